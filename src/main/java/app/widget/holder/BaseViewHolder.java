@@ -1,0 +1,254 @@
+package app.widget.holder;
+
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
+
+import butterknife.ButterKnife;
+
+import java.util.HashSet;
+
+/**
+ * Holder that keeps its bound item and sends every ViewHelper call on to a ViewHelperImpl built on
+ * the same item view.
+ */
+public class BaseViewHolder<T> extends com.jude.easyrecyclerview.d.a_2<T> implements ViewHelper {
+
+    private ViewHelperImpl helper;
+    private T data;
+
+    protected BaseViewHolder(ViewGroup parent) {
+        super(parent);
+        // The helper has to exist before binding so the helper methods work as soon as
+        // construction ends.
+        helper = new ViewHelperImpl(p);
+        // Binding runs after super() so the item view p is already inflated.
+        ButterKnife.bind(this, p);
+    }
+
+    protected BaseViewHolder(ViewGroup parent, @LayoutRes int res) {
+        super(parent, res);
+        // Same order as the other constructor: helper first, then ButterKnife binding on p.
+        helper = new ViewHelperImpl(p);
+        ButterKnife.bind(this, p);
+    }
+
+    @Override
+    public ViewHelper setImageResource2(int viewId, @DrawableRes int imageResId) {
+        helper.setImageResource2(viewId, imageResId);
+        // Returns the holder rather than the helper so chained calls stay on this object.
+        return this;
+    }
+
+    @Override
+    public ViewHelper setRating2(int viewId, float rating) {
+        helper.setRating2(viewId, rating);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setBackgroundColor2(int viewId, @ColorInt int color) {
+        helper.setBackgroundColor2(viewId, color);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setAlpha2(int viewId, float value) {
+        helper.setAlpha2(viewId, value);
+        return this;
+    }
+
+    @Override
+    public void D0(T data) {
+        this.data = data;
+    }
+
+    @Override
+    public HashSet<Integer> getClickIds() {
+        return helper.getClickIds();
+    }
+
+    /**
+     * Null until D0 has been called with an item.
+     */
+    public T getData() {
+        return data;
+    }
+
+    @Override
+    public ViewHelper setEnabled2(int viewId, boolean enabled) {
+        // Unlike the other setters this returns the helper, so a chain after it leaves the holder.
+        return helper.setEnabled2(viewId, enabled);
+    }
+
+    @Override
+    public ViewHelper setChecked2(int viewId, boolean checked) {
+        helper.setChecked2(viewId, checked);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setImageBitmap2(int viewId, Bitmap bitmap) {
+        helper.setImageBitmap2(viewId, bitmap);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+        helper.setOnTouchListener2(viewId, listener);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setBackgroundResource2(int viewId, @DrawableRes int backgroundRes) {
+        helper.setBackgroundResource2(viewId, backgroundRes);
+        return this;
+    }
+
+    @Override
+    public ViewHelper addChildClickId(int viewId) {
+        helper.addChildClickId(viewId);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setTextResource(int viewId, @StringRes int strId) {
+        helper.setTextResource(viewId, strId);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setTypefaceForViews(Typeface typeface, int... viewIds) {
+        helper.setTypefaceForViews(typeface, viewIds);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setVisible(int viewId, boolean visible) {
+        helper.setVisible(viewId, visible);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setMax2(int viewId, int max) {
+        helper.setMax2(viewId, max);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setTagWithKey(int viewId, int key, Object tag) {
+        helper.setTagWithKey(viewId, key, tag);
+        return this;
+    }
+
+    @Override
+    public ViewHelper addLinks(int viewId) {
+        helper.addLinks(viewId);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setProgress2(int viewId, int progress) {
+        helper.setProgress2(viewId, progress);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setTextColorRes(int viewId, @ColorRes int textColor) {
+        helper.setTextColorRes(viewId, textColor);
+        return this;
+    }
+
+    @Override
+    public ViewHelper addClickId(int viewId) {
+        helper.addClickId(viewId);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setBackgroundColorRes(int viewId, @ColorRes int color) {
+        helper.setBackgroundColorRes(viewId, color);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setTypeface(int viewId, Typeface typeface) {
+        helper.setTypeface(viewId, typeface);
+        return this;
+    }
+
+    @Override
+    public HashSet<Integer> getChildClickIds() {
+        return helper.getChildClickIds();
+    }
+
+    @Override
+    public ViewHelper setTag2(int viewId, Object tag) {
+        helper.setTag2(viewId, tag);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setText2(int viewId, CharSequence value) {
+        helper.setText2(viewId, value);
+        return this;
+    }
+
+    @Override
+    public <TV extends View> TV findView(int viewId) {
+        // Goes through the helper's cache, so repeated lookups of one id do not search the tree
+        // again.
+        return helper.findView(viewId);
+    }
+
+    @Override
+    public ViewHelper setTextColor2(int viewId, @ColorInt int textColor) {
+        helper.setTextColor2(viewId, textColor);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+        helper.setOnLongClickListener2(viewId, listener);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setProgressAndMax(int viewId, int progress, int max) {
+        helper.setProgressAndMax(viewId, progress, max);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setOnClickListener2(int viewId, View.OnClickListener listener) {
+        helper.setOnClickListener2(viewId, listener);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setImageDrawable2(int viewId, Drawable drawable) {
+        helper.setImageDrawable2(viewId, drawable);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setRatingAndMax(int viewId, float rating, int max) {
+        helper.setRatingAndMax(viewId, rating, max);
+        return this;
+    }
+
+    @Override
+    public ViewHelper setOnCheckedChangeListener2(int viewId, CompoundButton.OnCheckedChangeListener listener) {
+        helper.setOnCheckedChangeListener2(viewId, listener);
+        return this;
+    }
+}

@@ -1,0 +1,81 @@
+package com.talnolio.mobile.android.ui.material;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnolio.mobile.android.R;
+import com.talnodor.martian.ui.recycler.XRecycleview;
+import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
+
+public class MaterialInfoActivity_ViewBinding implements Unbinder {
+  private MaterialInfoActivity target;
+
+  @UiThread
+  public MaterialInfoActivity_ViewBinding(MaterialInfoActivity target) {
+    // Without an explicit root, it searches the activity's whole decor view, so this must run
+    // after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MaterialInfoActivity_ViewBinding(MaterialInfoActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view is not the given type. The
+    // quoted field name appears in that message.
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+    target.layout_add = Utils.findRequiredViewAsType(source, R.id.layout_add, "field 'layout_add'", LinearLayout.class);
+    target.tv_person = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tv_person'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tv_date1'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_person1 = Utils.findRequiredViewAsType(source, R.id.tv_person1, "field 'tv_person1'", TextView.class);
+    target.tv_agree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tv_agree'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
+    target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.layout_scroll, "field 'scrollView'", NestedScrollView.class);
+    target.tv_total_price = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tv_total_price'", TextView.class);
+    target.tv_total_price_new = Utils.findRequiredViewAsType(source, R.id.tv_total_price_new, "field 'tv_total_price_new'", TextView.class);
+    target.tv_msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+    target.tv_file = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tv_file'", TextView.class);
+  }
+
+  /**
+   * Can run only once: the target is cleared first, so a second call throws IllegalStateException.
+   * Nulling the fields drops the activity's references to its views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MaterialInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navigationbar = null;
+    target.layout_add = null;
+    target.tv_person = null;
+    target.tv_date = null;
+    target.tv_date1 = null;
+    target.tv_num = null;
+    target.tv_person1 = null;
+    target.tv_agree = null;
+    target.recyclerview = null;
+    target.layout_bottom = null;
+    target.layout_empty = null;
+    target.scrollView = null;
+    target.tv_total_price = null;
+    target.tv_total_price_new = null;
+    target.tv_msg = null;
+    target.tv_file = null;
+  }
+}

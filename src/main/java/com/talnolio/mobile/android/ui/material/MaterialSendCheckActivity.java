@@ -1,0 +1,276 @@
+package com.talnolio.mobile.android.ui.material;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import core.module.base.http.HttpCallback;
+
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.base.BaseActivity;
+import com.talnolio.mobile.android.bean.MaterialSendBean;
+import com.talnolio.mobile.android.bean.UpLoadBean;
+import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.upload.UploadRequests;
+import com.talnolio.mobile.android.utils.ApkDownloader;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.XRecycleview;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
+import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
+import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
+import com.talnodor.martian.utils.FileUtils;
+import com.talnodor.martian.utils.ToastUtils;
+import com.talnodor.martian.utils.rxjava.Bean.Basebean;
+import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import com.talnodor.martian.utils.event.EventPoster;
+
+import java.util.ArrayList;
+
+@NavigationBarConfig(
+        titleText = "",
+        backgroundColor = R.color.white,
+        leftSrc = R.mipmap.image_back_row,
+        titleColor = R.color.black
+)
+public class MaterialSendCheckActivity extends BaseActivity {
+
+    @BindView(R.id.navigationBar)
+    NavigationBar navigationbar;
+    @BindView(R.id.layout_add)
+    LinearLayout layout_add;
+    @BindView(R.id.tv_person)
+    TextView tv_person;
+    @BindView(R.id.tv_date)
+    TextView tv_date;
+    @BindView(R.id.tv_date1)
+    TextView tv_date1;
+    @BindView(R.id.tv_num)
+    TextView tv_num;
+    @BindView(R.id.tv_person1)
+    TextView tv_person1;
+    @BindView(R.id.tv_refuse)
+    TextView tv_refuse;
+    @BindView(R.id.tv_agree)
+    TextView tv_agree;
+    @BindView(R.id.xrecycleview)
+    XRecycleview recyclerview;
+    @BindView(R.id.layout_bottom)
+    LinearLayout layout_bottom;
+
+    @BindView(R.id.layout_scroll)
+    NestedScrollView scrollView;
+
+    private MaterialSendAdapter adapter;
+    MaterialAddView sendRequest;
+
+    private int sendType = 3;
+    private int fromType = 1;
+
+    @BindView(R.id.tv_remark)
+    TextView tv_remark;
+
+    @BindView(R.id.tv_file)
+    TextView tv_file;
+    @BindView(R.id.image_phone)
+    ImageView image_phone;
+    private String fileUrl;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void bindEvents() {
+        RxClickUtils.bindClick(this::submitApproval,tv_agree);
+
+        //拒绝
+
+        RxClickUtils.bindClick(this::submitRejection,tv_refuse);
+
+    }
+
+    private void startLoading(){
+        showLoading();
+    }
+
+    //审批通过
+    private void submitApproval(Object obj) throws Exception {
+        //审批通过
+        showLoading();
+        ProjectApi.approveMaterial(
+                getIntent().getStringExtra("typeId"),
+                "",
+                sendType+"",
+                sendRequest.getContent(),
+                        fileUrl,
+                new HttpCallback<HttpResult>() {
+                    @Override
+                    public void onNext(HttpResult httpResult) {
+                        dialogDismiss();
+                        Basebean basebean = new Basebean();
+                        basebean.setCode(100);
+
+                        EventPoster.post(basebean);
+                        finishPage();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        dialogDismiss();
+                    }
+                }
+        );
+    }
+
+
+    private void submitRejection(Object obj) throws Exception {
+        if (TextUtils.isEmpty(sendRequest.getContent())) {
+            ToastUtils.show("审批意见不能为空");
+            return;
+        }
+        showLoading();
+        ProjectApi.approveMaterial(
+                getIntent().getStringExtra("typeId"),
+                "",
+                sendType+"",
+                sendRequest.getContent(),
+                fileUrl,
+                new HttpCallback<HttpResult>() {
+                    @Override
+                    public void onNext(HttpResult httpResult) {
+                        dialogDismiss();
+
+                       Basebean basebean = new Basebean();
+                       basebean.setCode(100);
+
+                       EventPoster.post(basebean);
+                       finishPage();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                      dialogDismiss();
+                    }
+                }
+        );
+    }
+
+    private void processImage(String imageUrl) {
+        ApkDownloader.download(
+                MaterialSendCheckActivity.this,
+                imageUrl, new ApkDownloader.DownloadCallback() {
+                    @Override
+                    public void onDismiss() {
+                        dialogDismiss();
+                    }
+
+                    @Override
+                    public void onComplete(String result) {
+                        navigationbar.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialogDismiss();
+                            }
+                        }, 1000);
+                    }
+
+                    @Override
+                    public void onProgress() {
+                        showLoading();
+                    }
+                });
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_material_send_check);
+        NavigationBarUtils.init(this, navigationbar);
+
+        StatusBarUtils.setStatusBarMode(this, true);
+
+
+        fromType = getIntent().getIntExtra("from", 1);
+
+        adapter = new MaterialSendAdapter(this, fromType, new RecyclerItemDelegate<MaterialSendBean>() {
+            @Override
+            public int getLayoutId(int viewType) {
+                return R.layout.item_material_send_parent;
+            }
+
+            @Override
+            public int getItemViewType(MaterialSendBean item, int position) {
+                return 65281;
+            }
+
+            @Override
+            public int getCount() {
+                return 0;
+            }
+        });
+
+        recyclerview.setReFreshEnabled(false);
+        recyclerview.setLoadMoreEnabled(false);
+        recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerview.setAdapter(adapter);
+
+        startLoading();
+        }//initViews(Bundle savedInstanceState)
+
+
+
+    private void uploadImage(String imageUrl){
+        showLoading();
+
+        UploadRequests.uploadFile(imageUrl, new HttpCallback<UpLoadBean>() {
+            @Override
+            public void onNext(UpLoadBean upLoadBean) {
+                dialogDismiss();
+
+                fileUrl = upLoadBean.getFileURL();
+                sendRequest.setImage_content(upLoadBean.getFileURL());
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                dialogDismiss();
+            }
+        });
+    }
+
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 图片选中
+        if (resultCode == 1004) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+
+                String pathPhoto = FileUtils.getFilePath(
+                        getBaseContext(), images.get(0).uri, ".jpg");
+
+                uploadImage(pathPhoto);
+
+            } else {
+                ToastUtils.show("");
+            }
+        }
+    }
+
+}//class MaterialSendCheckActivity

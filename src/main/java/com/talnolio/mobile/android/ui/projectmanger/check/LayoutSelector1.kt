@@ -1,0 +1,8 @@
+package com.talnolio.mobile.android.ui.projectmanger.check
+
+/**
+ * Returns the same layout for every model and position.
+ */
+class LayoutSelector1(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(model: Any, position: Int) = layout
+}

@@ -1,0 +1,50 @@
+package com.talnolio.mobile.android.ui.projectmanger.check
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.talnolio.mobile.android.R
+import com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean
+import com.talnolio.mobile.android.bean.MaterialPersonBean
+import com.talnolio.mobile.android.databinding.AdapterHosetypeProcessName2Binding
+import com.talnolio.mobile.android.databinding.ItemHoustTypeApplyProgressCommentBinding
+import com.talnolio.mobile.android.databinding.ItemMaterialApplyDetailProgressBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * 审批进度列表 [BindingAdapter.onBind]：按 item 类型绑定标题行、进度行和备注行。
+ */
+class ProgressItemBinder(
+    private val progressLineCountRef: Ref.IntRef,
+    private val activity: HoseTypeApproveActivity,
+    private val mProgressFlag: Int,
+) : (BindingAdapter.BindingViewHolder) -> Unit {
+
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+            // Only these three layouts are bound here; any other view type is left as inflated.
+            when (holder.itemViewType) {
+                R.layout.adapter_hosetype_process_name2 -> {
+                    val headBean = holder.getModel<HoseTypeApproveDetailsHeadBean>()
+                    val viewBinding = holder.getBinding<AdapterHosetypeProcessName2Binding>()
+                    viewBinding.headData = headBean
+                }
+                R.layout.item_material_apply_detail_progress -> {
+                    val viewBinding = holder.getBinding<ItemMaterialApplyDetailProgressBinding>()
+                    val flag = progressLineCountRef.element
+                    // The progress index is the model position minus the count stored in the ref,
+                    // minus one more row. For example, with a count of 2 and model position 5, the
+                    // index is 5 - 2 - 1 = 2.
+                    val position = holder.modelPosition - flag - 1
+                    // 仅在状态为 "2" 且当前进度行与该行一致时显示催办
+                    viewBinding.tvRush.visibility =
+                        if (activity.approveState == "2" && mProgressFlag >= 0 && mProgressFlag == position) View.VISIBLE else View.GONE
+                }
+                R.layout.item_houst_type_apply_progress_comment -> {
+                    val model = holder.getModel<MaterialPersonBean>()
+                    val viewBinding = holder.getBinding<ItemHoustTypeApplyProgressCommentBinding>()
+                    // Attachments are taken from managerUrl of the same bean type that the comment
+                    // layout is chosen for.
+                    activity.showAttachments(viewBinding.rcvAttachments, model.managerUrl)
+                }
+            }
+    }
+}

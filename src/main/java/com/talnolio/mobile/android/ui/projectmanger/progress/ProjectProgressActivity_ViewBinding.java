@@ -1,0 +1,66 @@
+package com.talnolio.mobile.android.ui.projectmanger.progress;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnolio.mobile.android.R;
+import com.talnodor.martian.ui.recycler.XRecycleview;
+import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
+
+public class ProjectProgressActivity_ViewBinding implements Unbinder {
+  private ProjectProgressActivity target;
+
+  @UiThread
+  public ProjectProgressActivity_ViewBinding(ProjectProgressActivity target) {
+    // Without an explicit root, the search covers the activity's whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProjectProgressActivity_ViewBinding(ProjectProgressActivity target, View source) {
+    this.target = target;
+
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    target.llSearchParent = Utils.findRequiredViewAsType(source, R.id.ll_search_parent, "field 'llSearchParent'", LinearLayout.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
+    target.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+    target.tvBuild = Utils.findRequiredViewAsType(source, R.id.tv_build, "field 'tvBuild'", TextView.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    target.layoutKey = Utils.findRequiredViewAsType(source, R.id.layout_key, "field 'layoutKey'", LinearLayout.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
+    target.xrecycleview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'xrecycleview'", XRecycleview.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProjectProgressActivity target = this.target;
+    // Unbinding is allowed once, and a second call throws. All eleven fields are nulled together,
+    // so no field may be used after unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.navigationbar = null;
+    target.imageBack = null;
+    target.search = null;
+    target.llSearchParent = null;
+    target.layoutSearch = null;
+    target.tvProject = null;
+    target.tvBuild = null;
+    target.tvFloor = null;
+    target.layoutKey = null;
+    target.layoutEmpty = null;
+    target.xrecycleview = null;
+  }
+}

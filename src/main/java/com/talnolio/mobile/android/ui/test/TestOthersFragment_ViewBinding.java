@@ -1,0 +1,42 @@
+package com.talnolio.mobile.android.ui.test;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnolio.mobile.android.R;
+import com.talnodor.martian.ui.recycler.XRecycleview;
+
+/**
+ * Binds the list and the empty-state view from the fragment's root view. A missing id or a view of
+ * the wrong type throws at bind time.
+ */
+public class TestOthersFragment_ViewBinding implements Unbinder {
+    private TestOthersFragment target;
+
+    @UiThread
+    public TestOthersFragment_ViewBinding(TestOthersFragment target, View source) {
+        this.target = target;
+
+        target.xrecycleview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'xrecycleview'", XRecycleview.class);
+        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TestOthersFragment target = this.target;
+        // A second unbind throws. The fields are nulled so the fragment keeps no views after
+        // unbinding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.xrecycleview = null;
+        target.layoutEmpty = null;
+    }
+}

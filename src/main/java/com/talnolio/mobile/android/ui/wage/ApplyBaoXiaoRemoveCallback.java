@@ -1,0 +1,25 @@
+package com.talnolio.mobile.android.ui.wage;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Despite its name, this forwards the list and position to onTypeSelected.
+ */
+public final class ApplyBaoXiaoRemoveCallback implements Function1 {
+   public final ApplyBaoXiaoActivity owner;
+   public final List items;
+
+   public ApplyBaoXiaoRemoveCallback(ApplyBaoXiaoActivity owner, List items) {
+      this.owner = owner;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object position) {
+      // Always returns null; only the call on owner matters.
+      this.owner.onTypeSelected(this.items, (Integer)position);
+      return null;
+   }
+}

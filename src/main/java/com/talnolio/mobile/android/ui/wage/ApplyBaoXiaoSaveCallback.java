@@ -1,0 +1,25 @@
+package com.talnolio.mobile.android.ui.wage;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Despite its name, this forwards the list and position to onXiSelected.
+ */
+public final class ApplyBaoXiaoSaveCallback implements Function1 {
+   public final ApplyBaoXiaoActivity owner;
+   public final List items;
+
+   public ApplyBaoXiaoSaveCallback(ApplyBaoXiaoActivity owner, List items) {
+      this.owner = owner;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object position) {
+      // Always returns null; only the call on owner matters.
+      this.owner.onXiSelected(this.items, (Integer)position);
+      return null;
+   }
+}

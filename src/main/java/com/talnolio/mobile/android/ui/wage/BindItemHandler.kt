@@ -1,0 +1,89 @@
+package com.talnolio.mobile.android.ui.wage
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.talnolio.mobile.android.R
+import com.talnolio.mobile.android.bean.HourlyWageDetailBean.ProjectApproveRecordListBean
+import com.talnolio.mobile.android.databinding.ItemWageApplyDetailProgressBinding
+import com.talnolio.mobile.android.databinding.ItemWageApplyProgressCommentBinding
+
+/**
+ * Binds both approval-record layouts. Position names the single row whose tvRush is shown, so a
+ * negative value hides it on every row.
+ */
+class BindItemHandler(
+    private val activity: HourlyWorkerWageApproveDetailActivity,
+    private val position: Int,
+) : Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
+        if (
+            onBind.itemViewType
+            == R.layout.item_wage_apply_detail_progress
+        ) {
+            val binding: ItemWageApplyDetailProgressBinding
+            // Create the view binding through its static bind method on first use
+            if (onBind.viewBinding == null) {
+                binding =
+                    (
+                        ItemWageApplyDetailProgressBinding::class.java.getMethod(
+                            "G1",
+                            View::class.java,
+                        ).invoke(
+                            null,
+                            onBind.itemView,
+                        )
+                            as ItemWageApplyDetailProgressBinding
+                    )
+                // Caching the binding on the holder means the reflective G1 lookup runs only once
+                // per view.
+                onBind.viewBinding = binding
+            } else {
+                binding = (onBind.viewBinding as ItemWageApplyDetailProgressBinding)
+            }
+            // Visibility is set on every bind, so a recycled row never keeps a stale VISIBLE. The
+            // view is shown only when id is "2" and this row's model position equals position.
+            binding.tvRush.visibility =
+                if (
+                    activity.id == "2" &&
+                    position >= 0 &&
+                    position == onBind.modelPosition
+                ) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+        } else if (
+            onBind.itemViewType
+            == R.layout.item_wage_apply_progress_comment
+        ) {
+            // Only the comment layout reads the model. The progress layout binds from position
+            // alone.
+            val model = onBind.getModel<ProjectApproveRecordListBean>()
+            val binding: ItemWageApplyProgressCommentBinding
+            if (onBind.viewBinding == null) {
+                binding =
+                    (
+                        ItemWageApplyProgressCommentBinding::class.java.getMethod(
+                            "G1",
+                            View::class.java,
+                        ).invoke(
+                            null,
+                            onBind.itemView,
+                        )
+                            as ItemWageApplyProgressCommentBinding
+                    )
+                onBind.viewBinding = binding
+            } else {
+                binding =
+                    (
+                        onBind.viewBinding
+                            as ItemWageApplyProgressCommentBinding
+                    )
+            }
+            val rcv = binding.rcvAttachments
+            // This runs on every bind, not only when the binding is created, so the attachments
+            // follow the current model.
+            activity.setAttachmentData(rcv, model.managerUrl)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.talnolio.mobile.android.ui.wage
+
+import com.drake.brv.BindingAdapter
+import com.talnolio.mobile.android.R
+import com.talnolio.mobile.android.bean.ApproveProgressBean
+import com.talnolio.mobile.android.databinding.ItemSupplierPaymentApplyDetailCommentBinding
+
+class CommentItemBinder(
+    private val activity: SupplierPaymentDetailActivity
+) {
+    fun bindCommentAttachments(onBind: BindingAdapter.BindingViewHolder) {
+        // Other view types share this callback, so the cast and model lookup must stay inside this
+        // check.
+        if (onBind.itemViewType == R.layout.item_supplier_payment_apply_detail_comment) {
+            val addType = onBind.getModel<ApproveProgressBean>()
+            // Bind the item view once and cache the binding on the holder
+            val binding = (onBind.viewBinding as ItemSupplierPaymentApplyDetailCommentBinding?)
+                ?: ItemSupplierPaymentApplyDetailCommentBinding.G1(onBind.itemView).also { onBind.viewBinding = it }
+            SupplierPaymentDetailActivity.setupCommentAttachments(
+                activity,
+                binding.rcvAttachments,
+                addType.url
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talnolio.mobile.android.ui.wage
+
+import com.drake.brv.BindingAdapter
+import com.talnolio.mobile.android.bean.AttachmentsBean
+
+/**
+ * 图片点击监听器
+ */
+class PictureClickHandler(private val activity: ApplyJieKuanDetailActivity) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+    /**
+     * Same path as attachment taps: the holder's model goes to openAttachment.
+     */
+    override fun invoke(onClick: BindingAdapter.BindingViewHolder, _position: Int) {
+        val model = onClick.getModel<AttachmentsBean>()
+        ApplyJieKuanDetailActivity.openAttachment(activity, model)
+    }
+}

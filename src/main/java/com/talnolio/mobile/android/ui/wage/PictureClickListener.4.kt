@@ -1,0 +1,24 @@
+package com.talnolio.mobile.android.ui.wage
+
+import com.drake.brv.BindingAdapter
+import com.talnolio.mobile.android.bean.AttachmentsBean
+
+/**
+ * Listener for picture item clicks
+ */
+class PictureClickListener(private val activity: ApplyShuiWuDetailActivity) :
+    (BindingAdapter.BindingViewHolder, Int) -> Unit {
+    /**
+     * Picture rows open through the same path as attachment rows, so both behave identically.
+     */
+    fun onClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val bean = holder.getModel<AttachmentsBean>()
+        ApplyShuiWuDetailActivity.openAttachment(activity, bean)
+    }
+
+    /**
+     * Delegates to onClick so an instance can be passed wherever the adapter expects a click
+     * function.
+     */
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) = onClick(holder, position)
+}

@@ -1,0 +1,11 @@
+package com.talnolio.mobile.android.ui.wage
+
+class ProgressAddType1(private val layout: Int) : (Any, Int) -> Int {
+    /**
+     * Returns the same layout for every item, whatever the holder or position.
+     */
+    override fun invoke(holder: Any, position: Int): Int {
+        return layout
+    }
+
+}
