@@ -162,7 +162,7 @@ public class ViewHelperImpl implements ViewHelper {
             TextView view = findView(viewId);
             view.setText(strId);
         } catch (Exception e) {
-            ToastUtils.showError("不能用int作为,string");
+            ToastUtils.show("不能用int作为,string");
         }
         return this;
     }

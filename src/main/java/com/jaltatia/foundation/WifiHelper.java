@@ -812,7 +812,7 @@ public class WifiHelper {
                 LogUtils.warn(TAG, "Password is empty!");
                 return null;
             }
-            LogUtils.info(TAG, "----WEP CONFIG");
+            LogUtils.debug(TAG, "----WEP CONFIG");
             wepConfig.hiddenSSID = true;
             wepConfig.wepKeys[0] = wifi.getPassword();
             wepConfig.allowedKeyManagement.set(KEY_MGMT_NONE);
@@ -1122,7 +1122,7 @@ public class WifiHelper {
         ConnectivityManager connManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         State wifiState = networkInfo.getState();
-        LogUtils.info(TAG, "wifiState=" + wifiState);
+        LogUtils.debug(TAG, "wifiState=" + wifiState);
         return wifiState == State.CONNECTED;
     }
 

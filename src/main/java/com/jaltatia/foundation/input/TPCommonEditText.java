@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.jaltatia.foundation.Logger;
 
@@ -175,24 +175,24 @@ public class TPCommonEditText extends TPAbstractCommonEditText implements View.O
         return validator != null ? validator.validate(this, this.getText().toString()): null;
     }
 
-    public void setInterceptRules(@ah InterceptRule interceptRule) {
+    public void setInterceptRules(@NonNull InterceptRule interceptRule) {
         this.interceptRule = interceptRule;
     }
 
-    public void setValidator(@ah Validator validator) {
+    public void setValidator(@NonNull Validator validator) {
         this.validator = validator;
     }
 
-    public void setListeners(@ah ResultObserver resultObserver,@ah ValidationListener validationListener) {
+    public void setListeners(@NonNull ResultObserver resultObserver,@NonNull ValidationListener validationListener) {
         this.resultObserver = resultObserver;
         this.validationListener = validationListener;
     }
 
-    public void setFocusChanger(@ah FocusChangeListener focusChangeListener) {
+    public void setFocusChanger(@NonNull FocusChangeListener focusChangeListener) {
         this.focusChangeListener = focusChangeListener;
     }
 
-    public void setTextChanger(@ah TextChangeListener textChangeListener) {
+    public void setTextChanger(@NonNull TextChangeListener textChangeListener) {
         this.textChangeListener = textChangeListener;
     }
 

@@ -9,7 +9,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.n0;
+import androidx.annotation.RequiresApi;
 
 import com.jaltatia.applibs.util.TPByteArrayJNI;
 import com.jaltatia.foundation.f_2;
@@ -429,7 +429,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
         }
 
         @Override
-        @n0(api = 17)
+        @RequiresApi(api = 17)
         public void run() {
             try {
                 // Each pass handles the pending message under mGLLock. If handleMessages asks to

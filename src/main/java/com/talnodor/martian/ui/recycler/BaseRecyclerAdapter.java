@@ -12,7 +12,7 @@ import com.talnodor.martian.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.resources.R;
+import com.talnolio.mobile.android.R;
 
 /**
  * Adapter that binds either a list or one fixed item through the abstract convert. When a
@@ -225,9 +225,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
     public void onItemDismiss(int position) {
         // The position is treated as the list index plus one. For example, position 3 removes
         // index 2 and reports 2. A RemoveItemCallback must be set first.
-        LogUtils.log("xrecycle   onItemDissmiss==position=" + position + "--DateSize==" + data.size());
+        LogUtils.debug("xrecycle   onItemDissmiss==position=" + position + "--DateSize==" + data.size());
         data.remove(position - 1);
-        A(position);
+        notifyItemRemoved(position);
         removeItemCallback.removeItem(position - 1);
     }
 
@@ -271,7 +271,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
                 int itemType = multiTypeSupport.getType(data.get(position), position);
                 return itemType;
             } else {
-                LogUtils.log("TAG  ==" + position + "--mMultiTypeSupport.getItemType(t, position)==" + multiTypeSupport.getType(singleData, position));
+                LogUtils.debug("TAG  ==" + position + "--mMultiTypeSupport.getItemType(t, position)==" + multiTypeSupport.getType(singleData, position));
                 return multiTypeSupport.getType(singleData, position);
             }
         } else {

@@ -13,6 +13,10 @@ public abstract class CommonRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
         super(context, data, mLayoutId);
     }
 
+    public CommonRecyclerAdapter(Context context, RecyclerItemDelegate<T> multiTypeSupport) {
+        super(context, multiTypeSupport);
+    }
+
     public CommonRecyclerAdapter(Context context, T data, RecyclerItemDelegate<T> multiTypeSupport) {
         super(context, data, multiTypeSupport);
     }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnodor.martian.utils.glide.ImageLoader;
-import com.talnodor.martian.utils.glide.ImageRequestBuilder;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
-import app.config.resources.R;
+import com.talnolio.mobile.android.R;
 
 /**
  * 通用viewholder
@@ -35,14 +34,14 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
         // resId must name an ImageView inside this row.
         ImageView imageView = findView(resId);
-        ImageLoader.load(mContext, imageView, ImageRequestBuilder.fromUrl(url).setErrorResId(R.drawable.default_icon));
-        ImageLoader.loadUrl(mContext, url, R.drawable.default_icon, imageView);
+        GlideUtils.loadImage(mContext, url, R.drawable.default_icon, imageView);
+        GlideUtils.loadImage(mContext, url, R.drawable.default_icon, imageView);
         return this;
     }
 
-    public CommonViewHolder loadTransformedImage(Context mContext, int resId, String url, com.bumptech.glide.load.f_2 transformation) {
+    public CommonViewHolder loadTransformedImage(Context mContext, int resId, String url, com.bumptech.glide.load.Transformation transformation) {
         ImageView imageView = findView(resId);
-        ImageLoader.loadTransformed(mContext, imageView, ImageRequestBuilder.fromUrl(url), transformation);
+        GlideUtils.loadImage(mContext, url, transformation, imageView);
         return this;
     }
 

@@ -28,20 +28,20 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.p0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-            int totalSpanCount = layoutManager.D3();
+            int totalSpanCount = layoutManager.getSpanCount();
             // Position modulo the span count gives the column only while every item spans one
             // cell.
             applyGridOffsets(outRect, position, position % totalSpanCount, totalSpanCount);
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
-            int totalSpanCount = layoutManager.V2();
+            int totalSpanCount = layoutManager.getSpanCount();
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             // Staggered grids take the column from the layout params, since items do not fill
             // columns in position order.
-            int spanIndex = layoutParams.l();
+            int spanIndex = layoutParams.getSpanIndex();
             applyGridOffsets(outRect, position, spanIndex, totalSpanCount);
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             // Linear lists pad both sides by hSpacing. With includeEdge every item gets a bottom

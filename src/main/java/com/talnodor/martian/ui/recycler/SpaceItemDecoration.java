@@ -32,7 +32,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Views for which s0 gives 0 get no offset. Every other view gets the gap before or after
         // itself, chosen by orientation and isTopOrLeft.
-        if (parent.s0(view) != 0) {
+        if (parent.getChildLayoutPosition(view) != 0) {
             if (isVertical) {
                 if (isTopOrLeft)
                     outRect.top = space;

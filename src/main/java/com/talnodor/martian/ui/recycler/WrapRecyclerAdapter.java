@@ -81,9 +81,9 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void B(final RecyclerView recyclerView) {
-        super.B(recyclerView);
-        this.innerAdapter.B(recyclerView);
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.innerAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -167,7 +167,7 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     boolean isHeaderOrFooter =
                             isHeaderPosition(position) || isFooterPosition(position);
                     // Headers and footers use D3's value as their span. Every other item spans 1.
-                    return isHeaderOrFooter ? gridLayoutManager.D3() : 1;
+                    return isHeaderOrFooter ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

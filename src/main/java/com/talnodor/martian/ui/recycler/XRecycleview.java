@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.talnodor.martian.utils.LogUtil;
+import com.talnodor.martian.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,24 +154,24 @@ public class XRecycleview extends RecyclerView {
      * (the state setRefreshing puts it in), so a load and a refresh do not start together.
      */
     @Override
-    public void g1(int state) {//当RecycleView滑动状态改变时 监听 控制加载更多和刷新
-        super.g1(state);
-        LogUtil.e("recycle-------state==" + state + "--isloading=" + isLoading + "--loadenable==" + loadMoreEnabled);
+    public void onScrollStateChanged(int state) {//当RecycleView滑动状态改变时 监听 控制加载更多和刷新
+        super.onScrollStateChanged(state);
+        LogUtils.error("recycle-------state==" + state + "--isloading=" + isLoading + "--loadenable==" + loadMoreEnabled);
         if (state == RecyclerView.SCROLL_STATE_IDLE && refreshListener != null && !isLoading && loadMoreEnabled) {
             RecyclerView.LayoutManager layoutManager = getLayoutManager();
             //找到最后最后位置
             int lastVisibleItemPosition;
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).A2();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 // One slot per span; the furthest of them counts as the last visible position.
-                int[] into = new int[((StaggeredGridLayoutManager) layoutManager).V2()];
-                ((StaggeredGridLayoutManager) layoutManager).I2(into);
+                int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
                 lastVisibleItemPosition = getMaxValue(into);
             } else {
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).A2();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
-            if (layoutManager.Y() > 0 && lastVisibleItemPosition >= layoutManager.o0() - 1 && layoutManager.o0() > layoutManager.Y() && !noMoreData && headView.getStatus() < 2) {
+            if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !noMoreData && headView.getStatus() < 2) {
                 View footer = footViews.get(0);
                 // Set before the callback so later idle events do not fire onLoadMore again until
                 // finishLoadMore clears it.
@@ -181,7 +181,7 @@ public class XRecycleview extends RecyclerView {
                 } else {
                     footer.setVisibility(View.VISIBLE);
                 }
-                LogUtil.e("recycle---加载完成");
+                LogUtils.error("recycle---加载完成");
                 refreshListener.onLoadMore();
             }
         }
@@ -197,8 +197,8 @@ public class XRecycleview extends RecyclerView {
 
     // view 在X轴 和Y轴滑动时
     @Override
-    public void h1(int dx, int dy) {
-        super.h1(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
     }
 
     /**
@@ -236,8 +236,8 @@ public class XRecycleview extends RecyclerView {
      * fractions are truncated.
      */
     @Override
-    public boolean m0(int velocityX, int velocityY) {
-        return super.m0((int) (velocityX * flingSpeedX), (int) (velocityY * flingSpeedY));
+    public boolean fling(int velocityX, int velocityY) {
+        return super.fling((int) (velocityX * flingSpeedX), (int) (velocityY * flingSpeedY));
     }
 
     public void completeAllLoading() {
@@ -284,7 +284,7 @@ public class XRecycleview extends RecyclerView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = e.getRawY() - lastY;
-                LogUtil.log("xrecycle  移动的距离==" + deltaY);
+                LogUtils.debug("xrecycle  移动的距离==" + deltaY);
                 lastY = e.getRawY();
                 if (hasHeader() && refreshEnabled) {
                     this.headView.onMove((float) (deltaY / dragRatio));
@@ -355,14 +355,14 @@ public class XRecycleview extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         wrapAdapter = new XRecycleviewWrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
-        adapter.K(dataObserver);
-        dataObserver.a();
+        adapter.registerAdapterDataObserver(dataObserver);
+        dataObserver.onChanged();
     }
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         // Re-evaluates visibility at once for the new empty view.
-        dataObserver.a();
+        dataObserver.onChanged();
     }
 
     public void setFlingSpeedX(double speedX) {//设置X方向的加速度
@@ -387,7 +387,7 @@ public class XRecycleview extends RecyclerView {
      */
     public void setLoadMoreEnabled(boolean enabled) {
         this.loadMoreEnabled = enabled;
-        LogUtil.log("xrecycle  footsize==" + headViews.size());
+        LogUtils.debug("xrecycle  footsize==" + headViews.size());
 
         // Disabling empties footViews; enabling again does not bring a footer back until
         // addFootView is called.
@@ -420,7 +420,7 @@ public class XRecycleview extends RecyclerView {
      */
     public void setReFreshEnabled(boolean enabled) {
         this.refreshEnabled = enabled;
-        LogUtil.log("xrecycle  headsize==" + headViews.size());
+        LogUtils.debug("xrecycle  headsize==" + headViews.size());
         // The header stays in headViews so item positions do not shift; only its visibility
         // changes.
         if (!enabled && headViews.size() > 0) {
@@ -459,7 +459,7 @@ public class XRecycleview extends RecyclerView {
          * an empty inner adapter, 2 equals 2 and emptyView replaces the list.
          */
         @Override
-        public void a() {
+        public void onChanged() {
             RecyclerView.Adapter adapter = getAdapter();
             if (adapter != null && emptyView != null) {
                 int count = 0;
@@ -470,7 +470,7 @@ public class XRecycleview extends RecyclerView {
                 if (loadMoreEnabled) {
                     count++;
                 }
-                if (adapter.l() == count) {
+                if (adapter.getItemCount() == count) {
                     emptyView.setVisibility(View.VISIBLE);
                     XRecycleview.this.setVisibility(View.GONE);
                 } else {
@@ -479,32 +479,32 @@ public class XRecycleview extends RecyclerView {
                 }
             }
             if (wrapAdapter != null)
-                wrapAdapter.r();
+                wrapAdapter.notifyDataSetChanged();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            wrapAdapter.w(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount, Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
-            wrapAdapter.y(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
-        public void e(int fromPosition, int toPosition, int itemCount) {
-            wrapAdapter.v(fromPosition, toPosition);
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            wrapAdapter.notifyItemMoved(fromPosition, toPosition);
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            wrapAdapter.z(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -544,21 +544,21 @@ public class XRecycleview extends RecyclerView {
          * ask spanSizeProvider, which receives the view type from n(), not the position.
          */
         @Override
-        public void B(RecyclerView recyclerView) {
-            super.B(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
             if (XRecycleview.this.spanSizeProvider != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
                     final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int f(int position) {
+                        public int getSpanSize(int position) {
                             if (gridLayoutManager != null) {
-                                int fixedPosition = XRecycleviewWrapAdapter.this.n(position);
-                                int intendedSize = XRecycleview.this.spanSizeProvider.getSpanSize(fixedPosition);
+                                int fixedPosition = XRecycleviewWrapAdapter.this.getItemViewType(position);
+                                int intendedSize = XRecycleview.this.spanSizeProvider.getViewType(fixedPosition);
                                 return !XRecycleviewWrapAdapter.this.isHeadPosition(position) && !XRecycleviewWrapAdapter.this.isFooterAt(position) ? intendedSize : 2;
                             } else {
-                                return !XRecycleviewWrapAdapter.this.isHeadPosition(position) && !XRecycleviewWrapAdapter.this.isFooterAt(position) ? gridLayoutManager.D3() : 1;
+                                return !XRecycleviewWrapAdapter.this.isHeadPosition(position) && !XRecycleviewWrapAdapter.this.isFooterAt(position) ? gridLayoutManager.getSpanCount() : 1;
                             }
                         }
                     });
@@ -572,7 +572,7 @@ public class XRecycleview extends RecyclerView {
          * header count, and anything past the inner count (footers) is skipped.
          */
         @Override
-        public void C(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             //刷新关闭时，隐藏刷新View
             if (!XRecycleview.this.refreshEnabled && this.isFirstPosition(position)) {
                 // Collapses only when the item's layout params are LinearLayout.LayoutParams;
@@ -591,8 +591,8 @@ public class XRecycleview extends RecyclerView {
             }
             int adjPosition = position - getHeadCount();
             if (null != innerAdapter) {
-                if (adjPosition < innerAdapter.l()) {
-                    this.innerAdapter.C(holder, adjPosition);
+                if (adjPosition < innerAdapter.getItemCount()) {
+                    this.innerAdapter.onBindViewHolder(holder, adjPosition);
                 }
             }
         }
@@ -604,7 +604,7 @@ public class XRecycleview extends RecyclerView {
          * adapter.
          */
         @Override
-        public RecyclerView.ViewHolder E(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //判断viewType 为刷新时
             if (viewType == headerViewType) {
                 createdHeaders +=1;
@@ -623,18 +623,18 @@ public class XRecycleview extends RecyclerView {
                     return new StaticViewHolder(footViews.get(0));
                 }
             }
-            return this.innerAdapter.E(parent, viewType);
+            return this.innerAdapter.onCreateViewHolder(parent, viewType);
         }
 
         /**
          * Headers and footers span the full width in a staggered grid.
          */
         @Override
-        public void H(RecyclerView.ViewHolder holder) {
-            super.H(holder);
+        public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+            super.onViewAttachedToWindow(holder);
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (null != lp && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                if (this.isHeadPosition(holder.W()) || this.isFooterAt(holder.W())) {
+                if (this.isHeadPosition(holder.getLayoutPosition()) || this.isFooterAt(holder.getLayoutPosition())) {
                     StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
                     p.setFullSpan(true);
                 }
@@ -642,16 +642,16 @@ public class XRecycleview extends RecyclerView {
         }
 
         @Override
-        public void K(RecyclerView.AdapterDataObserver observer) {
+        public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
             if (innerAdapter != null) {
-                innerAdapter.K(observer);
+                innerAdapter.registerAdapterDataObserver(observer);
             }
         }
 
         @Override
-        public void N(RecyclerView.AdapterDataObserver observer) {
+        public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
             if (innerAdapter != null) {
-                this.innerAdapter.N(observer);
+                this.innerAdapter.unregisterAdapterDataObserver(observer);
             }
         }
 
@@ -674,7 +674,7 @@ public class XRecycleview extends RecyclerView {
          * With 2 headers, 10 items and 1 footer, the total is 13 and only position 12 is a footer.
          */
         public boolean isFooterAt(int position) {
-            return position < l() && position >= l() - footViews.size();
+            return position < getItemCount() && position >= getItemCount() - footViews.size();
         }
 
         public boolean isHeadPosition(int position) {
@@ -718,11 +718,11 @@ public class XRecycleview extends RecyclerView {
          * absent.
          */
         @Override
-        public int l() {
+        public int getItemCount() {
             int extra = 0;
             if (null != innerAdapter) {
                 extra = getHeadCount() + getFootCount();
-                return extra + innerAdapter.l();
+                return extra + innerAdapter.getItemCount();
             } else {
                 extra = getHeadCount() + getFootCount();
                 return extra;
@@ -733,11 +733,11 @@ public class XRecycleview extends RecyclerView {
          * Header, footer and out-of-range positions report -1.
          */
         @Override
-        public long m(int position) {
+        public long getItemId(int position) {
             if (innerAdapter != null && position >= getHeadCount()) {
                 int adjPosition = position - getHeadCount();
-                if (adjPosition < innerAdapter.l()) {
-                    return innerAdapter.m(adjPosition);
+                if (adjPosition < innerAdapter.getItemCount()) {
+                    return innerAdapter.getItemId(adjPosition);
                 }
             }
             return -1;
@@ -750,7 +750,7 @@ public class XRecycleview extends RecyclerView {
          * @return
          */
         @Override
-        public int n(int position) {
+        public int getItemViewType(int position) {
             // Position 0 is always headerViewType, even with refresh disabled; C then collapses
             // it.
             if (this.isFirstPosition(position)) { //position 为0
@@ -762,8 +762,8 @@ public class XRecycleview extends RecyclerView {
             } else {
                 int adjPosition = position - getHeadCount();
                 if (null != innerAdapter) {
-                    if (adjPosition < innerAdapter.l()) {
-                        return this.innerAdapter.n(adjPosition);
+                    if (adjPosition < innerAdapter.getItemCount()) {
+                        return this.innerAdapter.getItemViewType(adjPosition);
                     }
                 }
                 // Positions with no inner adapter, or past its count, get the neutral type 0.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.martian.app.R;
+import com.talnolio.mobile.android.R;
 
 /**
  * Built-in load-more footer: a progress image and a status text, switched by setState.

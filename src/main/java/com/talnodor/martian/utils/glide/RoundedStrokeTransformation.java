@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import androidx.annotation.n;
+import androidx.annotation.ColorRes;
 
 import java.math.BigDecimal;
 
@@ -17,14 +17,14 @@ import java.math.BigDecimal;
  * Rounds image corners. Radius and stroke width are given on a 750-wide design scale and converted
  * to the real screen width.
  */
-public class RoundedStrokeTransformation extends com.bumptech.glide.load.resource.bitmap.e_2 {
+public class RoundedStrokeTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     //全局变量为了方便getId
 
     private float radius = 0f;
     private float strokeWidth;
     private int strokeColor;
 
-    public RoundedStrokeTransformation(Context context , float radius, @n int strokeColor, float strokeWith) {
+    public RoundedStrokeTransformation(Context context , float radius, @ColorRes int strokeColor, float strokeWith) {
         super(context);
         // strokeColor is a color resource id, resolved here to a color value.
         this.strokeColor = context.getResources().getColor(strokeColor);
@@ -67,14 +67,14 @@ public class RoundedStrokeTransformation extends com.bumptech.glide.load.resourc
     /**
      * 关键代码 圆角图片显示。
      */
-    private Bitmap roundBitmap(com.bumptech.glide.load.engine.m.c_2 pool, Bitmap toTransform) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         // Null input yields null.
         if (toTransform == null) {
             return null;
         }
 
         Bitmap source = toTransform;
-        Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // A null from the pool falls back to a new bitmap of the source size. ARGB_8888 keeps
         // alpha for the cut corners.
         if (result == null) {
@@ -99,7 +99,7 @@ public class RoundedStrokeTransformation extends com.bumptech.glide.load.resourc
     }
 
     @Override
-    protected Bitmap b(com.bumptech.glide.load.engine.m.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Output keeps the source size; outWidth and outHeight are not used.
         return roundBitmap(pool, toTransform);
     }

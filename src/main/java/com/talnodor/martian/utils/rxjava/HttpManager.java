@@ -17,7 +17,7 @@ import core.module.net.http.HttpCallback;
 import core.module.net.http.HttpData;
 import core.module.net.log.ResponseLogger;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.security.KeyManagementException;
@@ -34,11 +34,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.c0;
-import okhttp3.f0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 //"""类说明：
 // 1 用于管理接口请求，分发线程
@@ -61,7 +61,7 @@ public class HttpManager {
         static final HttpManager instance = new HttpManager();
     }
 
-    private f0 createClient(HttpConfig config) {
+    private OkHttpClient createClient(HttpConfig config) {
         // 获取系统默认的证书信任管理器
         X509TrustManager newTrustManager = null;
         try {
@@ -99,54 +99,54 @@ public class HttpManager {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
 
         });
-        httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
-        f0.b_2 builder = new f0.b_2();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 设置全局的超时时间
         int connectTimeout = config.getConnectTimeout();
         // Zero or negative values are skipped, so the builder keeps its own setting.
         if (connectTimeout > 0) {
-            builder.i(connectTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         }
         int readTimeout = config.getReadTimeout();
         if (readTimeout > 0) {
-            builder.C(readTimeout, TimeUnit.SECONDS);
+            builder.readTimeout(readTimeout, TimeUnit.SECONDS);
         }
         int writeTimeout = config.getWriteTimeout();
         if (writeTimeout > 0) {
-            builder.I(writeTimeout, TimeUnit.SECONDS);
+            builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
         }
         //设置https，使用系统默认的证书验证
         if (newTrustManager != null) {
             // Set only when a trust manager was found; otherwise the builder keeps its defaults.
-            builder.H(sslSocketFactory, newTrustManager);
+            builder.sslSocketFactory(sslSocketFactory, newTrustManager);
         }
 
         // 只有在DEBUG模式下添加日志拦截器
         if (LogUtils.isDebug) {
             // Added before the config interceptors, so it sits first in the chain.
-            builder.a(httpLoggingInterceptor);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
         // 有新拦截器加入就在这里添加，公共参数统一添加
-        ArrayList<c0> interceptors = config.getInterceptors();
+        ArrayList<Interceptor> interceptors = config.getInterceptors();
         // A null or empty list adds nothing. Otherwise interceptors are added in list order.
         if (interceptors != null && interceptors.size() > 0) {
-            for (c0 interceptor : interceptors) {
-                builder.a(interceptor);
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
         }
-        f0 client = builder.d();
+        OkHttpClient client = builder.build();
         return client;
     }
 
     // 私有变量
-    private t retrofit;
+    private Retrofit retrofit;
 
     /**
      * Always returns the same instance; init must be called on it before use.
      */
     public static final HttpManager getInstance() {
         HttpManager httpManager = SingletonHolder.instance;
-        LogUtils.log("httpmanager_instance==" + httpManager);
+        LogUtils.debug("httpmanager_instance==" + httpManager);
         return httpManager;
     }
 
@@ -193,7 +193,7 @@ public class HttpManager {
     private HttpData checkResponse(HttpData httpData) throws Exception {
         // httpData must be non-null here. The data field is not checked, and the whole object is
         // returned.
-        LogUtils.print("http_no_json==" + httpData.toString());
+        LogUtils.debug("http_no_json==" + httpData.toString());
         ResponseLogger.log(httpData.toString());
         int errorCode = httpData.getCode();
         if (errorCode == 0) {
@@ -222,7 +222,7 @@ public class HttpManager {
         if (httpData == null) {
             throw new IllegalStateException("数据为空~");
         }
-        LogUtils.print("http_json==" + httpData.toString());
+        LogUtils.debug("http_json==" + httpData.toString());
         ResponseLogger.log(httpData.toString());
         // 1、判断业务的code是否验证成功
         int errorCode = httpData.getCode();
@@ -257,12 +257,12 @@ public class HttpManager {
 
     // -------------------------------------------------------------------------------------------先判断code 再转json
     // 请求方法
-    public HttpSubscriber<String> subscribeString(w<HttpResult<String>> observable, File file, HttpSubscriber<String> subscriber) {
+    public HttpSubscriber<String> subscribeString(Observable<HttpResult<String>> observable, File file, HttpSubscriber<String> subscriber) {
         // Only the data field is passed on; no code check happens on this path.
-        observable.c3(result -> result.getData()).i5(io.reactivex.t0.a_2.c())//映射-->io线程
-                .E6(io.reactivex.t0.a_2.c())//取消-->io线程
-                .A3(io.reactivex.l0.e.a_2.b())//回到主线程
-                .b(subscriber);
+        observable.map(result -> result.getData()).subscribeOn(io.reactivex.schedulers.Schedulers.io())//映射-->io线程
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())//取消-->io线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//回到主线程
+                .subscribe(subscriber);
         return subscriber;
     }
 
@@ -275,82 +275,82 @@ public class HttpManager {
         // 1、设置错误码的判断者
         this.codeVerifier = codeVerify;
 
-        LogUtils.log("http_simplehttpManager创建");
+        LogUtils.debug("http_simplehttpManager创建");
         // The cast throws if the config holds a converter factory of another type.
         GsonConverter converter = (GsonConverter) config.getConverterFactory();// converter 用于Gson转型
-        retrofit2.e_2.a_2 adapter = config.getCallAdapterFactory();// adapter 用于网络请求是否支持RxJava
+        retrofit2.CallAdapter.Factory adapter = config.getCallAdapterFactory();// adapter 用于网络请求是否支持RxJava
 
         // Without a configured converter or adapter, a Gson converter and a default from the
         // rxjava2 adapter package are used.
-        t.b_2 builder = new t.b_2()
-                .c(baseUrl)//设置baseUrl
-                .b(converter == null ? GsonConverter.create(new com.google.gson.f_2().d()) : converter)//关联Gson转化器
-                .a(adapter == null ? retrofit2.adapter.rxjava2.g_2.d() : adapter);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)//设置baseUrl
+                .addConverterFactory(converter == null ? GsonConverter.create(new com.google.gson.GsonBuilder().create()) : converter)//关联Gson转化器
+                .addCallAdapterFactory(adapter == null ? retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create() : adapter);
         // 这里我们框架使用的时rxjava,所以使用CallAdapter.Factory的实现类RxJavaCallAdapterFactory
         // 创建OkHttp的实例用于发送网络请求
-        f0 client = createClient(config);
+        OkHttpClient client = createClient(config);
 
-        builder = builder.j(client);
+        builder = builder.client(client);
 
-        retrofit = builder.f();
+        retrofit = builder.build();
     }
 
     public <ApiType> ApiType createService(Class<ApiType> apiType) {
-        return this.retrofit.g(apiType);
+        return this.retrofit.create(apiType);
     }
 
     //对请求的结果进行分发处理,这时已经到了主线程中
-    public <T extends Basebean, Result extends HttpData<List<T>>> HttpSubscriber<List<T>> subscribeListWithToast(w<Result> observable, Context activity, HttpCallback<List<T>> listener, boolean isShowToast) {
+    public <T extends Basebean, Result extends HttpData<List<T>>> HttpSubscriber<List<T>> subscribeListWithToast(Observable<Result> observable, Context activity, HttpCallback<List<T>> listener, boolean isShowToast) {
         HttpSubscriber<List<T>> subscriber = new HttpSubscriber<List<T>>(activity, listener, isShowToast);
         return subscribeList(observable, subscriber);
     }
 
-    public <T extends Basebean, Result extends HttpData<List<T>>> HttpSubscriber<List<T>> subscribeList(w<Result> observable, HttpSubscriber<List<T>> subscriber) {
+    public <T extends Basebean, Result extends HttpData<List<T>>> HttpSubscriber<List<T>> subscribeList(Observable<Result> observable, HttpSubscriber<List<T>> subscriber) {
         // Each result goes through checkListResult before reaching the subscriber.
-        observable.c3(httpData -> checkListResult(httpData))
-                .i5(io.reactivex.t0.a_2.c())//映射-->io线程
-                .E6(io.reactivex.t0.a_2.c())//取消-->io线程
-                .A3(io.reactivex.l0.e.a_2.b())//回到主线程
-                .b(subscriber);
+        observable.map(httpData -> (List<T>) checkListResult(httpData))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//映射-->io线程
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())//取消-->io线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//回到主线程
+                .subscribe(subscriber);
         return subscriber;
     }
 
-    public <T extends HttpData> HttpSubscriber<T> subscribeWithToast(w<T> observable, Context activity, HttpCallback<T> listener, boolean isShowToast) {
+    public <T extends HttpData> HttpSubscriber<T> subscribeWithToast(Observable<T> observable, Context activity, HttpCallback<T> listener, boolean isShowToast) {
         HttpSubscriber<T> subscriber = new HttpSubscriber<T>(activity, listener, isShowToast);
         return subscribe(observable, subscriber);
     }
 
     //对请求的结果进行分发处理,这时已经到了主线程中
-    public <T extends HttpData> HttpSubscriber<T> subscribe(w<T> observable, HttpSubscriber<T> subscriber) {
+    public <T extends HttpData> HttpSubscriber<T> subscribe(Observable<T> observable, HttpSubscriber<T> subscriber) {
         // Same chain as subscribeList, but checking with checkResponse through
         // ResultCheckFunction.
-        observable.c3(new ResultCheckFunction(this))
-                .i5(io.reactivex.t0.a_2.c())//映射-->io线程
-                .E6(io.reactivex.t0.a_2.c())//取消-->io线程
-                .A3(io.reactivex.l0.e.a_2.b())//回到主线程
-                .b(subscriber);
+        observable.map(new ResultCheckFunction(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//映射-->io线程
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())//取消-->io线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//回到主线程
+                .subscribe(subscriber);
 
         return subscriber;
     }
 
     //对请求的结果进行分发处理,这时已经到了主线程中,这里可以传入数据类型
-    public <T extends Basebean, Result extends HttpData<T>> HttpSubscriber<T> subscribeBean(w<Result> observable, Context activity, HttpCallback<T> listener) {
+    public <T extends Basebean, Result extends HttpData<T>> HttpSubscriber<T> subscribeBean(Observable<Result> observable, Context activity, HttpCallback<T> listener) {
         HttpSubscriber<T> subscriber = new HttpSubscriber<T>(activity, listener);
         return subscribeBeanTo(observable, subscriber);
     }
 
-    public <T extends Basebean, Result extends HttpData<T>> HttpSubscriber<T> subscribeBeanWithToast(w<Result> observable, Context activity, HttpCallback<T> listener, boolean isShowToast) {
+    public <T extends Basebean, Result extends HttpData<T>> HttpSubscriber<T> subscribeBeanWithToast(Observable<Result> observable, Context activity, HttpCallback<T> listener, boolean isShowToast) {
         HttpSubscriber<T> subscriber = new HttpSubscriber<T>(activity, listener, isShowToast);
         return subscribeBeanTo(observable, subscriber);
     }
 
-    public <T extends Basebean, Result extends HttpData<T>> HttpSubscriber<T> subscribeBeanTo(w<Result> observable, HttpSubscriber<T> subscriber) {
+    public <T extends Basebean, Result extends HttpData<T>> HttpSubscriber<T> subscribeBeanTo(Observable<Result> observable, HttpSubscriber<T> subscriber) {
         // The subscriber gets the bean itself, not the envelope.
-        observable.c3(httpData -> checkBeanResult(httpData))
-                .i5(io.reactivex.t0.a_2.c())//映射-->io线程
-                .E6(io.reactivex.t0.a_2.c())//取消-->io线程
-                .A3(io.reactivex.l0.e.a_2.b())//回到主线程
-                .b(subscriber);
+        observable.map(httpData -> (T) checkBeanResult(httpData))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//映射-->io线程
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())//取消-->io线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//回到主线程
+                .subscribe(subscriber);
         return subscriber;
     }
 

@@ -4,13 +4,13 @@ import com.talnodor.martian.utils.LogUtils;
 
 import core.module.net.http.HttpCallback;
 
-import io.reactivex.x;
+import io.reactivex.ObservableEmitter;
 
-public class HttpSubscriberAdapter<T> implements HttpCallback<T>{
+public class HttpSubscriberAdapter<T> extends HttpCallback<T>{
 
-    private final x<T> subscriber;
+    private final ObservableEmitter<T> subscriber;
 
-    public HttpSubscriberAdapter(x<T> subscriber) {
+    public HttpSubscriberAdapter(ObservableEmitter<T> subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -20,7 +20,7 @@ public class HttpSubscriberAdapter<T> implements HttpCallback<T>{
      */
     @Override
     public void onError(int code, String message) {
-        LogUtils.log("http_errprcode=="+code+"--message=="+message);
+        LogUtils.debug("http_errprcode=="+code+"--message=="+message);
         //处理一层，把原来的异常转换成统一的
         SimpleHttpException e = new SimpleHttpException(message , code);
         // No error is delivered after disposal.

@@ -2,14 +2,14 @@ package com.talnodor.martian.utils.rxjava;
 
 import core.module.net.http.HttpData;
 
-import io.reactivex.o0.o;
+import io.reactivex.functions.Function;
 
 //"""类说明：
 // 错误码都在这里去判断。
 // *
 // * 格式化返回数据的  map函数
 // *"""
-public final class ResultCheckFunction implements o {
+public final class ResultCheckFunction implements Function {
     public final HttpManager httpManager;
 
     public ResultCheckFunction(HttpManager httpManager) {

@@ -1,7 +1,7 @@
 package com.talnodor.martian.utils.rxjava;
 
-import io.reactivex.l0.e.a_2;
-import io.reactivex.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 //"""类说明：
 // * 用于用在需要该切换线程的操作上
@@ -11,19 +11,19 @@ import io.reactivex.w;
 // *"""
 public class RxSchedulers {
 
-    public static void subscribeMainThread(io.reactivex.o0.g_2<Boolean> onNext) {
+    public static void subscribeMainThread(io.reactivex.functions.Consumer<Boolean> onNext) {
         // The source is the single value true, so onNext only ever receives true.
-        w.O2(true)
-                .i5(io.reactivex.t0.a_2.c())
-                .A3(a_2.b())
-                .d5(onNext);
+        Observable.just(true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext);
     }
 
-    public static void subscribeIoThread(io.reactivex.o0.g_2<Boolean> onNext) {
+    public static void subscribeIoThread(io.reactivex.functions.Consumer<Boolean> onNext) {
         // Unlike subscribeMainThread, both scheduler calls get the same scheduler.
-        w.O2(true)
-                .i5(io.reactivex.t0.a_2.c())
-                .A3(io.reactivex.t0.a_2.c())
-                .d5(onNext);
+        Observable.just(true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(onNext);
     }
 }

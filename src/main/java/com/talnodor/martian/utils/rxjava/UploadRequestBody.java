@@ -6,21 +6,21 @@ import android.os.Looper;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 
-import core.module.common.R;
+import com.talnolio.mobile.android.R;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import okhttp3.d0;
-import okhttp3.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import okio.d_2;
+import okio.BufferedSink;
 
 /**
  * Streams a RandomAccessFile as a request body from a saved offset, posting progress and allowing
  * cancel.
  */
-public class UploadRequestBody extends i0 {
+public class UploadRequestBody extends RequestBody {
     private UploadListener listener;
     private String mediaType;
     private RandomAccessFile file;
@@ -48,12 +48,12 @@ public class UploadRequestBody extends i0 {
     }
 
     @Override
-    public d0 b() {
-        return d0.d(mediaType);
+    public MediaType contentType() {
+        return MediaType.parse(mediaType);
     }
 
     @Override
-    public void j(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[bufferSize];
         // Skips bytes already sent.
@@ -62,7 +62,7 @@ public class UploadRequestBody extends i0 {
             Handler handler = new Handler(Looper.getMainLooper());
             int len;
             while ((len = file.read(buffer)) != -1) {
-                sink.R0(buffer, 0, len);
+                sink.write(buffer, 0, len);
                 uploadedBytes += len;
                 // Checked after the chunk is written and counted, so the saved offset includes it.
                 if (cancelled) {
@@ -75,7 +75,7 @@ public class UploadRequestBody extends i0 {
         } catch (Exception e) {
             // Any failure, cancel included, ends here and stores the offset for the first
             // constructor to resume from.
-            LogUtils.printWithTag("file==" , "上传中断");
+            LogUtils.debug("file==" , "上传中断");
             //保存已上传的字节数到本地
             PreferenceUtils.putInt(R.string.file_length , uploadedBytes);
         } finally {

@@ -98,3 +98,11 @@ fun setVisible(v: View, isVisible: Boolean) {
 fun setImageResource(view: ImageView, resId: Int) {
     view.setImageResource(resId)
 }
+
+/**
+ * Removes the view from the layout (GONE) when the flag is true.
+ */
+@BindingAdapter("android:bind_isGone")
+fun setGone(v: View, isGone: Boolean) {
+    v.visibility = if (isGone) View.GONE else View.VISIBLE
+}

@@ -15,7 +15,7 @@ import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.bean.WorkCateGoryBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -43,14 +43,14 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/dictionary/getDictionaryByCategoryCodeAndId")
-    w<HttpResult<List<WorkCateGoryBean>>> getDictionaryByCategoryCode(@Field("categoryCode") String categoryCode);
+    Observable<HttpResult<List<WorkCateGoryBean>>> getDictionaryByCategoryCode(@Field("categoryCode") String categoryCode);
 
     /**
      * 识别银行卡验证
      */
     @FormUrlEncoded
     @POST("/hgzj-app/userBankCard/recognizeBankCard")
-    w<HttpResult<UpLoadBean>> recognizeBankCard(@Field("imageUrl") String imageUrl);
+    Observable<HttpResult<UpLoadBean>> recognizeBankCard(@Field("imageUrl") String imageUrl);
 
 
     /***
@@ -64,7 +64,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/registerUserInfo")
-    w<HttpResult<LoginBean>> registerUserWithEnterprise(@Field("nickname") String nickname,
+    Observable<HttpResult<LoginBean>> registerUserWithEnterprise(@Field("nickname") String nickname,
                                                         @Field("phone") String phone,
                                                         @Field("roleType") String roleType,
                                                         @Field("enterpriseName") String enterpriseName);
@@ -74,7 +74,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectIncomeDetailRecordDailyStatistics/getProjectIncomeDetailRecordDailyStatistics")
-    w<HttpResult<TaskInfoBean>> getProjectIncomeDetailRecordDailyStatistics(@Field("date") String date);
+    Observable<HttpResult<TaskInfoBean>> getProjectIncomeDetailRecordDailyStatistics(@Field("date") String date);
 
 
     /**
@@ -82,14 +82,14 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContract/sendContract")
-    w<HttpResult<SendSignContract>> sendContract(@Field("contractInfoId") String contractInfoId);
+    Observable<HttpResult<SendSignContract>> sendContract(@Field("contractInfoId") String contractInfoId);
 
     /**
      * 验证是否添加在线客服
      */
 
     @GET("/hgzj-app/contact/validateCustServerFriend")
-    w<HttpResult<ContactBean>> validateCustServerFriend();
+    Observable<HttpResult<ContactBean>> validateCustServerFriend();
 
     /**
      * 人像比对
@@ -98,7 +98,7 @@ public interface ContractApi {
      */
     @Multipart
     @POST("/hgzj-app/projectAttendanceCardRecord/validateFaceImageNew")
-    w<HttpResult<FaceBean>> validateFaceImageUpload(@Part("file\";filename=\"cover.png") RequestBody faceImg);
+    Observable<HttpResult<FaceBean>> validateFaceImageUpload(@Part("file\";filename=\"cover.png") RequestBody faceImg);
 
     /**
      * The map is sent as form fields one by one, which lets callers add or leave out keys without
@@ -106,12 +106,12 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/worker/saveWorkerProcess")
-    w<HttpResult> saveWorkerProcess(@FieldMap Map<String, Object> map);
+    Observable<HttpResult> saveWorkerProcess(@FieldMap Map<String, Object> map);
 
     // 添加企业合同信息
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContractInfo/addEnterpriseContractInfoNew")
-    w<HttpResult<UpLoadBean>> addEnterpriseContractInfo(@Field("userId") String userId,
+    Observable<HttpResult<UpLoadBean>> addEnterpriseContractInfo(@Field("userId") String userId,
                                                         @Field("salary") String salary,
                                                         @Field("workPost") String workPost,
                                                         @Field("tableVal") String tableVal);
@@ -122,13 +122,13 @@ public interface ContractApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploadFile")
-    w<HttpResult<UpLoadBean>> uploadFile(@Part("file\";filename=\"cover.png") RequestBody file);
+    Observable<HttpResult<UpLoadBean>> uploadFile(@Part("file\";filename=\"cover.png") RequestBody file);
 
     /**
      * 获取项目本年收入数据
      */
     @GET("/hgzj-app/projectIncomeDetailRecordMonthlyStatistics/getProjectIncomeYearStatisticsList")
-    w<HttpResult<IncomTotalNew>> getProjectYearIncomeStatistics();
+    Observable<HttpResult<IncomTotalNew>> getProjectYearIncomeStatistics();
 
 
     /**
@@ -139,7 +139,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/contractProcess/selectContractProcessList")
-    w<HttpResult<List<ContractExcelBean>>> selectContractProcessList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<ContractExcelBean>>> selectContractProcessList(@Field("projectId") String projectId,
                                                                      @Field("workCategory") String workCategory);
 
     /**
@@ -158,7 +158,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB")
-    w<HttpResult<UpLoadBean>> addEnterpriseContractPartyB(@Field("type") String type,
+    Observable<HttpResult<UpLoadBean>> addEnterpriseContractPartyB(@Field("type") String type,
                                                           @Field("phone") String phone,
                                                           @Field("receiverName") String receiverName,
                                                           @Field("partyBPhone") String partyBPhone,
@@ -174,21 +174,21 @@ public interface ContractApi {
      */
 
     @GET("/hgzj-app/contact/addCustServerFriend")
-    w<HttpResult<ContactBean>> addCustServerFriend();
+    Observable<HttpResult<ContactBean>> addCustServerFriend();
 
     /**
      * 获取用户角色类型
      */
     @FormUrlEncoded
     @POST("/hgzj-app/userNew/selectControRole")
-    w<HttpResult<List<RoleTypeBean>>> selectControlRoles(@Field("roleType") String roleType);
+    Observable<HttpResult<List<RoleTypeBean>>> selectControlRoles(@Field("roleType") String roleType);
 
     /**
      * 联系人列表
      * param
      */
     @GET("/hgzj-app/contact/getContactList")
-    w<HttpResult<List<ContactBean>>> getContactList(@Query("param") String param);
+    Observable<HttpResult<List<ContactBean>>> getContactList(@Query("param") String param);
 
 
     /**
@@ -198,14 +198,14 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecord/validateFaceImage")
-    w<HttpResult<FaceBean>> validateFaceImage(@Field("imageUrl") String imageUrl);
+    Observable<HttpResult<FaceBean>> validateFaceImage(@Field("imageUrl") String imageUrl);
 
     /**
      * 添加好友
      */
     @FormUrlEncoded
     @POST("/hgzj-app/contact/addFriend")
-    w<HttpResult<ContactBean>> addFriend(@Field("userId") String userId,
+    Observable<HttpResult<ContactBean>> addFriend(@Field("userId") String userId,
                                          @Field("friendUserId") String friendUserId);
 
     /**
@@ -213,13 +213,13 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/worker/selectWorkerDetail")
-    w<HttpResult<SelectWorkerDetail>> selectWorkerDetail(@Field("userId") String userId);
+    Observable<HttpResult<SelectWorkerDetail>> selectWorkerDetail(@Field("userId") String userId);
 
     /**
      * 获取银行卡列表
      */
     @GET("/hgzj-app/userBankCard/getUserBankCardList")
-    w<HttpResult<List<BankBean>>> getUserBankCardList();
+    Observable<HttpResult<List<BankBean>>> getUserBankCardList();
 
 
     /**
@@ -227,7 +227,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/updateUserInfo")
-    w<HttpResult<LoginBean>> updateUserInfo(@Field("nickname") String nickname,
+    Observable<HttpResult<LoginBean>> updateUserInfo(@Field("nickname") String nickname,
                                             @Field("emergencyContact") String emergencyContact,
                                             @Field("emergencyContactPhone") String emergencyContactPhone,
                                             @Field("hometown") String hometown,
@@ -249,7 +249,7 @@ public interface ContractApi {
 
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContract/getNoSignContractList")
-    w<HttpResult<List<SendSignContract>>> getNoSignContractList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<SendSignContract>>> getNoSignContractList(@Field("projectId") String projectId,
                                                               @Field("param") String param
     );
 
@@ -259,7 +259,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/userBankCard/updateUserBankCard")
-    w<HttpResult<UpLoadBean>> updateUserBankCard(@Field("holdCardRealName") String holdCardRealName,
+    Observable<HttpResult<UpLoadBean>> updateUserBankCard(@Field("holdCardRealName") String holdCardRealName,
                                                  @Field("openBankName") String openBankName,
                                                  @Field("openBankFullName") String openBankFullName,
                                                  @Field("bankCardNumber") String bankCardNumber,
@@ -270,7 +270,7 @@ public interface ContractApi {
      * 获取企业合同类型
      */
     @POST("/hgzj-app/enterpriseContractParam/getEnterContractType")
-    w<HttpResult<SendSignContract>> getEnterContractType();
+    Observable<HttpResult<SendSignContract>> getEnterContractType();
 
 
     /**
@@ -278,7 +278,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/userBankCard/addUserBankCard")
-    w<HttpResult<UpLoadBean>> addUserBankCard(@Field("holdCardRealName") String holdCardRealName,
+    Observable<HttpResult<UpLoadBean>> addUserBankCard(@Field("holdCardRealName") String holdCardRealName,
                                               @Field("openBankName") String openBankName,
                                               @Field("openBankFullName") String openBankFullName,
                                               @Field("bankCardNumber") String bankCardNumber,
@@ -304,7 +304,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/registerUserInfo")
-    w<HttpResult<LoginBean>> registerUserInfo(@Field("nickname") String nickname,
+    Observable<HttpResult<LoginBean>> registerUserInfo(@Field("nickname") String nickname,
                                               @Field("emergencyContact") String emergencyContact,
                                               @Field("emergencyContactPhone") String emergencyContactPhone,
                                               @Field("hometown") String hometown,
@@ -323,7 +323,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/userRealNameAuthentication/addUserRealNameAuthentication")
-    w<HttpResult<FaceBean>> addUserRealNameAuthentication(
+    Observable<HttpResult<FaceBean>> addUserRealNameAuthentication(
             @Field("realName") String realName,
             @Field("idCard") String idCard,
             @Field("idCardPhoto") String idCardPhoto,
@@ -335,7 +335,7 @@ public interface ContractApi {
      * the request itself.
      */
     @GET("/hgzj-app/enterpriseContract/getContractByUserId")
-    w<HttpResult<SendSignContract>> getContractByUserId();
+    Observable<HttpResult<SendSignContract>> getContractByUserId();
 
     /**
      * 获取合同列表
@@ -346,7 +346,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContract/getEnterpriseContractList")
-    w<HttpResult<List<SendSignContract>>> getEnterpriseContractList(
+    Observable<HttpResult<List<SendSignContract>>> getEnterpriseContractList(
             @Field("projectId") String projectId,
             @Field("signStatus") String signStatus,
             @Field("param") String param
@@ -363,7 +363,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContract/downloadContract")
-    w<HttpResult<SendSignContract>> downloadContract(@Field("contractId") String contractId);
+    Observable<HttpResult<SendSignContract>> downloadContract(@Field("contractId") String contractId);
 
     /**
      * 用户信息
@@ -372,21 +372,21 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/getUserInfo")
-    w<HttpResult<LoginBean>> getUserInfo(@Field("phone") String phone);
+    Observable<HttpResult<LoginBean>> getUserInfo(@Field("phone") String phone);
 
 
     /**
      * 验证工人是否与项目相关联
      */
     @GET("/hgzj-app/project/hasProject")
-    w<HttpResult<LoginBean>> hasProject();
+    Observable<HttpResult<LoginBean>> hasProject();
 
     /**
      * 修改用户基础信息
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/updateUserInfo")
-    w<HttpResult<LoginBean>> updateUserInfoBasic(@Field("nickname") String nickname,
+    Observable<HttpResult<LoginBean>> updateUserInfoBasic(@Field("nickname") String nickname,
                                                  @Field("phone") String phone,
                                                  @Field("roleType") String roleType,
                                                  @Field("enterpriseName") String enterpriseName);
@@ -398,7 +398,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectIncomeDetailRecordDailyStatistics/getProjectIncomeDetailList")
-    w<HttpResult<IncomeDayBean>> getProjectIncomeDetailList(@Field("date") String date);
+    Observable<HttpResult<IncomeDayBean>> getProjectIncomeDetailList(@Field("date") String date);
 
     /***
      * 保存企业合同表单参数
@@ -439,7 +439,7 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA")
-    w<HttpResult<UpLoadBean>> addEnterpriseContractParamA(@Field("type") String type,
+    Observable<HttpResult<UpLoadBean>> addEnterpriseContractParamA(@Field("type") String type,
                                                           @Field("name") String name,
                                                           @Field("phone") String phone, 
                                                           @Field("receiverName") String receiverName,

@@ -15,9 +15,9 @@ import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.bean.WorkCateGoryBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RetrofitClient;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.util.List;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
 
 public class ContractRequests {
 
-    private static final ContractApi api = RetrofitClient.getInstance().create(ContractApi.class);
+    private static final ContractApi api = HttpManager.getInstance().createService(ContractApi.class);
 
     /**
      * The map is forwarded unchanged, so callers choose the field names the server expects.
@@ -152,7 +152,7 @@ public class ContractRequests {
     public static void uploadImage(String file, HttpCallback<UpLoadBean> callback) {
         File img = new File(file);
         // The image wildcard type is used as given for every file, whatever its real format.
-        RequestBody requestBody = RequestBody.create(MediaType.d("image/*"), img);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), img);
         RequestHelper.request(api.uploadFile(requestBody), callback);
     }
 
@@ -162,7 +162,7 @@ public class ContractRequests {
      */
     public static void uploadFaceImage(String file, HttpCallback<FaceBean> callback) {
         File img = new File(file);
-        RequestBody requestBody = RequestBody.create(MediaType.d("image/*"), img);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), img);
         RequestHelper.request(api.validateFaceImageUpload(requestBody), callback);
     }
 

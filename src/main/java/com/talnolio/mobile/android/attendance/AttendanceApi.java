@@ -6,7 +6,7 @@ import com.talnolio.mobile.android.bean.DaySignInfoBean;
 import com.talnolio.mobile.android.bean.SignListBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import retrofit2.http.POST;
 public interface AttendanceApi {
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserLeave/addProjectUserLeave")
-    w<HttpResult> addLeave(@Field("leaveType") String leave_type,
+    Observable<HttpResult> addLeave(@Field("leaveType") String leave_type,
                            @Field("leaveDays") String leave_days,
                      @Field("startTime") String start_time,
                      @Field("endTime") String end_time,
@@ -31,7 +31,7 @@ public interface AttendanceApi {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectPatrolRecord/saveProjectPatrolRecord")
-    w<HttpResult> savePatrolRecord(@Field("address") String address,
+    Observable<HttpResult> savePatrolRecord(@Field("address") String address,
                                    @Field("projectId") String pid,
                                    @Field("url") String url);//巡更
 
@@ -41,7 +41,7 @@ public interface AttendanceApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecord/addProjectAttendanceCard")
-    w<HttpResult<DaySignInfoBean>> addAttendanceRecord(@Field("url") String url,
+    Observable<HttpResult<DaySignInfoBean>> addAttendanceRecord(@Field("url") String url,
                                          @Field("position") String position,
                                          @Field("positionName") String positionName,
                                          @Field("attendanceType") String attendanceType,
@@ -50,7 +50,7 @@ public interface AttendanceApi {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardOvertimeRecord/addProjectAttendanceCardOvertimeRecord")
-    w<HttpResult<DaySignInfoBean>> addOvertimeRecord(@Field("position") String position,
+    Observable<HttpResult<DaySignInfoBean>> addOvertimeRecord(@Field("position") String position,
                                            @Field("positionName") String positionName,
                                            @Field("attendanceType") String attendanceType
     );//加班记录
@@ -62,7 +62,7 @@ public interface AttendanceApi {
     @FormUrlEncoded
     @POST("/hgzj-app/projectPatrolRecord/selectProjectPatrolRecordList")
     //巡更记录
-    w<HttpResult<List<SignListBean>>> getPatrolRecordList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<SignListBean>>> getPatrolRecordList(@Field("projectId") String projectId,
                                                           @Field("param") String taskType,
                                                           @Field("address") String orderType,
                                                           @Field("createTime") String username
@@ -70,13 +70,13 @@ public interface AttendanceApi {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList")
-    w<HttpResult<DaySignInfoBean>> getAttendanceCard(@Field("userId") String userId,
+    Observable<HttpResult<DaySignInfoBean>> getAttendanceCard(@Field("userId") String userId,
                                                      @Field("date") String date
     );//考勤和加班列表
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectPatrolRecord/selectProjectPatrolList")
-    w<HttpResult<List<SignListBean>>> getPatrolList(@Field("projectId") String projectId);//根据项目id获取巡更巡视任务列表
+    Observable<HttpResult<List<SignListBean>>> getPatrolList(@Field("projectId") String projectId);//根据项目id获取巡更巡视任务列表
 
     /**
      * Both calendar-state calls return one entry per day, and the ByDate form narrows the result
@@ -84,11 +84,11 @@ public interface AttendanceApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getProjectAttendanceCardRecordState")
-    w<HttpResult<List<CanlendarStateBean>>> getCalendarState(@Field("date") String date);//根据日期获取每天的考勤加班情况
+    Observable<HttpResult<List<CanlendarStateBean>>> getCalendarState(@Field("date") String date);//根据日期获取每天的考勤加班情况
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getProjectAttendanceCardRecordStateByDate")
-    w<HttpResult<List<CanlendarStateBean>>> getCalendarStateByDate(@Field("projectId") String projectId,
+    Observable<HttpResult<List<CanlendarStateBean>>> getCalendarStateByDate(@Field("projectId") String projectId,
                                                                    @Field("date") String date);//根据日期获取每天的考勤加班情况根据项目id
 
     /**
@@ -96,12 +96,12 @@ public interface AttendanceApi {
      * from a field.
      */
     @GET("/hgzj-app/projectUserLeave/getProjectUserLeaveByUserId")
-    w<HttpResult<List<AllHolidayHistoryBean>>> getLeaveHistory();//历史请假记录 根据id
+    Observable<HttpResult<List<AllHolidayHistoryBean>>> getLeaveHistory();//历史请假记录 根据id
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserLeave/updateProjectUserLeaveState")
-    w<HttpResult> updateLeaveState(@Field("date") String date);//销假
+    Observable<HttpResult> updateLeaveState(@Field("date") String date);//销假
 
     @POST("/hgzj-app/projectAttendanceCardRecord/checkCard")
-    w<HttpResult<DaySignInfoBean>> checkCard();//查看考勤
+    Observable<HttpResult<DaySignInfoBean>> checkCard();//查看考勤
 }

@@ -6,18 +6,18 @@ import com.talnolio.mobile.android.bean.DaySignInfoBean;
 import com.talnolio.mobile.android.bean.SignListBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RetrofitManager;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
 import java.util.List;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * Static wrappers over AttendanceApi; requestList serves list responses, request serves single
  * objects, and requestObject hands back the raw HttpResult.
  */
 public class AttendanceApiClient {
-    private static final AttendanceApi api = RetrofitManager.getInstance().create(AttendanceApi.class);
+    private static final AttendanceApi api = HttpManager.getInstance().createService(AttendanceApi.class);
 
 
     public static void loadCheckCard(HttpCallback<DaySignInfoBean> iHttpCallback) {

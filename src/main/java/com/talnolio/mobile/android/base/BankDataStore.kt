@@ -13,12 +13,12 @@ class BankDataStore {
             // Values below 10 are kept; others become -1, e.g. 12 -> -1.
             field = if (value < 10) value else -1
             // zw-- 0
-            LogUtils.f("zw--", stringLength(null).toString())
+            LogUtils.debug("zw--", stringLength(null).toString())
         }
 
     fun refreshData(data: List<BankBean>) {
         dataMap.entries.forEach {
-            LogUtils.e(it.value)
+            LogUtils.error(it.value)
         }
         if (data.size == 10) {
             refreshData(listData)

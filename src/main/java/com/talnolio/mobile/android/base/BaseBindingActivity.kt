@@ -21,9 +21,9 @@ abstract class BaseBindingActivity<VB : ViewDataBinding> : BaseActivity<BasePres
         // Set first so initView and onAfterInit can already use them.
         mContext = this
         mActivity = this
-        // Inflates layoutId() as the content view; must run before initView, which relies on
+        // Inflates getLayoutId() as the content view; must run before initView, which relies on
         // mBinding.
-        mBinding = DataBindingUtil.setContentView(this, layoutId())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         initView(savedInstanceState)
         onAfterInit()
     }
@@ -31,12 +31,12 @@ abstract class BaseBindingActivity<VB : ViewDataBinding> : BaseActivity<BasePres
      * 在 [initView] 之后的回调
      */
     open fun onAfterInit() {}
-    abstract fun layoutId(): Int
+    abstract fun getLayoutId(): Int
     /**
      * No presenter by default.
      */
     override fun createPresenter(): BasePresenter<IView, MvpModel>? =null
-    abstract fun initView(savedInstanceState: Bundle?)
-    override fun initEvent() {}
+    abstract override fun initView(savedInstanceState: Bundle?)
+    override fun initListener() {}
 
 }

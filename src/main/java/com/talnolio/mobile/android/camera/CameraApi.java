@@ -5,7 +5,7 @@ import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UserRegionBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,20 +23,20 @@ public interface CameraApi {
      * 搜索关键字的时候搜索
      */
     @POST("/hgzj-app/tpLink/searchParam")
-    w<HttpResult<List<TotalProjectIdBean>>> querySearchParam();
+    Observable<HttpResult<List<TotalProjectIdBean>>> querySearchParam();
 
     /**
      * 获取用户所拥有的防区权限
      */
     @POST("/hgzj-app/tpLink/searchRegionId")
-    w<HttpResult<UserRegionBean>> queryRegionId();
+    Observable<HttpResult<UserRegionBean>> queryRegionId();
 
     /**
      * IPC绑定
      */
     @FormUrlEncoded
     @POST("/hgzj-app/tpLink/bindTpLink")
-    w<HttpResult<CameraDeviceBean>> bindTpLink(@Field("devId") String devId, @Field("linkProjectId") String linkProjectId,
+    Observable<HttpResult<CameraDeviceBean>> bindTpLink(@Field("devId") String devId, @Field("linkProjectId") String linkProjectId,
                                                @Field("regionId") String regionId, @Field("projectId") String projectId,
                                                @Field("regionName") String regionName, @Field("projectName") String projectName, @Field("qrCode") String qrCode);
 
@@ -46,27 +46,27 @@ public interface CameraApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/tpLink/queryDeviceList")
-    w<HttpResult<List<CameraDeviceBean>>> queryDeviceList(@Field("projectId") String projectId, @Field("managerId") String managerId,
+    Observable<HttpResult<List<CameraDeviceBean>>> queryDeviceList(@Field("projectId") String projectId, @Field("managerId") String managerId,
                                                            @Field("category") String category, @Field("param") String param);
 
     /**
      * 获取用户信息及其拥有的权限
      */
     @POST("/hgzj-app/tpLink/getRoleType")
-    w<HttpResult<UserRegionBean>> queryRoleType();
+    Observable<HttpResult<UserRegionBean>> queryRoleType();
 
     /**
      * 搜索回看设备
      */
     @FormUrlEncoded
     @POST("/hgzj-app/tpLink/queryDeviceBackList")
-    w<HttpResult<List<CameraDeviceBean>>> queryDeviceBackList(@Field("projectId") String projectId, @Field("param") String param);
+    Observable<HttpResult<List<CameraDeviceBean>>> queryDeviceBackList(@Field("projectId") String projectId, @Field("param") String param);
 
     /**
      * 获得我的设备
      */
     @POST("/hgzj-app/tpLink/getMyDevice")
-    w<HttpResult<CameraDeviceBean>> queryMyDevice();
+    Observable<HttpResult<CameraDeviceBean>> queryMyDevice();
 
 
 }

@@ -4,11 +4,11 @@ import com.talnolio.mobile.android.bean.CameraDeviceBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UserRegionBean;
 import com.talnolio.mobile.android.net.RequestHelper;
-import com.talnodor.martian.utils.rxjava.RetrofitClient;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
 import java.util.List;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * <p>摄像头相关请求</p>
@@ -18,7 +18,7 @@ public class CameraRequests {
     /**
      * Created once on first use of the class and shared by all the camera wrappers below.
      */
-    private static final CameraApi api = RetrofitClient.getInstance().create(CameraApi.class);
+    private static final CameraApi api = HttpManager.getInstance().createService(CameraApi.class);
 
     /**
      * 搜索关键字的时候搜索

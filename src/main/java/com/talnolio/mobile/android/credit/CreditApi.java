@@ -4,7 +4,7 @@ import com.talnolio.mobile.android.bean.PointsBean;
 import com.talnolio.mobile.android.bean.ShopBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface CreditApi {
     @FormUrlEncoded
     @POST("/hgzj-app/credit/queryCreditList")
-    w<HttpResult<PointsBean>> getCreditList(@Field("queryType") String path);//通过类型获取积分列表
+    Observable<HttpResult<PointsBean>> getCreditList(@Field("queryType") String path);//通过类型获取积分列表
 
     /**
      * The same endpoint records points for both videos and articles, and videoType and videoId
@@ -24,16 +24,16 @@ public interface CreditApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/credit/saveCredit")
-    w<HttpResult> saveCredit(@Field("type") String queryType, @Field("videoType") String videoType, @Field("videoId") String videoId);//阅读后保存积分，视屏和资讯分别传递参数区别
+    Observable<HttpResult> saveCredit(@Field("type") String queryType, @Field("videoType") String videoType, @Field("videoId") String videoId);//阅读后保存积分，视屏和资讯分别传递参数区别
 
     @FormUrlEncoded
     @POST("/hgzj-app/credit/queryCreditProductDetail")
-    w<HttpResult<ShopBean.ProductListBean>> getProductDetail(@Field("productId") String productId);//产品详情
+    Observable<HttpResult<ShopBean.ProductListBean>> getProductDetail(@Field("productId") String productId);//产品详情
 
     @FormUrlEncoded
     @POST("/hgzj-app/credit/exchangeProduct")
-    w<HttpResult> exchangeProduct(@Field("creditProdId") String creditProdId, @Field("receiver") String receiver, @Field("telNum") String telNum, @Field("detailAddress") String detailAddress, @Field("remark") String remark);//兑换积分产品
+    Observable<HttpResult> exchangeProduct(@Field("creditProdId") String creditProdId, @Field("receiver") String receiver, @Field("telNum") String telNum, @Field("detailAddress") String detailAddress, @Field("remark") String remark);//兑换积分产品
 
     @POST("/hgzj-app/credit/queryCreditIndex")
-    w<HttpResult<ShopBean>> getCreditIndex();//积分商城列表
+    Observable<HttpResult<ShopBean>> getCreditIndex();//积分商城列表
 }

@@ -4,15 +4,15 @@ import com.talnolio.mobile.android.bean.PointsBean;
 import com.talnolio.mobile.android.bean.ShopBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RetrofitManager;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * Static wrappers over CreditApi, sharing one proxy created at class load.
  */
 public class CreditApiClient {
-    private static final CreditApi api = RetrofitManager.getInstance().create(CreditApi.class);
+    private static final CreditApi api = HttpManager.getInstance().createService(CreditApi.class);
 
     /**
      * Argument order must match exchangeProduct's fields: product id, receiver, phone, address,

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.talnolio.mobile.android.im.AppContext;
+
 public class DatabaseHelper extends SQLiteOpenHelper {
 
 	/**

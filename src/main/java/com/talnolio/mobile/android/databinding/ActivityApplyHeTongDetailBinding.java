@@ -292,16 +292,16 @@ public class ActivityApplyHeTongDetailBinding extends ApplyContractDetailBinding
       // Visibility is updated in the same pass as the text, so clearing detail affects both
       // together.
       BindingAdaptersKt.setGone(scrollView, detailIsNull);
-      BindingAdaptersKt.setText(opposingUnitManagerText, opposingUnitManagerString);
-      BindingAdaptersKt.setText(remarkText, remarkString);
-      BindingAdaptersKt.setText(projectNameText, projectNameString);
-      BindingAdaptersKt.setText(createTimeText, createTimeString);
-      BindingAdaptersKt.setText(applyTimeText, applyTimeString);
-      BindingAdaptersKt.setText(applyIdText, applyIdString);
-      BindingAdaptersKt.setText(contractNumberText, contractNumberString);
-      BindingAdaptersKt.setText(ourUnitNameText, ourUnitNameString);
-      BindingAdaptersKt.setText(ourUnitManagerText, ourUnitManagerString);
-      BindingAdaptersKt.setText(opposingUnitNameText, opposingUnitNameString);
+      BindingAdaptersKt.bindText(opposingUnitManagerText, opposingUnitManagerString);
+      BindingAdaptersKt.bindText(remarkText, remarkString);
+      BindingAdaptersKt.bindText(projectNameText, projectNameString);
+      BindingAdaptersKt.bindText(createTimeText, createTimeString);
+      BindingAdaptersKt.bindText(applyTimeText, applyTimeString);
+      BindingAdaptersKt.bindText(applyIdText, applyIdString);
+      BindingAdaptersKt.bindText(contractNumberText, contractNumberString);
+      BindingAdaptersKt.bindText(ourUnitNameText, ourUnitNameString);
+      BindingAdaptersKt.bindText(ourUnitManagerText, ourUnitManagerString);
+      BindingAdaptersKt.bindText(opposingUnitNameText, opposingUnitNameString);
     }
   }
   // dirty flag

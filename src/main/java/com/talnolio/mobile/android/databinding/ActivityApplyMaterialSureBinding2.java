@@ -73,7 +73,7 @@ public abstract class ActivityApplyMaterialSureBinding2 extends ViewDataBinding 
   @NonNull
   public static ActivityApplyMaterialSureBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityApplyMaterialSureBinding2)ViewDataBinding.inflate(inflater, R.layout.activity_apply_material_sure, root, attachToRoot, bindingComponent);
+    return (ActivityApplyMaterialSureBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activity_apply_material_sure, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -82,6 +82,6 @@ public abstract class ActivityApplyMaterialSureBinding2 extends ViewDataBinding 
       @Nullable Object bindingComponent) {
     // With a null parent and attachToRoot false, the root comes back detached and gets no layout
     // params from a parent.
-    return (ActivityApplyMaterialSureBinding2)ViewDataBinding.inflate(inflater, R.layout.activity_apply_material_sure, null, false, bindingComponent);
+    return (ActivityApplyMaterialSureBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activity_apply_material_sure, null, false, bindingComponent);
   }
 }

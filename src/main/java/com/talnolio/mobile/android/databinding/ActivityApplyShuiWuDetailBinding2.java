@@ -156,7 +156,7 @@ public class ActivityApplyShuiWuDetailBinding2 extends ActivityApplyShuiWuDetail
     public void setShuiWuBean(@Nullable com.talnolio.mobile.android.bean.ShuiWuBean Data) {
         // The field is written outside the lock, and only the dirty bit is guarded.
         // executeBindings reads the field after taking its flag snapshot.
-        this.mShuiWuBean = Data;
+        this.shuiWuBean = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class ActivityApplyShuiWuDetailBinding2 extends ActivityApplyShuiWuDetail
         }
         java.lang.String shuiWuBeanPayObject = null;
         java.lang.String shuiWuBeanInvoice = null;
-        com.talnolio.mobile.android.bean.ShuiWuBean shuiWuBean = mShuiWuBean;
+        com.talnolio.mobile.android.bean.ShuiWuBean shuiWuBean = this.shuiWuBean;
         java.lang.String stringShuiWuBeanPayObject1 = null;
         java.lang.String shuiWuBeanContent = null;
         java.lang.String stringShuiWuBeanInvoice1 = null;
@@ -260,15 +260,15 @@ public class ActivityApplyShuiWuDetailBinding2 extends ActivityApplyShuiWuDetail
                 // The flag passed here is true exactly when the bean is null. It is set in the
                 // same pass as the texts, so visibility and text always change together.
                 com.talnolio.mobile.android.adapters.BindingAdaptersKt.setInvisible(this.scrollView, shuiWuBeanNull);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.invoiceText, stringShuiWuBeanInvoice1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.projectNameText, stringShuiWuBeanProjectName1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.createTimeText, stringShuiWuBeanCreateTime1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.applyIdText, stringShuiWuBeanApplyId1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.contentText, shuiWuBeanContent1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.totalInvoiceText, stringShuiWuBeanTotalInvoiceAmount1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.payText, stringShuiWuBeanPay1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.payObjectText, stringShuiWuBeanPayObject1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.payTypeText, stringShuiWuBeanPayType1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.invoiceText, stringShuiWuBeanInvoice1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.projectNameText, stringShuiWuBeanProjectName1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.createTimeText, stringShuiWuBeanCreateTime1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.applyIdText, stringShuiWuBeanApplyId1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.contentText, shuiWuBeanContent1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.totalInvoiceText, stringShuiWuBeanTotalInvoiceAmount1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.payText, stringShuiWuBeanPay1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.payObjectText, stringShuiWuBeanPayObject1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.payTypeText, stringShuiWuBeanPayType1);
         }
     }
     /* flag mapping

@@ -51,7 +51,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // accumulateCompleteOutputValue.getText()
-            java.lang.String accumulateCompleteOutputValueGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accumulateCompleteOutputValue);
+            java.lang.String accumulateCompleteOutputValueGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccumulateCompleteOutputValue);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             // With no bean bound, the edit is dropped. Text typed before setContractApply never
@@ -68,7 +68,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // accumulateTotalPayment.getText()
-            java.lang.String accumulateTotalPaymentGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accumulateTotalPayment);
+            java.lang.String accumulateTotalPaymentGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccumulateTotalPayment);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             if (contractApply != null) {
@@ -80,7 +80,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // collectingUnit.getText()
-            java.lang.String collectingUnitGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(collectingUnit);
+            java.lang.String collectingUnitGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCollectingUnit);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             if (contractApply != null) {
@@ -92,7 +92,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // contractAmount.getText()
-            java.lang.String contractAmountGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contractAmount);
+            java.lang.String contractAmountGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etContractAmount);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             if (contractApply != null) {
@@ -104,7 +104,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // eligibleAssets.getText()
-            java.lang.String eligibleAssetsGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(eligibleAssets);
+            java.lang.String eligibleAssetsGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etEligibleAssets);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             if (contractApply != null) {
@@ -116,7 +116,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // paymentCause.getText()
-            java.lang.String paymentCauseGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(paymentCause);
+            java.lang.String paymentCauseGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPaymentCause);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             if (contractApply != null) {
@@ -128,7 +128,7 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         @Override
         public void onChange() {
             // thisTimePaymentAmount.getText()
-            java.lang.String thisTimePaymentAmountGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thisTimePaymentAmount);
+            java.lang.String thisTimePaymentAmountGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etThisTimePaymentAmount);
             // contractApply
             ContractApplyBean contractApply = mContractApply;
             if (contractApply != null) {
@@ -186,13 +186,13 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
             );
         // The tags were only markers that let mapBindings locate views. Clearing them leaves each
         // view's tag null once its slot is known.
-        this.accumulateCompleteOutputValue.setTag(null);
-        this.accumulateTotalPayment.setTag(null);
-        this.collectingUnit.setTag(null);
-        this.contractAmount.setTag(null);
-        this.eligibleAssets.setTag(null);
-        this.paymentCause.setTag(null);
-        this.thisTimePaymentAmount.setTag(null);
+        this.etAccumulateCompleteOutputValue.setTag(null);
+        this.etAccumulateTotalPayment.setTag(null);
+        this.etCollectingUnit.setTag(null);
+        this.etContractAmount.setTag(null);
+        this.etEligibleAssets.setTag(null);
+        this.etPaymentCause.setTag(null);
+        this.etThisTimePaymentAmount.setTag(null);
         this.layoutContainer = (android.widget.LinearLayout) bindings[0];
         this.layoutContainer.setTag(null);
         this.thisTimePaymentAmountBigView = (android.widget.TextView) bindings[10];
@@ -205,14 +205,14 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         this.accumulateCompleteOutputValueBigView.setTag(null);
         this.accumulateTotalPaymentBigView = (android.widget.TextView) bindings[8];
         this.accumulateTotalPaymentBigView.setTag(null);
-        this.areaManager.setTag(null);
-        this.business.setTag(null);
-        this.constructionWorker.setTag(null);
-        this.invoice.setTag(null);
-        this.paymentChannel.setTag(null);
-        this.paymentDate.setTag(null);
-        this.paymentType.setTag(null);
-        this.projectManager.setTag(null);
+        this.tvAreaManager.setTag(null);
+        this.tvBusiness.setTag(null);
+        this.tvConstructionWorker.setTag(null);
+        this.tvInvoice.setTag(null);
+        this.tvPaymentChannel.setTag(null);
+        this.tvPaymentDate.setTag(null);
+        this.tvPaymentType.setTag(null);
+        this.tvProjectManager.setTag(null);
         setRootTag(root);
         // Ends with invalidateAll so the first pass binds every view and attaches the text
         // watchers.
@@ -619,45 +619,45 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         // batch finished
         if ((dirtyFlags & 0x200021L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accumulateCompleteOutputValue, contractApplyAccumulateCompleteOutputValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccumulateCompleteOutputValue, contractApplyAccumulateCompleteOutputValue);
         }
         // Watchers are attached only on the invalidate-all pass, which the constructor triggers,
         // so they are installed once rather than on every property change. After that, each edit
         // runs the matching inverse listener and writes the text back into the bean.
         if ((dirtyFlags & 0x200000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accumulateCompleteOutputValue, null, null, null, accumulateCompleteOutputValueListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accumulateTotalPayment, null, null, null, accumulateTotalPaymentListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.collectingUnit, null, null, null, collectingUnitListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contractAmount, null, null, null, contractAmountListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.eligibleAssets, null, null, null, eligibleAssetsListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.paymentCause, null, null, null, paymentCauseListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thisTimePaymentAmount, null, null, null, thisTimePaymentAmountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccumulateCompleteOutputValue, null, null, null, accumulateCompleteOutputValueListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccumulateTotalPayment, null, null, null, accumulateTotalPaymentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCollectingUnit, null, null, null, collectingUnitListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContractAmount, null, null, null, contractAmountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEligibleAssets, null, null, null, eligibleAssetsListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPaymentCause, null, null, null, paymentCauseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etThisTimePaymentAmount, null, null, null, thisTimePaymentAmountListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bankOfDepositInput, null, null, null, bankOfDepositListener);
         }
         if ((dirtyFlags & 0x200081L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accumulateTotalPayment, contractApplyAccumulateTotalPayment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccumulateTotalPayment, contractApplyAccumulateTotalPayment);
         }
         if ((dirtyFlags & 0x200003L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectingUnit, contractApplyCollectingUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCollectingUnit, contractApplyCollectingUnit);
         }
         if ((dirtyFlags & 0x200009L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contractAmount, contractApplyContractAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContractAmount, contractApplyContractAmount);
         }
         if ((dirtyFlags & 0x200801L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eligibleAssets, contractApplyEligibleAssets);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEligibleAssets, contractApplyEligibleAssets);
         }
         if ((dirtyFlags & 0x200005L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentCause, contractApplyPaymentCause);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPaymentCause, contractApplyPaymentCause);
         }
         if ((dirtyFlags & 0x200201L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thisTimePaymentAmount, contractApplyThisTimePaymentAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etThisTimePaymentAmount, contractApplyThisTimePaymentAmount);
         }
         if ((dirtyFlags & 0x200401L) != 0) {
 
@@ -681,35 +681,35 @@ public class ActivityContractApplyBinding extends ContractApplyBinding  {
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaManager, contractApplyAreaManager);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAreaManager, contractApplyAreaManager);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.business, contractApplyBusiness);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBusiness, contractApplyBusiness);
         }
         if ((dirtyFlags & 0x220001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.constructionWorker, contractApplyConstructionWorker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvConstructionWorker, contractApplyConstructionWorker);
         }
         if ((dirtyFlags & 0x208001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoice, contractApplyInvoice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInvoice, contractApplyInvoice);
         }
         if ((dirtyFlags & 0x201001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentChannel, contractApplyPaymentChannel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaymentChannel, contractApplyPaymentChannel);
         }
         if ((dirtyFlags & 0x204001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDate, contractApplyPaymentDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaymentDate, contractApplyPaymentDate);
         }
         if ((dirtyFlags & 0x202001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentType, contractApplyPaymentType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaymentType, contractApplyPaymentType);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.projectManager, contractApplyProjectManager);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProjectManager, contractApplyProjectManager);
         }
     }
     // dirty flag

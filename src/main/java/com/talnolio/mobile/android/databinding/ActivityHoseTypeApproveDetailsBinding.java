@@ -48,7 +48,7 @@ public class ActivityHoseTypeApproveDetailsBinding extends ActivityHoseTypeAppro
     }
     @Override
     public void setDetailBean(@androidx.annotation.Nullable com.talnolio.mobile.android.bean.HoseTypeApproveDetailsBean detailBean) {
-        this.detailBean = detailBean;
+        this.mDetailBean = detailBean;
         // Flags are changed under the instance lock because executeBindings reads and clears them
         // under the same lock.
         synchronized(this) {
@@ -61,7 +61,7 @@ public class ActivityHoseTypeApproveDetailsBinding extends ActivityHoseTypeAppro
     }
     @Override
     public void setHeadBean(@androidx.annotation.Nullable com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean headBean) {
-        this.headBean = headBean;
+        this.mHeadBean = headBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,14 +105,14 @@ public class ActivityHoseTypeApproveDetailsBinding extends ActivityHoseTypeAppro
             mDirtyFlags = 0;
         }
         java.lang.String houseName = null;
-        com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean headBean = this.headBean;
+        com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean headBean = this.mHeadBean;
         boolean hasHouseTypeFile = false;
         java.lang.String houseTypeFile = null;
         java.lang.String personLabel = null;
         java.lang.String dateLabel = null;
         java.lang.String numLabel = null;
         java.lang.String projectNameLabel = null;
-        com.talnolio.mobile.android.bean.HoseTypeApproveDetailsBean detailBean = this.detailBean;
+        com.talnolio.mobile.android.bean.HoseTypeApproveDetailsBean detailBean = this.mDetailBean;
         java.lang.String houseTypeNameLabel = null;
         java.lang.String constructionDate = null;
         java.lang.String createName = null;

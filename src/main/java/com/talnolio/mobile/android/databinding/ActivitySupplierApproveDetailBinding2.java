@@ -124,7 +124,7 @@ public abstract class ActivitySupplierApproveDetailBinding2 extends ViewDataBind
   @NonNull
   public static ActivitySupplierApproveDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivitySupplierApproveDetailBinding2)ViewDataBinding.inflate(inflater, R.layout.activity_supplier_approve_detail, root, attachToRoot, bindingComponent);
+    return (ActivitySupplierApproveDetailBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activity_supplier_approve_detail, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -133,6 +133,6 @@ public abstract class ActivitySupplierApproveDetailBinding2 extends ViewDataBind
       @Nullable Object bindingComponent) {
     // With a null parent and attachToRoot false, the root comes back detached and gets no layout
     // params from a parent.
-    return (ActivitySupplierApproveDetailBinding2)ViewDataBinding.inflate(inflater, R.layout.activity_supplier_approve_detail, null, false, bindingComponent);
+    return (ActivitySupplierApproveDetailBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activity_supplier_approve_detail, null, false, bindingComponent);
   }
 }

@@ -176,7 +176,7 @@ public class ActivitySupplierPaymentDetailBinding2 extends ActivitySupplierPayme
     @Override
     public void setSupplierPayment(@Nullable com.talnolio.mobile.android.bean.SupplierPaymentBean Data) {
         // The field is written outside the lock; only the dirty bit is guarded.
-        this.mSupplierPayment = Data;
+        this.supplierPayment = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -229,7 +229,7 @@ public class ActivitySupplierPaymentDetailBinding2 extends ActivitySupplierPayme
         java.lang.String stringSupplierPaymentPayAccount1 = null;
         java.lang.String supplierPaymentCreateTime = null;
         java.lang.String stringSupplierPaymentCreateTime1 = null;
-        com.talnolio.mobile.android.bean.SupplierPaymentBean supplierPayment = mSupplierPayment;
+        com.talnolio.mobile.android.bean.SupplierPaymentBean supplierPayment = this.supplierPayment;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -307,19 +307,19 @@ public class ActivitySupplierPaymentDetailBinding2 extends ActivitySupplierPayme
                 // True exactly when the bean is null; it is updated in the same pass as all texts
                 // below.
                 com.talnolio.mobile.android.adapters.BindingAdaptersKt.setInvisible(this.scrollView, supplierPaymentNull);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.paymentMethodText, stringPaymentMethodTextAndroidStringPaymentMethodSupplierPaymentPayWay1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.invoiceText, stringSupplierPaymentInvoiceInformation1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.payDateText, stringSupplierPaymentPayDate1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.payObjectText, stringSupplierPaymentPayObject1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.bankAccountText, stringSupplierPaymentPayAccount1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.initiatorText, stringSupplierPaymentInitiatorNameSSupplierSPayment1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.createTimeText, stringSupplierPaymentCreateTime1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.applyIdText, stringSupplierPaymentApplyId1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.supplierNameText, stringSupplierPaymentSupplierName1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.contractAmountText, stringSupplierPaymentContractAmount1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.amountText, stringSupplierPaymentMoney1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.remarkText, stringSupplierPaymentPayRemark1);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.payAisleText, stringSupplierPaymentPayAisle1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.paymentMethodText, stringPaymentMethodTextAndroidStringPaymentMethodSupplierPaymentPayWay1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.invoiceText, stringSupplierPaymentInvoiceInformation1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.payDateText, stringSupplierPaymentPayDate1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.payObjectText, stringSupplierPaymentPayObject1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.bankAccountText, stringSupplierPaymentPayAccount1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.initiatorText, stringSupplierPaymentInitiatorNameSSupplierSPayment1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.createTimeText, stringSupplierPaymentCreateTime1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.applyIdText, stringSupplierPaymentApplyId1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.supplierNameText, stringSupplierPaymentSupplierName1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.contractAmountText, stringSupplierPaymentContractAmount1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.amountText, stringSupplierPaymentMoney1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.remarkText, stringSupplierPaymentPayRemark1);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.payAisleText, stringSupplierPaymentPayAisle1);
         }
     }
     /* flag mapping

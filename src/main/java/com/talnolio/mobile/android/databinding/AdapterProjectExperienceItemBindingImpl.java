@@ -140,7 +140,7 @@ public class AdapterProjectExperienceItemBindingImpl extends AdapterProjectExper
         // update.
         if ((dirtyFlags & 0x3L) != 0) {
             java.lang.String projectDuration;
-            List<SelectWorkerDetail.Project.UserEvaluate> projectUserEvaluateList;
+            List<SelectWorkerDetail.UserEvaluate> projectUserEvaluateList;
             java.lang.String projectProfession;
             java.lang.String projectRedundancy;
             if (project != null) {
@@ -163,8 +163,8 @@ public class AdapterProjectExperienceItemBindingImpl extends AdapterProjectExper
             professionText = "工种：" + projectProfession;
             java.lang.String redundancyText = "工作时长：" + projectRedundancy;
 
-            SelectWorkerDetail.Project.UserEvaluate userEvaluateListPos0;
-            SelectWorkerDetail.Project.UserEvaluate userEvaluateListPos1;
+            SelectWorkerDetail.UserEvaluate userEvaluateListPos0;
+            SelectWorkerDetail.UserEvaluate userEvaluateListPos1;
             // Assumes at least two evaluations whenever the list is not null; an empty or one-item
             // list throws IndexOutOfBoundsException here.
             if (projectUserEvaluateList != null) {

@@ -78,7 +78,7 @@ public class ApproveProgressCommentBinding extends SupplierPaymentCommentBinding
     public void setApproveProgress(@androidx.annotation.Nullable com.talnolio.mobile.android.bean.ApproveProgressBean ApproveProgress) {
         // The progress is stored before the flag is raised, so the rebind is guaranteed to read
         // the new value.
-        this.mApproveProgress = ApproveProgress;
+        this.approveProgress = ApproveProgress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ApproveProgressCommentBinding extends SupplierPaymentCommentBinding
             mDirtyFlags = 0;
         }
         boolean approveProgressUrlRcvAttachmentsVISIBLERcvAttachmentsGONE = false;
-        com.talnolio.mobile.android.bean.ApproveProgressBean approveProgress = mApproveProgress;
+        com.talnolio.mobile.android.bean.ApproveProgressBean approveProgress = this.approveProgress;
         java.lang.String approveProgressUrl = null;
         java.lang.String approveProgressRemark = null;
         java.lang.String approveProgressCreateTime = null;

@@ -139,7 +139,7 @@ public class BaoXiaoDetailBinding extends ActivityApplyBaoXiaoDetailBinding {
     public void setBaoXiaoDetail(@Nullable BaoXiaoDetailBean baoXiaoDetail) {
         // The field is written outside the lock. Only the dirty bit is guarded, so a rebind always
         // reads whichever bean was stored last.
-        this.baoXiaoDetail = baoXiaoDetail;
+        this.mBaoXiaoDetail = baoXiaoDetail;
         synchronized (this) {
             // Bit 0x1 marks the bean as changed. Together with bit 0x2 from invalidateAll, it
             // falls inside the 0x3 mask that executeBindings checks.
@@ -219,7 +219,7 @@ public class BaoXiaoDetailBinding extends ActivityApplyBaoXiaoDetailBinding {
         // field baoXiaoDetail.priceDetail
         java.lang.String baoXiaoDetailPriceDetail = null;
         // field baoXiaoDetail
-        com.talnolio.mobile.android.bean.BaoXiaoDetailBean currentViewModelBaoXiaoDetail = baoXiaoDetail;
+        com.talnolio.mobile.android.bean.BaoXiaoDetailBean currentViewModelBaoXiaoDetail = mBaoXiaoDetail;
         // field baoXiaoDetail.projectName
         java.lang.String baoXiaoDetailProjectName = null;
         // field baoXiaoDetail.price

@@ -36,8 +36,8 @@ public class CopyNameItemBinding extends CopyNameItemBindingBase  {
     }
 
     @Override
-    public void setCopyName(@Nullable String copyName) {
-        this.copyName = copyName;
+    public void setText(@Nullable String copyName) {
+        this.text = copyName;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public class CopyNameItemBinding extends CopyNameItemBindingBase  {
             mDirtyFlags = 0;
         }
         String javaLangStringCopyNamesCopyName = null;
-        java.lang.String copyName = this.copyName;
+        java.lang.String copyName = this.text;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -86,7 +86,7 @@ public class CopyNameItemBinding extends CopyNameItemBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
-            setCopyName((String) variable);
+            setText((String) variable);
         }
         else {
             variableSet = false;

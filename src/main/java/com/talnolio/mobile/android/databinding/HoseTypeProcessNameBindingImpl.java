@@ -187,7 +187,7 @@ public class HoseTypeProcessNameBindingImpl extends HoseTypeProcessNameBinding  
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdaptersKt.bindVisibility(this.llCreateName, llcreateNameVISIBLEGONE);
+            BindingAdaptersKt.setVisible(this.llCreateName, llcreateNameVISIBLEGONE);
             BindingAdaptersKt.bindText(this.tvCreateName, headDataCreateName);
             BindingAdaptersKt.bindText(this.tvCreateTime, headDataCreateTime);
             // These four use the library setText adapter, while the creator fields and visibility

@@ -68,7 +68,7 @@ public abstract class ItemCheckApproveProgressCommentBinding extends ViewDataBin
   @NonNull
   public static ItemCheckApproveProgressCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItemCheckApproveProgressCommentBinding)ViewDataBinding.inflate(inflater, R.layout.item_check_approve_progress_comment, root, attachToRoot, bindingComponent);
+    return (ItemCheckApproveProgressCommentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_check_approve_progress_comment, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -77,6 +77,6 @@ public abstract class ItemCheckApproveProgressCommentBinding extends ViewDataBin
       @Nullable Object bindingComponent) {
     // With a null parent and attachToRoot false, the root comes back detached and gets no layout
     // params from a parent.
-    return (ItemCheckApproveProgressCommentBinding)ViewDataBinding.inflate(inflater, R.layout.item_check_approve_progress_comment, null, false, bindingComponent);
+    return (ItemCheckApproveProgressCommentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_check_approve_progress_comment, null, false, bindingComponent);
   }
 }

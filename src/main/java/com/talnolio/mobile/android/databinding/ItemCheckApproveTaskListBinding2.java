@@ -95,10 +95,10 @@ public class ItemCheckApproveTaskListBinding2 extends ItemCheckApproveTaskListBi
         // Id 21 takes the task list and id 9 the overtime task; any other id returns false. A
         // wrong class throws ClassCastException at the cast.
         if (21 == variableId) {
-            setTaskList((com.talnolio.mobile.android.bean.TaskListBean) variable);
+            setTaskListBean((com.talnolio.mobile.android.bean.TaskListBean) variable);
         }
         else if (9 == variableId) {
-            setOvertimeTask((com.talnolio.mobile.android.bean.ConstructListBean) variable);
+            setConstructListBean((com.talnolio.mobile.android.bean.ConstructListBean) variable);
         }
         else {
             variableSet = false;
@@ -107,9 +107,9 @@ public class ItemCheckApproveTaskListBinding2 extends ItemCheckApproveTaskListBi
     }
 
     @Override
-    public void setOvertimeTask(@Nullable com.talnolio.mobile.android.bean.ConstructListBean Construct) {
+    public void setConstructListBean(@Nullable com.talnolio.mobile.android.bean.ConstructListBean Construct) {
         // The field is written outside the lock; only the dirty bit is guarded.
-        this.mOvertimeTask = Construct;
+        this.constructListBean = Construct;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,9 +118,9 @@ public class ItemCheckApproveTaskListBinding2 extends ItemCheckApproveTaskListBi
     }
 
     @Override
-    public void setTaskList(@Nullable com.talnolio.mobile.android.bean.TaskListBean M) {
+    public void setTaskListBean(@Nullable com.talnolio.mobile.android.bean.TaskListBean M) {
         // Same pattern as the other setter, but with bit 0x1 and id 21.
-        this.mTaskList = M;
+        this.taskListBean = M;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,8 +147,8 @@ public class ItemCheckApproveTaskListBinding2 extends ItemCheckApproveTaskListBi
         boolean overtimeTaskNotNull = false;
         boolean amountLayoutVisible = false;
         boolean overtimeTaskEmploymentTypeInt2 = false;
-        com.talnolio.mobile.android.bean.ConstructListBean overtimeTask = mOvertimeTask;
-        com.talnolio.mobile.android.bean.TaskListBean taskList = mTaskList;
+        com.talnolio.mobile.android.bean.ConstructListBean overtimeTask = constructListBean;
+        com.talnolio.mobile.android.bean.TaskListBean taskList = taskListBean;
         java.lang.String overtimeTaskCompleteAmount = null;
         java.lang.String stringOvertimeTaskCompleteAmount = null;
         java.lang.String stringOvertimeTaskCompleteAmountTaskListUnit = null;
@@ -244,10 +244,10 @@ public class ItemCheckApproveTaskListBinding2 extends ItemCheckApproveTaskListBi
         // These four texts depend on taskList alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.locationText, stringTaskListLocation);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.workContentText, taskListWorkContent);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.workloadText, stringTaskListWorkloadTaskListUnit);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.priceText, taskListPriceTaskListUnit);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.locationText, stringTaskListLocation);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.workContentText, taskListWorkContent);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.workloadText, stringTaskListWorkloadTaskListUnit);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.priceText, taskListPriceTaskListUnit);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -259,8 +259,8 @@ public class ItemCheckApproveTaskListBinding2 extends ItemCheckApproveTaskListBi
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.completeAmountText, stringOvertimeTaskCompleteAmountTaskListUnit);
-                com.talnolio.mobile.android.adapters.BindingAdaptersKt.setText(this.wageText, stringTaskListTaskWage);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.completeAmountText, stringOvertimeTaskCompleteAmountTaskListUnit);
+                com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.wageText, stringTaskListTaskWage);
         }
     }
     /* flag mapping

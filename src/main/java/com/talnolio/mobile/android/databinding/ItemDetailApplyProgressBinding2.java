@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.adapters.BindingAdapters;
+import com.talnolio.mobile.android.adapters.BindingAdaptersKt;
 import com.talnolio.mobile.android.bean.ProjectApproveRecordListBean;
 
 /**
@@ -94,7 +94,7 @@ public class ItemDetailApplyProgressBinding2 extends ItemDetailApplyProgressBind
 
   @Override
   public void setApproveRecord(@Nullable ProjectApproveRecordListBean approveRecord) {
-    this.approveRecord = approveRecord;
+    this.mApproveRecord = approveRecord;
     synchronized (this) {
       // Bit 0x1 marks the record as changed; invalidateAll uses 0x2 instead, and executeBindings
       // checks both through the 0x3 mask.
@@ -134,7 +134,7 @@ public class ItemDetailApplyProgressBinding2 extends ItemDetailApplyProgressBind
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ProjectApproveRecordListBean approveRecord = this.approveRecord;
+    ProjectApproveRecordListBean approveRecord = this.mApproveRecord;
     boolean managerStatusVisible = true;
     String managerName = null;
     long recordDirty = dirtyFlags & 0x3L;
@@ -206,18 +206,18 @@ public class ItemDetailApplyProgressBinding2 extends ItemDetailApplyProgressBind
       managerStatusVisible = false;
     }
     if (bindDirty != 0L) {
-      BindingAdapters.loadImageUrl(this.ivImage, managerUrl);
-      BindingAdapters.setVisible(this.ivImage, imageVisible);
-      BindingAdapters.setImageResource(this.ivImageState, applyStateImage);
-      BindingAdapters.setVisible(this.ivPhone, phoneVisible);
-      BindingAdapters.setText(this.tvManagerName, managerName);
-      BindingAdapters.setText(this.tvApproveTime, approveTime);
-      BindingAdapters.setVisible(this.llManagerStatus, managerStatusVisible);
-      BindingAdapters.setVisible(this.tvApproveReason, reasonVisible);
-      BindingAdapters.setText(this.tvApproveReason, approveReasonText);
-      BindingAdapters.setText(this.tvState, stateText);
+      BindingAdaptersKt.loadImageUrl(this.ivImage, managerUrl);
+      BindingAdaptersKt.setVisible(this.ivImage, imageVisible);
+      BindingAdaptersKt.setImageResource(this.ivImageState, applyStateImage);
+      BindingAdaptersKt.setVisible(this.ivPhone, phoneVisible);
+      BindingAdaptersKt.bindText(this.tvManagerName, managerName);
+      BindingAdaptersKt.bindText(this.tvApproveTime, approveTime);
+      BindingAdaptersKt.setVisible(this.llManagerStatus, managerStatusVisible);
+      BindingAdaptersKt.setVisible(this.tvApproveReason, reasonVisible);
+      BindingAdaptersKt.bindText(this.tvApproveReason, approveReasonText);
+      BindingAdaptersKt.bindText(this.tvState, stateText);
       // The state colour falls back to black when the string is null or does not parse.
-      this.tvState.setTextColor(BindingAdapters.parseColorOrBlack(applyStateColor));
+      this.tvState.setTextColor(BindingAdaptersKt.parseColorOrBlack(applyStateColor));
     }
   }
 

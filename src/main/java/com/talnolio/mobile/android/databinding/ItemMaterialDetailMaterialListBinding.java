@@ -85,7 +85,7 @@ public class ItemMaterialDetailMaterialListBinding extends ItemMaterialDetailMat
 
     @Override
     public void setMaterialApplyBean(@Nullable com.talnolio.mobile.android.bean.MaterApplyDetail.ProjectMaterialApplyJsonListBean MaterialApplyBean) {
-        this.materialApplyBean = MaterialApplyBean;
+        this.mMaterialApplyBean = MaterialApplyBean;
         synchronized(this) {
             // OR keeps an invalidate bit that is still pending.
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ItemMaterialDetailMaterialListBinding extends ItemMaterialDetailMat
             // the next pass instead of losing it.
             mDirtyFlags = 0;
         }
-        com.talnolio.mobile.android.bean.MaterApplyDetail.ProjectMaterialApplyJsonListBean materialApplyBean = this.materialApplyBean;
+        com.talnolio.mobile.android.bean.MaterApplyDetail.ProjectMaterialApplyJsonListBean materialApplyBean = this.mMaterialApplyBean;
         java.lang.String materialApplyBeanFloorName = null;
         java.lang.String materialApplyBeanHouseName = null;
         java.lang.String materialApplyBeanFloorNumName = null;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.adapters.BindingAdapters;
+import com.talnolio.mobile.android.adapters.BindingAdaptersKt;
 import com.talnolio.mobile.android.utils.widget.SidedCardView;
 
 /**
@@ -76,7 +76,7 @@ public class ItemUploadFileListBinding2 extends ItemUploadFileListBinding {
   @Override
   public void setCanDelete(@Nullable Boolean isUpload) {
     // The value is stored in the field isUpload, and that field drives which frame is visible.
-    this.isUpload = isUpload;
+    this.canDelete = isUpload;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class ItemUploadFileListBinding2 extends ItemUploadFileListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Boolean isUpload = this.isUpload;
+    Boolean isUpload = this.canDelete;
     String fileName = this.fileName;
     boolean textVisible = false;
     // Mask 0x5 is the canDelete bit plus the invalidate bit; a name change alone, 0x2, leaves the
@@ -127,11 +127,11 @@ public class ItemUploadFileListBinding2 extends ItemUploadFileListBinding {
     // Mask 0x6 updates the name on a name change or a full invalidate.
     long fileNameDirty = dirtyFlags & 0x6L;
     if (uploadDirty != 0L) {
-      BindingAdapters.setVisible(this.flText, textVisible);
-      BindingAdapters.setVisible(this.flUpload, uploadVisible);
+      BindingAdaptersKt.setVisible(this.flText, textVisible);
+      BindingAdaptersKt.setVisible(this.flUpload, uploadVisible);
     }
     if (fileNameDirty != 0L) {
-      androidx.databinding.f0.f0.A(this.tvFileName, fileName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileName, fileName);
     }
   }
 

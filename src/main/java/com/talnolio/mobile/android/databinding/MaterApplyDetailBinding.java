@@ -162,7 +162,7 @@ public class MaterApplyDetailBinding extends ItemMaterialApplyDetailProgressBind
                     // read ApproveRecord.applyStateImage()
                     approveRecordApplyStateImage = approveRecord.applyStateImage();
 
-                    approveRecordApproveTime = approveRecord.getApproveTime();
+                    approveRecordApproveTime = (String) approveRecord.getApproveTime();
                     // read ApproveRecord.applyStateColor()
                     approveRecordApplyStateColor = approveRecord.applyStateColor();
                     approveRecordManagerReason = approveRecord.getManagerReason();

@@ -67,7 +67,7 @@ public class MaterialPersonItemBinding extends ItemHoustTypeApplyProgressComment
         // 21 is the generated id of the materialPerson variable and must match the value tested in
         // setVariable.
         notifyPropertyChanged(21);
-        super.G0();
+        super.requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MaterialPersonItemBinding extends ItemHoustTypeApplyProgressComment
             // no harm because both bits lead to the same full rebind.
             mDirtyFlags = 0x2L;
         }
-        G0();
+        requestRebind();
     }
 
     @Override

@@ -53,8 +53,8 @@ public class MaterialPersonItemBinding2 extends MaterialPersonItemBindingBase  {
     }
 
     @Override
-    public void setMaterialPerson(@Nullable MaterialPersonBean materialPerson) {
-        this.materialPerson = materialPerson;
+    public void setPerson(@Nullable MaterialPersonBean materialPerson) {
+        this.person = materialPerson;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class MaterialPersonItemBinding2 extends MaterialPersonItemBindingBase  {
             mDirtyFlags = 0;
         }
         String javaLangStringTvReason = null;
-        MaterialPersonBean materialPerson = this.materialPerson;
+        MaterialPersonBean materialPerson = this.person;
         String materialPersonManagerName = null;
         boolean tvReasonVisible = false;
         boolean ivImageVisible = false;
@@ -151,23 +151,23 @@ public class MaterialPersonItemBinding2 extends MaterialPersonItemBindingBase  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.talnolio.mobile.android.adapters.BindingAdapters.loadImage(this.ivImage, materialPersonManagerUrl);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setVisible(this.ivImage, ivImageVisible);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setImageResource(this.ivImageState, materialPersonApplyStateImage);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setText(this.tvManagerName, materialPersonManagerName);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setText(this.tvApproveTime, materialPersonApproveTime);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setVisible(this.llReason, llReasonVisible);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setVisible(this.tvReason, tvReasonVisible);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setText(this.tvReason, javaLangStringTvReason);
-            com.talnolio.mobile.android.adapters.BindingAdapters.setText(this.tvState, javaLangStringMaterialPersonManagerStatusDesc);
-            this.tvState.setTextColor(com.talnolio.mobile.android.adapters.BindingAdapters.parseColor(materialPersonApplyStateColor));
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.loadImageUrl(this.image, materialPersonManagerUrl);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.setVisible(this.image, ivImageVisible);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.setImageResource(this.imageState, materialPersonApplyStateImage);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.tvManagerName, materialPersonManagerName);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.tvApproveTime, materialPersonApproveTime);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.setVisible(this.llReason, llReasonVisible);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.setVisible(this.tvReason, tvReasonVisible);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.tvReason, javaLangStringTvReason);
+            com.talnolio.mobile.android.adapters.BindingAdaptersKt.bindText(this.stateText, javaLangStringMaterialPersonManagerStatusDesc);
+            this.stateText.setTextColor(com.talnolio.mobile.android.adapters.BindingAdaptersKt.parseColorOrBlack(materialPersonApplyStateColor));
         }
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
-            setMaterialPerson((MaterialPersonBean) variable);
+            setPerson((MaterialPersonBean) variable);
         }
         else {
             variableSet = false;
@@ -191,8 +191,8 @@ public class MaterialPersonItemBinding2 extends MaterialPersonItemBindingBase  {
               , (android.widget.TextView) bindings[3]
               , (android.view.View) bindings[9]
             );
-        this.ivImage.setTag(null);
-        this.ivImageState.setTag(null);
+        this.image.setTag(null);
+        this.imageState.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clearing the tags the data binding layout put on views keeps them from being read as
         // binding tags later.
@@ -205,7 +205,7 @@ public class MaterialPersonItemBinding2 extends MaterialPersonItemBindingBase  {
         this.llReason.setTag(null);
         this.tvReason = (android.widget.TextView) bindings[6];
         this.tvReason.setTag(null);
-        this.tvState.setTag(null);
+        this.stateText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all views.
         invalidateAll();

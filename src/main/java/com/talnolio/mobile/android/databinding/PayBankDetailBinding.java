@@ -156,7 +156,7 @@ public class PayBankDetailBinding extends ActivityApplyBankDetailBinding  {
         }
         // 13 is this layout's variable id for payBank and must agree with setVariable.
         notifyPropertyChanged(13);
-        super.G0();
+        super.requestRebind();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class PayBankDetailBinding extends ActivityApplyBankDetailBinding  {
             // is lost.
             mDirtyFlags = 0x2L;
         }
-        G0();
+        requestRebind();
     }
 
     @Override

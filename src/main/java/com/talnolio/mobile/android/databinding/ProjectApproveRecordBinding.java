@@ -113,7 +113,7 @@ public class ProjectApproveRecordBinding extends ContractWageApplyProgressBindin
     public void setApproveRecord(@androidx.annotation.Nullable com.talnolio.mobile.android.bean.ContractWageDetailBean.ProjectApproveRecordListBean ApproveRecord) {
         // The field is stored before the flag is raised so that a rebind triggered by the flag
         // reads the new record.
-        this.mApproveRecord = ApproveRecord;
+        this.approveRecord = ApproveRecord;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ProjectApproveRecordBinding extends ContractWageApplyProgressBindin
             // binding marks a fresh pass rather than being lost.
             mDirtyFlags = 0;
         }
-        com.talnolio.mobile.android.bean.ContractWageDetailBean.ProjectApproveRecordListBean approveRecord = mApproveRecord;
+        com.talnolio.mobile.android.bean.ContractWageDetailBean.ProjectApproveRecordListBean approveRecord = this.approveRecord;
         java.lang.String approveRecordManagerName = null;
         java.lang.String approveRecordManagerStatusDesc = null;
         java.lang.String approveRecordManagerUrl = null;

@@ -67,7 +67,7 @@ public class ProjectApproveRecordItemBinding extends ItemWageApplyProgressCommen
         // The variable id 21 is shared with setVariable; if the two differ, property listeners and
         // generic setters go out of step.
         notifyPropertyChanged(21);
-        super.G0();
+        super.requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ProjectApproveRecordItemBinding extends ItemWageApplyProgressCommen
             // both trigger the same full bind.
             mDirtyFlags = 0x2L;
         }
-        G0();
+        requestRebind();
     }
 
     @Override

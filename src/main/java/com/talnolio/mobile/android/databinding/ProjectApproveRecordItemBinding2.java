@@ -66,9 +66,9 @@ public class ProjectApproveRecordItemBinding2 extends ItemCheckApproveDetailProg
             , (View) bindings[10]
             );
         // Tags are cleared so the layout's binding tags don't stay on the views after mapping.
-        this.ivAvatar.setTag(null);
-        this.ivImageState.setTag(null);
-        this.ivPhone.setTag(null);
+        this.imageView.setTag(null);
+        this.stateImage.setTag(null);
+        this.phoneImage.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -79,7 +79,7 @@ public class ProjectApproveRecordItemBinding2 extends ItemCheckApproveDetailProg
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.tvApproveTime.setTag(null);
+        this.stateText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame draws with the current item, even if setItem
         // is never called.
@@ -101,7 +101,7 @@ public class ProjectApproveRecordItemBinding2 extends ItemCheckApproveDetailProg
         boolean variableSet = true;
         // 21 is the variable id this binding answers to; any other id is reported back as not set.
         if (21 == variableId) {
-            setItem((ProjectCheckUserBean.ProjectApproveRecordListBean) variable);
+            setApproveRecord((ProjectCheckUserBean.ProjectApproveRecordListBean) variable);
         }
         else {
             variableSet = false;
@@ -110,8 +110,8 @@ public class ProjectApproveRecordItemBinding2 extends ItemCheckApproveDetailProg
     }
 
     @Override
-    public void setItem(@Nullable ProjectCheckUserBean.ProjectApproveRecordListBean Item) {
-        this.mItem = Item;
+    public void setApproveRecord(@Nullable ProjectCheckUserBean.ProjectApproveRecordListBean Item) {
+        this.mApproveRecord = Item;
         synchronized(this) {
             // Bit 0x1 means the item changed; executeBindings reads it through the 0x3 mask.
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class ProjectApproveRecordItemBinding2 extends ItemCheckApproveDetailProg
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProjectCheckUserBean.ProjectApproveRecordListBean item = mItem;
+        ProjectCheckUserBean.ProjectApproveRecordListBean item = mApproveRecord;
         boolean boolIsContentShow = true;
         String managerPhone = null;
         String managerName = null;
@@ -208,18 +208,18 @@ public class ProjectApproveRecordItemBinding2 extends ItemCheckApproveDetailProg
             boolIsContentShow = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdaptersKt.loadImageUrl(this.ivAvatar, managerImageUrl);
-            BindingAdaptersKt.setVisible(this.ivAvatar, boolIsShow);
-            BindingAdaptersKt.setImageResource(this.ivImageState, applyState);
-            BindingAdaptersKt.setVisible(this.ivPhone, boolIsManagerShow);
+            BindingAdaptersKt.loadImageUrl(this.imageView, managerImageUrl);
+            BindingAdaptersKt.setVisible(this.imageView, boolIsShow);
+            BindingAdaptersKt.setImageResource(this.stateImage, applyState);
+            BindingAdaptersKt.setVisible(this.phoneImage, boolIsManagerShow);
             BindingAdaptersKt.bindText(this.mboundView2, managerName);
             BindingAdaptersKt.bindText(this.mboundView5, approveTime);
             BindingAdaptersKt.setVisible(this.mboundView6, boolIsContentShow);
             BindingAdaptersKt.setVisible(this.mboundView7, boolIsReasonShow);
             BindingAdaptersKt.bindText(this.mboundView7, stringReason);
-            BindingAdaptersKt.bindText(this.tvApproveTime, statusText);
+            BindingAdaptersKt.bindText(this.stateText, statusText);
             // A missing or unparsable color string falls back to black per the helper's name.
-            this.tvApproveTime.setTextColor(BindingAdaptersKt.parseColorOrBlack(applyColor));
+            this.stateText.setTextColor(BindingAdaptersKt.parseColorOrBlack(applyColor));
         }
     }
     // dirty flag

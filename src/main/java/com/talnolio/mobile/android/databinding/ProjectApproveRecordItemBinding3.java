@@ -19,7 +19,7 @@ import com.talnolio.mobile.android.utils.widget.MyRecyclerView;
  * Binds one approval record to a row of manager reason, approval time and an attachment list shown
  * only when a manager URL exists.
  */
-public class ProjectApproveRecordItemBinding3 extends ProjectApproveRecordItemBindingBase {
+public class ProjectApproveRecordItemBinding3 extends ItemCheckApproveProgressCommentBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -55,16 +55,16 @@ public class ProjectApproveRecordItemBinding3 extends ProjectApproveRecordItemBi
         this.tvManagerReason.setTag(null);
         this.tvApproveTime = (TextView) bindings[2];
         this.tvApproveTime.setTag(null);
-        this.attachmentList.setTag(null);
+        this.rcvAttachments.setTag(null);
         setRootTag(root);
         // The first frame gets a full bind even before any record is set. A null record then shows
         // empty fields and a hidden list.
         invalidateAll();
     }
 
-    @Override // com.talnolio.mobile.android.databinding.ProjectApproveRecordItemBindingBase
-    public void setProjectApproveRecord(@Nullable ProjectCheckUserBean.ProjectApproveRecordListBean projectApproveRecordListBean) {
-        this.projectApproveRecord = projectApproveRecordListBean;
+    @Override // com.talnolio.mobile.android.databinding.ItemCheckApproveProgressCommentBinding
+    public void setRecord(@Nullable ProjectCheckUserBean.ProjectApproveRecordListBean projectApproveRecordListBean) {
+        this.record = projectApproveRecordListBean;
         synchronized (this) {
             // Bit 1 marks the record as changed. It is set under the lock because executeBindings
             // reads and clears the flags under the same lock.
@@ -103,7 +103,7 @@ public class ProjectApproveRecordItemBinding3 extends ProjectApproveRecordItemBi
         if (21 != variableId) {
             return false;
         }
-        setProjectApproveRecord((ProjectCheckUserBean.ProjectApproveRecordListBean) variable);
+        setRecord((ProjectCheckUserBean.ProjectApproveRecordListBean) variable);
         return true;
     }
 
@@ -120,7 +120,7 @@ public class ProjectApproveRecordItemBinding3 extends ProjectApproveRecordItemBi
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProjectCheckUserBean.ProjectApproveRecordListBean projectApproveRecordListBean = this.projectApproveRecord;
+        ProjectCheckUserBean.ProjectApproveRecordListBean projectApproveRecordListBean = this.record;
         boolean hasManagerUrl = false;
         // Mask 3 covers both the record-changed bit and the invalidate-all bit.
         if ((3 & flags) != 0) {
@@ -148,7 +148,7 @@ public class ProjectApproveRecordItemBinding3 extends ProjectApproveRecordItemBi
         if ((flags & 3) != 0) {
             BindingAdaptersKt.bindText(this.tvManagerReason, reasonText);
             BindingAdaptersKt.bindText(this.tvApproveTime, approveTime);
-            BindingAdaptersKt.setVisible(this.attachmentList, hasManagerUrl);
+            BindingAdaptersKt.setVisible(this.rcvAttachments, hasManagerUrl);
         }
     }
 }

@@ -100,7 +100,7 @@ public class ProjectMateApplyItemBinding extends ItemMaterialDetailMaterialInfoL
         boolean variableSet = true;
         // 21 is the variable id for the item; other ids return false.
         if (21 == variableId) {
-            setItem((MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean) variable);
+            setMaterialDetail((MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean) variable);
         }
         else {
             variableSet = false;
@@ -109,8 +109,8 @@ public class ProjectMateApplyItemBinding extends ItemMaterialDetailMaterialInfoL
     }
 
     @Override
-    public void setItem(@Nullable MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean Item) {
-        this.mItem = Item;
+    public void setMaterialDetail(@Nullable MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean Item) {
+        this.mMaterialDetail = Item;
         synchronized(this) {
             // Bit 0x1 marks a new item; bit 0x2 marks full invalidate, and both are read through
             // the 0x3 mask.
@@ -142,7 +142,7 @@ public class ProjectMateApplyItemBinding extends ItemMaterialDetailMaterialInfoL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean item = mItem;
+        MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean item = mMaterialDetail;
         String applyColor = null;
         String mateNameText = null;
         String mateSpeciText = null;

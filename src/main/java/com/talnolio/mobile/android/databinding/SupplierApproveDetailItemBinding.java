@@ -68,8 +68,8 @@ public class SupplierApproveDetailItemBinding extends SupplierApproveDetailItemB
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[1], (ImageView) bindings[4],
                 (LinearLayout) bindings[9], (LinearLayout) bindings[11], (TextView) bindings[12],
                 (TextView) bindings[3], (View) bindings[10]);
-        this.ivAvatar.setTag(null);
-        this.ivApplyState.setTag(null);
+        this.ivImage.setTag(null);
+        this.ivImageState.setTag(null);
         this.ivPhone.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class SupplierApproveDetailItemBinding extends SupplierApproveDetailItemB
         this.llApproveContent.setTag(null);
         this.tvManagerReason = (TextView) bindings[7];
         this.tvManagerReason.setTag(null);
-        this.tvApproveStatus.setTag(null);
+        this.tvState.setTag(null);
         setRootTag(root);
         // A full bind runs at construction, so a row with no record starts with a hidden avatar,
         // phone icon and content block.
@@ -89,8 +89,8 @@ public class SupplierApproveDetailItemBinding extends SupplierApproveDetailItemB
     }
 
     @Override // com.talnolio.mobile.android.databinding.SupplierApproveDetailItemBindingBase
-    public void setProjectMaterialApproveRecord(@Nullable SupplierApproveDetail.ProjectMaterialApproveRecordList projectMaterialApproveRecordList) {
-        this.projectMaterialApproveRecord = projectMaterialApproveRecordList;
+    public void setRecord(@Nullable SupplierApproveDetail.ProjectMaterialApproveRecordList projectMaterialApproveRecordList) {
+        this.record = projectMaterialApproveRecordList;
         synchronized (this) {
             // Bit 1 marks the record as changed. Bit 2 is set only by invalidateAll.
             this.dirtyFlags |= 1;
@@ -126,7 +126,7 @@ public class SupplierApproveDetailItemBinding extends SupplierApproveDetailItemB
         if (21 != variableId) {
             return false;
         }
-        setProjectMaterialApproveRecord((SupplierApproveDetail.ProjectMaterialApproveRecordList) variable);
+        setRecord((SupplierApproveDetail.ProjectMaterialApproveRecordList) variable);
         return true;
     }
 
@@ -138,7 +138,7 @@ public class SupplierApproveDetailItemBinding extends SupplierApproveDetailItemB
             // Snapshot and clear under the lock, so a record set mid-bind triggers another pass.
             this.dirtyFlags = 0L;
         }
-        SupplierApproveDetail.ProjectMaterialApproveRecordList projectMaterialApproveRecordList = this.projectMaterialApproveRecord;
+        SupplierApproveDetail.ProjectMaterialApproveRecordList projectMaterialApproveRecordList = this.record;
         boolean showContent = true;
         long changed = flags & 3L;
         int applyStateImage;
@@ -214,19 +214,19 @@ public class SupplierApproveDetailItemBinding extends SupplierApproveDetailItemB
             showContent = false;
         }
         if (changedAfter != 0L) {
-            BindingAdaptersKt.loadImageUrl(this.ivAvatar, managerUrl);
-            BindingAdaptersKt.setVisible(this.ivAvatar, hasUrl);
-            BindingAdaptersKt.setImageResource(this.ivApplyState, applyStateImage);
+            BindingAdaptersKt.loadImageUrl(this.ivImage, managerUrl);
+            BindingAdaptersKt.setVisible(this.ivImage, hasUrl);
+            BindingAdaptersKt.setImageResource(this.ivImageState, applyStateImage);
             BindingAdaptersKt.setVisible(this.ivPhone, hasPhone);
             BindingAdaptersKt.bindText(this.tvManagerName, managerName);
             BindingAdaptersKt.bindText(this.tvApproveTime, approveTime);
             BindingAdaptersKt.setVisible(this.llApproveContent, showContent);
             BindingAdaptersKt.setVisible(this.tvManagerReason, hasReason);
             BindingAdaptersKt.bindText(this.tvManagerReason, reasonText);
-            BindingAdaptersKt.bindText(this.tvApproveStatus, statusText);
+            BindingAdaptersKt.bindText(this.tvState, statusText);
             // A null or unparsable colour string from the record falls back to black through
             // parseColorOrBlack.
-            this.tvApproveStatus.setTextColor(BindingAdaptersKt.parseColorOrBlack(applyStateColor));
+            this.tvState.setTextColor(BindingAdaptersKt.parseColorOrBlack(applyStateColor));
         }
     }
 }

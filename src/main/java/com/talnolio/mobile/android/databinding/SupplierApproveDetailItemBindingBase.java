@@ -99,7 +99,7 @@ public abstract class SupplierApproveDetailItemBindingBase extends ViewDataBindi
   @NonNull
   public static SupplierApproveDetailItemBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (SupplierApproveDetailItemBindingBase)ViewDataBinding.inflate(inflater, R.layout.item_supplier_apply_detail_progress, root, attachToRoot, bindingComponent);
+    return (SupplierApproveDetailItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_supplier_apply_detail_progress, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -108,6 +108,6 @@ public abstract class SupplierApproveDetailItemBindingBase extends ViewDataBindi
       @Nullable Object bindingComponent) {
     // With a null parent and attachToRoot false, the root comes back detached and gets no layout
     // params from a parent.
-    return (SupplierApproveDetailItemBindingBase)ViewDataBinding.inflate(inflater, R.layout.item_supplier_apply_detail_progress, null, false, bindingComponent);
+    return (SupplierApproveDetailItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_supplier_apply_detail_progress, null, false, bindingComponent);
   }
 }

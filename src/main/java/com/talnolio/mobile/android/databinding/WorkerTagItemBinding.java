@@ -31,8 +31,8 @@ public class WorkerTagItemBinding extends WorkerTagItemBindingBase  {
     }
 
     @Override
-    public void setWorkerDetail(@Nullable SelectWorkerDetail workerDetail) {
-        this.workerDetail = workerDetail;
+    public void setSelectWorkerDetail(@Nullable SelectWorkerDetail workerDetail) {
+        this.selectWorkerDetail = workerDetail;
     }
     @Override
     public boolean hasPendingBindings() {
@@ -64,7 +64,7 @@ public class WorkerTagItemBinding extends WorkerTagItemBindingBase  {
         // 21 is the variable id this binding accepts; any other id returns false so the caller
         // knows it was not set.
         if (21 == variableId) {
-            setWorkerDetail((SelectWorkerDetail) variable);
+            setSelectWorkerDetail((SelectWorkerDetail) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class WorkerTagItemBinding extends WorkerTagItemBindingBase  {
               , (android.widget.LinearLayout) bindings[0]
               , (android.widget.TextView) bindings[1]
             );
-        this.llRoot.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
          Request orginalRequest = chain.request();
-        LogUtils.logKeyValue("intercept==", orginalRequest.url().toString());
+        LogUtils.debug("intercept==", orginalRequest.url().toString());
         int connectTime;
         int writeTime;
         int readTime;
@@ -37,24 +37,24 @@ public class HeaderInterceptor implements Interceptor {
             readTime = 10 * 10;
         }
         HttpUrl.Builder builder = orginalRequest.url().newBuilder()
-                .H(orginalRequest.url().P())
-                .q(orginalRequest.url().p()).g("", "");
+                .scheme(orginalRequest.url().scheme())
+                .host(orginalRequest.url().host()).addQueryParameter("", "");
 
-        LogUtils.logKeyValue("zw==de",PreferenceUtils.getString(R.string.key_devideId));
+        LogUtils.debug("zw==de",PreferenceUtils.getString(R.string.key_devideId));
         Request request = orginalRequest
                 .newBuilder()
                 .method(orginalRequest.method(), orginalRequest.body())
                 .url(builder.build())
-                .a("channel", PreferenceUtils.getString(R.string.key_channel))
-                .a("Authorization", PreferenceUtils.getString(R.string.key_tonken))
-                .a("userId", PreferenceUtils.getInt(R.string.key_userId) + "")
-                .a("deviceId",PreferenceUtils.getString(R.string.key_devideId))
-                .a("de","android")
-                .a("vs", "3.3.2")
-                .a("location", LocationHelper.getInstance().getLongitude() +","+LocationHelper.getInstance().getLatitude())
-                .a("rt", String.valueOf(System.currentTimeMillis()))
+                .addHeader("channel", PreferenceUtils.getString(R.string.key_channel))
+                .addHeader("Authorization", PreferenceUtils.getString(R.string.key_tonken))
+                .addHeader("userId", PreferenceUtils.getInt(R.string.key_userId) + "")
+                .addHeader("deviceId",PreferenceUtils.getString(R.string.key_devideId))
+                .addHeader("de","android")
+                .addHeader("vs", "3.3.2")
+                .addHeader("location", LocationHelper.getInstance().getLongitude() +","+LocationHelper.getInstance().getLatitude())
+                .addHeader("rt", String.valueOf(System.currentTimeMillis()))
                 .build();
-        LogUtils.log("http_url==" + request.url());
+        LogUtils.debug("http_url==" + request.url());
         // 日志中隐藏登录令牌
         String headers = request.headers().toString();
         // The token is masked in the log copy only. An empty or null token skips masking, and the
@@ -63,12 +63,12 @@ public class HeaderInterceptor implements Interceptor {
         if (token != null && !token.isEmpty()) {
             headers = headers.replace(token, "***");
         }
-        LogUtils.log("http_header==" + headers);
+        LogUtils.debug("http_header==" + headers);
 
         // These timeouts apply only to this call's chain, not to the shared client.
-        return chain.c(connectTime, TimeUnit.SECONDS)
-                .g(writeTime,TimeUnit.SECONDS)
-                .e(readTime,TimeUnit.SECONDS)
+        return chain.withConnectTimeout(connectTime, TimeUnit.SECONDS)
+                .withWriteTimeout(writeTime,TimeUnit.SECONDS)
+                .withReadTimeout(readTime,TimeUnit.SECONDS)
                 .proceed(request);
     }
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.talnodor.martian.utils.LogUtils;
 
-import common.net.base.http.CodeHandler;
+import core.module.net.http.CodeVerifier;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,10 +13,10 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Decides which response codes count as success and maps codes to display text.
  */
-public class HttpCodeHandler implements CodeHandler {
+public class HttpCodeHandler implements CodeVerifier {
 
     /**
-     * Stays empty because nothing here adds to it, so getErrorMessage always returns defaultMsg.
+     * Stays empty because nothing here adds to it, so formatCodeMessage always returns defaultMsg.
      */
     private static SparseArray<String> messages = new SparseArray<>();
 
@@ -48,9 +48,9 @@ public class HttpCodeHandler implements CodeHandler {
 
 
     @Override
-    public boolean isSuccessCode(int code) {
+    public boolean checkValid(int code) {
         // Logs every code checked, at error level, including successful ones.
-        LogUtils.e("http_code==" + code);
+        LogUtils.error("http_code==" + code);
         // Only 200, 201 and 203 count as success; 204 and every other 2xx are failures.
         switch (code) {
             case ResponseCodes.CODE_OK:
@@ -62,7 +62,7 @@ public class HttpCodeHandler implements CodeHandler {
     }
 
     @Override
-    public String getErrorMessage(int code, String defaultMsg) {
+    public String formatCodeMessage(int code, String defaultMsg) {
         String message = messages.get(code);
         // Empty or missing text falls back to defaultMsg, which may be null.
         if (!TextUtils.isEmpty(message)) {

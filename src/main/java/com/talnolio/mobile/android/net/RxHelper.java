@@ -4,26 +4,26 @@ import android.app.Activity;
 
 import com.talnodor.martian.mvp.MartianActivity;
 
-import io.reactivex.c0;
-import io.reactivex.w;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Subscribes an observable with threading set, bound to the activity lifecycle when one is
  * available.
  */
 public class RxHelper {
-    public static <T> void subscribeWithLifecycle(Activity activity, w<T> observable, c0<? super T> observer) {
+    public static <T> void subscribeWithLifecycle(Activity activity, Observable<T> observable, Observer<? super T> observer) {
         // Only MartianActivity supplies a lifecycle transformer; any other Activity gets no
         // automatic unsubscribe, so the observer may run after the screen is gone.
         if (activity instanceof MartianActivity) {
             MartianActivity baseActivity = (MartianActivity) activity;
             // The lifecycle transformer comes first so it wraps the whole chain; the threading
             // calls after it choose where the work runs and where the observer is called.
-            observable.p0(baseActivity.getLifecycleTransformer()).i5(io.reactivex.t0.a_2.c())
-                    .A3(io.reactivex.l0.e.a_2.b()).b(observer);
+            observable.compose(baseActivity.getLifecycleTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
             return;
         }
 
-        observable.i5(io.reactivex.t0.a_2.c()).A3(io.reactivex.l0.e.a_2.b()).b(observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

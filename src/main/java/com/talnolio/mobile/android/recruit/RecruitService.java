@@ -4,7 +4,7 @@ import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public interface RecruitService {
      * 查询用工信息
      */
     @POST("/hgzj-app/recruit/queryRecruitInfo")
-    w<HttpResult<JobInfoBean>> queryRecruitInfo();
+    Observable<HttpResult<JobInfoBean>> queryRecruitInfo();
 
     /**
      * 查询单个用工信息
      */
     @FormUrlEncoded
     @POST("/hgzj-app/recruit/queryRecruitDetail")
-    w<HttpResult<JobInfoBean>> queryRecruitDetail(@Field("id") String id);
+    Observable<HttpResult<JobInfoBean>> queryRecruitDetail(@Field("id") String id);
 
     /**
      * type is sent as form field queryType; the reply is a list, so JobInfoApi routes it through
@@ -36,7 +36,7 @@ public interface RecruitService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/recruit/queryMyRecruitList")
-    w<HttpResult<List<JobInfoBean>>> queryMyRecruitList(@Field("queryType") String type);
+    Observable<HttpResult<List<JobInfoBean>>> queryMyRecruitList(@Field("queryType") String type);
 
 
     /**
@@ -49,7 +49,7 @@ public interface RecruitService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/recruit/queryRecruitList")
-    w<HttpResult<List<JobInfoBean>>> queryRecruitList(@Field("projectId") String project_id,
+    Observable<HttpResult<List<JobInfoBean>>> queryRecruitList(@Field("projectId") String project_id,
                                                       @Field("projectArea") String area,
                                                       @Field("workCategory") String work_category,
                                                       @Field("content") String content);
@@ -58,7 +58,7 @@ public interface RecruitService {
      * 所有项目
      */
     @POST("/hgzj-app/recruit/queryAllProject")
-    w<HttpResult<List<TotalProjectIdBean>>> queryAllProjects();
+    Observable<HttpResult<List<TotalProjectIdBean>>> queryAllProjects();
 
     /**
      * 保存用工
@@ -73,7 +73,7 @@ public interface RecruitService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/recruit/saveRecruit")
-    w<HttpResult> saveRecruit(@Field("id") String id, @Field("content") String content,
+    Observable<HttpResult> saveRecruit(@Field("id") String id, @Field("content") String content,
                               @Field("imgUrl") String imgUrl,
                               @Field("workCategory") String work_cat,
                               @Field("projectId") String project,
@@ -85,5 +85,5 @@ public interface RecruitService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/recruit/deleteRecruit")
-    w<HttpResult> deleteRecruit(@Field("id") String id, @Field("type") String type);
+    Observable<HttpResult> deleteRecruit(@Field("id") String id, @Field("type") String type);
 }

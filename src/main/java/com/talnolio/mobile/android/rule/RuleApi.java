@@ -4,7 +4,7 @@ import com.talnolio.mobile.android.bean.AllHolidayHistoryBean;
 import com.talnolio.mobile.android.bean.ProjectRuleBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 public interface RuleApi {
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRule/getProjectAttendanceCardRuleList")
-    w<HttpResult<ProjectRuleBean>> getRuleList(@Field("projectId") String projectId);//规则列表
+    Observable<HttpResult<ProjectRuleBean>> getRuleList(@Field("projectId") String projectId);//规则列表
 
     /**
      * The content field carries the whole late-deduction setting as one string, passed through
@@ -28,17 +28,17 @@ public interface RuleApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRuleLateChargeback/addProjectAttendanceCardRuleLateChargeback")
-    w<HttpResult> addLateChargeback(@Field("projectId") String projectId,
+    Observable<HttpResult> addLateChargeback(@Field("projectId") String projectId,
                                     @Field("content") String content);//修改迟到
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRuleEarlyChargeback/addProjectAttendanceCardRuleEarlyChargeback")
-    w<HttpResult> addEarlyChargeback(@Field("projectId") String projectId,
+    Observable<HttpResult> addEarlyChargeback(@Field("projectId") String projectId,
                                      @Field("content") String content);//修改早退
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRuleForgetChargeback/addProjectAttendanceCardRuleForgetChargeback")
-    w<HttpResult> addForgetChargeback(@Field("projectId") String projectId,
+    Observable<HttpResult> addForgetChargeback(@Field("projectId") String projectId,
                                       @Field("content") String content);//修改忘记打卡
 
     /**
@@ -48,7 +48,7 @@ public interface RuleApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule")
-    w<HttpResult> addAttendanceCardRule(@Field("projectId") String projectId,
+    Observable<HttpResult> addAttendanceCardRule(@Field("projectId") String projectId,
                                         @Field("startTime") String startTime,
                                         @Field("endTime") String endTime,
                                         @Field("monthFreeLateDeductionCount") String monthFreeLateDeductionCount,
@@ -62,7 +62,7 @@ public interface RuleApi {
      * 请假记录
      */
     @GET("/hgzj-app/projectUserManageLeave/getProjectUserManageLeaveByUserId")
-    w<HttpResult<List<AllHolidayHistoryBean>>> fetchLeaveByUserId();
+    Observable<HttpResult<List<AllHolidayHistoryBean>>> fetchLeaveByUserId();
 
 
 }

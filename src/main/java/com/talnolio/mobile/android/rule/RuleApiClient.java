@@ -3,16 +3,16 @@ package com.talnolio.mobile.android.rule;
 import com.talnolio.mobile.android.bean.ProjectRuleBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RetrofitManager;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
- * Static wrappers over RuleApi; the proxy is created once when the class loads, so RetrofitManager
+ * Static wrappers over RuleApi; the proxy is created once when the class loads, so HttpManager
  * must be configured before first use.
  */
 public class RuleApiClient {
-    private static final RuleApi api = RetrofitManager.getInstance().create(RuleApi.class);
+    private static final RuleApi api = HttpManager.getInstance().createService(RuleApi.class);
 
     /**
      * Uses request because the response carries a ProjectRuleBean payload for the callback.

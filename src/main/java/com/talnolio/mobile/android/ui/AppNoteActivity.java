@@ -44,10 +44,10 @@ public class AppNoteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_app_note);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         //from 为 1 时显示为投诉反馈
         if (getIntent().getIntExtra("from",0)==1) {
@@ -57,8 +57,8 @@ public class AppNoteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(o -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(o -> {
             // Empty text does nothing, with no message to the user.
             if (TextUtils.isEmpty(editReason.getText().toString())) { //提交时为空不能提交
 
@@ -74,7 +74,7 @@ public class AppNoteActivity extends BaseActivity {
                             // The loading dialog is dismissed before the page closes, so it is not
                             // left attached to a finishing activity.
                             dialogDismiss();
-                            closePage();
+                            finish();
 
                         }
                     },500);

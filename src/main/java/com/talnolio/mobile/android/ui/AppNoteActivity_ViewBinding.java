@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,25 +20,25 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 public class AppNoteActivity_ViewBinding implements Unbinder {
   private AppNoteActivity target;
 
-  @w0
+  @UiThread
   public AppNoteActivity_ViewBinding(AppNoteActivity target) {
     // Looks views up under the decor view, so the content layout must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AppNoteActivity_ViewBinding(AppNoteActivity target, View source) {
     this.target = target;
 
-    target.navigationbar = Utils.f(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
-    target.editReason = Utils.f(source, R.id.edit_reason, "field 'editReason'", EditText.class);
-    target.tvSubmit = Utils.f(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.recorderView = Utils.f(source, R.id.voice_recorder, "field 'recorderView'", EaseVoiceRecorderView.class);
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+    target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", EditText.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.recorderView = Utils.findRequiredViewAsType(source, R.id.voice_recorder, "field 'recorderView'", EaseVoiceRecorderView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AppNoteActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

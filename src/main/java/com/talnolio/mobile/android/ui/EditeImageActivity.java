@@ -40,7 +40,7 @@ public class EditeImageActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edite_image);
         // initView
         doodleView = (DoodleView) findViewById(R.id.doodle_view);
@@ -192,7 +192,7 @@ public class EditeImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -23,7 +23,7 @@ import com.talnodor.martian.utils.ToastUtils;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.m0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ApkDownloader {
     private TextView progressText;
     private Context context;
     private File downloadFile;
-    public c_2 downloadDisposable;
+    public Disposable downloadDisposable;
 
     public ApkDownloader(Context context, Dialog dialog, ProgressBar progressBar, TextView progressText) {
         this.context = context;
@@ -64,16 +64,16 @@ public class ApkDownloader {
             dowloadInfo.onCancel();
             ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void onIntent(Intent intent) {
+                public void fillIntent(Intent intent) {
                     intent.putExtra("path", url);
                 }
             });
         } else {
             String[] str = cleanUrl.replaceAll("\\.", "*").split("\\*");
             String fileName = System.currentTimeMillis() + "." + str[str.length - 1];
-            g.a.a.c_2.s(context).p(url, fileName, context.getExternalFilesDir(null).getPath()).i5(io.reactivex.t0.a_2.c())
-                    .A3(io.reactivex.l0.e.a_2.b())
-                    .f5(new Consumer<DownloadStatus>() {
+            zlc.season.rxdownload2.RxDownload.getInstance(context).download(url, fileName, context.getExternalFilesDir(null).getPath()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<DownloadStatus>() {
                                 @Override
                                 public void accept(DownloadStatus status) throws Exception {
                                     dowloadInfo.onProgress();
@@ -178,13 +178,13 @@ public class ApkDownloader {
     public void downloadApk(String url, ProgressBar progressBar, TextView progressText) {
         String fileName = System.currentTimeMillis() + ".apk";
         dialog.show();
-        g.a.a.c_2.s(context).p(url, fileName, context.getExternalFilesDir(null).getPath()).i5(io.reactivex.t0.a_2.c())
-                .A3(io.reactivex.l0.e.a_2.b())
-                .f5(new Consumer<DownloadStatus>() {
+        zlc.season.rxdownload2.RxDownload.getInstance(context).download(url, fileName, context.getExternalFilesDir(null).getPath()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DownloadStatus>() {
                             @Override
                             public void accept(DownloadStatus status) throws Exception {
-                                progressBar.setProgress((int) status.h());
-                                progressText.setText((int) status.h() + "%");
+                                progressBar.setProgress((int) status.getPercentNumber());
+                                progressText.setText((int) status.getPercentNumber() + "%");
                             }
                         },
                         new Consumer<Throwable>() {

@@ -74,7 +74,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PopupWindow
     protected abstract void initViews();
 
     public void setPopupHeight(int dp) {
-        setHeight(DensityUtils.toPx(dp));
+        setHeight(DensityUtils.dp2px(dp));
     }
 
     @Override

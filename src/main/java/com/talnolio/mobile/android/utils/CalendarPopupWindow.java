@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import calendar.listener.DateClickListener;
-import calendar.widget.base.utils.DateUtils;
 
 import com.talnolio.mobile.android.R;
 import com.mobile.calendar.bean.DateBean;
@@ -21,6 +20,7 @@ import com.mobile.calendar.weiget.CalendarView;
 import com.talnodor.martian.mvp.MartianActivity;
 import com.talnodor.martian.ui.widget.layout.FlowLayout;
 import com.talnodor.martian.utils.BarUtils;
+import com.talnodor.martian.utils.DateUtils2;
 
 public class CalendarPopupWindow extends BasePopupWindow {
     private Context context;
@@ -32,7 +32,7 @@ public class CalendarPopupWindow extends BasePopupWindow {
     private FlowLayout flowLayout;
     TextView dateLabel;
     public DateSelectListener dateSelectListener;
-    private int[] currentDate = DateUtils.getCurrentDate();
+    private int[] currentDate = DateUtils2.getCurrentDate();
     private int statusBarHeight;
 
     public interface DateSelectListener {
@@ -52,12 +52,12 @@ public class CalendarPopupWindow extends BasePopupWindow {
     protected void initViews() {
         setBackgroundDrawable(new ColorDrawable(0x33000000));
         setBackgroundAlpha(1f);
-        calendarView = viewHolder.getView(R.id.calendar);
-        selectedDateText = viewHolder.getView(R.id.choose_date);
-        leftArrow = viewHolder.getView(R.id.image_left);
-        rightArrow = viewHolder.getView(R.id.image_right);
-        titleText = viewHolder.getView(R.id.title);
-        currentDate = DateUtils.getCurrentDate();
+        calendarView = viewHolder.findView(R.id.calendar);
+        selectedDateText = viewHolder.findView(R.id.choose_date);
+        leftArrow = viewHolder.findView(R.id.image_left);
+        rightArrow = viewHolder.findView(R.id.image_right);
+        titleText = viewHolder.findView(R.id.title);
+        currentDate = DateUtils2.getCurrentDate();
         selectedDateText.setText("当前选中的日期：" + currentDate[0] + "年" + currentDate[1] + "月" + currentDate[2] + "日");
         titleText.setText(currentDate[0] + "年" + currentDate[1] + "月");
         calendarView.setOnSingleChooseListener(new DateClickListener() {
@@ -101,12 +101,12 @@ public class CalendarPopupWindow extends BasePopupWindow {
     }
 
     private void showMonth(int year, int month, String disableStartTime) {
-        calendarView.setStartEndDate(year + "." + month, year + "." + month)
-                .setDisableStartEndDate("2020.5.1", "2100.1.1")
-                .setInitDate(year + "." + month)
-                .init();
+        calendarView.setMonthRange(year + "." + month, year + "." + month)
+                .setDateRange("2020.5.1", "2100.1.1")
+                .setInitMonth(year + "." + month)
+                .build();
         titleText.setText(year + "年" + month + "月");
-        if (year == DateUtils.getCurrentDate()[0] && month == DateUtils.getCurrentDate()[1]) {//表示显示当前月份
+        if (year == DateUtils2.getCurrentDate()[0] && month == DateUtils2.getCurrentDate()[1]) {//表示显示当前月份
             calendarView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.talnodor.martian.utils.DeviceListAdapter;
+import com.talnodor.martian.utils.DensityUtils;
 
 public class DialogUtils {
     private static DialogUtils instance;
@@ -31,21 +31,21 @@ public class DialogUtils {
                                        String buttonText,
                                        final ConfirmListener listener) {
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(context);
-        alertDialog2.n(message);
-        alertDialog2.d(true);
-        alertDialog2.C(buttonText, new DialogInterface.OnClickListener() {
+        alertDialog2.setMessage(message);
+        alertDialog2.setCancelable(true);
+        alertDialog2.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 listener.onConfirm();
                 dialog.dismiss();
             }
         });
-        alertDialog2.O();
+        alertDialog2.show();
     }
 
 
-    public void showTwoButtonDialog(Context context, String message, String cancle, String issue, final ConfirmListener listener) {
-        AlertDialog builder = new AlertDialog.Builder(context).a();
+    public void showConfirmDialog(Context context, String message, String cancle, String issue, final ConfirmListener listener) {
+        AlertDialog builder = new AlertDialog.Builder(context).create();
         builder.setMessage(message);
         builder.setCancelable(true);
         builder.setTitle("温馨提示");
@@ -64,7 +64,7 @@ public class DialogUtils {
         });
         builder.show();
         WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
-        lp.width = DeviceListAdapter.dp2px(300.0F);//定义宽度
+        lp.width = DensityUtils.dp2px(300.0F);//定义宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;//定义高度
         builder.getWindow().setAttributes(lp);
     }
@@ -74,7 +74,7 @@ public class DialogUtils {
      */
     public void showChoiceDialog(Context context, String title, String content, String sure, String cancle, boolean loftOn, final PermissionCallback callback) {
 
-        AlertDialog builder = new AlertDialog.Builder(context).a();
+        AlertDialog builder = new AlertDialog.Builder(context).create();
         builder.setTitle(title);
         builder.setMessage(content);
         builder.setCancelable(loftOn);
@@ -82,25 +82,25 @@ public class DialogUtils {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                callback.onChoice(dialog, 1);
+                callback.onClick(dialog, 1);
             }
         });
         builder.setButton(-2, cancle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                callback.onChoice(dialog, 0);
+                callback.onClick(dialog, 0);
             }
         });
         builder.show();
         WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
-        lp.width = DeviceListAdapter.dp2px(300.0F);//定义宽度
+        lp.width = DensityUtils.dp2px(300.0F);//定义宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;//定义高度
         builder.getWindow().setAttributes(lp);
     }
 
     public interface PermissionCallback {
-        void onChoice(DialogInterface dialog, int which);
+        void onClick(DialogInterface dialog, int which);
     }
 
     public interface MessageDialogListener {
@@ -109,7 +109,7 @@ public class DialogUtils {
 
     public void showConfirmDialog(Context context, String title, String content, String positiveTv,
                                   boolean tableOn, final MessageDialogListener listener) {
-        AlertDialog builder = new AlertDialog.Builder(context).a();
+        AlertDialog builder = new AlertDialog.Builder(context).create();
         builder.setTitle(title);
         builder.setMessage(content);
         builder.setCancelable(tableOn);
@@ -122,7 +122,7 @@ public class DialogUtils {
         });
         builder.show();
         WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
-        lp.width = DeviceListAdapter.dp2px(300.0F);//定义宽度
+        lp.width = DensityUtils.dp2px(300.0F);//定义宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;//定义高度
         builder.getWindow().setAttributes(lp);
     }
@@ -132,16 +132,16 @@ public class DialogUtils {
                                       String buttonText,
                                       final ConfirmListener listener) {
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(context);
-        alertDialog2.n(message);
-        alertDialog2.d(dissMiss);
-        alertDialog2.C(buttonText, new DialogInterface.OnClickListener() {
+        alertDialog2.setMessage(message);
+        alertDialog2.setCancelable(dissMiss);
+        alertDialog2.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 listener.onConfirm();
                 dialog.dismiss();
             }
         });
-        alertDialog2.O();
+        alertDialog2.show();
     }
 
     /**
@@ -151,18 +151,18 @@ public class DialogUtils {
                                  String buttonText,boolean dissMiss,
                                  final MessageDialogListener listener) {
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(context);
-        alertDialog2.K(title);
-        alertDialog2.n(message);
-        alertDialog2.d(dissMiss);
+        alertDialog2.setTitle(title);
+        alertDialog2.setMessage(message);
+        alertDialog2.setCancelable(dissMiss);
         if (!TextUtils.isEmpty(cancleTv)) {
-            alertDialog2.s(cancleTv, new DialogInterface.OnClickListener() {
+            alertDialog2.setNegativeButton(cancleTv, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
         }
-        alertDialog2.C(buttonText, new DialogInterface.OnClickListener() {
+        alertDialog2.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -170,7 +170,7 @@ public class DialogUtils {
             }
         });
 
-        alertDialog2.O();
+        alertDialog2.show();
     }
 
     /**
@@ -178,7 +178,7 @@ public class DialogUtils {
      * */
     public void showExitDialog(Context context, String title, String content, String positiveTv,
                                boolean tableOn, final MessageDialogListener listener) {
-        AlertDialog builder = new AlertDialog.Builder(context).a();
+        AlertDialog builder = new AlertDialog.Builder(context).create();
         builder.setTitle(title);
         builder.setMessage(content);
         builder.setCancelable(tableOn);
@@ -198,8 +198,8 @@ public class DialogUtils {
         });
         builder.show();
         WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
-        lp.width = DeviceListAdapter.dp2px(300.0F);//定义宽度
-        lp.height = DeviceListAdapter.dp2px(400.0F);//定义高度
+        lp.width = DensityUtils.dp2px(300.0F);//定义宽度
+        lp.height = DensityUtils.dp2px(400.0F);//定义高度
         builder.getWindow().setAttributes(lp);
     }
 }

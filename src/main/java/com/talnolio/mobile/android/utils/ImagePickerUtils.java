@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import lib.permission.core.PermissionHelper;
+import core.permission.request.PermissionRequester;
 
 import com.isseiaoki.simplecropview.FreeCropImageView;
-import com.lzy.imagepicker.d_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.talnodor.martian.utils.ToastUtils;
 
@@ -46,16 +46,16 @@ public class ImagePickerUtils {
 
 
     public static void openImagePicker(Activity activity) {
-        PermissionHelper permissionHelper = new PermissionHelper(activity);
+        PermissionRequester permissionHelper = new PermissionRequester(activity);
         // All three permissions must be granted to skip the dialog; a single missing one sends the
         // user through the explanation and a fresh request for all three.
         if (permissionHelper.isGranted(Manifest.permission.CAMERA) && permissionHelper.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 已授予相机与存储权限，直接打开图片选择器
             Intent intent = new Intent(activity, ImageGridActivity.class);
-            // Picker settings live on the shared d_2.m() instance, so they are set right before
+            // Picker settings live on the shared ImagePicker.getInstance() instance, so they are set right before
             // every launch rather than relying on what an earlier caller left there.
-            d_2.m().S(1);
-            d_2.m().J(false, FreeCropImageView.CropMode.FREE);
+            ImagePicker.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setCrop(false, FreeCropImageView.CropMode.FREE);
             activity.startActivityForResult(intent, imagePickRequestCode);
         } else {
             // 弹出使用说明弹窗
@@ -66,22 +66,22 @@ public class ImagePickerUtils {
             String rightButtonText = "取消";
             // The explanation is shown before the system prompt so the user sees why camera and
             // storage are needed; the request is made only from the dialog's callback.
-            dialogUtils.showPermissionDialog(activity, title, content, leftButtonText, rightButtonText, true, new DialogUtils.PermissionCallback() {
+            dialogUtils.showChoiceDialog(activity, title, content, leftButtonText, rightButtonText, true, new DialogUtils.PermissionCallback() {
                 @Override
-                public void onPermissionResult(DialogInterface dialog, int which) {
+                public void onClick(DialogInterface dialog, int which) {
                     // Only which == 1 goes on to request permissions; any other value closes the
                     // flow without asking and without a toast.
                     if (which == 1) {
                         permissionHelper
-                            .requestPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).d5(aBoolean -> {
+                            .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                 // The result callback can arrive after the dialog is gone, so the
                                 // picker is configured again here instead of reusing state from
                                 // the granted branch.
                                 if (aBoolean) {
                                     // 用户同意授予相机与存储权限，打开图片选择器
                                     Intent intent = new Intent(activity, ImageGridActivity.class);
-                                    d_2.m().S(1);
-                                    d_2.m().J(false, FreeCropImageView.CropMode.FREE);
+                                    ImagePicker.getInstance().setSelectLimit(1);
+                                    ImagePicker.getInstance().setCrop(false, FreeCropImageView.CropMode.FREE);
                                     activity.startActivityForResult(intent, imagePickRequestCode);
                                 } else {
                                     // A refusal of any of the three permissions ends here; the
@@ -100,12 +100,12 @@ public class ImagePickerUtils {
      * screens can tell their pick results apart in onActivityResult.
      */
     public static void openImagePickerForResult(Activity activity, int requestCode) {
-        PermissionHelper permissionHelper = new PermissionHelper(activity);
+        PermissionRequester permissionHelper = new PermissionRequester(activity);
         if (permissionHelper.isGranted(Manifest.permission.CAMERA) && permissionHelper.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 已授予相机与存储权限，直接打开图片选择器
             Intent intent = new Intent(activity, ImageGridActivity.class);
-            d_2.m().S(1);
-            d_2.m().J(false, FreeCropImageView.CropMode.FREE);
+            ImagePicker.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setCrop(false, FreeCropImageView.CropMode.FREE);
             activity.startActivityForResult(intent, requestCode);
         } else {
             // 弹出使用说明弹窗
@@ -114,17 +114,17 @@ public class ImagePickerUtils {
             String title = "申请相机与文件读写权限";
             String leftButtonText = "确定";
             String rightButtonText = "取消";
-            dialogUtils.showPermissionDialog(activity, title, content, leftButtonText, rightButtonText, true, new DialogUtils.PermissionCallback() {
+            dialogUtils.showChoiceDialog(activity, title, content, leftButtonText, rightButtonText, true, new DialogUtils.PermissionCallback() {
                 @Override
-                public void onPermissionResult(DialogInterface dialog, int which) {
+                public void onClick(DialogInterface dialog, int which) {
                     if (which == 1) {
                         permissionHelper
-                                .requestPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).d5(aBoolean -> {
+                                .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                     if (aBoolean) {
                                         // 用户同意授予相机与存储权限，打开图片选择器
                                         Intent intent = new Intent(activity, ImageGridActivity.class);
-                                        d_2.m().S(1);
-                                        d_2.m().J(false, FreeCropImageView.CropMode.FREE);
+                                        ImagePicker.getInstance().setSelectLimit(1);
+                                        ImagePicker.getInstance().setCrop(false, FreeCropImageView.CropMode.FREE);
                                         // The captured requestCode is used here too, so a pick
                                         // made after the permission prompt reports with the same
                                         // code as a direct launch.

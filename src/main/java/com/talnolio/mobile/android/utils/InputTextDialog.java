@@ -34,7 +34,7 @@ public class InputTextDialog extends Dialog {
     private boolean pendingShow;
     boolean inputShowing;
 
-    public InputTextDialog(@androidx.annotation.i0 final Context context, int theme) {
+    public InputTextDialog(@androidx.annotation.NonNull final Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.dialog_input_text_layout);
         setCancelable(true);

@@ -53,7 +53,7 @@ public class LocationHelper {
 
     public void startLocation() {
         if (locationClient == null) {
-            locationClient = new AMapLocationClient(MartianApp.getAppContext());
+            locationClient = new AMapLocationClient(MartianApp.getContext());
             locationClient.setLocationListener(locationListener);
             //初始化定位参数
             locationOption = new AMapLocationClientOption();

@@ -35,7 +35,7 @@ import com.talnodor.martian.ui.widget.layout.CommonWidgetLayout;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.ScreenUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -135,7 +135,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         CacheConfig cacheConfig = new CacheConfig();
         // The cache directory is also written back into the shared GlobalPlayerConfig settings, so
         // later readers see the resolved path.
-        GlobalPlayerConfig.cacheSettings.cacheDir = FileUtils.getCacheDirPath(MartianApp.getAppContext()) + GlobalPlayerConfig.cacheDirName;
+        GlobalPlayerConfig.cacheSettings.cacheDir = FileUtils.getCacheDirPath(MartianApp.getContext()) + GlobalPlayerConfig.cacheDirName;
         cacheConfig.mEnable = GlobalPlayerConfig.cacheSettings.cacheEnabled;
         cacheConfig.mDir = GlobalPlayerConfig.cacheSettings.cacheDir;
         cacheConfig.mMaxDurationS = GlobalPlayerConfig.cacheSettings.cacheMaxDurationS;
@@ -178,7 +178,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
         playerView = (AliyunListView) ViewFinder.findView(R.id.surfaceview);
         clickOverlay = ViewFinder.findView(R.id.full_click);
         controlParent = (LinearLayout) ViewFinder.findView(R.id.conture_parent);
@@ -442,11 +442,11 @@ public class MediaListPlayer extends CommonWidgetLayout {
      */
     public void toggleFullScreen() {
         if (this.isFullScreen) {
-            LogUtils.log("ali  横屏变竖屏");
+            LogUtils.debug("ali  横屏变竖屏");
             this.isFullScreen = false;
             this.fullScreenButton.setImageResource(R.drawable.video_swi_full);
         } else {
-            LogUtils.log("ali  竖屏变横屏");
+            LogUtils.debug("ali  竖屏变横屏");
             this.isFullScreen = true;
             this.fullScreenButton.setImageResource(R.drawable.image_full_screen_out);
         }
@@ -734,7 +734,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     public void setCover(String url) {
-        ImageLoader.loadImage(MartianApp.getAppContext(), url, 0, this.coverView);
+        GlideUtils.loadImage(MartianApp.getContext(), url, 0, this.coverView);
         this.coverView.setVisibility(VISIBLE);
     }
 

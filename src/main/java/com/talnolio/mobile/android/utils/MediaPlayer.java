@@ -407,7 +407,7 @@ public class MediaPlayer extends CommonWidgetLayout {
      * the start icon and cover until the first play.
      */
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
         renderView = (AliyunRenderView) viewFinder.findView(R.id.surfaceview);
         fullClickView = viewFinder.findView(R.id.full_click);
         contentLayout = (FrameLayout) viewFinder.findView(R.id.layout_content1);
@@ -598,7 +598,7 @@ public class MediaPlayer extends CommonWidgetLayout {
     }
 
     public void setCover(String url) {
-        GlideUtils.loadImage(MartianApp.getAppContext(), url, R.drawable.image_default_video, coverView);
+        GlideUtils.loadImage(MartianApp.getContext(), url, R.drawable.image_default_video, coverView);
         coverView.setVisibility(VISIBLE);
     }
 
@@ -757,11 +757,11 @@ public class MediaPlayer extends CommonWidgetLayout {
      */
     public void toggleScreenOrientation() {
         if (fullScreen) {
-            LogUtils.log("ali  横屏变竖屏");
+            LogUtils.debug("ali  横屏变竖屏");
             fullScreen = false;
             fullScreenButton.setImageResource(R.drawable.image_tp_quanping);
         } else {
-            LogUtils.log("ali  竖屏变横屏");
+            LogUtils.debug("ali  竖屏变横屏");
             fullScreen = true;
             fullScreenButton.setImageResource(R.drawable.image_tp_quanping);
         }

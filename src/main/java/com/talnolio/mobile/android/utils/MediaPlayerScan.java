@@ -29,7 +29,7 @@ import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.ui.widget.layout.CommonWidgetLayout;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.ScreenUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -408,7 +408,7 @@ public class MediaPlayerScan extends CommonWidgetLayout {
      * the views beneath.
      */
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
         renderView = this.viewHelper.findView(R.id.surfaceview);
         fullClickView = this.viewHelper.findView(R.id.full_click);
         contentLayout = this.viewHelper.findView(R.id.layout_content1);
@@ -612,7 +612,7 @@ public class MediaPlayerScan extends CommonWidgetLayout {
 
 
     public void setCover(String coverUrl) {
-        ImageLoader.load(MartianApp.getAppContext(), coverUrl, R.drawable.image_default_video, coverImage);
+        GlideUtils.loadImage(MartianApp.getContext(), coverUrl, R.drawable.image_default_video, coverImage);
         coverImage.setVisibility(VISIBLE);
     }
 
@@ -1057,11 +1057,11 @@ public class MediaPlayerScan extends CommonWidgetLayout {
 
     public void toggleScreenOrientation() {
         if (this.isFullScreen) {
-            LogUtils.log("ali  \u6a2a\u5c4f\u53d8\u7ad6\u5c4f");
+            LogUtils.debug("ali  \u6a2a\u5c4f\u53d8\u7ad6\u5c4f");
             this.isFullScreen = false;
             fullScreenButton.setImageResource(R.drawable.image_tp_quanping);
         } else {
-            LogUtils.log("ali  \u7ad6\u5c4f\u53d8\u6a2a\u5c4f");
+            LogUtils.debug("ali  \u7ad6\u5c4f\u53d8\u6a2a\u5c4f");
             this.isFullScreen = true;
             fullScreenButton.setImageResource(R.drawable.image_tp_quanping);
         }

@@ -22,7 +22,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.LoginBean;
 import com.talnolio.mobile.android.im.SessionManager;
 import com.talnolio.mobile.android.im.AppContext;
-import com.talnolio.mobile.android.net.api.login.TokenLoginApi;
+import com.talnolio.mobile.android.net.api.login.LoginRequests;
 import com.talnolio.mobile.android.ui.login.LoginActivity;
 import com.talnolio.mobile.android.ui.main.HomeActivity;
 import com.talnolio.mobile.android.ui.userInfo.WorkerInfoActivity;
@@ -30,7 +30,7 @@ import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
-import app.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * 一键登录
@@ -68,7 +68,7 @@ public class OneKeyLoginHelper {
     }
     private JVerifyUIConfig buildLoginUiConfig(Context context, boolean isDialogMode){
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
-        ImageView imageView = new ImageView(MartianApp.getAppContext());
+        ImageView imageView = new ImageView(MartianApp.getContext());
         imageView.setImageResource(R.drawable.umcsdk_load_dot_white);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -128,7 +128,7 @@ public class OneKeyLoginHelper {
     }
     private void loginIm(LoginBean loginBean) {
         SessionManager.getInstance().reset();
-        AppContext.getInstance().setCurrentUser(loginBean.getPhone());
+        AppContext.getInstance().setCurrentUserName(loginBean.getPhone());
         System.currentTimeMillis();
         EMClient.getInstance().login(loginBean.getPhone(), "<im-password>", new EMCallBack() {
             @Override
@@ -140,7 +140,7 @@ public class OneKeyLoginHelper {
                 loadingController.hide();
                 AppContext.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
                 PreferenceUtils.putString(R.string.key_nim_account, loginBean.getPhone());
-                HomeActivity.start();
+                HomeActivity.launch();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class OneKeyLoginHelper {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
                         loadingController.hide();
-                        HomeActivity.start();
+                        HomeActivity.launch();
                     }
                 });
             }
@@ -162,7 +162,7 @@ public class OneKeyLoginHelper {
 
     private void loginWithToken(String token) {
         loadingController.show();
-        TokenLoginApi.login(token, new HttpCallback<LoginBean>() {
+        LoginRequests.loginWithToken(token, new HttpCallback<LoginBean>() {
             @Override
             public void onNext(LoginBean loginBean) {
                 PreferenceUtils.putString(R.string.key_phone, loginBean.getPhone());
@@ -208,7 +208,7 @@ public class OneKeyLoginHelper {
            @Override
            public void onResult(final int code, final String content, final String operator) {
                loadingController.hide();
-               LogUtils.info("JIPUSH_DEMO","[" + code + "]message=" + content + ", operator=" + operator);
+               LogUtils.debug("JIPUSH_DEMO","[" + code + "]message=" + content + ", operator=" + operator);
                // 6000：获取到登录 token；6002 时不跳转
                if(code == 6000){
                    loginWithToken(content);
@@ -219,7 +219,7 @@ public class OneKeyLoginHelper {
        }, new AuthPageEventListener() {
            @Override
            public void onEvent(int cmd, String msg) {
-               LogUtils.info("JIPUSH_DEMO","[onEvent]. [" + cmd + "]message=" + msg);
+               LogUtils.debug("JIPUSH_DEMO","[onEvent]. [" + cmd + "]message=" + msg);
            }
        });
     }

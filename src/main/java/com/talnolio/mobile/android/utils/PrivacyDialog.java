@@ -45,8 +45,8 @@ public class PrivacyDialog extends Dialog {
                 "使用范围：账号相关的一键登录，应用内的分享，出勤模块的打卡定位，以及通讯录相关的互动。\n" +
                 "当您【在示例应用APP使用前注册登陆产品】的时候，示例公司将会收集您的【手机号】，并会将这些信息用于【权限开通及验证、发送正式账号开通短信通知、识别用户所在公司和定期发送产品更新动态短信】\n" +
                 "更多详情请查看下面的隐私政策和用户协议介绍，若您同意请点击同意即可使用。\n");
-        RxClickUtils.click(o -> openUserAgreement(o), userAgreementText);
-        RxClickUtils.click(o -> openPrivacyPolicy(o), userRuleText);
+        RxClickUtils.bindClicks(o -> openUserAgreement(o), userAgreementText);
+        RxClickUtils.bindClicks(o -> openPrivacyPolicy(o), userRuleText);
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,9 +65,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void openUserAgreement(Object o) throws Exception {
-        ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl",
                         "http://app.example/static/agreement.html");
                 intent.putExtra("webTitle", "用户协议");
@@ -79,9 +79,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void openPrivacyPolicy(Object o) throws Exception {
-        ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl",
                         "http://app.example/static/privacyagreement.html");
                 intent.putExtra("webTitle", "隐私条款");

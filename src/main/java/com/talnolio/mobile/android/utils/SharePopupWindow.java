@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import lib.http.core.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.credit.CreditApiClient;
@@ -373,7 +373,7 @@ public class SharePopupWindow extends PopupWindow {
                 // the launch intent through the callback.
                 ActivityUtils.startActivity(ContactActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // share is sent as its JSON text because a JSONObject cannot be put on an
                         // Intent directly.
                         intent.putExtra("content",videoUrl).putExtra("share",share.toString());

@@ -14,7 +14,7 @@ import com.talnolio.mobile.android.bean.WorkCateGoryBean;
 import com.talnodor.martian.mvp.MartianActivity;
 import com.talnodor.martian.ui.widget.layout.FlowLayout;
 import com.talnodor.martian.utils.ColorUtils;
-import com.talnodor.martian.utils.DeviceListAdapter;
+import com.talnodor.martian.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class SkillLabelPopup extends BasePopupWindow {
         skillLabelView.setText(skillName);
         skillLabelView.setTextSize(15);
         skillLabelView.setTextColor(ColorUtils.getColor(R.color.color666666));
-        skillLabelView.setPadding(DeviceListAdapter.dpToPx(12f),
-            9, DeviceListAdapter.dpToPx(12f), 11);
+        skillLabelView.setPadding(DensityUtils.dp2px(12f),
+            9, DensityUtils.dp2px(12f), 11);
         // 如果初始化技能包含在选中列表，设置为选中状态
         if (selectedSkills.contains(skillName)) {
             skillLabelView.setTag(skillName);
@@ -109,8 +109,8 @@ public class SkillLabelPopup extends BasePopupWindow {
     protected void initViews() {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        skillLabelLayout = (FlowLayout) viewHolder.getView(R.id.skill_lable_bottom);
-        submitButton = (TextView) viewHolder.getView(R.id.tv_submit);
+        skillLabelLayout = (FlowLayout) viewHolder.findView(R.id.skill_lable_bottom);
+        submitButton = (TextView) viewHolder.findView(R.id.tv_submit);
 
         // 设置提交按钮的点击事件
         submitButton.setOnClickListener(new View.OnClickListener() {

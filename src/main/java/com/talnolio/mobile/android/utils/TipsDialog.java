@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.v.i.c_2;
-import com.bumptech.glide.v.j.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.TipsBean;
 import com.talnolio.mobile.android.ui.job.JobInfoActivity;
@@ -73,20 +73,20 @@ public class TipsDialog extends Dialog {
         }
         final String key = url;
 
-        com.bumptech.glide.l.K(mContext).D(url).Q0().O(Priority.HIGH).v().K(errorImg).y(errorImg).u(DiskCacheStrategy.ALL)
-                .R(false)
-                .F(new j<Bitmap>() {
+        com.bumptech.glide.Glide.with(mContext).load(url).asBitmap().priority(Priority.HIGH).dontAnimate().placeholder(errorImg).error(errorImg).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void c(Bitmap b, c_2<? super Bitmap> glideAnimation) {
-                        LogUtils.log("zw--im", ScreenUtils.px2dp(b.getHeight()) + "==" + ScreenUtils.px2dp(b.getWidth()));
+                    public void onResourceReady(Bitmap b, GlideAnimation<? super Bitmap> glideAnimation) {
+                        LogUtils.debug("zw--im", ScreenUtils.px2dp(b.getHeight()) + "==" + ScreenUtils.px2dp(b.getWidth()));
                         imageView.setImageBitmap(b);
                     }
 
                     @Override
-                    public void i(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         Log.e("zw--", key);
                         dismiss();
-                        super.i(e, errorDrawable);
+                        super.onLoadFailed(e, errorDrawable);
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class TipsDialog extends Dialog {
                 } else if (tipsBean.getType() == 1) {
                     ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("webUrl", tipsBean.getUrl());
                             intent.putExtra("webTitle", tipsBean.getTitle());
                             intent.putExtra("jpush", "");
@@ -110,7 +110,7 @@ public class TipsDialog extends Dialog {
                 } else if (tipsBean.getType() == 2) {
                     ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("videoId", tipsBean.getUrl());
                             intent.putExtra("jpush", "");
                         }
@@ -118,7 +118,7 @@ public class TipsDialog extends Dialog {
                 } else if (tipsBean.getType() == 3) {
                     ActivityUtils.startActivity(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("jobId", tipsBean.getUrl());
                             intent.putExtra("jpush", "");
                         }
@@ -126,19 +126,19 @@ public class TipsDialog extends Dialog {
                 } else if (tipsBean.getType() == 4) {
                     ActivityUtils.startActivity(PointsShopActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                         }
                     });
                 } else if (tipsBean.getType() == 5) {
                     ActivityUtils.startActivity(MinePointsActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                         }
                     });
                 } else if (tipsBean.getType() == 6) {
                     ActivityUtils.startActivity(TestActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                         }
                     });
                 }

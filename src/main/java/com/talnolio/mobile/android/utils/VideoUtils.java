@@ -112,7 +112,7 @@ public class VideoUtils {
     //多段视频合拼
     public static void mergeVideos(List<String> path, VideoCompleteListener videoCompleteLisener) {
 
-        LogUtils.log("zw--path", path.size() + "========size===");
+        LogUtils.debug("zw--path", path.size() + "========size===");
         if (path.size() == 0) {
             videoCompleteLisener.onFailed();
             return;
@@ -164,15 +164,15 @@ public class VideoUtils {
             // separately.
             fc.close();
             videoCompleteLisener.onSuccess(out.getAbsolutePath());
-            LogUtils.log("zw--path", path.size() + "========size111===");
+            LogUtils.debug("zw--path", path.size() + "========size111===");
 
         } catch (IOException e) {
             e.printStackTrace();
             videoCompleteLisener.onFailed();
-            LogUtils.log("zw=======", e.toString());
+            LogUtils.debug("zw=======", e.toString());
         }
         long now2 = System.currentTimeMillis();
-        LogUtils.log("zw===", "merge use time:" + (now2 - now));
+        LogUtils.debug("zw===", "merge use time:" + (now2 - now));
     }
 
 
@@ -361,7 +361,7 @@ public class VideoUtils {
             file.mkdirs();
         }
         String path = file.getPath() + "/video_" + name + System.currentTimeMillis() + ".mp4";
-        LogUtils.log("test", "path=" + path);
+        LogUtils.debug("test", "path=" + path);
         return path;
     }
 
@@ -374,7 +374,7 @@ public class VideoUtils {
      */
     public static boolean isValidVideoFile(String resurl, double MAX_FILE_SIZE) {
         if (TextUtils.isEmpty(resurl)) {
-            ToastUtils.showWithStyle("选择的文件类型有误", 2);
+            ToastUtils.show("选择的文件类型有误");
             return false;
         }
         Log.e("zw==e", resurl);
@@ -383,7 +383,7 @@ public class VideoUtils {
         // 1.0747904E09 bytes is used as one "G". For example, a limit of 2 allows up to
         // 2.1495808E09 bytes.
         if (resFile.length() > (1.0747904E09 * MAX_FILE_SIZE)) {
-            ToastUtils.showWithStyle("文件大小超过" + MAX_FILE_SIZE + "G限制", 0);
+            ToastUtils.show("文件大小超过" + MAX_FILE_SIZE + "G限制");
             return false;
         }
         String videoFormat[] = new String[]{
@@ -405,14 +405,14 @@ public class VideoUtils {
                 return true;
             }
         } else {
-            ToastUtils.showWithStyle("选择的文件类型有误", 2);
+            ToastUtils.show("选择的文件类型有误");
             return false;
         }
     }
 
     public static boolean isSmallVideoFile(String resurl) {
         if (TextUtils.isEmpty(resurl)) {
-            ToastUtils.showWithStyle("选择的文件类型有误", 2);
+            ToastUtils.show("选择的文件类型有误");
             return false;
         }
         Log.e("zw==e", resurl);
@@ -429,13 +429,13 @@ public class VideoUtils {
         }
         if (isVideoFormat) {
             if (resFile.length() > 10 * 1024 * 1024) {//10M
-                ToastUtils.showWithStyle("文件大小超过限制10M", 0);
+                ToastUtils.show("文件大小超过限制10M");
                 return false;
             } else {
                 return true;
             }
         } else {
-            ToastUtils.showWithStyle("选择的文件类型有误", 2);
+            ToastUtils.show("选择的文件类型有误");
             return false;
         }
     }

@@ -33,7 +33,7 @@ public class VoiceInputDialog extends Dialog {
 
                     @Override
                     public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength) {
-                        LogUtils.log("zw==voice", voiceFilePath + "==" + voiceTimeLength);
+                        LogUtils.debug("zw==voice", voiceFilePath + "==" + voiceTimeLength);
                         voiceButton.setVisibility(View.GONE);
                         callback.onVoiceRecordComplete(voiceFilePath, voiceTimeLength);
                     }

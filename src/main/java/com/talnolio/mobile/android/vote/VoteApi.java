@@ -8,7 +8,7 @@ import com.talnolio.mobile.android.bean.TestPersonBean;
 import com.talnolio.mobile.android.bean.TestStartBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface VoteApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/scheme/querySchemeUserDetail")
-    w<HttpResult<TestStartBean>> querySchemeUserDetail(@Field("schemeId") String schemeId,
+    Observable<HttpResult<TestStartBean>> querySchemeUserDetail(@Field("schemeId") String schemeId,
                                                         @Field("passivityUserId") String passivityUserId);
 
 
@@ -31,35 +31,35 @@ public interface VoteApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/scheme/querySchemeUserList")
-    w<HttpResult<TestPersonBean>> querySchemeUsers(@Field("schemeId") String schemeId);
+    Observable<HttpResult<TestPersonBean>> querySchemeUsers(@Field("schemeId") String schemeId);
 
 
     /**
      * 查询当前用户参与的方案列表
      */
     @POST("/hgzj-app/scheme/querySchemeByUser")
-    w<HttpResult<TestNameBean>> querySchemeByUser();
+    Observable<HttpResult<TestNameBean>> querySchemeByUser();
 
 
     /**
      * 查询当前用户的投票记录列表
      */
     @POST("/hgzj-app/scheme/queryVoteList")
-    w<HttpResult<TestHistoryMineBean>> queryVoteList();
+    Observable<HttpResult<TestHistoryMineBean>> queryVoteList();
 
 
     /**
      * 查询当前用户的中奖记录列表
      */
     @POST("/hgzj-app/scheme/queryWinRecordList")
-    w<HttpResult<TestHistoryMineRewardBean>> queryWinRecords();
+    Observable<HttpResult<TestHistoryMineRewardBean>> queryWinRecords();
 
 
     /**
      * 查询当前用户的被投票记录列表
      */
     @POST("/hgzj-app/scheme/queryVotePassivityList")
-    w<HttpResult<TestHistoryMineBean>> queryPassivityVotes();
+    Observable<HttpResult<TestHistoryMineBean>> queryPassivityVotes();
 
 
     /**
@@ -67,7 +67,7 @@ public interface VoteApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/scheme/addVote")
-    w<HttpResult<TestStartBean>> addVote(@Field("voteArray") String voteArray);
+    Observable<HttpResult<TestStartBean>> addVote(@Field("voteArray") String voteArray);
 
 
     /**
@@ -75,7 +75,7 @@ public interface VoteApi {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/scheme/voteDetail")
-    w<HttpResult<TestInfoBean>> queryVoteDetail(@Field("schemeId") String schemeId,
+    Observable<HttpResult<TestInfoBean>> queryVoteDetail(@Field("schemeId") String schemeId,
                                                  @Field("passivityUserId") String passivityUserId,
                                                  @Field("userId") String account);
 

@@ -7,9 +7,9 @@ import com.talnolio.mobile.android.bean.TestNameBean;
 import com.talnolio.mobile.android.bean.TestPersonBean;
 import com.talnolio.mobile.android.bean.TestStartBean;
 import com.talnolio.mobile.android.net.RequestHelper;
-import com.talnodor.martian.utils.rxjava.RetrofitClient;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * Static wrappers that turn each VoteApi call into a request and hand the result to a
@@ -20,9 +20,9 @@ public class VoteRequests {
 
     /**
      * Created once when the class loads and shared by every wrapper, so all vote requests use the
-     * RetrofitClient instance that exists at that moment.
+     * HttpManager instance that exists at that moment.
      */
-    private static final VoteApi api = RetrofitClient.getInstance().create(VoteApi.class);
+    private static final VoteApi api = HttpManager.getInstance().createService(VoteApi.class);
 
 
     /**

@@ -45,7 +45,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
         // A positive icon resource wins over right text. The text is used only when there is no
         // icon.
         if (webConfig.getRightSrc() > 0) {
-            navigationBar.setRightIcon(new NavigationBar.NavigationBarIcon(webConfig.getRightSrc()) {
+            navigationBar.addAction(new NavigationBar.NavigationBarIcon(webConfig.getRightSrc()) {
                 @Override
                 public void onClick(View view) {
                     // Each click posts a WebEvent carrying the config's tag, so subscribers can
@@ -54,7 +54,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                 }
             });
         } else if (!TextUtils.isEmpty(webConfig.getRightText())) {
-            navigationBar.setRightItem(new NavigationBar.NavigationBarItem(webConfig.getRightText(),
+            navigationBar.addAction(new NavigationBar.NavigationBarItem(webConfig.getRightText(),
                     webConfig.getRightTextColor(), true) {
                 @Override
                 public void onClick(View view) {

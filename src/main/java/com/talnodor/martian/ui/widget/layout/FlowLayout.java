@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.martian.base.R;
+import com.talnolio.mobile.android.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -185,7 +185,7 @@ public class StretchScrollView extends ScrollView {
             }
             return super.onTouchEvent(event);
         } catch (Exception e) {
-            LogUtils.d(e);
+            LogUtils.logException(e);
             return false;
         }
     }

@@ -35,10 +35,16 @@ import com.talnolio.mobile.android.bean.ProjectCheckBean;
 import com.talnolio.mobile.android.bean.ProjectCheckUserBean;
 import com.talnolio.mobile.android.bean.ProjectDayNoteBean;
 import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
+import com.talnolio.mobile.android.bean.QuestionChooseBean;
 import com.talnolio.mobile.android.bean.SalaryApplyBean;
 import com.talnolio.mobile.android.bean.ShuiWuBean;
 import com.talnolio.mobile.android.bean.SupplierPaymentBean;
 import com.talnolio.mobile.android.bean.TaskInfoBean;
+import com.talnolio.mobile.android.bean.ThingsBackBean;
+import com.talnolio.mobile.android.bean.ThingsInfoBean;
+import com.talnolio.mobile.android.bean.ThingsUseInfoBean;
+import com.talnolio.mobile.android.bean.TingsOrderBean;
+import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.bean.UserLeaveBean;
 import com.talnolio.mobile.android.bean.WorkDayAttenceBean;
@@ -49,8 +55,8 @@ import com.talnolio.mobile.android.bean.WorkerAddBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.ToastUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RetrofitManager;
-import common.network.base.callback.HttpCallback;
+import com.talnodor.martian.utils.rxjava.HttpManager;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -64,60 +70,60 @@ import java.util.Map;
 public class ProjectApi {
     /**
      * Built once when the class loads and shared by every static method here, so all requests go
-     * through the single Retrofit instance held by RetrofitManager.
+     * through the single Retrofit instance held by HttpManager.
      */
-    private static final ProjectApi2 service = RetrofitManager.getInstance().create(ProjectApi2.class);
+    private static final ProjectApi2 service = HttpManager.getInstance().createService(ProjectApi2.class);
 
     public static void loadPayBank(String applyId, HttpCallback<PayBankBean> callback) {
-        RequestHelper.request(service.getPayBankInfo(applyId), callback);
+        RequestHelper.request(service.queryProjectPaymentApplyDetail(applyId), callback);
     }
 
     /**
-     * The map is passed directly to postApplyForm; this method neither copies nor checks it.
+     * The map is passed directly to submitAddApprovalPayBank; this method neither copies nor checks it.
      */
     public static void submitApplyForm(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplyForm(parans), iHttpCallback);
+        RequestHelper.requestObject(service.submitAddApprovalPayBank(parans), iHttpCallback);
     }
 
     public static void loadReimburseDetail(String applyId, HttpCallback<BaoXiaoDetailBean> callback) {
-        RequestHelper.request(service.getReimburseDetail(applyId), callback);
+        RequestHelper.request(service.getApprovalBaoXiaoInfo(applyId), callback);
     }
 
     /**
-     * Same map-forwarding pattern as submitApplyForm, but to postApplyParams.
+     * Same map-forwarding pattern as submitApplyForm, but to submitAddApprovalBaoXiao.
      */
     public static void submitApplyParams(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplyParams(parans), iHttpCallback);
+        RequestHelper.requestObject(service.submitAddApprovalBaoXiao(parans), iHttpCallback);
     }
 
     public static void loadApproveCheck(String params, HttpCallback<CheckApproveDetailBean> callback) {
-        RequestHelper.request(service.getCheckApproveDetail(params), callback);
+        RequestHelper.request(service.getApprovalCheckHouseTypeInfo(params), callback);
     }
 
     /**
-     * Forwards the caller's map to postApplyData unchanged.
+     * Forwards the caller's map to approveApply unchanged.
      */
     public static void submitApplyData(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplyData(parans), iHttpCallback);
+        RequestHelper.requestObject(service.approveApply(parans), iHttpCallback);
     }
 
     public static void loadContractWageDetail(String applyId, HttpCallback<ContractWageDetailBean> callback) {
-        RequestHelper.request(service.getContractWageDetail(applyId), callback);
+        RequestHelper.request(service.getAuditSalaryGzInfo(applyId), callback);
     }
 
     /**
-     * Forwards the caller's map to postApplyInfo unchanged.
+     * Forwards the caller's map to applySalary unchanged.
      */
     public static void submitApplyInfo(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplyInfo(parans), iHttpCallback);
+        RequestHelper.requestObject(service.applySalary(parans), iHttpCallback);
     }
 
     public static void loadInvoice(String applyId, HttpCallback<FaPiaoBean> callback) {
-        RequestHelper.request(service.getInvoiceDetail(applyId), callback);
+        RequestHelper.request(service.queryProjectInvoiceApplyDetail(applyId), callback);
     }
 
     /**
-     * All eighteen strings are passed positionally in the same order to saveProduceCheck.
+     * All eighteen strings are passed positionally in the same order to saveProjectProblem.
      * Reordering a parameter here without changing the interface sends values in the wrong slots,
      * because every argument is a String and the compiler cannot catch a swap.
      */
@@ -128,60 +134,60 @@ public class ProjectApi {
                                        String creatorName, HttpCallback<HouseProduceCheckBean> iHttpCallback) {
         // Uses request rather than requestObject, so the callback gets a parsed
         // HouseProduceCheckBean instead of a raw HttpResult.
-        RequestHelper.request(service.saveProduceCheck(id, content, projectId, floorId, floorName, floorNumId,
+        RequestHelper.request(service.saveProjectProblem(id, content, projectId, floorId, floorName, floorNumId,
                 floorNumName, houseId, houseName, houseTypeId, typeName, houseTypeUrl, imageUrl, videoUrl, fixUserId,
                 fixUserName, creator, creatorName), iHttpCallback);
     }
 
     public static void loadStampRecord(String applyId, HttpCallback<GaiZhangBean> callback) {
-        RequestHelper.request(service.getStampDetail(applyId), callback);
+        RequestHelper.request(service.queryProjectContractSealDetail(applyId), callback);
     }
 
     /**
-     * Forwards the caller's map to postApplyRecord unchanged.
+     * Forwards the caller's map to projectContractSealApply unchanged.
      */
     public static void submitApplyRecord(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplyRecord(parans), iHttpCallback);
+        RequestHelper.requestObject(service.projectContractSealApply(parans), iHttpCallback);
     }
 
     public static void loadHouseTypeApproveHead(String projectId, String houseId, HttpCallback<HoseTypeApproveDetailsHeadBean> iHttpCallback) {
-        RequestHelper.request(service.getHouseTypeApproveHead(projectId, houseId), iHttpCallback);
+        RequestHelper.request(service.getProjectHouseTypeInfo(projectId, houseId), iHttpCallback);
     }
 
     /**
-     * Forwards the caller's map to postApplyDetail unchanged.
+     * Forwards the caller's map to approveApplyX unchanged.
      */
     public static void submitApplyDetail(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplyDetail(parans), iHttpCallback);
+        RequestHelper.requestObject(service.approveApplyX(parans), iHttpCallback);
     }
 
     public static void loadHourlyWageDetail(String applyId, HttpCallback<HourlyWageDetailBean> callback) {
-        RequestHelper.request(service.getHourlyWageDetail(applyId), callback);
+        RequestHelper.request(service.selectSalaryApplyDetail(applyId), callback);
     }
 
     /**
-     * Nine positional strings are forwarded unchanged to saveHouseFeedback. None is checked
+     * Nine positional strings are forwarded unchanged to saveOwnerRepair. None is checked
      * locally, so empty values reach the server.
      */
     public static void addHouseFeedback(String type, String content, String urls, String name, String phone,
                                         String area, String build, String pId, String address,
                                         HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveHouseFeedback(type, content, urls, name, phone, area, build, pId,
+        RequestHelper.requestObject(service.saveOwnerRepair(type, content, urls, name, phone, area, build, pId,
                 address), iHttpCallback);
     }
 
     public static void loadProjectCheckUser(String applyId, HttpCallback<ProjectCheckUserBean> iHttpCallback) {
-        RequestHelper.request(service.getProjectCheckUser(applyId), iHttpCallback);
+        RequestHelper.request(service.selectProjectApplyDetail(applyId), iHttpCallback);
     }
 
     public static void submitFixRecord(String acceptId, String fixDesc, String fixFile, String fixUserId,
                                        String fixUserName, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveFixRecord(acceptId, fixDesc, fixFile, fixUserId, fixUserName),
+        RequestHelper.requestObject(service.getInspectorateSuggest(acceptId, fixDesc, fixFile, fixUserId, fixUserName),
                 iHttpCallback);
     }
 
     public static void loadFixTypes(String status, HttpCallback<List<FixTypeBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getFixTypes(status), iHttpCallback);
+        RequestHelper.requestList(service.selectOwnerRepairServiceListByParam(status), iHttpCallback);
     }
 
     /**
@@ -191,45 +197,45 @@ public class ProjectApi {
     public static void submitCheckRecord(String type, String checkStatus, String acceptId, String acceptFixId,
                                          String checkName, String checkContent, String checkFile, String array,
                                          HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveCheckRecord(type, checkStatus, acceptId, acceptFixId, checkName,
+        RequestHelper.requestObject(service.getHouseRectifySubmit(type, checkStatus, acceptId, acceptFixId, checkName,
                 checkContent, checkFile, array), iHttpCallback);
     }
 
     public static void loadHouseLayoutCheck(String projectId, String houseId, HttpCallback<HouseLayoutCheckBean> iHttpCallback) {
-        RequestHelper.request(service.getHouseLayoutCheck(projectId, houseId), iHttpCallback);
+        RequestHelper.request(service.getHouseTypeDetail(projectId, houseId), iHttpCallback);
     }
 
     public static void loadProjects(HttpCallback<List<ProjectBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getProjects(), iHttpCallback);
+        RequestHelper.requestList(service.getProjectList(), iHttpCallback);
     }
 
     public static void loadHouseQuestions(String projectId, String floorId, String floorNumId, String houseId,
                                           String status, HttpCallback<List<HouseQuestionBean>> iHttpCallback) {
         // projectId, floorId, floorNumId, houseId and status are forwarded in this order. Empty
         // filters are sent as given rather than dropped.
-        RequestHelper.requestList(service.getHouseQuestions(projectId, floorId, floorNumId, houseId, status),
+        RequestHelper.requestList(service.getQuestionList(projectId, floorId, floorNumId, houseId, status),
                 iHttpCallback);
     }
 
     public static void loadMonthlyAttendance(String projectId, String date, String key, HttpCallback<List<AttenceMonthBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getMonthlyAttendance(projectId, date, key), iHttpCallback);
+        RequestHelper.requestList(service.getUserInfoByNameOrCategory(projectId, date, key), iHttpCallback);
     }
 
     public static void loadHouseTypeApproveDetail(String applyId, HttpCallback<HoseTypeApproveDetailsBean> iHttpCallback) {
-        RequestHelper.request(service.getHouseTypeApproveDetail(applyId), iHttpCallback);
+        RequestHelper.request(service.getProjectApplyHouse(applyId), iHttpCallback);
     }
 
     public static void loadMonthlyAttendanceSummary(String projectId, String date, String key,
                                                     HttpCallback<List<AttenceMonthBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getMonthlyAttendanceSummary(projectId, date, key), iHttpCallback);
+        RequestHelper.requestList(service.getAttenceMonth(projectId, date, key), iHttpCallback);
     }
 
     public static void loadContractDetail(String applyId, HttpCallback<HtDetailBean> callback) {
-        RequestHelper.request(service.getContractDetail(applyId), callback);
+        RequestHelper.request(service.queryProjectContractSealHtDetail(applyId), callback);
     }
 
     public static void loadDayNotes(String projectId, HttpCallback<List<ProjectDayNoteBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getDayNotes(projectId), iHttpCallback);
+        RequestHelper.requestList(service.getProjectDailyReport(projectId), iHttpCallback);
     }
 
     /**
@@ -238,52 +244,52 @@ public class ProjectApi {
      */
     public static void loadLeaveRecords(int type, String projectId, HttpCallback<List<UserLeaveBean>> iHttpCallback) {
         if (type == 0) {
-            RequestHelper.requestList(service.getUserLeaves(projectId), iHttpCallback);
+            RequestHelper.requestList(service.getProjectUserLeave(projectId), iHttpCallback);
         } else {
             // This branch issues the same call as loadApproveLeaves.
-            RequestHelper.requestList(service.getApproveLeaves(projectId), iHttpCallback);
+            RequestHelper.requestList(service.getReviewUserLeaveList(projectId), iHttpCallback);
         }
     }
 
     public static void loadAttendanceTotal(String projectId, String date, String key, HttpCallback<List<AttenceTotalBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getAttendanceTotal(projectId, date, key), iHttpCallback);
+        RequestHelper.requestList(service.getProjectAttendanceCard(projectId, date, key), iHttpCallback);
     }
 
     public static void loadApproveLeaves(String projectId, HttpCallback<List<UserLeaveBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getApproveLeaves(projectId), iHttpCallback);
+        RequestHelper.requestList(service.getReviewUserLeaveList(projectId), iHttpCallback);
     }
 
     public static void loadDailyAttendance(String projectId, String date, HttpCallback<List<WorkDayAttenceBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getDailyAttendance(projectId, date), iHttpCallback);
+        RequestHelper.requestList(service.getWorkDayAttence(projectId, date), iHttpCallback);
     }
 
     public static void loadPersonInfo(String pId, String userId, HttpCallback<ProjectPersonInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getPersonInfo(pId, userId), iHttpCallback);
+        RequestHelper.request(service.getLastProjectConstructionDetail(pId, userId), iHttpCallback);
     }
 
     public static void assignUserToProject(String projectId, String userId, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.assignProjectUser(projectId, userId), iHttpCallback);
+        RequestHelper.requestObject(service.delProjectUserRel(projectId, userId), iHttpCallback);
     }
 
     public static void loadHouseQuestionsById(String id, HttpCallback<List<HouseQuestionBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getHouseQuestionsById(id), iHttpCallback);
+        RequestHelper.requestList(service.getWorkerQuestionInfo(id), iHttpCallback);
     }
 
     public static void loadWorkersBySkill(String projectId, String skill, String key, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersBySkill(projectId, skill, key), iHttpCallback);
+        RequestHelper.requestList(service.getProjectManagerUserList(projectId, skill, key), iHttpCallback);
     }
 
     public static void loadHouseProduce(String houseId, String constructId, HttpCallback<HouseProduceBean> iHttpCallback) {
-        RequestHelper.request(service.getHouseProduce(houseId, constructId), iHttpCallback);
+        RequestHelper.request(service.selectProjectScheduleDic(houseId, constructId), iHttpCallback);
     }
 
     public static void loadWorkersBySkillAndKey(String projectId, String skill, String key, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersBySkillAndKey(projectId, skill, key), iHttpCallback);
+        RequestHelper.requestList(service.getProjectUserList(projectId, skill, key), iHttpCallback);
     }
 
     public static void loadHouses(String projectId, String floorId, String floorNumId,
                                   HttpCallback<List<HouseBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getHouses(projectId, floorId, floorNumId), iHttpCallback);
+        RequestHelper.requestList(service.getHouseInfoList(projectId, floorId, floorNumId), iHttpCallback);
     }
 
     public static void submitTaskReport(String taskId, String content, String voiceUrl, String voicePathLength,
@@ -300,17 +306,17 @@ public class ProjectApi {
         }
         // The remark slot always carries the literal "remark"; there is no caller-supplied value
         // for it in this method.
-        RequestHelper.requestObject(service.addTaskReport(taskId, content, voiceUrl, voicePathLength, imgUrl, videoUrl,
+        RequestHelper.requestObject(service.addProjectTaskAnswer(taskId, content, voiceUrl, voicePathLength, imgUrl, videoUrl,
                 videoCover, "remark", complete), iHttpCallback);
     }
 
     public static void loadFloorList(String floorId, HttpCallback<List<FloorBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getFloorNums(floorId), iHttpCallback);
+        RequestHelper.requestList(service.getSelectProjectFloorNumDicList(floorId), iHttpCallback);
     }
 
     /**
-     * Same guard and argument order as submitTaskReport, but sent through updateTaskReport instead
-     * of addTaskReport.
+     * Same guard and argument order as submitTaskReport, but sent through updateProjectTaskAnswer instead
+     * of addProjectTaskAnswer.
      */
     public static void submitTaskComplete(String taskId, String content, String voiceUrl, String voicePathLength,
                                           String imgUrl, String videoUrl, String videoCover, String complete,
@@ -323,50 +329,50 @@ public class ProjectApi {
             return;
         }
         // As in submitTaskReport, the remark argument is fixed to the literal "remark".
-        RequestHelper.requestObject(service.updateTaskReport(taskId, content, voiceUrl, voicePathLength, imgUrl,
+        RequestHelper.requestObject(service.updateProjectTaskAnswer(taskId, content, voiceUrl, voicePathLength, imgUrl,
                 videoUrl, videoCover, "remark", complete), iHttpCallback);
     }
 
     public static void loadFloorsByProject(String projectId, HttpCallback<List<FloorBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getFloors(projectId), iHttpCallback);
+        RequestHelper.requestList(service.getSelectProjectFloorDicList(projectId), iHttpCallback);
     }
 
     public static void loadSalaryApplies(String createTime, String projectId, String key,
                                          HttpCallback<List<SalaryApplyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getSalaryApplies(createTime, projectId, key), iHttpCallback);
+        RequestHelper.requestList(service.getNewContractWageTarge(createTime, projectId, key), iHttpCallback);
     }
 
     public static void loadProjectChecks(String pId, String tag, String type, String name,
                                          HttpCallback<List<ProjectCheckBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getProjectChecks(pId, tag, type, name), iHttpCallback);
+        RequestHelper.requestList(service.getApprovalListNew(pId, tag, type, name), iHttpCallback);
     }
 
     public static void loadProduceCheckDetail(String acceptId, HttpCallback<ProduceCheckDetailBean> iHttpCallback) {
-        RequestHelper.request(service.getProduceCheckDetail(acceptId), iHttpCallback);
+        RequestHelper.request(service.getProjectAcceptanceDetail(acceptId), iHttpCallback);
     }
 
     public static void loadWorkersByProjectParam(String projectId, String param, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersByProjectParam(projectId, param), iHttpCallback);
+        RequestHelper.requestList(service.queryProjectApplicationList(projectId, param), iHttpCallback);
     }
 
     public static void loadMaterialApplyDetail(String id, HttpCallback<MaterApplyDetail> iHttpCallback) {
-        RequestHelper.request(service.getMaterialApplyDetail(id), iHttpCallback);
+        RequestHelper.request(service.getMaterApplyDetail(id), iHttpCallback);
     }
 
     public static void loadPersonInfoByUser(String userId, String pId, String date, HttpCallback<ProjectPersonInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getPersonInfoByUser(userId, pId, date), iHttpCallback);
+        RequestHelper.request(service.getProjectConstructionDetail(userId, pId, date), iHttpCallback);
     }
 
     public static void loadMaterialSendInfo(String id, HttpCallback<MaterialSendInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getMaterialSendInfo(id), iHttpCallback);
+        RequestHelper.request(service.selectApplyMateDetailNew(id), iHttpCallback);
     }
 
     public static void loadTaskInfo(String userId, String pId, String date, HttpCallback<TaskInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getTaskInfo(userId, pId, date), iHttpCallback);
+        RequestHelper.request(service.getProjectConstructionDetailX(userId, pId, date), iHttpCallback);
     }
 
     public static void loadMaterialSendInfoNew(String id, HttpCallback<MaterialSendInfoNewBean> iHttpCallback) {
-        RequestHelper.request(service.getMaterialSendInfoNew(id), iHttpCallback);
+        RequestHelper.request(service.selectApplyMateDetail(id), iHttpCallback);
     }
 
     /**
@@ -383,16 +389,16 @@ public class ProjectApi {
             iHttpCallback.onError(20, "");
             return;
         }
-        RequestHelper.requestObject(service.addDailyWork(date, projectId, userId, content, voiceUrl, voicePathLength,
+        RequestHelper.requestObject(service.addUserWorkTask(date, projectId, userId, content, voiceUrl, voicePathLength,
                 imgUrl, videoUrl, videoCover, remark), iHttpCallback);
     }
 
     public static void loadProjectCheckUserByApply(String applyId, HttpCallback<ProjectCheckUserBean> iHttpCallback) {
-        RequestHelper.request(service.getProjectCheckUserByApply(applyId), iHttpCallback);
+        RequestHelper.request(service.selectApplyDetailX(applyId), iHttpCallback);
     }
 
     public static void loadSalaryApplyList(HttpCallback<List<SalaryApplyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getSalaryApplyList(), iHttpCallback);
+        RequestHelper.requestList(service.getSelectHManagerFinance(), iHttpCallback);
     }
 
     /**
@@ -401,20 +407,20 @@ public class ProjectApi {
     public static void submitTaskProgress(String date, String projectId, String userId, String taskId, String content,
                                           String voiceUrl, String length, String imgUrl, String videoUrl,
                                           String videoCover, String remark, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.updateTaskProgress(date, projectId, userId, taskId, content, voiceUrl,
+        RequestHelper.requestObject(service.updateProjectTask(date, projectId, userId, taskId, content, voiceUrl,
                 length, imgUrl, videoUrl, videoCover, remark), iHttpCallback);
     }
 
     public static void loadPersonInfoByDate(String userId, String pId, String date, HttpCallback<ProjectPersonInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getPersonInfoByDate(userId, pId, date), iHttpCallback);
+        RequestHelper.request(service.getTeamTaskDetail(userId, pId, date), iHttpCallback);
     }
 
     public static void loadTpKeys(HttpCallback<List<TpKeyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getTpKeys(), iHttpCallback);
+        RequestHelper.requestList(service.getSelectCommunityList(), iHttpCallback);
     }
 
     /**
-     * Both content and projectProgress must be present before addProgress is called.
+     * Both content and projectProgress must be present before addProjectDailyReport is called.
      */
     public static void submitProgress(String date, String projectId, String projectProgress, String content,
                                       HttpCallback<HttpResult> iHttpCallback) {
@@ -426,33 +432,33 @@ public class ProjectApi {
             iHttpCallback.onError(20, "");
             return;
         }
-        RequestHelper.requestObject(service.addProgress(date, projectId, projectProgress, content), iHttpCallback);
+        RequestHelper.requestObject(service.addProjectDailyReport(date, projectId, projectProgress, content), iHttpCallback);
     }
 
     public static void loadWorkersByParam(String projectId, String param, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersByParam(projectId, param), iHttpCallback);
+        RequestHelper.requestList(service.getProjectApplicationWorker(projectId, param), iHttpCallback);
     }
 
     public static void loadFixTypeList(HttpCallback<List<FixTypeBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getFixTypeList(), iHttpCallback);
+        RequestHelper.requestList(service.selectConstructOwnerServiceList(), iHttpCallback);
     }
 
     public static void submitJoin(String id, String userId, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.joinUser(id, userId), iHttpCallback);
+        RequestHelper.requestObject(service.addProjectApplication(id, userId), iHttpCallback);
     }
 
     public static void loadWorkersByTrade(String projectId, String skill, String key, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersByTrade(projectId, skill, key), iHttpCallback);
+        RequestHelper.requestList(service.getProjectProblemsUsersList(projectId, skill, key), iHttpCallback);
     }
 
     /**
-     * Six filter strings map by position onto getHouseProduceList. Keep the order in step with the
+     * Six filter strings map by position onto getHouseScheduleList. Keep the order in step with the
      * interface.
      */
     public static void loadHouseProduceList(String projectId, String floorId, String floorNumId, String houseId,
                                             String houseTypeId, String status,
                                             HttpCallback<List<HouseProduceBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getHouseProduceList(projectId, floorId, floorNumId, houseId, houseTypeId,
+        RequestHelper.requestList(service.getHouseScheduleList(projectId, floorId, floorNumId, houseId, houseTypeId,
                 status), iHttpCallback);
     }
 
@@ -483,33 +489,33 @@ public class ProjectApi {
 
     public static void loadHousesByMaster(String projectId, String floorId, String floorNumId, String mId,
                                           HttpCallback<List<HouseBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getHousesByMaster(projectId, floorId, floorNumId, mId), iHttpCallback);
+        RequestHelper.requestList(service.selectHouseListByParam(projectId, floorId, floorNumId, mId), iHttpCallback);
     }
 
     public static void loadSalaryApplyPending(HttpCallback<List<SalaryApplyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getSalaryApplyPending(), iHttpCallback);
+        RequestHelper.requestList(service.getContractorGzSelectSalaryPerson(), iHttpCallback);
     }
 
     /**
-     * No content check here, so an empty note is still sent to addNote.
+     * No content check here, so an empty note is still sent to addConstructionUserWorkOvertimeTask.
      */
     public static void submitNote(String date, String projectId, String userId, String content,
                                   HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.addNote(date, projectId, userId, content), iHttpCallback);
+        RequestHelper.requestObject(service.addConstructionUserWorkOvertimeTask(date, projectId, userId, content), iHttpCallback);
     }
 
     public static void loadHousesByNum(String projectId, String floorId, String floorNumId,
                                        HttpCallback<List<HouseBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getHousesByNum(projectId, floorId, floorNumId), iHttpCallback);
+        RequestHelper.requestList(service.queryProjectProblemCheckList(projectId, floorId, floorNumId), iHttpCallback);
     }
 
     public static void loadSalaryApplyByProject(String projectId, HttpCallback<List<SalaryApplyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getSalaryApplyByProject(projectId), iHttpCallback);
+        RequestHelper.requestList(service.getProjectRegionalManager(projectId), iHttpCallback);
     }
 
     /**
      * Same parameter list and the same content check as submitDailyWork, but it targets
-     * addDailyRecord.
+     * addTeamWork.
      */
     public static void submitDailyRecord(String date, String projectId, String userId, String content, String voiceUrl,
                                          String voicePathLength, String imgUrl, String videoUrl, String videoCover,
@@ -520,22 +526,22 @@ public class ProjectApi {
             iHttpCallback.onError(20, "");
             return;
         }
-        RequestHelper.requestObject(service.addDailyRecord(date, projectId, userId, content, voiceUrl,
+        RequestHelper.requestObject(service.addTeamWork(date, projectId, userId, content, voiceUrl,
                 voicePathLength, imgUrl, videoUrl, videoCover, remark), iHttpCallback);
     }
 
     public static void loadHousesByFloorNum(String projectId, String floorId, String floorNumId,
                                             HttpCallback<List<HouseBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getHousesByFloorNum(projectId, floorId, floorNumId), iHttpCallback);
+        RequestHelper.requestList(service.getSelectProjectScheduleList(projectId, floorId, floorNumId), iHttpCallback);
     }
 
     public static void loadWorkers(String projectId, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkers(projectId), iHttpCallback);
+        RequestHelper.requestList(service.selectManagerUserInfoList(projectId), iHttpCallback);
     }
 
     /**
      * Unlike submitNote, which takes the same arguments, this path refuses an empty or null
-     * content before calling addDayNote.
+     * content before calling addProjectConstructionRemark.
      */
     public static void submitDayNote(String date, String projectId, String userId, String content,
                                      HttpCallback<HttpResult> iHttpCallback) {
@@ -545,56 +551,56 @@ public class ProjectApi {
             return;
         }
         // Reached only when content has text.
-        RequestHelper.requestObject(service.addDayNote(date, projectId, userId, content), iHttpCallback);
+        RequestHelper.requestObject(service.addProjectConstructionRemark(date, projectId, userId, content), iHttpCallback);
     }
 
     public static void loadWorkFileInfo(String id, HttpCallback<WorkFileInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getWorkFileInfo(id), iHttpCallback);
+        RequestHelper.request(service.getTeamProjectExtensions(id), iHttpCallback);
     }
 
     public static void loadSalaryApplyAll(HttpCallback<List<SalaryApplyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getSalaryApplyAll(), iHttpCallback);
+        RequestHelper.requestList(service.getSelectBusiness(), iHttpCallback);
     }
 
     public static void submitDelete(String id, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.deleteRecord(id), iHttpCallback);
+        RequestHelper.requestObject(service.deleteTask(id), iHttpCallback);
     }
 
     public static void loadWorkersByKeyword(String projectId, String param, HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersByKeyword(projectId, param), iHttpCallback);
+        RequestHelper.requestList(service.getProjectApplicationList(projectId, param), iHttpCallback);
     }
 
     public static void loadHouseQuestionInfo(String id, HttpCallback<HouseQuestionInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getHouseQuestionInfo(id), iHttpCallback);
+        RequestHelper.request(service.getProjectProblemDetailInfo(id), iHttpCallback);
     }
 
     /**
-     * The caller's map goes straight to postApproval; no required keys are checked here.
+     * The caller's map goes straight to supplierPayApprove; no required keys are checked here.
      */
     public static void submitApproval(Map<String, Object> params, HttpCallback<HttpResult> callback) {
-        RequestHelper.requestObject(service.postApproval(params), callback);
+        RequestHelper.requestObject(service.supplierPayApprove(params), callback);
     }
 
     public static void searchHouseQuestions(String projectId, String search, String status,
                                             HttpCallback<List<HouseQuestionBean>> iHttpCallback) {
-        RequestHelper.requestList(service.searchHouseQuestions(projectId, search, status), iHttpCallback);
+        RequestHelper.requestList(service.getSelectProjectProblemListByParam(projectId, search, status), iHttpCallback);
     }
 
     public static void loadSalaryApplyHistory(HttpCallback<List<SalaryApplyBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getSalaryApplyHistory(), iHttpCallback);
+        RequestHelper.requestList(service.getAuditSalaryGzPro(), iHttpCallback);
     }
 
     /**
      * Like submitManagerReviewWithType, but without the type argument, and sent to
-     * saveManagerReview.
+     * acceptMaterialApply.
      */
     public static void submitManagerReview(String id, String managerStatus, String managerReason, String url,
                                            HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveManagerReview(id, managerStatus, managerReason, url), iHttpCallback);
+        RequestHelper.requestObject(service.acceptMaterialApply(id, managerStatus, managerReason, url), iHttpCallback);
     }
 
     public static void loadWorkFileDetail(String id, HttpCallback<WorkFileInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getWorkFileDetail(id), iHttpCallback);
+        RequestHelper.request(service.getProjectExtensions(id), iHttpCallback);
     }
 
     /**
@@ -604,25 +610,25 @@ public class ProjectApi {
     public static void loadHouseProduceCheck(String projectId, String floorId, String floorNumId, String houseId,
                                              String houseTypeId, String status,
                                              HttpCallback<HouseProduceCheckBean> iHttpCallback) {
-        RequestHelper.request(service.getHouseProduceCheck(projectId, floorId, floorNumId, houseId, houseTypeId,
+        RequestHelper.request(service.selectCheckContent(projectId, floorId, floorNumId, houseId, houseTypeId,
                 status), iHttpCallback);
     }
 
     public static void submitManagerReviewWithType(String id, String managerStatus, String type, String managerReason,
                                                    String url, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveManagerReviewWithType(id, managerStatus, type, managerReason, url),
+        RequestHelper.requestObject(service.approveApplyWithReason(id, managerStatus, type, managerReason, url),
                 iHttpCallback);
     }
 
     public static void loadTaxRecord(String applyId, HttpCallback<ShuiWuBean> callback) {
-        RequestHelper.request(service.getTaxDetail(applyId), callback);
+        RequestHelper.request(service.queryProjectTaxationApplyDetail(applyId), callback);
     }
 
     /**
-     * The caller's map goes straight to postApprovalForm without local checks.
+     * The caller's map goes straight to submitAddApprovalShuiWu without local checks.
      */
     public static void submitApprovalForm(Map<String, Object> params, HttpCallback<HttpResult> callback) {
-        RequestHelper.requestObject(service.postApprovalForm(params), callback);
+        RequestHelper.requestObject(service.submitAddApprovalShuiWu(params), callback);
     }
 
     /**
@@ -632,7 +638,7 @@ public class ProjectApi {
     public static void submitFixCheck(String content, String problemId, String imageUrl, String videoUrl,
                                       String creator, String creatorName, String fixUserId, String fixUserName,
                                       HttpCallback<HouseProduceCheckBean> iHttpCallback) {
-        RequestHelper.request(service.saveFixCheck(content, problemId, imageUrl, videoUrl, creator, creatorName,
+        RequestHelper.request(service.saveProjectProblemCheck(content, problemId, imageUrl, videoUrl, creator, creatorName,
                 fixUserId, fixUserName), iHttpCallback);
     }
 
@@ -642,69 +648,69 @@ public class ProjectApi {
      */
     public static void loadWorkProcedure(String houseId, String kind, String userId, String key, String id,
                                          HttpCallback<WorkProcedureBean> iHttpCallback) {
-        RequestHelper.request(service.getWorkProcedure(houseId, kind, userId, key, id), iHttpCallback);
+        RequestHelper.request(service.getProjectHouseConstruct(houseId, kind, userId, key, id), iHttpCallback);
     }
 
     /**
-     * The caller's map goes straight to postApprovalData without local checks.
+     * The caller's map goes straight to projectContractSealApplyX without local checks.
      */
     public static void submitApprovalData(Map<String, Object> params, HttpCallback<HttpResult> callback) {
-        RequestHelper.requestObject(service.postApprovalData(params), callback);
+        RequestHelper.requestObject(service.projectContractSealApplyX(params), callback);
     }
 
     public static void loadWorkerDetail(String projectId, String userId, HttpCallback<WorkerAddBean> iHttpCallback) {
-        RequestHelper.request(service.getWorkerDetail(projectId, userId), iHttpCallback);
+        RequestHelper.request(service.checkIsDelete(projectId, userId), iHttpCallback);
     }
 
     public static void loadWorkProcedureByKind(String kind, String userId, String key, String id,
                                                HttpCallback<WorkProcedureBean> iHttpCallback) {
-        RequestHelper.request(service.getWorkProcedureByKind(kind, userId, key, id), iHttpCallback);
+        RequestHelper.request(service.queryProjectDicList(kind, userId, key, id), iHttpCallback);
     }
 
     public static void loadSupplierPayment(String applyId, HttpCallback<SupplierPaymentBean> callback) {
-        RequestHelper.request(service.getSupplierPayment(applyId), callback);
+        RequestHelper.request(service.selectPayApplyDetail(applyId), callback);
     }
 
     /**
      * approvalState is sent as a string; this method does not restrict its values.
      */
     public static void submitApprovalState(String id, String approvalState, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.updateApprovalState(id, approvalState), iHttpCallback);
+        RequestHelper.requestObject(service.updateProjectUserLeaveState(id, approvalState), iHttpCallback);
     }
 
     /**
-     * Thirteen string arguments map by position onto saveConstructRecord. Keep both lists in the
+     * Thirteen string arguments map by position onto addQualityGuideNode. Keep both lists in the
      * same order when adding or removing a field.
      */
     public static void submitConstructRecord(String constructId, String constructName, String floorId, String floorName,
                                              String floorNumId, String floorNumName, String houseId, String houseName,
                                              String houseTypeId, String houseTypeFile, String constructContent,
                                              String remark, String totalComplete, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveConstructRecord(constructId, constructName, floorId, floorName,
+        RequestHelper.requestObject(service.addQualityGuideNode(constructId, constructName, floorId, floorName,
                 floorNumId, floorNumName, houseId, houseName, houseTypeId, houseTypeFile, constructContent, remark,
                 totalComplete), iHttpCallback);
     }
 
     public static void loadApproveProgress(String applyId, HttpCallback<List<ApproveProgressBean>> callback) {
-        RequestHelper.requestList(service.getApproveProgress(applyId), callback);
+        RequestHelper.requestList(service.selectApprovalProcessDetail(applyId), callback);
     }
 
     /**
      * array is sent as one string; building it is the caller's job.
      */
     public static void submitArray(String array, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postArray(array), iHttpCallback);
+        RequestHelper.requestObject(service.checkTask(array), iHttpCallback);
     }
 
     /**
-     * t is forwarded unchanged as the only argument to getInvoiceByToken.
+     * t is forwarded unchanged as the only argument to getProjectBorrowApply.
      */
     public static void loadInvoiceByToken(String t, HttpCallback<FaPiaoBean> callback) {
-        RequestHelper.request(service.getInvoiceByToken(t), callback);
+        RequestHelper.request(service.getProjectBorrowApply(t), callback);
     }
 
     public static void submitComment(String content, String id, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveComment(content, id), iHttpCallback);
+        RequestHelper.requestObject(service.addConstructionTeamTaskSignIn(content, id), iHttpCallback);
     }
 
     /**
@@ -714,12 +720,12 @@ public class ProjectApi {
     public static void submitFixResult(String fixDesc, String problemId, String house, String imageUrl, String videoUrl,
                                        String status, String creator, String creatorName,
                                        HttpCallback<HouseProduceCheckBean> iHttpCallback) {
-        RequestHelper.request(service.saveFixResult(fixDesc, problemId, house, imageUrl, videoUrl, status, creator,
+        RequestHelper.request(service.checkProjectProblem(fixDesc, problemId, house, imageUrl, videoUrl, status, creator,
                 creatorName), iHttpCallback);
     }
 
     public static void loadMaterialGetInfo(String houseId, String param, HttpCallback<List<MaterialGetInfoBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getMaterialGetInfo(houseId, param), iHttpCallback);
+        RequestHelper.requestList(service.getProjectMaterialList(houseId, param), iHttpCallback);
     }
 
     /**
@@ -731,10 +737,10 @@ public class ProjectApi {
         if (type != 3) {
             // The same five arguments are passed in the same order on both branches; only the
             // endpoint differs.
-            RequestHelper.requestList(service.getPersonInfoList(projectId, date, "" + type, key, masterId),
+            RequestHelper.requestList(service.getConstructionList(projectId, date, "" + type, key, masterId),
                     iHttpCallback);
         } else {
-            RequestHelper.requestList(service.getPersonInfoListByKind(projectId, date, "" + type, key, masterId),
+            RequestHelper.requestList(service.getProjectConstructionListNewX(projectId, date, "" + type, key, masterId),
                     iHttpCallback);
         }
     }
@@ -746,7 +752,7 @@ public class ProjectApi {
     public static void submitOvertime(String date, String projectId, String userId, String addTaskId,
                                       String constructOverArray, String overtimeMoney, String type,
                                       HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.saveOvertime(date, projectId, userId, addTaskId, constructOverArray,
+        RequestHelper.requestObject(service.constructOverTask(date, projectId, userId, addTaskId, constructOverArray,
                 overtimeMoney, type), iHttpCallback);
     }
 
@@ -756,11 +762,11 @@ public class ProjectApi {
      */
     public static void loadContractApproveRecords(String applyId, HttpCallback<List<ContractWageDetailBean
             .ProjectApproveRecordListBean>> callback) {
-        RequestHelper.requestList(service.getContractApproveRecords(applyId), callback);
+        RequestHelper.requestList(service.getCommentList(applyId), callback);
     }
 
     /**
-     * Seventeen strings, all passed positionally to saveWorkRecord with no local check. Ids, money
+     * Seventeen strings, all passed positionally to constructTask with no local check. Ids, money
      * amounts, star and the id lists travel as plain text.
      */
     public static void submitWorkRecord(String date, String projectId, String userId, String taskId, String addTaskId,
@@ -768,95 +774,165 @@ public class ProjectApi {
                                         String rewardMoney, String punishMoney, String reason, String hourWork,
                                         String type, String star, String approvalIds, String copyIds, String copyNames,
                                         HttpCallback<HttpResult> iHttpCallback) {
-        // The argument order must match saveWorkRecord exactly. Two neighbouring money fields
+        // The argument order must match constructTask exactly. Two neighbouring money fields
         // swapped here would still compile.
-        RequestHelper.requestObject(service.saveWorkRecord(date, projectId, userId, taskId, addTaskId, constructArray,
+        RequestHelper.requestObject(service.constructTask(date, projectId, userId, taskId, addTaskId, constructArray,
                 constructOverArray, overtimeMoney, rewardMoney, punishMoney, reason, hourWork, type, star, approvalIds,
                 copyIds, copyNames), iHttpCallback);
     }
 
     /**
-     * The caller's map goes straight to postParams without local checks.
+     * The caller's map goes straight to saveMaterialApplyNew without local checks.
      */
     public static void submitParams(Map<String, Object> params, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postParams(params), iHttpCallback);
+        RequestHelper.requestObject(service.saveMaterialApplyNew(params), iHttpCallback);
     }
 
     public static void loadWorkersByUser(String userId, String projectId, String skill, String key,
                                          HttpCallback<List<WorkerAddBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkersByUser(userId, projectId, skill, key), iHttpCallback);
+        RequestHelper.requestList(service.getWorkerAddList(userId, projectId, skill, key), iHttpCallback);
     }
 
     public static void loadContractWageDetailById(String applyId, HttpCallback<ContractWageDetailBean> callback) {
-        RequestHelper.request(service.getContractWageDetailById(applyId), callback);
+        RequestHelper.request(service.selectApplyDetail(applyId), callback);
     }
 
     public static void submitById(String id, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postById(id), iHttpCallback);
+        RequestHelper.requestObject(service.approveApplyAll(id), iHttpCallback);
     }
 
     /**
-     * The caller's map goes straight to postApprovalRecord without local checks.
+     * The caller's map goes straight to projectBorrowApply without local checks.
      */
     public static void submitApprovalRecord(Map<String, Object> params, HttpCallback<HttpResult> callback) {
-        RequestHelper.requestObject(service.postApprovalRecord(params), callback);
+        RequestHelper.requestObject(service.projectBorrowApply(params), callback);
     }
 
     public static void confirmById(String id, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.confirmById(id), iHttpCallback);
+        RequestHelper.requestObject(service.deleteOverTask(id), iHttpCallback);
     }
 
     public static void loadPersonAttenceMonth(String projectId, String date, String key, HttpCallback<PersonAttenceMonthBean> iHttpCallback) {
-        RequestHelper.request(service.getPersonAttenceMonth(projectId, date, key), iHttpCallback);
+        RequestHelper.request(service.getQueryCardRecordList(projectId, date, key), iHttpCallback);
     }
 
     public static void submitUserBinding(String projectId, String userId, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.bindProjectUser(projectId, userId), iHttpCallback);
+        RequestHelper.requestObject(service.deleteOvertimeTask(projectId, userId), iHttpCallback);
     }
 
     public static void loadWorkMonths(String projectId, String date, String key, HttpCallback<List<WorkMonthBean>> iHttpCallback) {
-        RequestHelper.requestList(service.getWorkMonths(projectId, date, key), iHttpCallback);
+        RequestHelper.requestList(service.getMonthTaskDetail(projectId, date, key), iHttpCallback);
     }
 
     public static void loadWorkFileById(String id, HttpCallback<WorkFileInfoBean> iHttpCallback) {
-        RequestHelper.request(service.getWorkFileById(id), iHttpCallback);
+        RequestHelper.request(service.queryProjectTaskAnswerDetail(id), iHttpCallback);
     }
 
     /**
-     * The caller's map goes straight to postApplication without local checks.
+     * The caller's map goes straight to addComment without local checks.
      */
     public static void submitApplication(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplication(parans), iHttpCallback);
+        RequestHelper.requestObject(service.addComment(parans), iHttpCallback);
     }
 
     public static void loadLoanDetail(String applyId, HttpCallback<JieKuanBean> callback) {
-        RequestHelper.request(service.getLoanDetail(applyId), callback);
+        RequestHelper.request(service.getApprovalJieKuanInfo(applyId), callback);
     }
 
     /**
-     * The caller's map goes straight to postApplicationForm without local checks.
+     * The caller's map goes straight to submitBorrowApply without local checks.
      */
     public static void submitApplicationForm(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplicationForm(parans), iHttpCallback);
+        RequestHelper.requestObject(service.submitBorrowApply(parans), iHttpCallback);
     }
 
     /**
-     * q == 1 reads from getPayBankInfo, the endpoint loadPayBank uses. Any other value, including
-     * 0, reads from getPaymentBankInfo.
+     * q == 1 reads from queryProjectPaymentApplyDetail, the endpoint loadPayBank uses. Any other value, including
+     * 0, reads from queryProjectBorrowApplyDetail.
      */
     public static void loadPayBankByType(int q, String applyId, HttpCallback<PayBankBean> callback) {
         if (q == 1) {
             // With q == 1 this gives the same result as loadPayBank(applyId, callback).
-            RequestHelper.request(service.getPayBankInfo(applyId), callback);
+            RequestHelper.request(service.queryProjectPaymentApplyDetail(applyId), callback);
         } else {
-            RequestHelper.request(service.getPaymentBankInfo(applyId), callback);
+            RequestHelper.request(service.queryProjectBorrowApplyDetail(applyId), callback);
         }
     }
 
     /**
-     * The caller's map goes straight to postApplicationData without local checks.
+     * The caller's map goes straight to submitInvoiceApply without local checks.
      */
     public static void submitApplicationData(Map<String, Object> parans, HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.postApplicationData(parans), iHttpCallback);
+        RequestHelper.requestObject(service.submitInvoiceApply(parans), iHttpCallback);
+    }
+
+    public static void submitReturn(String useUserId, String useUserName, String applyId, String leaseId,
+                                    String projectId, String suppliesId, String suppliesName, String num,
+                                    String imgUrl, String remark, String type, HttpCallback<HttpResult> callback) {
+        RequestHelper.requestObject(service.submitReturn(useUserId, useUserName, applyId, leaseId, projectId, suppliesId,
+                suppliesName, num, imgUrl, remark, type), callback);
+    }
+
+    public static void searchThings(String projectId, String param, HttpCallback<List<ThingsInfoBean>> callback) {
+        RequestHelper.requestList(service.searchThings(projectId, param), callback);
+    }
+
+    public static void submitApply(String projectId, String remark, String imgUrl, String fileUrl, String suppliesArray,
+                                   HttpCallback<HttpResult> callback) {
+        RequestHelper.requestObject(service.submitApply(projectId, remark, imgUrl, fileUrl, suppliesArray), callback);
+    }
+
+    public static void getThingsOrderList(String projectId, String param, String type,
+                                          HttpCallback<List<TingsOrderBean>> callback) {
+        RequestHelper.requestList(service.getThingsOrderList(projectId, param, type), callback);
+    }
+
+    public static void getThingsList(String leaseId, HttpCallback<ThingsBackBean> callback) {
+        RequestHelper.request(service.getThingsList(leaseId), callback);
+    }
+
+    public static void getThingsDetail(String id, String tid, String leaseId, String projectId,
+                                       HttpCallback<ThingsBackBean.ListDTO> callback) {
+        RequestHelper.request(service.getThingsDetail(id, tid, leaseId, projectId), callback);
+    }
+
+    public static void approveThings(String applyId, String status, String operateType, String reason, String imgUrl,
+                                     String leaseId, String suppliesId, HttpCallback<HttpResult> callback) {
+        RequestHelper.requestObject(service.approveThings(applyId, status, operateType, reason, imgUrl, leaseId,
+                suppliesId), callback);
+    }
+
+    public static void getApproveInfo(String applyId, String leaseId, String operateType,
+                                      HttpCallback<ProjectCheckUserBean> callback) {
+        RequestHelper.request(service.getApproveInfo(applyId, leaseId, operateType), callback);
+    }
+
+    public static void getBackDetail(String applyId, HttpCallback<ThingsBackBean> callback) {
+        RequestHelper.request(service.getBackDetail(applyId), callback);
+    }
+
+    public static void approveBack(String applyId, String status, String approveLevel, String reason, String fileUrl,
+                                   HttpCallback<HttpResult> callback) {
+        RequestHelper.requestObject(service.approveBack(applyId, status, approveLevel, reason, fileUrl), callback);
+    }
+
+    public static void getSuppliesUseInfo(String applyId, String projectId, String suppliesId, String type,
+                                          HttpCallback<ThingsUseInfoBean> callback) {
+        RequestHelper.request(service.getSuppliesUseInfo(applyId, projectId, suppliesId, type), callback);
+    }
+
+    public static void getQuestionTypes(String projectId, String param, String type,
+                                        HttpCallback<List<QuestionChooseBean>> callback) {
+        RequestHelper.requestList(service.getQuestionTypes(projectId, param, type), callback);
+    }
+
+    public static void getTotalProjectIds(String projectId, HttpCallback<List<TotalProjectIdBean>> callback) {
+        RequestHelper.requestList(service.getProjectTypes(projectId), callback);
+    }
+
+    public static void submitSalaryApply(String date, String projectId, String worker, String money, String remark,
+                                         String imgUrl, String approverId, HttpCallback<HttpResult> callback) {
+        RequestHelper.requestObject(service.submitSalaryApply(date, projectId, worker, money, remark, imgUrl,
+                approverId), callback);
     }
 }

@@ -33,10 +33,16 @@ import com.talnolio.mobile.android.bean.ProjectCheckBean;
 import com.talnolio.mobile.android.bean.ProjectCheckUserBean;
 import com.talnolio.mobile.android.bean.ProjectDayNoteBean;
 import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
+import com.talnolio.mobile.android.bean.QuestionChooseBean;
 import com.talnolio.mobile.android.bean.SalaryApplyBean;
 import com.talnolio.mobile.android.bean.ShuiWuBean;
 import com.talnolio.mobile.android.bean.SupplierPaymentBean;
 import com.talnolio.mobile.android.bean.TaskInfoBean;
+import com.talnolio.mobile.android.bean.ThingsBackBean;
+import com.talnolio.mobile.android.bean.ThingsInfoBean;
+import com.talnolio.mobile.android.bean.ThingsUseInfoBean;
+import com.talnolio.mobile.android.bean.TingsOrderBean;
+import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.bean.UserLeaveBean;
 import com.talnolio.mobile.android.bean.WorkDayAttenceBean;
@@ -46,7 +52,7 @@ import com.talnolio.mobile.android.bean.WorkProcedureBean;
 import com.talnolio.mobile.android.bean.WorkerAddBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -65,31 +71,31 @@ import retrofit2.http.POST;
 public interface ProjectApi2 {
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserLeave/getProjectUserLeaveByProjectId")
-    w<HttpResult<List<UserLeaveBean>>> getProjectUserLeave(@Field("projectId") String projectId);
+    Observable<HttpResult<List<UserLeaveBean>>> getProjectUserLeave(@Field("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getProjectAttendanceCardRecordByDate")
-    w<HttpResult<List<AttenceTotalBean>>> getProjectAttendanceCard(@Field("projectId") String projectId,
+    Observable<HttpResult<List<AttenceTotalBean>>> getProjectAttendanceCard(@Field("projectId") String projectId,
                                                                             @Field("date") String date, @Field("param") String param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/selectAcceptanceDetail")
-    w<HttpResult<ProduceCheckDetailBean>> getProjectAcceptanceDetail(@Field("acceptId") String acceptId);
+    Observable<HttpResult<ProduceCheckDetailBean>> getProjectAcceptanceDetail(@Field("acceptId") String acceptId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecordDailyStatistics/queryProjectAttendanceCardRecordByDate")
-    w<HttpResult<List<WorkDayAttenceBean>>> getWorkDayAttence(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkDayAttenceBean>>> getWorkDayAttence(@Field("projectId") String projectId,
                                                                        @Field("date") String date);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getMonthProjectConstructionList")
-    w<HttpResult<List<AttenceMonthBean>>> getAttenceMonth(@Field("projectId") String projectId,
+    Observable<HttpResult<List<AttenceMonthBean>>> getAttenceMonth(@Field("projectId") String projectId,
                                                                    @Field("date") String date
             , @Field("param") String param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/selectUserInfoByParam")
-    w<HttpResult<List<WorkerAddBean>>> getWorkerAddList(@Field("userId") String userId,
+    Observable<HttpResult<List<WorkerAddBean>>> getWorkerAddList(@Field("userId") String userId,
                                                                  @Field("projectId") String projectId,
                                                                  @Field("workCategory") String workCategory
             , @Field("param") String param);
@@ -98,19 +104,19 @@ public interface ProjectApi2 {
     //    新增借款
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/projectBorrowApply")
-    w<HttpResult> submitBorrowApply(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> submitBorrowApply(@FieldMap Map<String, Object> param);
 
     //    新增开票
     @FormUrlEncoded
     @POST("/hgzj-app/projectInvoiceApplyRecord/projectInvoiceApply")
-    w<HttpResult> submitInvoiceApply(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> submitInvoiceApply(@FieldMap Map<String, Object> param);
 
     /**
      * getSalaryApplyBeanProjectType is declared with exactly the same path, field and type.
      */
     @FormUrlEncoded
     @POST("/hgzj-app/salaryApply/selectManagerPersonByProjectId")
-    w<HttpResult<List<SalaryApplyBean>>> getProjectRegionalManager(@Field("projectId") String projectId);
+    Observable<HttpResult<List<SalaryApplyBean>>> getProjectRegionalManager(@Field("projectId") String projectId);
 
 
     /**
@@ -119,12 +125,12 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/selectProjectProblemListByParam")
-    w<HttpResult<List<HouseQuestionBean>>> getQuestionList(@Field("projectId") String projectId, @Field("floorId") String floorId
+    Observable<HttpResult<List<HouseQuestionBean>>> getQuestionList(@Field("projectId") String projectId, @Field("floorId") String floorId
             , @Field("floorNumId") String floorNumId, @Field("houseId") String houseId, @Field("status") String status);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/saveProjectProblemCheck")
-    w<HttpResult<HouseProduceCheckBean>> saveProjectProblemCheck(@Field("content") String content, @Field("problemId") String problemId
+    Observable<HttpResult<HouseProduceCheckBean>> saveProjectProblemCheck(@Field("content") String content, @Field("problemId") String problemId
             , @Field("imageUrl") String imageUrl, @Field("videoUrl") String videoUrl, @Field("creator") String creator
             , @Field("creatorName") String creatorName, @Field("fixUserId") String fixUserId, @Field("fixUserName") String fixUserName
     );
@@ -132,11 +138,11 @@ public interface ProjectApi2 {
     //支付信息
     @FormUrlEncoded
     @POST("/hgzj-app/approval/selectPayApplyDetail")
-    w<HttpResult<SupplierPaymentBean>> selectPayApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<SupplierPaymentBean>> selectPayApplyDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/selectHouseScheduleList")
-    w<HttpResult<List<HouseProduceBean>>> getHouseScheduleList(@Field("projectId") String projectId
+    Observable<HttpResult<List<HouseProduceBean>>> getHouseScheduleList(@Field("projectId") String projectId
             , @Field("floorId") String floorId, @Field("floorNumId") String floorNumId,
                                                                         @Field("houseId") String houseId
             , @Field("houseTypeId") String houseTypeId, @Field("status") String status);
@@ -147,21 +153,21 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectApplyMateDetail")
-    w<HttpResult<MaterialSendInfoNewBean>> selectApplyMateDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<MaterialSendInfoNewBean>> selectApplyMateDetail(@Field("applyId") String applyId);
 
     //材料
     @FormUrlEncoded
     @POST("/hgzj-app/materialApply/saveMaterialApplyNew")
-    w<HttpResult> saveMaterialApplyNew(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> saveMaterialApplyNew(@FieldMap Map<String, Object> param);
 
     //审批支付申请  供应商
     @FormUrlEncoded
     @POST("/hgzj-app/approval/supplierPayApprove")
-    w<HttpResult> supplierPayApprove(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> supplierPayApprove(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptanceFix/insertProjectAcceptanceFix")
-    w<HttpResult> getInspectorateSuggest(@Field("acceptId") String acceptId, @Field("fixDesc") String fixDesc,
+    Observable<HttpResult> getInspectorateSuggest(@Field("acceptId") String acceptId, @Field("fixDesc") String fixDesc,
                                                   @Field("fixFile") String fixFile,
                                                   @Field("fixUserId") String fixUserId, @Field("fixUserName") String fixUserName);
 
@@ -171,21 +177,21 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectApplyMateDetail")
-    w<HttpResult<MaterApplyDetail>> getMaterApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<MaterApplyDetail>> getMaterApplyDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getMonthProjectConstructionDetail")
-    w<HttpResult<List<WorkMonthBean>>> getMonthTaskDetail(@Field("userId") String userId,
+    Observable<HttpResult<List<WorkMonthBean>>> getMonthTaskDetail(@Field("userId") String userId,
                                                                    @Field("date") String date, @Field("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/approval/selectApprovalListNew")
-    w<HttpResult<List<ProjectCheckBean>>> getApprovalListNew(@Field("projectId") String projectId,
+    Observable<HttpResult<List<ProjectCheckBean>>> getApprovalListNew(@Field("projectId") String projectId,
                                                                       @Field("tag") String tag, @Field("type") String type, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectDailyReport/addProjectDailyReport")
-    w<HttpResult> addProjectDailyReport(@Field("date") String date,
+    Observable<HttpResult> addProjectDailyReport(@Field("date") String date,
                                                  @Field("projectId") String projectId, @Field("projectProgress") String projectProgress,
                                                  @Field("summary") String summary);
 
@@ -195,12 +201,12 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserLeave/updateProjectUserLeaveState")
-    w<HttpResult> updateProjectUserLeaveState(@Field("id") String id,
+    Observable<HttpResult> updateProjectUserLeaveState(@Field("id") String id,
                                                        @Field("approvalState") String approvalState);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectPaymentApplyRecord/queryProjectPaymentApplyDetail")
-    w<HttpResult<PayBankBean>> queryProjectPaymentApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<PayBankBean>> queryProjectPaymentApplyDetail(@Field("applyId") String applyId);
 
     /**
      * arrayJson carries a JSON array as one form value. The caller serialises the array before the
@@ -208,7 +214,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/addProjectConstructionTeamWorkTask")
-    w<HttpResult> addConstructionTeamTaskSignIn(@Field("arrayJson") String arrayJson, @Field("teamTaskId") String teamTaskId);
+    Observable<HttpResult> addConstructionTeamTaskSignIn(@Field("arrayJson") String arrayJson, @Field("teamTaskId") String teamTaskId);
 
     /**
      * Eighteen positional String fields of the same type follow. Swapping two arguments at a call
@@ -217,7 +223,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/saveProjectProblem")
-    w<HttpResult<HouseProduceCheckBean>> saveProjectProblem(@Field("id") String id, @Field("content") String content,
+    Observable<HttpResult<HouseProduceCheckBean>> saveProjectProblem(@Field("id") String id, @Field("content") String content,
                                                                      @Field("projectId") String projectId, @Field("floorId") String floorId,
                                                                      @Field("floorName") String floorName, @Field("floorNumId") String floorNumId,
                                                                      @Field("floorNumName") String floorNumName, @Field("houseId") String houseId,
@@ -235,39 +241,39 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/projectBorrowApply")
-    w<HttpResult> projectBorrowApply(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> projectBorrowApply(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/selectProjectScheduleDic")
-    w<HttpResult<HouseProduceBean>> selectProjectScheduleDic(@Field("houseId") String houseId,
+    Observable<HttpResult<HouseProduceBean>> selectProjectScheduleDic(@Field("houseId") String houseId,
                                                                       @Field("constructId") String constructId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/selectProjectProblemCheckList")
-    w<HttpResult<List<HouseBean>>> queryProjectProblemCheckList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<HouseBean>>> queryProjectProblemCheckList(@Field("projectId") String projectId,
                                                                          @Field("floorId") String floorId
             , @Field("floorNumId") String floorNumId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/approval/selectApprovalProcessDetail")
-    w<HttpResult<List<ApproveProgressBean>>> selectApprovalProcessDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<List<ApproveProgressBean>>> selectApprovalProcessDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserSalarySet/getProjectManagerUserList")
-    w<HttpResult<List<WorkerAddBean>>> getProjectManagerUserList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkerAddBean>>> getProjectManagerUserList(@Field("projectId") String projectId,
                                                                           @Field("workCategory") String workCategory
             , @Field("param") String param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTaskAnswer/updateProjectTaskAnswer")
-    w<HttpResult> updateProjectTaskAnswer(@Field("taskId") String taskId, @Field("content") String content, @Field("voiceUrl") String voiceUrl,
+    Observable<HttpResult> updateProjectTaskAnswer(@Field("taskId") String taskId, @Field("content") String content, @Field("voiceUrl") String voiceUrl,
                                                    @Field("length") String length, @Field("imgUrl") String imgUrl, @Field("videoUrl") String videoUrl, @Field("videoImgUrl") String videoImgUrl,
                                                    @Field("remark") String remark, @Field("complete") String complete
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/approval/applySalary")
-    w<HttpResult> applySalary(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> applySalary(@FieldMap Map<String, Object> param);
 
     /**
      * queryProjectContractSealDetail also backs queryProjectContractSealHtDetail, which reads the
@@ -275,23 +281,23 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectContractSealRecord/queryProjectContractSealDetail")
-    w<HttpResult<GaiZhangBean>> queryProjectContractSealDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<GaiZhangBean>> queryProjectContractSealDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/selectManagerUserInfoList")
-    w<HttpResult<List<WorkerAddBean>>> selectManagerUserInfoList(@Field("projectId") String projectId);
+    Observable<HttpResult<List<WorkerAddBean>>> selectManagerUserInfoList(@Field("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail")
-    w<HttpResult<WorkFileInfoBean>> queryProjectTaskAnswerDetail(@Field("taskId") String taskId);
+    Observable<HttpResult<WorkFileInfoBean>> queryProjectTaskAnswerDetail(@Field("taskId") String taskId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTaxationApplyRecord/queryProjectTaxationApplyDetail")
-    w<HttpResult<ShuiWuBean>> queryProjectTaxationApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<ShuiWuBean>> queryProjectTaxationApplyDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserRel/checkIsDelete")
-    w<HttpResult<WorkerAddBean>> checkIsDelete(@Field("projectId") String projectId,
+    Observable<HttpResult<WorkerAddBean>> checkIsDelete(@Field("projectId") String projectId,
                                                         @Field("userId") String userId);
 
     /**
@@ -299,10 +305,10 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectTaskDetail/checkTask")
-    w<HttpResult> checkTask(@Field("checkArray") String checkArray);
+    Observable<HttpResult> checkTask(@Field("checkArray") String checkArray);
 
     @POST("/hgzj-app/owner/selectConstructOwnerServiceList")
-    w<HttpResult<List<FixTypeBean>>> selectConstructOwnerServiceList();
+    Observable<HttpResult<List<FixTypeBean>>> selectConstructOwnerServiceList();
 
     /**
      * selectProjectHouseTypeDetail is declared three times. getHouseTypeDetail and
@@ -311,18 +317,18 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectHouseType/selectProjectHouseTypeDetail")
-    w<HttpResult<HouseLayoutCheckBean>> getHouseTypeDetail(@Field("projectId") String projectId,
+    Observable<HttpResult<HouseLayoutCheckBean>> getHouseTypeDetail(@Field("projectId") String projectId,
                                                                     @Field("houseTypeId") String houseTypeId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectHouse/selectProjectHouseList")
-    w<HttpResult<List<HouseBean>>> getHouseInfoList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<HouseBean>>> getHouseInfoList(@Field("projectId") String projectId,
                                                              @Field("floorId") String floorId, @Field("floorNumId") String floorNumId
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/project/addProject")
-    w<HttpResult> addProject(@Field("projectName") String projectName, @Field("projectManagerName") String projectManagerName,
+    Observable<HttpResult> addProject(@Field("projectName") String projectName, @Field("projectManagerName") String projectManagerName,
                                       @Field("projectManagerPhone") String projectManagerPhone, @Field("projectDuration") String projectDuration,
                                       @Field("projectArea") String projectArea, @Field("projectDetailAddress") String projectDetailAddress,
                                       @Field("projectCoverImageUrl") String projectCoverImageUrl, @Field("projectWorkCategory") String projectWorkCategory,
@@ -331,11 +337,11 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/deleteOverTask")
-    w<HttpResult> deleteOverTask(@Field("taskId") String taskId);
+    Observable<HttpResult> deleteOverTask(@Field("taskId") String taskId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/checkProjectProblem")
-    w<HttpResult<HouseProduceCheckBean>> checkProjectProblem(@Field("fixDesc") String fixDesc,
+    Observable<HttpResult<HouseProduceCheckBean>> checkProjectProblem(@Field("fixDesc") String fixDesc,
                                                                       @Field("problemId") String problemId, @Field("houseId") String houseId,
                                                                       @Field("imageUrl") String imageUrl, @Field("videoUrl") String videoUrl,
                                                                       @Field("status") String status, @Field("creator") String creator,
@@ -344,7 +350,7 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getProjectConstructionList")
-    w<HttpResult<List<ProjectPersonInfoBean>>> getConstructionList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<ProjectPersonInfoBean>>> getConstructionList(@Field("projectId") String projectId,
                                                                             @Field("date") String date
             , @Field("type") String type, @Field("param") String param, @Field("masterId") String masterId);
 
@@ -354,7 +360,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/addProjectConstructionUserWorkTask")
-    w<HttpResult> addUserWorkTask(@Field("date") String date, @Field("projectId") String projectId,
+    Observable<HttpResult> addUserWorkTask(@Field("date") String date, @Field("projectId") String projectId,
                                            @Field("userId") String userId, @Field("taskArray") String taskArray, @Field("voiceUrl") String voiceUrl,
                                            @Field("length") String length, @Field("imgUrl") String imgUrl, @Field("videoUrl") String videoUrl,
                                            @Field("videoImgUrl") String videoImgUrl, @Field("remark") String remark
@@ -362,17 +368,17 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/selectUserInfoByParam")
-    w<HttpResult<List<WorkerAddBean>>> getProjectProblemsUsersList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkerAddBean>>> getProjectProblemsUsersList(@Field("projectId") String projectId,
                                                                             @Field("workCategory") String workCategory
             , @Field("param") String param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/approval/addComment")
-    w<HttpResult> addComment(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> addComment(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/selectUserProblemList")
-    w<HttpResult<List<HouseQuestionBean>>> getWorkerQuestionInfo(@Field("userId") String userId);
+    Observable<HttpResult<List<HouseQuestionBean>>> getWorkerQuestionInfo(@Field("userId") String userId);
 
 
     /**
@@ -381,22 +387,22 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApproval/approveApply")
-    w<HttpResult> approveApply(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> approveApply(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecordDailyStatistics/queryCardRecordList")
-    w<HttpResult<PersonAttenceMonthBean>> getQueryCardRecordList(@Field("userId") String userId,
+    Observable<HttpResult<PersonAttenceMonthBean>> getQueryCardRecordList(@Field("userId") String userId,
                                                                           @Field("date") String date
             , @Field("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserRel/delProjectUserRel")
-    w<HttpResult> delProjectUserRel(@Field("projectId") String projectId,
+    Observable<HttpResult> delProjectUserRel(@Field("projectId") String projectId,
                                              @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectApproval/approveApplyAll")
-    w<HttpResult> approveApplyAll(@Field("projectId") String projectId);
+    Observable<HttpResult> approveApplyAll(@Field("projectId") String projectId);
 
     /**
      * The path segment isHaveKS stands as it is. The reply is read into FaPiaoBean, even though
@@ -404,34 +410,34 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/isHaveKS")
-    w<HttpResult<FaPiaoBean>> getProjectBorrowApply(@Field("userId") String userId);
+    Observable<HttpResult<FaPiaoBean>> getProjectBorrowApply(@Field("userId") String userId);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectApplication/addProjectApplication")
-    w<HttpResult> addProjectApplication(@Field("projectId") String projectId,
+    Observable<HttpResult> addProjectApplication(@Field("projectId") String projectId,
                                                  @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserLeave/getAuditProjectUserLeaveList")
-    w<HttpResult<List<UserLeaveBean>>> getReviewUserLeaveList(@Field("projectId") String projectId);
+    Observable<HttpResult<List<UserLeaveBean>>> getReviewUserLeaveList(@Field("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectApply/selectApplyRecordList")
-    w<HttpResult<List<ProjectCheckBean>>> selectApplyRecordList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<ProjectCheckBean>>> selectApplyRecordList(@Field("projectId") String projectId,
                                                                          @Field("approveStatus") String approveStatus
             , @Field("param") String param);
 
     @POST("/hgzj-app/salaryApply/selectRegionalManager")
-    w<HttpResult<List<SalaryApplyBean>>> getAuditSalaryGzPro();
+    Observable<HttpResult<List<SalaryApplyBean>>> getAuditSalaryGzPro();
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/queryProjectBorrowApplyDetail")
-    w<HttpResult<PayBankBean>> queryProjectBorrowApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<PayBankBean>> queryProjectBorrowApplyDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectApplyMateDetailNew")
-    w<HttpResult<MaterialSendInfoBean>> selectApplyMateDetailNew(@Field("applyId") String applyId);
+    Observable<HttpResult<MaterialSendInfoBean>> selectApplyMateDetailNew(@Field("applyId") String applyId);
 
     /**
      * selectSalaryApplyDetail is parsed as ContractWageDetailBean here and as HourlyWageDetailBean
@@ -439,7 +445,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/approval/selectSalaryApplyDetail")
-    w<HttpResult<ContractWageDetailBean>> getAuditSalaryGzInfo(@Field("applyId") String applyId);
+    Observable<HttpResult<ContractWageDetailBean>> getAuditSalaryGzInfo(@Field("applyId") String applyId);
 
     /**
      * selectApplyDetail is declared four times, with four result types: ProjectCheckUserBean,
@@ -448,7 +454,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApply/selectApplyDetail")
-    w<HttpResult<ProjectCheckUserBean>> selectProjectApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<ProjectCheckUserBean>> selectProjectApplyDetail(@Field("applyId") String applyId);
 
     /**
      * queryProjectApplicationList is declared three times with the same fields and type: here, in
@@ -456,7 +462,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApplication/queryProjectApplicationList")
-    w<HttpResult<List<WorkerAddBean>>> queryProjectApplicationList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkerAddBean>>> queryProjectApplicationList(@Field("projectId") String projectId,
                                                                             @Field("param") String param);
 
 
@@ -465,7 +471,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApply/selectApplyDetail")
-    w<HttpResult<HoseTypeApproveDetailsBean>> getProjectApplyHouse(@Field("applyId") String applyId);
+    Observable<HttpResult<HoseTypeApproveDetailsBean>> getProjectApplyHouse(@Field("applyId") String applyId);
 
     /**
      * queryProjectBorrowApplyDetail is read into three beans: PayBankBean, BaoXiaoDetailBean, and
@@ -474,7 +480,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/queryProjectBorrowApplyDetail")
-    w<HttpResult<BaoXiaoDetailBean>> getApprovalBaoXiaoInfo(@Field("applyId") String applyId);
+    Observable<HttpResult<BaoXiaoDetailBean>> getApprovalBaoXiaoInfo(@Field("applyId") String applyId);
 
     /**
      * getProjectConstructionDetailX posts the same three fields here but reads the reply as
@@ -482,7 +488,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getProjectConstructionDetail")
-    w<HttpResult<ProjectPersonInfoBean>> getProjectConstructionDetail(@Field("userId") String userId,
+    Observable<HttpResult<ProjectPersonInfoBean>> getProjectConstructionDetail(@Field("userId") String userId,
                                                                                @Field("projectId") String projectId, @Field("date") String date
     );
 
@@ -492,14 +498,14 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/salaryApply/selectManagerPersonByProjectId")
-    w<HttpResult<List<SalaryApplyBean>>> getSalaryApplyBeanProjectType(@Field("projectId") String projectId);
+    Observable<HttpResult<List<SalaryApplyBean>>> getSalaryApplyBeanProjectType(@Field("projectId") String projectId);
 
     @POST("/hgzj-app/salaryApply/selectManagerBusiness")
-    w<HttpResult<List<SalaryApplyBean>>> getSelectBusiness();
+    Observable<HttpResult<List<SalaryApplyBean>>> getSelectBusiness();
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectFloor/selectProjectFloorDicList")
-    w<HttpResult<List<FloorBean>>> getSelectProjectFloorDicList(@Field("projectId") String projectId);
+    Observable<HttpResult<List<FloorBean>>> getSelectProjectFloorDicList(@Field("projectId") String projectId);
 
     /**
      * Same path as getQuestionList. It sends param and status instead of the floor, floor number
@@ -507,11 +513,11 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/selectProjectProblemListByParam")
-    w<HttpResult<List<HouseQuestionBean>>> getSelectProjectProblemListByParam(@Field("projectId") String projectId,
+    Observable<HttpResult<List<HouseQuestionBean>>> getSelectProjectProblemListByParam(@Field("projectId") String projectId,
                                                                                        @Field("param") String param, @Field("status") String status);
 
     @POST("/hgzj-app/owner/selectCommunityList")
-    w<HttpResult<List<TpKeyBean>>> getSelectCommunityList();
+    Observable<HttpResult<List<TpKeyBean>>> getSelectCommunityList();
 
 
     /**
@@ -520,37 +526,37 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApproval/approveApply")
-    w<HttpResult> approveApplyWithReason(@Field("applyId") String applyId,
+    Observable<HttpResult> approveApplyWithReason(@Field("applyId") String applyId,
                                         @Field("managerStatus") String managerStatus, @Field("type") String type, @Field("managerReason") String managerReason,
                                         @Field("managerUrl") String managerUrl);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/selectProjectScheduleList")
-    w<HttpResult<List<HouseBean>>> getSelectProjectScheduleList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<HouseBean>>> getSelectProjectScheduleList(@Field("projectId") String projectId,
                                                                          @Field("floorId") String floorId, @Field("floorNumId") String floorNumId
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectApplication/queryProjectApplicationList")
-    w<HttpResult<List<WorkerAddBean>>> getProjectApplicationWorker(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkerAddBean>>> getProjectApplicationWorker(@Field("projectId") String projectId,
                                                                             @Field("param") String param);
 
     /**
      * This is the only GET in the interface, and it takes no query parameters.
      */
     @GET("/hgzj-app/project/getProjectList")
-    w<HttpResult<List<ProjectBean>>> getProjectList();
+    Observable<HttpResult<List<ProjectBean>>> getProjectList();
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getUserInfoByNameOrCategory")
-    w<HttpResult<List<AttenceMonthBean>>> getUserInfoByNameOrCategory(@Field("projectId") String projectId,
+    Observable<HttpResult<List<AttenceMonthBean>>> getUserInfoByNameOrCategory(@Field("projectId") String projectId,
                                                                                @Field("date") String date, @Field("param") String param
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserSalarySet/getProjectUserList")
-    w<HttpResult<List<WorkerAddBean>>> getProjectUserList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkerAddBean>>> getProjectUserList(@Field("projectId") String projectId,
                                                                        @Field("workCategory") String workCategory
             , @Field("param") String param);
 
@@ -559,15 +565,15 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectContractSealRecord/queryProjectContractSealDetail")
-    w<HttpResult<HtDetailBean>> queryProjectContractSealHtDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<HtDetailBean>> queryProjectContractSealHtDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectProblem/selectProjectProblemDetail")
-    w<HttpResult<HouseQuestionInfoBean>> getProjectProblemDetailInfo(@Field("id") String id);
+    Observable<HttpResult<HouseQuestionInfoBean>> getProjectProblemDetailInfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/constructOverTask")
-    w<HttpResult> constructOverTask(@Field("date") String date, @Field("projectId") String projectId,
+    Observable<HttpResult> constructOverTask(@Field("date") String date, @Field("projectId") String projectId,
                                              @Field("userId") String userId, @Field("projectConstructionUserWorkOvertimeTaskId") String projectConstructionUserWorkOvertimeTaskId,
                                              @Field("constructOverArray") String constructOverArray, @Field("overtimeMoney") String overtimeMoney,
                                              @Field("isNormal") String isNormal
@@ -575,7 +581,7 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectMaterial/selectHouseListByParam")
-    w<HttpResult<List<HouseBean>>> selectHouseListByParam(@Field("projectId") String projectId,
+    Observable<HttpResult<List<HouseBean>>> selectHouseListByParam(@Field("projectId") String projectId,
                                                                    @Field("floorId") String floorId, @Field("floorNumId") String floorNumId,
                                                                    @Field("mateId") String mateId
     );
@@ -583,7 +589,7 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptanceCheck/insertProjectAcceptanceCheck")
-    w<HttpResult> getHouseRectifySubmit(@Field("type") String type, @Field("checkStatus") String checkStatus,
+    Observable<HttpResult> getHouseRectifySubmit(@Field("type") String type, @Field("checkStatus") String checkStatus,
                                                  @Field("acceptId") String acceptId, @Field("acceptFixId") String acceptFixId,
                                                  @Field("checkName") String checkName, @Field("checkContent") String checkContent,
                                                  @Field("checkFile") String checkFile, @Field("taskDetailArray") String taskDetailArray
@@ -595,18 +601,18 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectContractSealRecord/projectContractSealApply")
-    w<HttpResult> projectContractSealApply(@FieldMap Map<String, Object> param);
+    Observable<HttpResult> projectContractSealApply(@FieldMap Map<String, Object> param);
 
     /**
      * Same path as getHouseTypeDetail, but keyed by applyId alone.
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectHouseType/selectProjectHouseTypeDetail")
-    w<HttpResult<CheckApproveDetailBean>> getApprovalCheckHouseTypeInfo(@Field("applyId") String applyId);
+    Observable<HttpResult<CheckApproveDetailBean>> getApprovalCheckHouseTypeInfo(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/owner/saveOwnerRepair")
-    w<HttpResult> saveOwnerRepair(@Field("type") String type, @Field("content") String content, @Field("fileUrl") String fileUrl,
+    Observable<HttpResult> saveOwnerRepair(@Field("type") String type, @Field("content") String content, @Field("fileUrl") String fileUrl,
                                            @Field("contactName") String contactName, @Field("contactPhone") String contactPhone, @Field("area") String area,
                                            @Field("community") String community, @Field("projectId") String projectId, @Field("addressDetail") String addressDetail
     );
@@ -614,18 +620,18 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectConstructionUserWorkTask/getProjectExtensions")
-    w<HttpResult<WorkFileInfoBean>> getProjectExtensions(@Field("constructId") String constructId);
+    Observable<HttpResult<WorkFileInfoBean>> getProjectExtensions(@Field("constructId") String constructId);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectConstructionRemark/addProjectConstructionRemark")
-    w<HttpResult> addProjectConstructionRemark(@Field("date") String date,
+    Observable<HttpResult> addProjectConstructionRemark(@Field("date") String date,
                                                         @Field("projectId") String projectId, @Field("userId") String userId, @Field("remark") String remark
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/salaryApply/selectPerson")
-    w<HttpResult<List<SalaryApplyBean>>> getNewContractWageTarge(@Field("createTime") String createTime,
+    Observable<HttpResult<List<SalaryApplyBean>>> getNewContractWageTarge(@Field("createTime") String createTime,
                                                                           @Field("projectId") String projectId, @Field("param") String param);
 
     /**
@@ -634,7 +640,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/constructTask")
-    w<HttpResult> constructTask(@Field("date") String date, @Field("projectId") String projectId,
+    Observable<HttpResult> constructTask(@Field("date") String date, @Field("projectId") String projectId,
                                          @Field("userId") String userId, @Field("projectConstructionUserWorkTaskId") String projectConstructionUserWorkTaskId,
                                          @Field("projectConstructionUserWorkOvertimeTaskId") String projectConstructionUserWorkOvertimeTaskId,
                                          @Field("constructArray") String constructArray, @Field("constructOverArray") String constructOverArray,
@@ -647,7 +653,7 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/owner/selectOwnerRepairServiceListByParam")
-    w<HttpResult<List<FixTypeBean>>> selectOwnerRepairServiceListByParam(@Field("status") String status);
+    Observable<HttpResult<List<FixTypeBean>>> selectOwnerRepairServiceListByParam(@Field("status") String status);
 
 
     /**
@@ -655,18 +661,18 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApply/selectApplyDetail")
-    w<HttpResult<ContractWageDetailBean>> selectApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<ContractWageDetailBean>> selectApplyDetail(@Field("applyId") String applyId);
 
     /**
      * Same endpoint as getAuditSalaryGzInfo, parsed as an hourly wage detail.
      */
     @FormUrlEncoded
     @POST("/hgzj-app/approval/selectSalaryApplyDetail")
-    w<HttpResult<HourlyWageDetailBean>> selectSalaryApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<HourlyWageDetailBean>> selectSalaryApplyDetail(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/selectCheckContent")
-    w<HttpResult<HouseProduceCheckBean>> selectCheckContent(@Field("projectId") String projectId, @Field("floorId") String floorId
+    Observable<HttpResult<HouseProduceCheckBean>> selectCheckContent(@Field("projectId") String projectId, @Field("floorId") String floorId
             , @Field("floorNumId") String floorNumId, @Field("houseId") String houseId, @Field("houseTypeId") String houseTypeId
             , @Field("constructId") String constructId
     );
@@ -677,7 +683,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/approval/getCommentList")
-    w<HttpResult<List<ContractWageDetailBean.ProjectApproveRecordListBean>>> getCommentList(@Field("applyId") String applyId);
+    Observable<HttpResult<List<ContractWageDetailBean.ProjectApproveRecordListBean>>> getCommentList(@Field("applyId") String applyId);
 
 
     /**
@@ -685,12 +691,12 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectContractSealRecord/projectContractSealApply")
-    w<HttpResult> projectContractSealApplyX(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> projectContractSealApplyX(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getProjectTeamExtensions")
-    w<HttpResult<WorkFileInfoBean>> getTeamProjectExtensions(@Field("constructId") String constructId);
+    Observable<HttpResult<WorkFileInfoBean>> getTeamProjectExtensions(@Field("constructId") String constructId);
 
 
     /**
@@ -700,11 +706,11 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/projectBorrowApply")
-    w<HttpResult> submitAddApprovalBaoXiao(@FieldMap Map<String, Object> paramMap);
+    Observable<HttpResult> submitAddApprovalBaoXiao(@FieldMap Map<String, Object> paramMap);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectUserRel/deleteOvertimeTask")
-    w<HttpResult> deleteOvertimeTask(@Field("projectId") String projectId,
+    Observable<HttpResult> deleteOvertimeTask(@Field("projectId") String projectId,
                                               @Field("userId") String userId);
 
     /**
@@ -712,68 +718,68 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectHouseType/selectProjectHouseTypeDetail")
-    w<HttpResult<HoseTypeApproveDetailsHeadBean>> getProjectHouseTypeInfo(@Field("projectId") String projectId,
+    Observable<HttpResult<HoseTypeApproveDetailsHeadBean>> getProjectHouseTypeInfo(@Field("projectId") String projectId,
                                                                                    @Field("houseTypeId") String houseTypeId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectInvoiceApplyRecord/queryProjectInvoiceApplyDetail")
-    w<HttpResult<FaPiaoBean>> queryProjectInvoiceApplyDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<FaPiaoBean>> queryProjectInvoiceApplyDetail(@Field("applyId") String applyId);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/acceptMaterialApply")
-    w<HttpResult> acceptMaterialApply(@Field("applyId") String applyId,
+    Observable<HttpResult> acceptMaterialApply(@Field("applyId") String applyId,
                                                @Field("managerStatus") String managerStatus, @Field("managerReason") String managerReason,
                                                @Field("managerUrl") String managerUrl);
 
     //项目日报列表查询
     @FormUrlEncoded
     @POST("/hgzj-app/projectDailyReport/getProjectDailyReportList")
-    w<HttpResult<List<ProjectDayNoteBean>>> getProjectDailyReport(@Field("projectId") String projectId);
+    Observable<HttpResult<List<ProjectDayNoteBean>>> getProjectDailyReport(@Field("projectId") String projectId);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getTeamTaskDetail")
-    w<HttpResult<ProjectPersonInfoBean>> getTeamTaskDetail(@Field("userId") String userId, @Field("projectId") String projectId
+    Observable<HttpResult<ProjectPersonInfoBean>> getTeamTaskDetail(@Field("userId") String userId, @Field("projectId") String projectId
             , @Field("date") String date);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectHouse/selectProjectHouseConstructByHouseId")
-    w<HttpResult<WorkProcedureBean>> getProjectHouseConstruct(@Field("houseId") String houseId
+    Observable<HttpResult<WorkProcedureBean>> getProjectHouseConstruct(@Field("houseId") String houseId
             , @Field("workCategory") String workCategory, @Field("userId") String userId
             , @Field("param") String param, @Field("projectId") String projectId);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getLastProjectConstructionDetail")
-    w<HttpResult<ProjectPersonInfoBean>> getLastProjectConstructionDetail(@Field("projectId") String projectId
+    Observable<HttpResult<ProjectPersonInfoBean>> getLastProjectConstructionDetail(@Field("projectId") String projectId
             , @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTaxationApplyRecord/projectTaxationApply")
-    w<HttpResult> submitAddApprovalShuiWu(@FieldMap Map<String, Object> paramMap);
+    Observable<HttpResult> submitAddApprovalShuiWu(@FieldMap Map<String, Object> paramMap);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectPaymentApplyRecord/projectPaymentApply")
-    w<HttpResult> submitAddApprovalPayBank(@FieldMap Map<String, Object> paramMap);
+    Observable<HttpResult> submitAddApprovalPayBank(@FieldMap Map<String, Object> paramMap);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectFloorNum/selectProjectFloorNumDicList")
-    w<HttpResult<List<FloorBean>>> getSelectProjectFloorNumDicList(@Field("floorId") String floorId);
+    Observable<HttpResult<List<FloorBean>>> getSelectProjectFloorNumDicList(@Field("floorId") String floorId);
 
     @POST("/hgzj-app/salaryApply/selectProjectManager")
-    w<HttpResult<List<SalaryApplyBean>>> getContractorGzSelectSalaryPerson();
+    Observable<HttpResult<List<SalaryApplyBean>>> getContractorGzSelectSalaryPerson();
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getProjectConstructionListNew")
-    w<HttpResult<List<ProjectPersonInfoBean>>> getProjectConstructionListNewX(@Field("projectId") String projectId,
+    Observable<HttpResult<List<ProjectPersonInfoBean>>> getProjectConstructionListNewX(@Field("projectId") String projectId,
                                                                                        @Field("date") String date
             , @Field("type") String type, @Field("param") String param, @Field("masterId") String masterId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectAcceptance/insertProjectAcceptance")
-    w<HttpResult> addQualityGuideNode(@Field("constructId") String constructId, @Field("constructName") String constructName,
+    Observable<HttpResult> addQualityGuideNode(@Field("constructId") String constructId, @Field("constructName") String constructName,
                                                @Field("floorId") String floorId, @Field("floorName") String floorName, @Field("floorNumId") String floorNumId,
                                                @Field("floorNumName") String floorNumName, @Field("houseId") String houseId, @Field("houseName") String houseName,
                                                @Field("houseTypeId") String houseTypeId, @Field("houseTypeFile") String houseTypeFile,
@@ -783,7 +789,7 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/updateProjectTask")
-    w<HttpResult> updateProjectTask(@Field("date") String date, @Field("projectId") String projectId,
+    Observable<HttpResult> updateProjectTask(@Field("date") String date, @Field("projectId") String projectId,
                                              @Field("userId") String userId, @Field("constructId") String constructId,
                                              @Field("taskArray") String taskArray, @Field("voiceUrl") String voiceUrl,
                                              @Field("length") String length, @Field("imgUrl") String imgUrl,
@@ -793,13 +799,13 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectDic/queryProjectDicList")
-    w<HttpResult<WorkProcedureBean>> queryProjectDicList(@Field("workCategory") String workCategory
+    Observable<HttpResult<WorkProcedureBean>> queryProjectDicList(@Field("workCategory") String workCategory
             , @Field("userId") String userId, @Field("param") String param, @Field("projectId") String projectId);
 
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/addTeamWorkTask")
-    w<HttpResult> addTeamWork(@Field("date") String date, @Field("projectId") String projectId, @Field("userId") String userId,
+    Observable<HttpResult> addTeamWork(@Field("date") String date, @Field("projectId") String projectId, @Field("userId") String userId,
                                        @Field("taskArray") String taskArray, @Field("voiceUrl") String voiceUrl, @Field("length") String length,
                                        @Field("imgUrl") String imgUrl, @Field("videoUrl") String videoUrl, @Field("videoImgUrl") String videoImgUrl,
                                        @Field("remark") String remark
@@ -808,7 +814,7 @@ public interface ProjectApi2 {
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectApplication/queryProjectApplicationList")
-    w<HttpResult<List<WorkerAddBean>>> getProjectApplicationList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<WorkerAddBean>>> getProjectApplicationList(@Field("projectId") String projectId,
                                                                           @Field("param") String param);
 
     /**
@@ -816,11 +822,11 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApproval/approveApply")
-    w<HttpResult> approveApplyX(@FieldMap Map<String, Object> paramMap);
+    Observable<HttpResult> approveApplyX(@FieldMap Map<String, Object> paramMap);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/addProjectConstructionUserWorkOvertimeTask")
-    w<HttpResult> addConstructionUserWorkOvertimeTask(@Field("date") String date,
+    Observable<HttpResult> addConstructionUserWorkOvertimeTask(@Field("date") String date,
                                                                @Field("projectId") String projectId, @Field("userId") String userId,
                                                                @Field("overTimeTask") String overTimeTask
 
@@ -831,7 +837,7 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectBorrowApplyRecord/queryProjectBorrowApplyDetail")
-    w<HttpResult<JieKuanBean>> getApprovalJieKuanInfo(@Field("applyId") String applyId);
+    Observable<HttpResult<JieKuanBean>> getApprovalJieKuanInfo(@Field("applyId") String applyId);
 
 
     /**
@@ -839,36 +845,113 @@ public interface ProjectApi2 {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/getProjectConstructionDetail")
-    w<HttpResult<TaskInfoBean>> getProjectConstructionDetailX(@Field("userId") String userId,
+    Observable<HttpResult<TaskInfoBean>> getProjectConstructionDetailX(@Field("userId") String userId,
                                                                        @Field("projectId") String projectId, @Field("date") String date
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectMaterial/selectProjectMaterialList")
-    w<HttpResult<List<MaterialGetInfoBean>>> getProjectMaterialList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<MaterialGetInfoBean>>> getProjectMaterialList(@Field("projectId") String projectId,
                                                                              @Field("param") String param
     );
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer")
-    w<HttpResult> addProjectTaskAnswer(@Field("taskId") String taskId, @Field("content") String content,
+    Observable<HttpResult> addProjectTaskAnswer(@Field("taskId") String taskId, @Field("content") String content,
                                                 @Field("voiceUrl") String voiceUrl, @Field("length") String length, @Field("imgUrl") String imgUrl,
                                                 @Field("videoUrl") String videoUrl, @Field("videoImgUrl") String videoImgUrl,
                                                 @Field("remark") String remark, @Field("complete") String complete
     );
 
     @POST("/hgzj-app/salaryApply/selectManagerFinance")
-    w<HttpResult<List<SalaryApplyBean>>> getSelectHManagerFinance();
+    Observable<HttpResult<List<SalaryApplyBean>>> getSelectHManagerFinance();
 
     /**
      * This is identical in path and type to selectProjectApplyDetail.
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectApply/selectApplyDetail")
-    w<HttpResult<ProjectCheckUserBean>> selectApplyDetailX(@Field("applyId") String applyId);
+    Observable<HttpResult<ProjectCheckUserBean>> selectApplyDetailX(@Field("applyId") String applyId);
 
     @FormUrlEncoded
     @POST("/hgzj-app/projectTask/deleteTask")
-    w<HttpResult> deleteTask(@Field("taskId") String taskId);
+    Observable<HttpResult> deleteTask(@Field("taskId") String taskId);
+
+    //物资归还
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/submitReturn")
+    Observable<HttpResult> submitReturn(@Field("useUserId") String useUserId, @Field("useUserName") String useUserName,
+                               @Field("applyId") String applyId, @Field("leaseId") String leaseId,
+                               @Field("projectId") String projectId, @Field("suppliesId") String suppliesId,
+                               @Field("suppliesName") String suppliesName, @Field("num") String num,
+                               @Field("imgUrl") String imgUrl, @Field("remark") String remark, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/searchThings")
+    Observable<HttpResult<List<ThingsInfoBean>>> searchThings(@Field("projectId") String projectId, @Field("param") String param);
+
+    //物资借用申请
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/submitApply")
+    Observable<HttpResult> submitApply(@Field("projectId") String projectId, @Field("remark") String remark,
+                              @Field("imgUrl") String imgUrl, @Field("fileUrl") String fileUrl,
+                              @Field("suppliesArray") String suppliesArray);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/getThingsOrderList")
+    Observable<HttpResult<List<TingsOrderBean>>> getThingsOrderList(@Field("projectId") String projectId,
+                                                           @Field("param") String param, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/getThingsList")
+    Observable<HttpResult<ThingsBackBean>> getThingsList(@Field("leaseId") String leaseId);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/getThingsDetail")
+    Observable<HttpResult<ThingsBackBean.ListDTO>> getThingsDetail(@Field("id") String id, @Field("tid") String tid,
+                                                          @Field("leaseId") String leaseId, @Field("projectId") String projectId);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/approveThings")
+    Observable<HttpResult> approveThings(@Field("applyId") String applyId, @Field("status") String status,
+                                @Field("operateType") String operateType, @Field("reason") String reason,
+                                @Field("imgUrl") String imgUrl, @Field("leaseId") String leaseId,
+                                @Field("suppliesId") String suppliesId);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/getApproveInfo")
+    Observable<HttpResult<ProjectCheckUserBean>> getApproveInfo(@Field("applyId") String applyId, @Field("leaseId") String leaseId,
+                                                       @Field("operateType") String operateType);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/getBackDetail")
+    Observable<HttpResult<ThingsBackBean>> getBackDetail(@Field("applyId") String applyId);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/approveBack")
+    Observable<HttpResult> approveBack(@Field("applyId") String applyId, @Field("status") String status,
+                              @Field("approveLevel") String approveLevel, @Field("reason") String reason,
+                              @Field("fileUrl") String fileUrl);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/supplies/getSuppliesUseInfo")
+    Observable<HttpResult<ThingsUseInfoBean>> getSuppliesUseInfo(@Field("applyId") String applyId, @Field("projectId") String projectId,
+                                                         @Field("suppliesId") String suppliesId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/projectProblem/getQuestionTypes")
+    Observable<HttpResult<List<QuestionChooseBean>>> getQuestionTypes(@Field("projectId") String projectId,
+                                                             @Field("param") String param, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/projectProblem/getProjectTypes")
+    Observable<HttpResult<List<TotalProjectIdBean>>> getProjectTypes(@Field("projectId") String projectId);
+
+    @FormUrlEncoded
+    @POST("/hgzj-app/salaryApply/submitSalaryApply")
+    Observable<HttpResult> submitSalaryApply(@Field("date") String date, @Field("projectId") String projectId,
+                                    @Field("worker") String worker, @Field("money") String money,
+                                    @Field("remark") String remark, @Field("imgUrl") String imgUrl,
+                                    @Field("approverId") String approverId);
 
 }

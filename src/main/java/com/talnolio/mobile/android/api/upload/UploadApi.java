@@ -3,7 +3,7 @@ package com.talnolio.mobile.android.api.upload;
 import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploadFile")
-    w<HttpResult<UpLoadBean>> uploadFilePart(@Part MultipartBody.Part part);
+    Observable<HttpResult<UpLoadBean>> uploadFilePart(@Part MultipartBody.Part part);
 
     /**
      * 上传音频
@@ -35,7 +35,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploadFile")
-    w<HttpResult<UpLoadBean>> uploadVoice(@Part("file\";filename=\"voice.mp3") RequestBody requestBody);
+    Observable<HttpResult<UpLoadBean>> uploadVoice(@Part("file\";filename=\"voice.mp3") RequestBody requestBody);
 
 
     /**
@@ -45,7 +45,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploadFiles")
-    w<HttpResult<List<UpLoadBean>>> uploadFiles(@Part List<MultipartBody.Part> parts);
+    Observable<HttpResult<List<UpLoadBean>>> uploadFiles(@Part List<MultipartBody.Part> parts);
 
     /**
      * 上传多个视频
@@ -54,7 +54,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploads")
-    w<HttpResult<UpLoadBean>> uploadVideos(@Part("file\";filename=\"video.mp4") RequestBody requestBody);
+    Observable<HttpResult<UpLoadBean>> uploadVideos(@Part("file\";filename=\"video.mp4") RequestBody requestBody);
 
 
     /**
@@ -64,7 +64,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploadVideo")
-    w<HttpResult<UpLoadBean>> uploadVideo(@Part("file\";filename=\"video.mp4") RequestBody requestBody);
+    Observable<HttpResult<UpLoadBean>> uploadVideo(@Part("file\";filename=\"video.mp4") RequestBody requestBody);
 
     /**
      * 上传封面图片
@@ -73,5 +73,5 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/hgzj-app/common/upload/uploadFile")
-    w<HttpResult<UpLoadBean>> uploadCover(@Part("file\";filename=\"cover.png") RequestBody requestBody);
+    Observable<HttpResult<UpLoadBean>> uploadCover(@Part("file\";filename=\"cover.png") RequestBody requestBody);
 }

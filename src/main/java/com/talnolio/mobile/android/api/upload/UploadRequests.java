@@ -3,8 +3,8 @@ package com.talnolio.mobile.android.api.upload;
 import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.LogUtils;
-import com.talnodor.martian.utils.rxjava.ProgressRequestBody;
-import com.talnodor.martian.utils.rxjava.RetrofitClient;
+import com.talnodor.martian.utils.rxjava.UploadRequestBody;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,7 +28,7 @@ public class UploadRequests {
     /**
      * Shared by all upload wrappers and created when the class is first used.
      */
-    private static final UploadApi api = RetrofitClient.getInstance().create(UploadApi.class);
+    private static final UploadApi api = HttpManager.getInstance().createService(UploadApi.class);
 
 
     /**
@@ -111,27 +111,27 @@ public class UploadRequests {
      * @param path
      * @param listener
      */
-    public static ProgressRequestBody uploadResumable(String path, HttpCallback<UpLoadBean> listener) {
+    public static UploadRequestBody uploadResumable(String path, HttpCallback<UpLoadBean> listener) {
             RandomAccessFile randomAccessFileToWrite = null;
             try {
                 // The file is opened "rw", so a path that does not exist is created as an empty
                 // file instead of failing. If the open throws, the exception is only printed and
-                // null is passed on to ProgressRequestBody.
+                // null is passed on to UploadRequestBody.
                 randomAccessFileToWrite = new RandomAccessFile(path, "rw");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
 
         // Only progress is logged. Errors and completion reach the caller through listener, not
-        // through this ProgressListener.
-        ProgressRequestBody requestBody = new ProgressRequestBody(randomAccessFileToWrite, "application/octet-stream", new ProgressRequestBody.ProgressListener() {
+        // through this UploadListener.
+        UploadRequestBody requestBody = new UploadRequestBody(randomAccessFileToWrite, "application/octet-stream", new UploadRequestBody.UploadListener() {
             @Override
-            public void onError() {
+            public void onStart() {
             }
 
             @Override
             public void onProgress(int percentage) {
-                LogUtils.log("file==",percentage+"===========");
+                LogUtils.debug("file==",percentage+"===========");
 
 
             }

@@ -9,132 +9,132 @@ import com.talnolio.mobile.android.bean.TipsBean;
 import com.talnolio.mobile.android.bean.WorkVideoBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.z.c_2;
-import retrofit2.z.e_2;
-import retrofit2.z.f_2;
-import retrofit2.z.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface VideoApi {
 
     /**
      * Banner 接口
      */
-    @f_2("/hgzj-app/banner/getBannerList")
-    w<HttpResult<List<HomeBannerBean>>> getBannerList();
+    @GET("/hgzj-app/banner/getBannerList")
+    Observable<HttpResult<List<HomeBannerBean>>> getBannerList();
 
     /**
      * Takes no arguments, so every caller gets the same list.
      */
-    @f_2("/hgzj-app/trainVideo/getRecommendVideoList")
-    w<HttpResult<List<HomeCListBean>>> getRecommendVideoList();
+    @GET("/hgzj-app/trainVideo/getRecommendVideoList")
+    Observable<HttpResult<List<HomeCListBean>>> getRecommendVideoList();
 
     /**
      * auditType filters the user's own uploads by review state.
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/queryMyVideoList")
-    w<HttpResult<List<HomeCListBean>>> queryMyVideoList(@c_2("auditType") String status);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/queryMyVideoList")
+    Observable<HttpResult<List<HomeCListBean>>> queryMyVideoList(@Field("auditType") String status);
 
     /**
      * 根据id 查询视屏
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/getVideoList")
-    w<HttpResult<List<HomeCListBean>>> getVideoList(@c_2("typeId") String id);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/getVideoList")
+    Observable<HttpResult<List<HomeCListBean>>> getVideoList(@Field("typeId") String id);
 
 
     /**
      * 根据id 查询视屏
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/getVideoList")
-    w<HttpResult<List<WorkVideoBean>>> getVideoListByName(@c_2("typeId") String id, @c_2("name") String name);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/getVideoList")
+    Observable<HttpResult<List<WorkVideoBean>>> getVideoListByName(@Field("typeId") String id, @Field("name") String name);
 
     /**
      * Paging values are Strings; the repository turns ints into text, for example 1 becomes "1".
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/getPageTrainVideoList")
-    w<HttpResult<HomeVideoBean>> getPageTrainVideoList(@c_2("param") String p, @c_2("typeId") String id, @c_2("pageNum") String pageNum, @c_2("pageSize") String pageSize);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/getPageTrainVideoList")
+    Observable<HttpResult<HomeVideoBean>> getPageTrainVideoList(@Field("param") String p, @Field("typeId") String id, @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 
 
     /**
      * videoId and pushTime go with the page request; a null one is left out of the form.
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/selectTrainVideoListPageNew")
-    w<HttpResult<HomeVideoBean>> selectTrainVideoListPage(
-            @c_2("param") String param,
-            @c_2("videoId") String videoId,
-            @c_2("pushTime") String pushTime,
-            @c_2("typeId") String typeId, @c_2("pageNum") String pageNum, @c_2("pageSize") String pageSize);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/selectTrainVideoListPageNew")
+    Observable<HttpResult<HomeVideoBean>> selectTrainVideoListPage(
+            @Field("param") String param,
+            @Field("videoId") String videoId,
+            @Field("pushTime") String pushTime,
+            @Field("typeId") String typeId, @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 
     /**
      * 视频分类
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/getTrainVideoType")
-    w<HttpResult<HomeVideoBean>> getTrainVideoType(@c_2("videoId") String t);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/getTrainVideoType")
+    Observable<HttpResult<HomeVideoBean>> getTrainVideoType(@Field("videoId") String t);
 
 
     /**
      * 推送视频
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/pushVideo")
-    w<HttpResult> pushVideo(
-            @c_2("videoUrl") String fileURL,
-            @c_2("videoCoverImageUrl") String videoImgUrl,
-            @c_2("videoDuration") String videoDuration,
-            @c_2("videoTitle") String title,
-            @c_2("videoDescribe") String content,
-            @c_2("type") String typeId,
-            @c_2("rate") String rate);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/pushVideo")
+    Observable<HttpResult> pushVideo(
+            @Field("videoUrl") String fileURL,
+            @Field("videoCoverImageUrl") String videoImgUrl,
+            @Field("videoDuration") String videoDuration,
+            @Field("videoTitle") String title,
+            @Field("videoDescribe") String content,
+            @Field("type") String typeId,
+            @Field("rate") String rate);
 
     /**
      * 获取视频详情
      */
-    @e_2
-    @o("/hgzj-app/trainVideo/getVideoDetail")
-    w<HttpResult<HomeCListBean>> getVideoDetail(@c_2("videoId") String id);
+    @FormUrlEncoded
+    @POST("/hgzj-app/trainVideo/getVideoDetail")
+    Observable<HttpResult<HomeCListBean>> getVideoDetail(@Field("videoId") String id);
 
     /**
      * 检查更新
      */
-    @e_2
-    @o("/hgzj-app/appInfo/getAppInfoNew")
-    w<HttpResult<AppUpLoadBean>> getAppInfo(@c_2("version") String localVerison, @c_2("deviceType") String deviceType);
+    @FormUrlEncoded
+    @POST("/hgzj-app/appInfo/getAppInfoNew")
+    Observable<HttpResult<AppUpLoadBean>> getAppInfo(@Field("version") String localVerison, @Field("deviceType") String deviceType);
 
     /**
      * 获取温馨提示
      */
-    @e_2
-    @o("/hgzj-app/appInfo/getTipsInfo")
-    w<HttpResult<TipsBean>> getTipsInfo(@c_2("version") String localVerison);
+    @FormUrlEncoded
+    @POST("/hgzj-app/appInfo/getTipsInfo")
+    Observable<HttpResult<TipsBean>> getTipsInfo(@Field("version") String localVerison);
 
     /**
      * 获取用户积分
      */
-    @e_2
-    @o("/hgzj-app/credit/queryCreditList")
-    w<HttpResult<PointsBean>> queryCredits(@c_2("queryType") String queryType);
+    @FormUrlEncoded
+    @POST("/hgzj-app/credit/queryCreditList")
+    Observable<HttpResult<PointsBean>> queryCredits(@Field("queryType") String queryType);
 
     /**
      * 退出登陆
      */
-    @f_2("/hgzj-app/logout")
-    w<HttpResult> logout();
+    @GET("/hgzj-app/logout")
+    Observable<HttpResult> logout();
 
 
     /**
      * A GET with no parameters; the server acts on the current session.
      */
-    @f_2("/hgzj-app/clearInfo")
-    w<HttpResult> clearInfo();
+    @GET("/hgzj-app/clearInfo")
+    Observable<HttpResult> clearInfo();
 
 
 }

@@ -9,9 +9,9 @@ import com.talnolio.mobile.android.bean.TipsBean;
 import com.talnolio.mobile.android.bean.WorkVideoBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RxHttpManager;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import common.net.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class VideoRepository {
     /**
-     * Built once when the class loads; RxHttpManager must be set up first.
+     * Built once when the class loads; HttpManager must be set up first.
      */
-    private static final VideoApi api = RxHttpManager.getInstance().create(VideoApi.class);
+    private static final VideoApi api = HttpManager.getInstance().createService(VideoApi.class);
 
 
     public static void getTips(String version, HttpCallback<TipsBean> iHttpCallback) {

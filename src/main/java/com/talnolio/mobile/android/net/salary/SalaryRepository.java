@@ -3,9 +3,9 @@ package com.talnolio.mobile.android.net.salary;
 import com.talnolio.mobile.android.bean.WorkerAddBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RxHttpManager;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import common.net.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class SalaryRepository {
     /**
-     * Built once when the class loads, so RxHttpManager has to be set up before any method here is
+     * Built once when the class loads, so HttpManager has to be set up before any method here is
      * called.
      */
-    private static final SalaryApi api = RxHttpManager.getInstance().create(SalaryApi.class);
+    private static final SalaryApi api = HttpManager.getInstance().createService(SalaryApi.class);
 
 
     public static void searchProjectUsers(String name, HttpCallback<List<WorkerAddBean>> iHttpCallback) {

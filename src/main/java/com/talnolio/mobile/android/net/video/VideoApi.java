@@ -4,7 +4,7 @@ import com.talnolio.mobile.android.bean.VideoKindBean;
 import com.talnolio.mobile.android.bean.VideoTalkBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface VideoApi {
      * */
     @FormUrlEncoded
     @POST("/hgzj-app/trainVideo/getVideoTypeList")
-    w<HttpResult<List<VideoKindBean>>> getVideoTypeList(@Field("type") String type);
+    Observable<HttpResult<List<VideoKindBean>>> getVideoTypeList(@Field("type") String type);
 
     /**
      * 2、获取评论列表
@@ -35,7 +35,7 @@ public interface VideoApi {
      * */
     @FormUrlEncoded
     @POST("/hgzj-app/trainVideoComment/getTrainVideoCommentList")
-    w<HttpResult<List<VideoTalkBean>>> getTrainVideoCommentList(@Field("trainVideoId") String trainVideoId);
+    Observable<HttpResult<List<VideoTalkBean>>> getTrainVideoCommentList(@Field("trainVideoId") String trainVideoId);
 
     /**
      * 3、添加评论
@@ -45,7 +45,7 @@ public interface VideoApi {
      * */
     @FormUrlEncoded
     @POST("/hgzj-app/trainVideoComment/addTrainVideoComment")
-    w<HttpResult> addTrainVideoComment(@Field("trainVideoId") String trainVideoId,@Field("commentContent") String commentContent);
+    Observable<HttpResult> addTrainVideoComment(@Field("trainVideoId") String trainVideoId,@Field("commentContent") String commentContent);
 
 
 
@@ -57,7 +57,7 @@ public interface VideoApi {
      * */
     @FormUrlEncoded
     @POST("/hgzj-app/trainVideo/userLikes")
-    w<HttpResult<VideoTalkBean>> userLikes(@Field("id") String id);
+    Observable<HttpResult<VideoTalkBean>> userLikes(@Field("id") String id);
 
 
     /**
@@ -67,6 +67,6 @@ public interface VideoApi {
      * */
     @FormUrlEncoded
     @POST("/hgzj-app/trainVideo/userWatch")
-    w<HttpResult> userWatch(@Field("id") String id);
+    Observable<HttpResult> userWatch(@Field("id") String id);
 
 }

@@ -4,9 +4,9 @@ import com.talnolio.mobile.android.bean.VideoKindBean;
 import com.talnolio.mobile.android.bean.VideoTalkBean;
 import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RetrofitClient;
+import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public class VideoRequests {
 
     /**
      * One proxy shared by every call, built when the class is first loaded, so all requests go
-     * through the same client and base URL that RetrofitClient holds.
+     * through the same client and base URL that HttpManager holds.
      */
-    private static final VideoApi api = RetrofitClient.getInstance().create(VideoApi.class);
+    private static final VideoApi api = HttpManager.getInstance().createService(VideoApi.class);
 
     /**
      * 2、获取评论列表

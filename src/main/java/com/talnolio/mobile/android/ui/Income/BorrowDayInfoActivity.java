@@ -29,17 +29,17 @@ public class BorrowDayInfoActivity extends BaseActivity {
     @BindView(R.id.tv_month_reason)
     TextView tvMonthReason;
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout is set first because the navigation bar set up on the next line is a view
         // inside this layout.
         setContentView(R.layout.activity_borrow_day_info);
-        NavigationBarUtils.setup(this,navigationbar);
-        StatusBarUtils.setStatusBar(this,true);
+        NavigationBarUtils.initNavigationBar(this,navigationbar);
+        StatusBarUtils.setLightMode(this,true);
     }
 
     @Override

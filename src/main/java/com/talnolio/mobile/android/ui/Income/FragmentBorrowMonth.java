@@ -53,7 +53,7 @@ public class FragmentBorrowMonth extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every row opens the same screen. Neither the position nor the bean is passed
                 // along.
-                ActivityUtils.start(BorrowDayInfoActivity.class);
+                ActivityUtils.startActivity(BorrowDayInfoActivity.class);
             }
         });
     }

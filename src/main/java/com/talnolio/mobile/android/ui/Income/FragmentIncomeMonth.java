@@ -22,7 +22,7 @@ import com.talnodor.martian.utils.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * Shows one month's income: a header with totals, then one row per day.
@@ -69,7 +69,7 @@ public class FragmentIncomeMonth extends BaseFragment {
         ContractRequests.loadIncomeDetails(time, new HttpCallback<IncomeDayBean>() {
             @Override
             public void onNext(IncomeDayBean bean) {
-                dismissLoading();
+                dialogDismiss();
                 tvTotal.setText(bean.getTotalMoney());
                 tvMoneyGet.setText(bean.getTotalMonthMoney());
                 tvMoneyEat.setText(bean.getTotalEatMoney());
@@ -142,7 +142,7 @@ public class FragmentIncomeMonth extends BaseFragment {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityUtils.start(DayWorkInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivity(DayWorkInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
                             // The full create time, not just the day, is passed as "date".

@@ -28,7 +28,7 @@ import com.talnodor.martian.utils.ActivityUtils;
 
 import java.io.Serializable;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * Yearly income screen. Each row is a month and opens IncomeMonthActivity.
@@ -45,7 +45,7 @@ public class InComeActivity extends BaseActivity {
     TextView tvIncome, tvSendNone, tvSend;
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
     }
 
     private void loadIncomeTotal() {
@@ -75,10 +75,10 @@ public class InComeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_in_come);
-        NavigationBarUtils.setup(this, navigationbar);
-        StatusBarUtils.setStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // The header is inflated and its views are looked up before loadIncomeTotal runs, because
         // the callback writes into them.
         View headView = LayoutInflater.from(this).inflate(R.layout.head_incom_total, null);
@@ -118,7 +118,7 @@ public class InComeActivity extends BaseActivity {
         incomeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
-                ActivityUtils.start(IncomeMonthActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(IncomeMonthActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
                         // Passed under "bean", the same key FragmentIncomeMonth reads from its

@@ -69,7 +69,7 @@ public class IncomeMonthActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.onClick(this::onBackClick, image_back);
+        RxClickUtils.bindClicks(this::onBackClick, image_back);
     }
 
     /**
@@ -85,7 +85,7 @@ public class IncomeMonthActivity extends BaseActivity {
         // The content view is set before any of the views below are touched.
         setContentView(R.layout.activity_income_month);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // The "bean" extra must be present: getCreateTime is called on it without a null check,
         // and the same object goes into the fragment's arguments.
         monthRecord = (IncomTotalNew.MonthIncomeRecordBean) getIntent().getSerializableExtra("bean");
@@ -174,7 +174,7 @@ public class IncomeMonthActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b_2 commonPagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView commonPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 commonPagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 // Normal and selected colours are the same, so selecting a tab does not change its
                 // colour.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -114,13 +114,13 @@ public class AllLeaveHistoryActivity extends BaseActivity {
         super.onResume();
         // The navigation bar and status bar are reapplied on every resume, not only in initView.
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     public void loadLeaveHistory(){
         // Each outcome below closes this loading dialog via dialogDismiss.
         showLoading();
-        AttendanceApiClient.requestLeaveHistory(new HttpCallback<List<AllHolidayHistoryBean>>() {
+        AttendanceApiClient.loadLeaveHistory(new HttpCallback<List<AllHolidayHistoryBean>>() {
             @Override
             public void onNext(List<AllHolidayHistoryBean> allHolidayHistoryBeans) {
                 dialogDismiss();

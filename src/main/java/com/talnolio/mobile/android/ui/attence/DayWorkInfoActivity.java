@@ -28,7 +28,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,8 +153,8 @@ public class DayWorkInfoActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_day_work_info);
-        NavigationBarUtils.fitNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         // Keeps only the part before the first space, so "2020-05-12 08:00:00" becomes
         // "2020-05-12"; the same trimmed value is both the title and the query key. A missing

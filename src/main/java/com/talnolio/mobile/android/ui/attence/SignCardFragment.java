@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceResult;
@@ -217,8 +217,8 @@ public class SignCardFragment extends BaseFragment {
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
-                LogUtils.log("zw--long", distanceResult.getDistanceResults().get(0).getDistance() + "");
-                LogUtils.log("zw--long==", Double.valueOf(LocationHelper.getInstance().getLatitude()) + "===" + Double.valueOf(LocationHelper.getInstance().getLongitude()));
+                LogUtils.debug("zw--long", distanceResult.getDistanceResults().get(0).getDistance() + "");
+                LogUtils.debug("zw--long==", Double.valueOf(LocationHelper.getInstance().getLatitude()) + "===" + Double.valueOf(LocationHelper.getInstance().getLongitude()));
                 // Only the first distance result is read, compared in the same units as the site's
                 // positionRange. Within range, the "in range" labels show and the punch buttons
                 // are fully opaque; outside it, the "out of range" labels show and the buttons are
@@ -267,7 +267,7 @@ public class SignCardFragment extends BaseFragment {
             }
         });
         showLoading();
-        AttendanceApiClient.loadAttendanceCard(PreferenceUtils.getString(R.string.key_userId) + "", DateUtils3.format(System.currentTimeMillis()), new HttpCallback<DaySignInfoBean>() {
+        AttendanceApiClient.loadAttendanceCard(PreferenceUtils.getInt(R.string.key_userId) + "", DateUtils3.formatDate(System.currentTimeMillis()), new HttpCallback<DaySignInfoBean>() {
             @Override
             public void onNext(DaySignInfoBean data) {
                 dialogDismiss();
@@ -388,7 +388,7 @@ public class SignCardFragment extends BaseFragment {
             // this fragment, so it is still available when the camera result comes back. When it
             // is null, the capture is treated as having produced nothing.
             if (WorkAttenceActivity.photoUri != null) {
-                String facePath = FileUtils.getFilePathFromUri(getContext(), WorkAttenceActivity.photoUri, ".jpg");
+                String facePath = FileUtils.getPathFromUri(getContext(), WorkAttenceActivity.photoUri, ".jpg");
                 tmpFile = new File(facePath);
                 if (tmpFile == null || TextUtils.isEmpty(tmpFile.getAbsolutePath())) {
                     ToastUtils.show("拍照失败");
@@ -594,7 +594,7 @@ public class SignCardFragment extends BaseFragment {
         AttendanceApiClient.addAttendanceRecord("", latlon, address, type + "", signType, new HttpCallback<DaySignInfoBean>() {
             @Override
             public void onNext(DaySignInfoBean item) {
-                dismissLoading();
+                dialogDismiss();
                 // Only regular punches update the view here. The clock-in or clock-out result
                 // comes from item.getType, using the same 0-means-normal rule as the initial load.
                 if (signType.equals("1")) {
@@ -642,7 +642,7 @@ public class SignCardFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String errorMsg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -653,7 +653,7 @@ public class SignCardFragment extends BaseFragment {
         AttendanceApiClient.addOvertimeRecord(latlon, address, type + "", signType, new HttpCallback<DaySignInfoBean>() {
             @Override
             public void onNext(DaySignInfoBean item) {
-                dismissLoading();
+                dialogDismiss();
                 if (type.equals("1")) {//上班
                     // Overtime rows show the on-screen clock time rather than a time returned by
                     // the server.
@@ -674,7 +674,7 @@ public class SignCardFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String errorMsg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -697,7 +697,7 @@ public class SignCardFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String errorMsg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import core.mvp.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceResult;
@@ -203,7 +203,7 @@ public class SignCardFragmentNew extends BaseFragment {
             String imageFileName = "IMG_" + System.currentTimeMillis() + ".jpg";
             return new File(storageDir, imageFileName);
         } catch (Exception e) {
-            LogUtils.errorWithTag("创建临时文件失败", e.toString());
+            LogUtils.error("创建临时文件失败", e.toString());
             return null;
         }
     }
@@ -217,7 +217,7 @@ public class SignCardFragmentNew extends BaseFragment {
                     imageFile
             );
         } catch (Exception e) {
-            LogUtils.errorWithTag("生成图片Uri失败", e.toString());
+            LogUtils.error("生成图片Uri失败", e.toString());
             return null;
         }
     }
@@ -225,7 +225,7 @@ public class SignCardFragmentNew extends BaseFragment {
     private void goSign() {
         //判断有无今日填报
         if (projectConstructionUserWorkTaskFlag == 0) {
-            ToastUtils.showToast("暂无今日任务，无法打卡");
+            ToastUtils.show("暂无今日任务，无法打卡");
             return;
         }
 
@@ -245,7 +245,7 @@ public class SignCardFragmentNew extends BaseFragment {
             } else {
                 string = "";
             }
-            DialogUtils.getInstance().showConfirm(getContext(), string, "取消", "确定", new DialogUtils.ConfirmListener() {
+            DialogUtils.getInstance().showConfirmDialog(getContext(), string, "取消", "确定", new DialogUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     showCamera();
@@ -254,7 +254,7 @@ public class SignCardFragmentNew extends BaseFragment {
         } else if (canPost) {
             //下班要提示 其余正常打卡
             if (cardType.equals("2") || cardType.equals("4")) {
-                DialogUtils.getInstance().showConfirm(getContext(), "确定下班打卡?", "取消", "确定", new DialogUtils.ConfirmListener() {
+                DialogUtils.getInstance().showConfirmDialog(getContext(), "确定下班打卡?", "取消", "确定", new DialogUtils.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         showCamera();
@@ -278,7 +278,7 @@ public class SignCardFragmentNew extends BaseFragment {
             } else {
                 string = "";
             }
-            DialogUtils.getInstance().showConfirm(getContext(), string, "取消", "确定", new DialogUtils.ConfirmListener() {
+            DialogUtils.getInstance().showConfirmDialog(getContext(), string, "取消", "确定", new DialogUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     showCamera();
@@ -292,7 +292,7 @@ public class SignCardFragmentNew extends BaseFragment {
 
     private void postSignCard(String imgUrl, String position, String positionNane) {
         if (TextUtils.isEmpty(position) || TextUtils.isEmpty(positionNane)) {
-            ToastUtils.showToast("请开启定位");
+            ToastUtils.show("请开启定位");
             return;
         }
         showLoading();
@@ -313,40 +313,40 @@ public class SignCardFragmentNew extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
 
     private void showCamera() {
         if (TextUtils.isEmpty(LocationHelper.getInstance().getLatitude())) {
-            ToastUtils.showToast("请先打开定位");
+            ToastUtils.show("请先打开定位");
             return;
         }
-        ToastUtils.showToast("请先人脸自拍认证");
+        ToastUtils.show("请先人脸自拍认证");
 
         // 创建临时文件
         File tmpFile = createTempImageFile();
         if (tmpFile == null) {
-            ToastUtils.showToast("无法创建拍照文件，请检查存储权限");
+            ToastUtils.show("无法创建拍照文件，请检查存储权限");
             return;
         }
 
         this.tmpFile = tmpFile;
         Uri imageUri = getImageUri(tmpFile);
         if (imageUri == null) {
-            ToastUtils.showToast("文件路径异常，无法拍照");
+            ToastUtils.show("文件路径异常，无法拍照");
             return;
         }
 
         // 保存当前Uri到活动中
-        WorkAttenceActivity.cameraImageUri = imageUri;
+        WorkAttenceActivity.photoUri = imageUri;
         // 构建拍照Intent
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         // 验证是否有相机应用
         if (intent.resolveActivity(getContext().getPackageManager()) == null) {
-            ToastUtils.showToast("未找到可用的相机应用");
+            ToastUtils.show("未找到可用的相机应用");
             return;
         }
 
@@ -357,8 +357,8 @@ public class SignCardFragmentNew extends BaseFragment {
         try {
             startActivityForResult(intent, 1001);  // 使用自定义请求码
         } catch (Exception e) {
-            LogUtils.errorWithTag("启动相机失败", e.toString());
-            ToastUtils.showToast("启动相机失败，请重试");
+            LogUtils.error("启动相机失败", e.toString());
+            ToastUtils.show("启动相机失败，请重试");
             // 清理临时文件
             if (this.tmpFile != null && this.tmpFile.exists()) {
                 this.tmpFile.delete();
@@ -373,17 +373,17 @@ public class SignCardFragmentNew extends BaseFragment {
         // 检查是否是相机返回
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
 
-            if (WorkAttenceActivity.cameraImageUri != null) {
-                String startTempPath = FileUtils.copyUriToTempPath(getContext(), WorkAttenceActivity.cameraImageUri, ".jpg");
+            if (WorkAttenceActivity.photoUri != null) {
+                String startTempPath = FileUtils.getPathFromUri(getContext(), WorkAttenceActivity.photoUri, ".jpg");
 
                 //然后对临时文件进行压缩
-                Bitmap compressBitmap1 = BitmapUtils.compressBitmap(startTempPath, 1024);
+                Bitmap compressBitmap1 = BitmapUtils.compressImage(startTempPath, 1024);
                 //然后调用压缩到文件
-                startTempPath = FileUtils.saveBitmapToFile(getContext(), compressBitmap1);
+                startTempPath = FileUtils.saveBitmap(getContext(), compressBitmap1);
                 tmpFile = new File(startTempPath);
                 // 验证文件路径
                 if (tmpFile == null || TextUtils.isEmpty(tmpFile.getAbsolutePath())) {
-                    ToastUtils.showToast("拍照失败");
+                    ToastUtils.show("拍照失败");
                     return;
                 }
 
@@ -399,7 +399,7 @@ public class SignCardFragmentNew extends BaseFragment {
                             sign(faceBean.getUrl());
                         } else {
                             dialogDismiss();
-                            ToastUtils.showToast("人脸认证失败");
+                            ToastUtils.show("人脸认证失败");
                         }
                     }
 
@@ -407,7 +407,7 @@ public class SignCardFragmentNew extends BaseFragment {
                     public void onError(int code, String message) {
                         FileUtils.deleteFile(path);
                         dialogDismiss();
-                        ToastUtils.showToast("请重新拍摄");
+                        ToastUtils.show("请重新拍摄");
                     }
                 });
             } else {
@@ -427,9 +427,9 @@ public class SignCardFragmentNew extends BaseFragment {
     }
 
     private void showOverTimeSignLog(int overTaskId, String desc, String type) {
-        DialogUtils.getInstance().showMessage(getContext(), "提示", desc, "确定", true, new DialogUtils.MessageDialogListener() {
+        DialogUtils.getInstance().showConfirmDialog(getContext(), "提示", desc, "确定", true, new DialogUtils.MessageDialogListener() {
             @Override
-            public void onConfirm(DialogInterface dialog) {
+            public void onPositive(DialogInterface dialog) {
                 overTimeSign(overTaskId, type);
             }
         });
@@ -451,7 +451,7 @@ public class SignCardFragmentNew extends BaseFragment {
     public void getCardList() {
         if (getContext() == null) return;
         showLoading();
-        AttendanceApiClient.loadAttendanceCard(PreferenceUtils.getValue(R.string.key_userId) + "", DateUtils3.formatDate(System.currentTimeMillis()), new HttpCallback<DaySignInfoBean>() {
+        AttendanceApiClient.loadAttendanceCard(PreferenceUtils.getInt(R.string.key_userId) + "", DateUtils3.formatDate(System.currentTimeMillis()), new HttpCallback<DaySignInfoBean>() {
             @Override
             public void onNext(DaySignInfoBean daySignInfoBean) {
                 tvStartTimeLimit = daySignInfoBean.getProjectAttendanceCardRule().getStartTime().split(" ")[1].trim();
@@ -517,7 +517,7 @@ public class SignCardFragmentNew extends BaseFragment {
 
                 }
 
-                dismissLoading();
+                dialogDismiss();
                 signAdapter.notifyDataSetChanged();
             }
 
@@ -644,9 +644,9 @@ public class SignCardFragmentNew extends BaseFragment {
 
     public void showTask() {
         if (!TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_day_task)) && getContext() != null)
-            DialogUtils.getInstance().showMessage(getContext(), "今日任务", PreferenceUtils.getString(R.string.key_day_task), "确定", true, new DialogUtils.MessageDialogListener() {
+            DialogUtils.getInstance().showConfirmDialog(getContext(), "今日任务", PreferenceUtils.getString(R.string.key_day_task), "确定", true, new DialogUtils.MessageDialogListener() {
                 @Override
-                public void onConfirm(DialogInterface dialog) {
+                public void onPositive(DialogInterface dialog) {
 
                 }
             });

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.date.calendar.util.DateUtils;
-import core.net.http.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -23,7 +23,7 @@ import com.talnolio.mobile.android.bean.SignListBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.attendance.AttendanceApiClient;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
@@ -82,7 +82,7 @@ public class SignListActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.onClick(this::resetFilters, tv_reset);
+        RxClickUtils.bindClicks(this::resetFilters, tv_reset);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -94,8 +94,8 @@ public class SignListActivity extends BaseActivity {
                 return false;
             }
         });
-        RxClickUtils.onClick(this::showDatePicker, tv_date);
-        RxClickUtils.onClick(this::showPositionPicker, tv_position);
+        RxClickUtils.bindClicks(this::showDatePicker, tv_date);
+        RxClickUtils.bindClicks(this::showPositionPicker, tv_position);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SignListActivity extends BaseActivity {
             @Override
             public void onNext(List<SignListBean> signListBeans) {
                 signAdapter.setData(signListBeans);
-                signAdapter.refresh();
+                signAdapter.notifyDataSetChanged();
                 dialogDismiss();
                 // An empty result swaps the list for the empty layout, so stale rows are never
                 // left visible.
@@ -164,8 +164,8 @@ public class SignListActivity extends BaseActivity {
     private void showDatePicker(Object v) throws Exception {
         String month = dateParts[1] > 9 ? dateParts[1] + "" : "0" + dateParts[1];
         String day = dateParts[2] > 9 ? dateParts[2] + "" : "0" + dateParts[2];
-        PickerDialogHelper.getInstance().showDateDialog(this,
-                hostView.getHostView(), "", dateParts[0] + "", month, day, this::setDateAndReload);
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this,
+                getWindow().getDecorView(), "", dateParts[0] + "", month, day, this::setDateAndReload);
     }
 
     /**
@@ -191,8 +191,8 @@ public class SignListActivity extends BaseActivity {
                     ToastUtils.show("无签到点位");
                     return;
                 }
-                PickerDialogHelper.getInstance().showOptionsDialog(SignListActivity.this,
-                        constantBeans, hostView.getHostView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SignListActivity.this,
+                        constantBeans, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 tv_position.setText(value);
@@ -217,12 +217,12 @@ public class SignListActivity extends BaseActivity {
      * reads them.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_sign_list);
-        dateParts = DateUtils.getCurrentDateParts();
+        dateParts = DateUtils2.getCurrentDate();
         tv_position.setTag("");
         tv_date.setTag("");
-        NavigationBarUtils.setup(this, navigationBar);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
         StatusBarUtils.setLightMode(this, true);
         // A missing "id" extra gives "0", so projectId is never null.
         projectId = getIntent().getIntExtra("id", 0) + "";
@@ -236,7 +236,7 @@ public class SignListActivity extends BaseActivity {
                 // Clicking the title lists all projects; picking one replaces projectId with the
                 // option key and reloads. The position filter is kept even though it came from the
                 // previous project.
-                ProjectApi.loadProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                         List<BaseConstantBean> constantBeans = new ArrayList<>();
@@ -247,8 +247,8 @@ public class SignListActivity extends BaseActivity {
                             constantBeans.add(tpKeyBean);
                         }
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().showOptionsDialog(SignListActivity.this,
-                                constantBeans, hostView.getHostView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(SignListActivity.this,
+                                constantBeans, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(String key, String value) {
                                         navigationBar.setTitle(value);
@@ -268,12 +268,12 @@ public class SignListActivity extends BaseActivity {
 
         signAdapter = new SignListAdapter(this, new RecyclerItemDelegate<SignListBean>() {
             @Override
-            public int getLayoutRes(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_list_sign;
             }
 
             @Override
-            public int getItemType(SignListBean item, int position) {
+            public int getType(SignListBean item, int position) {
                 // Every row uses one view type and the single layout above.
                 return 0xff01;
             }

@@ -28,9 +28,9 @@ public class SignListAdapter extends BaseRecyclerAdapter<SignListBean> {
         // The same URL loaded into the thumbnail is handed to the full-screen viewer on click.
         GlideUtils.loadImage(context, item.getUrl(), 0, (ImageView) holder.findView(R.id.image_sign));
 
-        holder.setText3(R.id.tv_name, "签到人：" + item.getUserName());
-        holder.setText3(R.id.tv_position, "签到点位：" + item.getAddress());
-        holder.setText3(R.id.tv_date, "签到日期：" + item.getCreateTime());
+        holder.setText(R.id.tv_name, "签到人：" + item.getUserName());
+        holder.setText(R.id.tv_position, "签到点位：" + item.getAddress());
+        holder.setText(R.id.tv_date, "签到日期：" + item.getCreateTime());
 
         // A new listener is set on each bind. It replaces the one from the row this holder showed
         // before.

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -35,8 +35,8 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
-import com.talnodor.martian.utils.glide.GlideHelper;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
+import com.talnodor.martian.utils.glide.GlideUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
@@ -81,18 +81,18 @@ public class SignPostActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.onClick(this::submitSign, tvSubmit);
-        RxClickUtils.onClick(this::onPhotoClick, imagePhone);
-        RxClickUtils.onClick(this::onRetakeClick, imagePhone1);
+        RxClickUtils.bindClicks(this::submitSign, tvSubmit);
+        RxClickUtils.bindClicks(this::onPhotoClick, imagePhone);
+        RxClickUtils.bindClicks(this::onRetakeClick, imagePhone1);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the camera request 1001 is handled. The output URI comes from the static
-        // WorkAttenceActivity.cameraImageUri, which openCamera sets before it launches the camera.
+        // WorkAttenceActivity.photoUri, which openCamera sets before it launches the camera.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            Uri selectedUri = WorkAttenceActivity.cameraImageUri;
+            Uri selectedUri = WorkAttenceActivity.photoUri;
             // With no stored URI there is nothing to read, so any earlier photo file is deleted
             // and the result is dropped.
             if (selectedUri == null) {
@@ -105,10 +105,10 @@ public class SignPostActivity extends BaseActivity {
             String originalPath = FileUtils.getPathFromUri(this, selectedUri, ".jpg");
 
             // 压缩图片
-            String compressedPath = BitmapUtils.compress(originalPath, 1024);
+            android.graphics.Bitmap compressedPath = BitmapUtils.compressImage(originalPath, 1024);
 
             // The compressed file's path, which is the one that gets uploaded.
-            String renamedPath = FileUtils.getLocalPath(this, compressedPath);
+            String renamedPath = FileUtils.saveBitmap(this, compressedPath);
 
             // 初始化照片
             photoFile = new File(renamedPath);
@@ -129,7 +129,7 @@ public class SignPostActivity extends BaseActivity {
                     // imageUrl stays empty until an upload succeeds; submitSign refuses to send
                     // until then.
                     imageUrl = upLoadBean.getFileURL();
-                    GlideHelper.loadImage(SignPostActivity.this, imageUrl, 0, imagePhone1);
+                    GlideUtils.loadImage(SignPostActivity.this, imageUrl, 0, imagePhone1);
                     imagePhone.setVisibility(View.GONE);
                 }
 
@@ -150,7 +150,7 @@ public class SignPostActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_sign_post);
         String name = getIntent().getStringExtra("name");
         // The "name" extra must hold at least three comma-separated parts: project, user id,
@@ -162,7 +162,7 @@ public class SignPostActivity extends BaseActivity {
         tvPosition.setText(positionId);
         tvName.setText(PreferenceUtils.getString(R.string.key_username));
         tv_project.setText(name.split(",")[0]);
-        LogUtils.d("zw--", userId + "===id===" + positionId + "===po==");
+        LogUtils.debug("zw--", userId + "===id===" + positionId + "===po==");
 
 
     }
@@ -233,7 +233,7 @@ public class SignPostActivity extends BaseActivity {
                 }
 
                 // 存储 URI
-                WorkAttenceActivity.cameraImageUri = imageUri;
+                WorkAttenceActivity.photoUri = imageUri;
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
                 // 启动相机
@@ -253,7 +253,7 @@ public class SignPostActivity extends BaseActivity {
                     Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                     // 存储 URI
-                    WorkAttenceActivity.cameraImageUri = imageUri;
+                    WorkAttenceActivity.photoUri = imageUri;
 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(intent, 1001);
@@ -276,12 +276,12 @@ public class SignPostActivity extends BaseActivity {
             openCamera();
         } else {
 
-            DialogUtils.getInstance().showConfirm(this, "申请相机与文件读写权限", "支持您实时拍摄工地进度照、施工问题图、项目文档、身份认证等内容，或从本地相册选择已保存的工地资料、个人头像、身份证、合作凭证，快速上传至项目台账、团队沟通群、问题反馈模块，提升协作效率", "确定", "取消", true, new DialogUtils.PermissionCallback() {
+            DialogUtils.getInstance().showChoiceDialog(this, "申请相机与文件读写权限", "支持您实时拍摄工地进度照、施工问题图、项目文档、身份认证等内容，或从本地相册选择已保存的工地资料、个人头像、身份证、合作凭证，快速上传至项目台账、团队沟通群、问题反馈模块，提升协作效率", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                 @Override
-                public void onButtonClick(DialogInterface dialog, int position) {
+                public void onClick(DialogInterface dialog, int position) {
                     // position == 1 时才申请权限
                     if (position == 1) {
-                        requester.requestPermissions(
+                        requester.request(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import permission.request.PermissionRequester;
+import core.permission.request.PermissionRequester;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
@@ -72,7 +72,7 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
     private BottomNavigationItem itemStatistics;
 
     public static int currentTab;
-    public static Uri uri;
+    public static Uri photoUri;
 
     /**
      * Runs from onResume, so it runs on every resume. If permission is already granted, location
@@ -87,7 +87,7 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
         } else {
             DialogUtils.getInstance().showChoiceDialog(this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                 @Override
-                public void onChoice(DialogInterface dialogHelper, int position) {
+                public void onClick(DialogInterface dialogHelper, int position) {
                     // Only choice position 1 leads to the runtime permission request. Any other
                     // choice closes the dialog without asking.
                     if (position == 1) {
@@ -115,27 +115,27 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
      * fragment (index 1) is left as currentFragment.
      */
     private void setupFragments() {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.g(R.id.content, fragments.get(0), FRAGMENT_TAG_SIGN);
-        transaction.g(R.id.content, fragments.get(1), FRAGMENT_TAG_TASK);
-        transaction.g(R.id.content, fragments.get(2), FRAGMENT_TAG_DATE);
-        transaction.T(fragments.get(1)).y(fragments.get(0)).y(fragments.get(2));
-        transaction.r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, fragments.get(0), FRAGMENT_TAG_SIGN);
+        transaction.add(R.id.content, fragments.get(1), FRAGMENT_TAG_TASK);
+        transaction.add(R.id.content, fragments.get(2), FRAGMENT_TAG_DATE);
+        transaction.show(fragments.get(1)).hide(fragments.get(0)).hide(fragments.get(2));
+        transaction.commit();
         currentFragment = fragments.get(1);
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_work_attence);
-        NavigationBarUtils.setNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
 
         // Instances found under the tags are reused. Only a null result leads to a new instance,
         // so one fragment can be reused while another is new.
         if (savedInstanceState != null) {
-            signCardFragment = (SignCardFragmentNew) getSupportFragmentManager().q0(FRAGMENT_TAG_SIGN);
-            taskFragment = (WorkTaskFragment) getSupportFragmentManager().q0(FRAGMENT_TAG_TASK);
-            dateFragment = (WorkDateFragment) getSupportFragmentManager().q0(FRAGMENT_TAG_DATE);
+            signCardFragment = (SignCardFragmentNew) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_SIGN);
+            taskFragment = (WorkTaskFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_TASK);
+            dateFragment = (WorkDateFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_DATE);
             if (signCardFragment == null) {
                 signCardFragment = new SignCardFragmentNew();
             }
@@ -157,19 +157,19 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
         fragmentManager = getSupportFragmentManager();
         bottomBar = (BottomNavigationBar) this.findViewById(R.id.bottom_bar);
         contentLayout = (FrameLayout) this.findViewById(R.id.content);
-        bottomBar.D(1);
-        bottomBar.w(1);
+        bottomBar.setMode(1);
+        bottomBar.setBackgroundStyle(1);
         bottomBar.setTabSelectedListener(this);
-        bottomBar.t(R.color.color007dd5);
-        bottomBar.B(R.color.colorb2b2b2);
+        bottomBar.setActiveColor(R.color.color007dd5);
+        bottomBar.setInActiveColor(R.color.colorb2b2b2);
         // The three items follow the same order as fragments, so a bar position indexes the
         // matching fragment.
-        bottomBar.e(new BottomNavigationItem(R.drawable.image_daka_select, "打卡")
-                        .p(ColorUtils.getDrawable(R.drawable.image_daka_default)))
-                .e(new BottomNavigationItem(R.drawable.image_renwu_select, "任务")
-                        .p(ColorUtils.getDrawable(R.drawable.image_renwu_default)))
-                .e(new BottomNavigationItem(R.drawable.image_jiaqi_select, "统计")
-                        .p(ColorUtils.getDrawable(R.drawable.image_jiaqi_default))).A(1).k();
+        bottomBar.addItem(new BottomNavigationItem(R.drawable.image_daka_select, "打卡")
+                        .setInactiveIcon(ColorUtils.getDrawable(R.drawable.image_daka_default)))
+                .addItem(new BottomNavigationItem(R.drawable.image_renwu_select, "任务")
+                        .setInactiveIcon(ColorUtils.getDrawable(R.drawable.image_renwu_default)))
+                .addItem(new BottomNavigationItem(R.drawable.image_jiaqi_select, "统计")
+                        .setInactiveIcon(ColorUtils.getDrawable(R.drawable.image_jiaqi_default))).setFirstSelectedPosition(1).initialise();
         // Only a fresh start goes through setupFragments. A recreated activity keeps the task
         // fragment as currentFragment without running those attach calls again.
         if (savedInstanceState == null) {
@@ -177,35 +177,35 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
         } else {
             getSupportFragmentManager().
 
-                    r().
+                    beginTransaction().
 
-                    T(taskFragment).y(signCardFragment).y(dateFragment).q();
+                    show(taskFragment).hide(signCardFragment).hide(dateFragment).commitAllowingStateLoss();
             currentFragment = taskFragment;
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
 
     @Override
-    public void j(int position) {
+    public void onTabSelected(int position) {
         // When the position is already current, the transaction is skipped, but the navigation bar
         // actions below are still rebuilt.
         if (currentFragment != fragments.get(position)) {
             FragmentTransaction ft = getSupportFragmentManager().
 
-                    r();
+                    beginTransaction();
             // A fragment created after a failed lookup in initContent has not been added yet. It
             // gets its tag here, chosen by position with the same mapping as the list order.
             if (!fragments.get(position).isAdded()) {
-                ft.y(currentFragment).g(R.id.content, fragments.get(position), position == 0 ? FRAGMENT_TAG_SIGN : (position == 1 ? FRAGMENT_TAG_TASK : FRAGMENT_TAG_DATE)).
+                ft.hide(currentFragment).add(R.id.content, fragments.get(position), position == 0 ? FRAGMENT_TAG_SIGN : (position == 1 ? FRAGMENT_TAG_TASK : FRAGMENT_TAG_DATE)).
 
-                        r();
+                        commit();
             } else {
-                ft.y(currentFragment).T(fragments.get(position)).r();
+                ft.hide(currentFragment).show(fragments.get(position)).commit();
 
             }
         }
@@ -259,11 +259,11 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
     }
 
     @Override
-    public void k(int position) {
+    public void onTabUnselected(int position) {
     }
 
     @Override
-    public void s(int position) {
+    public void onTabReselected(int position) {
 
     }
 

@@ -25,7 +25,7 @@ public class WorkAttenceActivity_ViewBinding implements Unbinder {
     public WorkAttenceActivity_ViewBinding(WorkAttenceActivity target, View source) {
         this.target = target;
 
-        target.navigationBar = Utils.f(source, R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
+        target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
     }
 
     @Override

@@ -8,9 +8,9 @@ import butterknife.BindView;
 
 import calendar.listener.IntArrayListener;
 import calendar.listener.DateClickListener;
-import calendar.utils.DateUtils2;
+import com.talnodor.martian.utils.DateUtils2;
 import app.config.annotation.AutoRegister;
-import app.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -100,8 +100,8 @@ public class WorkDateFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Basebean basebean) {
-        // Only events with code 100 change infoBean.
-        if (basebean.getCode() == 100) {
+        // Only events with code 100 change infoBean, which this screen sets only once a task is loaded.
+        if (basebean.getCode() == 100 && infoBean != null) {
             infoBean.setIsAnswer(1);
         }
     }
@@ -109,7 +109,7 @@ public class WorkDateFragment extends BaseFragment {
     private void getCanlendarList() {
         showLoading();
         // The month is sent unpadded, for example "2021-3".
-        AttendanceApiClient.getCalendarStateList(cDate[0] + "-" + cDate[1], new HttpCallback<List<CanlendarStateBean>>() {
+        AttendanceApiClient.loadCalendarState(cDate[0] + "-" + cDate[1], new HttpCallback<List<CanlendarStateBean>>() {
             @Override
             public void onNext(List<CanlendarStateBean> canlendarStateBeans) {
                 dialogDismiss();
@@ -146,7 +146,7 @@ public class WorkDateFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        chooseDate = (TextView) viewHolder.getView(R.id.choose_date);
+        chooseDate = (TextView) getView().findViewById(R.id.choose_date);
         getCanlendarList();
 
         // Draws the current month with no marks right away, so the view exists before, or without,
@@ -165,7 +165,7 @@ public class WorkDateFragment extends BaseFragment {
             @Override
             public void onDateClick(View v, final DateBean date) {
                 title.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月");
-                ActivityUtils.startActivityWithIntent(DayWorkInfoActivity.class, intent -> {
+                ActivityUtils.startActivity(DayWorkInfoActivity.class, intent -> {
                     // The extra is zero-padded and ends with a space. For example, 2021-3-5
                     // becomes "2021-03-05 ".
                     String startMonth = date.getSolar()[1] > 9 ? date.getSolar()[1] + "" : "0" + date.getSolar()[1];

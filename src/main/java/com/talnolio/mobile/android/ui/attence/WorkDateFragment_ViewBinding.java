@@ -20,12 +20,12 @@ public class WorkDateFragment_ViewBinding implements Unbinder {
     public WorkDateFragment_ViewBinding(WorkDateFragment target, View source) {
         this.target = target;
 
-        target.imageLeft = Utils.f(source, R.id.image_left, "field 'imageLeft'", ImageView.class);
-        target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-        target.imageRight = Utils.f(source, R.id.image_right, "field 'imageRight'", ImageView.class);
-        target.calendarView = Utils.f(source, R.id.calendar, "field 'calendarView'", CalendarView.class);
-        target.chooseDate = Utils.f(source, R.id.choose_date, "field 'chooseDate'", TextView.class);
-        target.tv_leave = Utils.f(source, R.id.tv_leave, "field 'tv_leave'", TextView.class);
+        target.imageLeft = Utils.findRequiredViewAsType(source, R.id.image_left, "field 'imageLeft'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.imageRight = Utils.findRequiredViewAsType(source, R.id.image_right, "field 'imageRight'", ImageView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendarView'", CalendarView.class);
+        target.chooseDate = Utils.findRequiredViewAsType(source, R.id.choose_date, "field 'chooseDate'", TextView.class);
+        target.tv_leave = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'tv_leave'", TextView.class);
     }
 
     @Override

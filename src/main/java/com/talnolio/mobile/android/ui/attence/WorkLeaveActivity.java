@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.time.date.util.DateUtils2;
-import core.net.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.attendance.AttendanceApiClient;
@@ -71,10 +71,10 @@ public class WorkLeaveActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_work_leave);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarStyle(this,true);
+        StatusBarUtils.setLightMode(this,true);
         cDate = DateUtils2.getCurrentDate();//当前时间数组
     }
     /**
@@ -87,7 +87,7 @@ public class WorkLeaveActivity extends BaseActivity {
             case R.id.layout_leave_kind:
                 // Only the picked value is shown, and that text is what gets submitted as the
                 // leave kind; the key is dropped.
-                PickerDialogHelper.getInstance().pickHoliday(this, viewHolder.getContentView(),
+                PickerDialogHelper.getInstance().pickHoliday(this, getWindow().getDecorView(),
                         "病假", (key, value) -> setLeaveChoice(key, value));
                 break;
             case R.id.layout_leave_time:
@@ -107,7 +107,7 @@ public class WorkLeaveActivity extends BaseActivity {
                 }
                 // The picker opens on today, and the chosen date string replaces the placeholder
                 // text in tvLeaveTimeChoice.
-                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, viewHolder.getContentView(), "", cDate[0] + "", mm1, dd1, date -> setLeaveTime(date));
+                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", cDate[0] + "", mm1, dd1, date -> setLeaveTime(date));
                 break;
             // Same padding as the first date field, but the result goes to tv_leave_time_choice1.
             case R.id.layout_leave_time1:
@@ -123,7 +123,7 @@ public class WorkLeaveActivity extends BaseActivity {
                 } else {
                     dd2 = "0" + cDate[2];
                 }
-                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, viewHolder.getContentView(), "", cDate[0] + "", mm2, dd2, date -> setLeaveTime1(date));
+                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", cDate[0] + "", mm2, dd2, date -> setLeaveTime1(date));
                 break;
             case R.id.tv_submit:
 
@@ -135,10 +135,10 @@ public class WorkLeaveActivity extends BaseActivity {
                         || tv_leave_time_choice1.getText().toString().contains("点击填写")
                         || TextUtils.isEmpty(editLeaveDays.getText().toString())
                         || TextUtils.isEmpty(editLeaveContent.getText().toString())) {
-                    ToastUtils.showToast("请输入完整信息");
+                    ToastUtils.show("请输入完整信息");
                     return;
                 }
-                DialogUtils.getInstance().showTwoButtonDialog(this, "确认提交请假吗?", "取消", "确认", new DialogUtils.ConfirmListener() {
+                DialogUtils.getInstance().showConfirmDialog(this, "确认提交请假吗?", "取消", "确认", new DialogUtils.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Both onNext and onError dismiss the loading indicator, so it never stays
@@ -151,13 +151,13 @@ public class WorkLeaveActivity extends BaseActivity {
                                 new HttpCallback<HttpResult>() {
                                     @Override
                                     public void onNext(HttpResult httpResult) {
-                                        dismissLoading();
+                                        dialogDismiss();
                                         // Closes the first WorkAttenceActivity on the stack before
                                         // the detail screen opens, so it is not left beneath it.
                                         ActivityStack.finishFirstOfClass(WorkAttenceActivity.class);
                                         ActivityUtils.startActivity(WorkLeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                                             @Override
-                                            public void configureIntent(Intent intent) {
+                                            public void fillIntent(Intent intent) {
                                                 // The detail screen is filled from the local form
                                                 // values, not from httpResult.
                                                 intent.putExtra("state","审批中");//审批中
@@ -177,7 +177,7 @@ public class WorkLeaveActivity extends BaseActivity {
                                     // its values and can be submitted again.
                                     @Override
                                     public void onError(int code, String msg) {
-                                        dismissLoading();
+                                        dialogDismiss();
                                     }
                                 });
                     }

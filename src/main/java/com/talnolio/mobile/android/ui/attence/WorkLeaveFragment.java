@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.time.date.util.DateUtils2;
-import core.net.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.attendance.AttendanceApiClient;
@@ -81,7 +81,7 @@ public class WorkLeaveFragment extends BaseFragment {
             case R.id.layout_leave_kind:
                 // Only the picked value is shown and later submitted as the kind; the key is
                 // unused.
-                PickerDialogHelper.getInstance().pickHoliday(getContext(), viewHolder.getContentView(), "病假", (key, value) -> tvLeaveChoice.setText(value));
+                PickerDialogHelper.getInstance().pickHoliday(getContext(), getView(), "病假", (key, value) -> tvLeaveChoice.setText(value));
                 break;
             case R.id.layout_leave_time:
                 String mm1;
@@ -97,7 +97,7 @@ public class WorkLeaveFragment extends BaseFragment {
                 } else {
                     dd1 = "0" + cDate[2];
                 }
-                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(getContext(), viewHolder.getContentView(), "", cDate[0] + "", mm1, dd1, date -> tvLeaveTimeChoice.setText(date));
+                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(getContext(), getView(), "", cDate[0] + "", mm1, dd1, date -> tvLeaveTimeChoice.setText(date));
                 break;
             case R.id.layout_leave_time1:
                 String mm2;
@@ -114,7 +114,7 @@ public class WorkLeaveFragment extends BaseFragment {
                 } else {
                     dd2 = "0" + cDate[2];
                 }
-                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(getContext(), viewHolder.getContentView(), "", cDate[0] + "", mm2, dd2, date -> tv_leave_time_choice1.setText(date));
+                PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(getContext(), getView(), "", cDate[0] + "", mm2, dd2, date -> tv_leave_time_choice1.setText(date));
                 break;
             case R.id.tv_submit:
 
@@ -125,10 +125,10 @@ public class WorkLeaveFragment extends BaseFragment {
                         || tv_leave_time_choice1.getText().toString().contains("点击填写")
                         || TextUtils.isEmpty(editLeaveDays.getText().toString())
                         || TextUtils.isEmpty(editLeaveContent.getText().toString())) {
-                    ToastUtils.showToast("请输入完整信息");
+                    ToastUtils.show("请输入完整信息");
                     return;
                 }
-                DialogUtils.getInstance().showTwoButtonDialog(getContext(), "确认提交请假吗?", "取消", "确认", new DialogUtils.ConfirmListener() {
+                DialogUtils.getInstance().showConfirmDialog(getContext(), "确认提交请假吗?", "取消", "确认", new DialogUtils.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Both callbacks below dismiss this indicator.
@@ -138,13 +138,13 @@ public class WorkLeaveFragment extends BaseFragment {
                                 new HttpCallback<HttpResult>() {
                                     @Override
                                     public void onNext(HttpResult httpResult) {
-                                        dismissLoading();
+                                        dialogDismiss();
                                         // Finishes the first WorkAttenceActivity on the stack
                                         // before the detail screen opens.
                                         ActivityStack.finishFirstOfClass(WorkAttenceActivity.class);
                                         ActivityUtils.startActivity(WorkLeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                                             @Override
-                                            public void configureIntent(Intent intent) {
+                                            public void fillIntent(Intent intent) {
                                                 intent.putExtra("state", "审批中");//审批中
                                                 intent.putExtra("name", PreferenceUtils.getString(R.string.key_username));
                                                 intent.putExtra("kind", tvLeaveChoice.getText().toString());
@@ -162,7 +162,7 @@ public class WorkLeaveFragment extends BaseFragment {
                                     // another attempt.
                                     @Override
                                     public void onError(int code, String msg) {
-                                        dismissLoading();
+                                        dialogDismiss();
                                     }
                                 });
                     }

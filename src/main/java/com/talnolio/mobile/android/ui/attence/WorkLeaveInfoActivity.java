@@ -43,7 +43,7 @@ public class WorkLeaveInfoActivity extends BaseActivity {
     TextView tvHolidayReason;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_work_leave_info);
         // The title uses the name saved in preferences, which is the current user's, not the
         // "name" extra shown in tvName below.
@@ -76,7 +76,7 @@ public class WorkLeaveInfoActivity extends BaseActivity {
         super.onResume();
         // Applied in onResume rather than once at creation, so the bar and status-bar styling are
         // reapplied every time the screen comes back to the front.
-        NavigationBarUtils.applyTheme(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
     }
 

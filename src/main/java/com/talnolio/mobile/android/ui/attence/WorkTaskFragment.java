@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import support.calendar.common.util.DateUtils;
+import com.talnodor.martian.utils.DateUtils2;
 import app.config.annotation.AutoRegister;
-import support.core.network.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -30,7 +30,7 @@ import com.talnolio.mobile.android.bean.WorkFileInfoBean;
 import com.talnolio.mobile.android.ui.fix.FixInfoActivity;
 import com.talnolio.mobile.android.ui.fix.FixTypeAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.attence.DayWorkInfoLayout;
-import com.talnolio.mobile.android.ui.projectmanger.question.QuestionAdapter;
+import com.talnolio.mobile.android.ui.projectmanger.question.HouseQuestionAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.question.QuestionInfoActivity;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkActivity;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity;
@@ -97,9 +97,9 @@ public class WorkTaskFragment extends BaseFragment {
 
     @BindView(R.id.gride_task)
     MyGridView grideTask;
-    private PhotoAdapter photoAdapter;
+    private WorkPhotoAdapter photoAdapter;
     private List<String> data = new ArrayList<>();
-    private int[] cDate = DateUtils.getCurrentDate();
+    private int[] cDate = DateUtils2.getCurrentDate();
     /**
      * Counts empty sections from the two independent requests; when it reaches 2, both are empty
      * and the scroll layout is hidden. It is never reset, so a repeated load could push it past 2.
@@ -112,7 +112,7 @@ public class WorkTaskFragment extends BaseFragment {
     RelativeLayout layout_empty;
     @BindView(R.id.layout1)
     LinearLayout layout1;
-    private QuestionAdapter progressAdapter;
+    private HouseQuestionAdapter progressAdapter;
     private FixTypeAdapter fixTypeAdapter;
     /**
      * Holds the task list passed to the reply screens. Entries are appended on each successful
@@ -135,14 +135,14 @@ public class WorkTaskFragment extends BaseFragment {
     protected void initViewsAndEvents() {
         payerUtil = new VoicePlayer(getContext(), layout_player, image_player);
 
-        photoAdapter = new PhotoAdapter(getContext(), data);
+        photoAdapter = new WorkPhotoAdapter(getContext(), data);
         grideTask.setAdapter(photoAdapter);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerview.setReFreshEnabled(false);
         recyclerview.setLoadMoreEnabled(false);
-        progressAdapter = new QuestionAdapter(getContext(), new RecyclerItemDelegate<HouseQuestionBean>() {
+        progressAdapter = new HouseQuestionAdapter(getContext(), new RecyclerItemDelegate<HouseQuestionBean>() {
             @Override
-            public int getItemViewType(HouseQuestionBean item, int position) {
+            public int getType(HouseQuestionBean item, int position) {
                 // Every row uses the same view type, so the adapter has only one layout.
                 return 0xFF01;
             }
@@ -162,7 +162,7 @@ public class WorkTaskFragment extends BaseFragment {
         recyclerview.setAdapter(progressAdapter);
         fixTypeAdapter = new FixTypeAdapter(3, getContext(), new RecyclerItemDelegate<FixTypeBean>() {
             @Override
-            public int getItemViewType(FixTypeBean item, int position) {
+            public int getType(FixTypeBean item, int position) {
                 return 0xFF01;
             }
 
@@ -185,7 +185,7 @@ public class WorkTaskFragment extends BaseFragment {
             public void onItemClick(final int position) {
                 ActivityUtils.startActivity(FixInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The position is read when the intent is built, so the item sent is
                         // whatever sits at that index at that moment.
                         intent.putExtra("bean", (Serializable) fixTypeAdapter.getItem(position));
@@ -198,7 +198,7 @@ public class WorkTaskFragment extends BaseFragment {
             public void onItemClick(final int position) {
                 ActivityUtils.startActivity(QuestionInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("id", progressAdapter.getItem(position).getId() + "");
                     }
                 });
@@ -225,7 +225,7 @@ public class WorkTaskFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (infoBean == null) {
-                    ToastUtils.showShort("当前无任务信息");
+                    ToastUtils.show("当前无任务信息");
                     return;
                 }
                 // An isAnswer value of 0 opens a new reply; any other value opens the edit screen
@@ -233,7 +233,7 @@ public class WorkTaskFragment extends BaseFragment {
                 if (infoBean.getIsAnswer() == 0) {
                     ActivityUtils.startActivityForResult(getActivity(), ReplyDayWorkActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onResult(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", infoBean);
                             intent.putParcelableArrayListExtra("task", tasks);
                         }
@@ -241,7 +241,7 @@ public class WorkTaskFragment extends BaseFragment {
                 } else {
                     ActivityUtils.startActivityForResult(getActivity(), ReplyDayWorkEditActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onResult(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", infoBean.getProjectConstructionUserWorkTask().getId() + "");
                             intent.putExtra("creator", infoBean.getProjectConstructionUserWorkTask().getCreator());
                             intent.putExtra("creatorPhone", infoBean.getProjectConstructionUserWorkTask().getCreatorPhone());
@@ -348,11 +348,11 @@ public class WorkTaskFragment extends BaseFragment {
      * 问题列表
      */
     private void getListData() {
-        ProjectApi.loadHouseQuestions(PreferenceUtils.getValue(R.string.key_userId) + "", new HttpCallback<List<HouseQuestionBean>>() {
+        ProjectApi.loadHouseQuestionsById(PreferenceUtils.getInt(R.string.key_userId) + "", new HttpCallback<List<HouseQuestionBean>>() {
             @Override
             public void onNext(List<HouseQuestionBean> quesList) {
                 progressAdapter.setData(quesList);
-                progressAdapter.notifyDataChanged();
+                progressAdapter.notifyDataSetChanged();
                 // An empty list counts toward num; a failed request does not, because onError does
                 // nothing.
                 if (quesList.size() == 0) {
@@ -455,7 +455,7 @@ public class WorkTaskFragment extends BaseFragment {
             public void onNext(List<FixTypeBean> quesList) {
                 dialogDismiss();
                 fixTypeAdapter.setData(quesList);
-                fixTypeAdapter.notifyDataChanged();
+                fixTypeAdapter.notifyDataSetChanged();
                 // The repair section is hidden when the list is empty, but unlike the other two
                 // sections this does not count toward num.
                 if (quesList.size() == 0) {

@@ -32,24 +32,24 @@ public class WorkTaskFragment_ViewBinding implements Unbinder {
     public WorkTaskFragment_ViewBinding(WorkTaskFragment target, View source) {
         this.target = target;
 
-        target.recyclerview = Utils.f(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
-        target.recyclerview1 = Utils.f(source, R.id.xrecycleview1, "field 'recyclerview1'", XRecycleview.class);
-        target.tvTaskContent1 = Utils.f(source, R.id.tv_task_content1, "field 'tvTaskContent1'", TextView.class);
-        target.layoutTaskToday = Utils.f(source, R.id.layout_task_today, "field 'layoutTaskToday'", LinearLayout.class);
-        target.grideTask = Utils.f(source, R.id.gride_task, "field 'grideTask'", MyGridView.class);
-        target.tvRemark = Utils.f(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-        target.layout1 = Utils.f(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
-        target.layout = Utils.f(source, R.id.layout, "field 'layout'", NestedScrollView.class);
-        target.tvNum = Utils.f(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tv_hour_work = Utils.f(source, R.id.tv_hour_work, "field 'tv_hour_work'", TextView.class);
-        target.layout_player = Utils.f(source, R.id.layout_player, "field 'layout_player'", LinearLayout.class);
-        target.image_player = Utils.f(source, R.id.image_player, "field 'image_player'", ImageView.class);
-        target.tv_length = Utils.f(source, R.id.tv_length, "field 'tv_length'", TextView.class);
-        target.layout_remark = Utils.f(source, R.id.layout_remark, "field 'layout_remark'", LinearLayout.class);
-        target.tv_reply = Utils.f(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
-        target.layoutTaskFix = Utils.f(source, R.id.layout_task_fix, "field 'layoutTaskFix'", LinearLayout.class);
-        target.layout_empty = Utils.f(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
-        target.layout_task_check = Utils.f(source, R.id.layout_task_check, "field 'layout_task_check'", LinearLayout.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
+        target.recyclerview1 = Utils.findRequiredViewAsType(source, R.id.xrecycleview1, "field 'recyclerview1'", XRecycleview.class);
+        target.tvTaskContent1 = Utils.findRequiredViewAsType(source, R.id.tv_task_content1, "field 'tvTaskContent1'", TextView.class);
+        target.layoutTaskToday = Utils.findRequiredViewAsType(source, R.id.layout_task_today, "field 'layoutTaskToday'", LinearLayout.class);
+        target.grideTask = Utils.findRequiredViewAsType(source, R.id.gride_task, "field 'grideTask'", MyGridView.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+        target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", NestedScrollView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tv_hour_work = Utils.findRequiredViewAsType(source, R.id.tv_hour_work, "field 'tv_hour_work'", TextView.class);
+        target.layout_player = Utils.findRequiredViewAsType(source, R.id.layout_player, "field 'layout_player'", LinearLayout.class);
+        target.image_player = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'image_player'", ImageView.class);
+        target.tv_length = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'tv_length'", TextView.class);
+        target.layout_remark = Utils.findRequiredViewAsType(source, R.id.layout_remark, "field 'layout_remark'", LinearLayout.class);
+        target.tv_reply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+        target.layoutTaskFix = Utils.findRequiredViewAsType(source, R.id.layout_task_fix, "field 'layoutTaskFix'", LinearLayout.class);
+        target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
+        target.layout_task_check = Utils.findRequiredViewAsType(source, R.id.layout_task_check, "field 'layout_task_check'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -70,7 +70,7 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         RxClickUtils.bindClicks(o -> onSubmit(o), tvSubmit);
         RxClickUtils.bindClicks(o -> selectImage(o), image_camera);
     }
@@ -88,7 +88,7 @@ public class AddBankCardActivity extends BaseActivity {
                 // Result code 100 tells the caller a card was saved. Add and update both return
                 // it.
                 setResult(100);
-                closeActivity();
+                finish();
             }
 
             @Override
@@ -114,7 +114,7 @@ public class AddBankCardActivity extends BaseActivity {
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
                 setResult(100);
-                closeActivity();
+                finish();
             }
 
             @Override
@@ -172,7 +172,7 @@ public class AddBankCardActivity extends BaseActivity {
         setContentView(R.layout.activity_add_bank_card);
 
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         bankBean = (BankBean) getIntent().getSerializableExtra("bean");
         if (bankBean != null) {

@@ -30,13 +30,13 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     public AddBankCardActivity_ViewBinding(AddBankCardActivity target, View source) {
         this.target = target;
 
-        target.navigationbar = Utils.f(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
-        target.editName = Utils.f(source, R.id.edit_name, "field 'editName'", EditText.class);
-        target.editNameAll = Utils.f(source, R.id.edit_name_all, "field 'editNameAll'", EditText.class);
-        target.editNamePerson = Utils.f(source, R.id.edit_name_person, "field 'editNamePerson'", EditText.class);
-        target.editBankNum = Utils.f(source, R.id.edit_bank_num, "field 'editBankNum'", EditText.class);
-        target.tvSubmit = Utils.f(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        target.image_camera = Utils.f(source, R.id.image_camera, "field 'image_camera'", ImageView.class);
+        target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+        target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
+        target.editNameAll = Utils.findRequiredViewAsType(source, R.id.edit_name_all, "field 'editNameAll'", EditText.class);
+        target.editNamePerson = Utils.findRequiredViewAsType(source, R.id.edit_name_person, "field 'editNamePerson'", EditText.class);
+        target.editBankNum = Utils.findRequiredViewAsType(source, R.id.edit_bank_num, "field 'editBankNum'", EditText.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.image_camera = Utils.findRequiredViewAsType(source, R.id.image_camera, "field 'image_camera'", ImageView.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.module.net.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -72,9 +72,9 @@ public class MineBankCardActivity extends BaseActivity {
      * item tap.
      */
     private void startAddBankCard(Object o) throws Exception {
-        ActivityUtils.startForResult(this, AddBankCardActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(this, AddBankCardActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onPrepareIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
 
             }
         });
@@ -83,8 +83,8 @@ public class MineBankCardActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_mine_bank_card);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         adapter = new BankCardAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -92,9 +92,9 @@ public class MineBankCardActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Passes the tapped card as "bean". The cast fails at runtime unless BankBean is
                 // Serializable.
-                ActivityUtils.startForResult(MineBankCardActivity.this, AddBankCardActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivityForResult(MineBankCardActivity.this, AddBankCardActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onPrepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("bean", (Serializable) bankCards.get(position));
                     }
                 });

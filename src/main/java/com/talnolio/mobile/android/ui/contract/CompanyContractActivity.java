@@ -14,14 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -81,15 +81,15 @@ public class CompanyContractActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick(this::closeActivity, image_back);
-        RxClickUtils.setOnClick(this::showProjectPicker, tv_project_name);
+        RxClickUtils.bindClicks(this::closeActivity, image_back);
+        RxClickUtils.bindClicks(this::showProjectPicker, tv_project_name);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_company_contract);
-        NavigationBarUtils.fitStatusBar(this, layout_title);
-        StatusBarUtils.setDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_title);
+        StatusBarUtils.setLightMode(this, true);
 
         // Both extras may be null if the caller omits them; projectId is then passed as-is into
         // every fragment bundle and getList call.
@@ -169,7 +169,7 @@ public class CompanyContractActivity extends BaseActivity {
     }
 
     private void closeActivity(Object o) throws Exception {
-        finishActivity();
+        finish();
     }
 
     /**
@@ -180,7 +180,7 @@ public class CompanyContractActivity extends BaseActivity {
     private void showProjectPicker(Object o) throws Exception {
         showLoading();
 
-        ProjectApi.getTotalProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> t) {
                 List<BaseConstantBean> baseConstantBeans = new ArrayList<>();
@@ -197,7 +197,7 @@ public class CompanyContractActivity extends BaseActivity {
                 // screen.
                 dialogDismiss();
 
-                PickerDialogHelper.getInstance().showPicker(CompanyContractActivity.this, baseConstantBeans, appPreferences.getProjectId(), (key, name) -> {
+                PickerDialogHelper.getInstance().pickTpKey(CompanyContractActivity.this, baseConstantBeans, appPreferences.getProjectId(), (key, name) -> {
                     tv_project_name.setText(name);
                     // The key is also kept as the view tag; projectName is read back from the
                     // view, so it matches exactly what is displayed.
@@ -247,7 +247,7 @@ public class CompanyContractActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 titleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
                 titleView.setText(titles.get(index));

@@ -49,16 +49,16 @@ public class ContractActivity extends BaseActivity {
     protected void initListener() {
         // The first image opens the company contract tabs for this project; the other two open
         // worker search with type 2 or 3 and do not pass the project.
-        RxClickUtils.setOnClick(this::openCompanyContract, imageContractOne);
-        RxClickUtils.setOnClick(this::openSearchWorkerType2, imageContractTwo);
-        RxClickUtils.setOnClick(this::openSearchWorkerType3, imageContractThree);
+        RxClickUtils.bindClicks(this::openCompanyContract, imageContractOne);
+        RxClickUtils.bindClicks(this::openSearchWorkerType2, imageContractTwo);
+        RxClickUtils.bindClicks(this::openSearchWorkerType3, imageContractThree);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_contract);
-        NavigationBarUtils.fitStatusBar(this, navigationbar);
-        StatusBarUtils.setDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         // Kept only to be forwarded; either value is null if the caller did not pass it.
         projectName = getIntent().getStringExtra("name");
@@ -68,7 +68,7 @@ public class ContractActivity extends BaseActivity {
     private void openCompanyContract(Object o) throws Exception {
         ActivityUtils.startActivity(CompanyContractActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 // The keys "id" and "name" must match what CompanyContractActivity reads.
                 intent.putExtra("id", projectId);
                 intent.putExtra("name", projectName);
@@ -79,7 +79,7 @@ public class ContractActivity extends BaseActivity {
     private void openSearchWorkerType2(Object o) throws Exception {
         ActivityUtils.startActivity(ContractSearchWorkerActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("type", 2);
             }
         });
@@ -88,7 +88,7 @@ public class ContractActivity extends BaseActivity {
     private void openSearchWorkerType3(Object o) throws Exception {
         ActivityUtils.startActivity(ContractSearchWorkerActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("type", 3);
             }
         });

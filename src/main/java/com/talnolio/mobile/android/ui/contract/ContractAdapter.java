@@ -19,18 +19,18 @@ public class ContractAdapter extends BaseRecyclerAdapter<SendSignContract> {
 
     @Override
     public void convert(CommonViewHolder holder, SendSignContract item, int position) {
-        holder.setText3(R.id.tv_cpy_name, item.getEnterpriseName());
-        holder.setText3(R.id.tv_user_name, item.getUserRealName() + "-" + item.getWorkCategory() + "." + item.getEmploymentType());
-        holder.setVisibility2(R.id.layout_date, View.VISIBLE);
+        holder.setText(R.id.tv_cpy_name, item.getEnterpriseName());
+        holder.setText(R.id.tv_user_name, item.getUserRealName() + "-" + item.getWorkCategory() + "." + item.getEmploymentType());
+        holder.setVisibility(R.id.layout_date, View.VISIBLE);
         if (type == 0) {
-            holder.setText3(R.id.tv_state, "待签署");
-            holder.setText3(R.id.tv_date, item.getCreateTime().split(" ")[0]);
+            holder.setText(R.id.tv_state, "待签署");
+            holder.setText(R.id.tv_date, item.getCreateTime().split(" ")[0]);
         } else if (type == 1) {
-            holder.setText3(R.id.tv_state, "已签署");
-            holder.setText3(R.id.tv_date, item.getCreateTime().split(" ")[0]);
+            holder.setText(R.id.tv_state, "已签署");
+            holder.setText(R.id.tv_date, item.getCreateTime().split(" ")[0]);
         } else {
-            holder.setText3(R.id.tv_state, "未发起");
-            holder.setVisibility2(R.id.layout_date, View.GONE);
+            holder.setText(R.id.tv_state, "未发起");
+            holder.setVisibility(R.id.layout_date, View.GONE);
         }
     }
 

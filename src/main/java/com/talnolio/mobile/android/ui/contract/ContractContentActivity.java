@@ -69,7 +69,7 @@ public class ContractContentActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick(this::submitContract, tvSubmit);
+        RxClickUtils.bindClicks(this::submitContract, tvSubmit);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ContractContentActivity extends BaseActivity {
         super.onResume();
         // Redone on each resume, so status bar fitting and dark font come back after returning
         // from other screens.
-        NavigationBarUtils.fitStatusBar(this, navigationbar);
-        StatusBarUtils.setDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @BindView(R.id.edit_unit)
@@ -128,7 +128,7 @@ public class ContractContentActivity extends BaseActivity {
             intent.putExtra("bean", bean);
 
             setResult(100, intent);
-            finishActivity();
+            finish();
         } else {
             ToastUtils.show("请完善所有信息");
         }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import lib.common.date.utils.DateUtils2;
-import lib.network.http.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -27,8 +27,8 @@ import com.talnolio.mobile.android.utils.DialogUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.ItemChildClickListener;
-import com.talnodor.martian.ui.recycler.ItemClickListener;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
+import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -163,7 +163,7 @@ public class ContractInputActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        LogUtils.d("zw==a",jsonArray.toString());
+        LogUtils.debug("zw==a",jsonArray.toString());
         ContractRequests.addContractInfo(userId, editSalary.getText().toString(),
                 edit_job.getText().toString(),jsonArray.toString(), new HttpCallback<UpLoadBean>() {
                     @Override
@@ -172,7 +172,7 @@ public class ContractInputActivity extends BaseActivity {
                         ToastUtils.show("录入成功");
                         // Result code 100 tells ContractNoneFragment to reload its list.
                         setResult(100);
-                        finishActivity();
+                        finish();
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class ContractInputActivity extends BaseActivity {
                 dialogDismiss();
                 ToastUtils.show("录入成功");
                 setResult(100);
-                finishActivity();
+                finish();
             }
 
             @Override
@@ -203,7 +203,7 @@ public class ContractInputActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         tv_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,8 +213,8 @@ public class ContractInputActivity extends BaseActivity {
         });
         // Both clicks go through RxClickUtils; with a method reference, that method may throw a
         // checked Exception.
-        RxClickUtils.click(this::openContractContent, image_add);
-        RxClickUtils.click(this::confirmSubmit,tvSubmit);
+        RxClickUtils.bindClicks(this::openContractContent, image_add);
+        RxClickUtils.bindClicks(this::confirmSubmit,tvSubmit);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ContractInputActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_contract_input);
 
         userId = getIntent().getStringExtra("userId");
@@ -235,7 +235,7 @@ public class ContractInputActivity extends BaseActivity {
         tv_phone.setText(getIntent().getStringExtra("phone"));
         // Shows the category and state joined by a dot; a missing extra shows as "null".
         tvSkillYears.setText(workCategory + "." + state);
-        intValues = DateUtils2.getIntValues();
+        intValues = DateUtils2.getCurrentDate();
 
         xrecycleview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         xrecycleview.setReFreshEnabled(false);
@@ -253,7 +253,7 @@ public class ContractInputActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(ContractExcelBean contractExcelBean, int i) {
+            public int getType(ContractExcelBean contractExcelBean, int i) {
                 return 0xFF01;
             }
         });
@@ -264,7 +264,7 @@ public class ContractInputActivity extends BaseActivity {
         adapter.setData(excelBeans);
 
         xrecycleview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
                 ActivityUtils.startActivityForResult(ContractInputActivity.this,ContractContentActivity.class, 101, new ActivityUtils.ActivityResultCallback() {
@@ -279,9 +279,9 @@ public class ContractInputActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(final int position, View view) {
+            public void onChildClick(final int position, View view) {
                 // Deleting changes positions. A ContractContentActivity opened before the delete
                 // returns an index that may now point to another row.
                 excelBeans.remove(position);
@@ -324,7 +324,7 @@ public class ContractInputActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
     }
 }

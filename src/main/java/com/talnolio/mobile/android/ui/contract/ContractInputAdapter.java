@@ -17,8 +17,8 @@ public class ContractInputAdapter extends BaseRecyclerAdapter<ContractExcelBean>
 
     @Override
     public void convert(CommonViewHolder holder, ContractExcelBean item, final int position) {
-        holder.setText3(R.id.tv_name, item.getProcessName());
-        holder.setText3(R.id.tv_num, "数量: " + item.getProcessNum() + "    " + "单价: " + item.getProcessPrice()+ "    " + "金额: " + item.getProcessMoney());
+        holder.setText(R.id.tv_name, item.getProcessName());
+        holder.setText(R.id.tv_num, "数量: " + item.getProcessNum() + "    " + "单价: " + item.getProcessPrice()+ "    " + "金额: " + item.getProcessMoney());
         holder.setChildClickListener(R.id.image_delete, view -> {
             onDeleteClick(position, view);
         });

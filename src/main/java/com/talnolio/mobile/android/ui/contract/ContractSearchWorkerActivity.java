@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -55,9 +55,9 @@ public class ContractSearchWorkerActivity extends BaseActivity {
     private ArrayList<String> workerNames;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::closePage, image_back);//返回添加工人
-        RxClickUtils.setOnClick(this::searchWorkers, search_post);//搜索工人
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::closePage, image_back);//返回添加工人
+        RxClickUtils.bindClicks(this::searchWorkers, search_post);//搜索工人
     }
 
     private void closePage(Object o) throws Exception {
@@ -67,7 +67,7 @@ public class ContractSearchWorkerActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_worker);
-        NavigationBarUtils.adjustForStatusBar(this, layoutSearch);
+        NavigationBarUtils.initNavigationBar(this, layoutSearch);
         StatusBarUtils.setLightMode(this, true);
         // Both extras default to 0 when absent, so a missing id still reaches the adapter as "0".
         contractId = getIntent().getIntExtra("id",0);
@@ -81,7 +81,7 @@ public class ContractSearchWorkerActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(WorkerAddBean item, int position) {
+            public int getType(WorkerAddBean item, int position) {
                 // Every row gets the same fixed type, so the list uses a single layout.
                 return 65281;
             }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.calendar.date.util.DateUtils2;
-import common.network.http.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -24,7 +24,7 @@ import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
-import com.talnolio.mobile.android.utils.MoneyUtils;
+import com.talnolio.mobile.android.utils.ChineseAmountFormatter;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
@@ -128,12 +128,12 @@ public class ContractSendCpyActivity extends BaseActivity {
     EditText edit22;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::pickDate1, tvDate1);//选择日期标识
-        RxClickUtils.setOnClick(this::pickDate2, tvDate2);//选择日期标识
-        RxClickUtils.setOnClick(this::openImagePicker, imageAdd);//图片选择
-        RxClickUtils.setOnClick(this::clearImage, image_del);//删除图片
-        RxClickUtils.setOnClick(this::submitContract, tv_send);//发起合同按钮
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::pickDate1, tvDate1);//选择日期标识
+        RxClickUtils.bindClicks(this::pickDate2, tvDate2);//选择日期标识
+        RxClickUtils.bindClicks(this::openImagePicker, imageAdd);//图片选择
+        RxClickUtils.bindClicks(this::clearImage, image_del);//删除图片
+        RxClickUtils.bindClicks(this::submitContract, tv_send);//发起合同按钮
     }
 
 
@@ -156,7 +156,7 @@ public class ContractSendCpyActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_contract_send_cpy);
-        NavigationBarUtils.adjustForStatusBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         contractType = getIntent().getIntExtra("type", 0);
         // Type 3 switches the first field's hint to the other party's name and shows a different
@@ -169,7 +169,7 @@ public class ContractSendCpyActivity extends BaseActivity {
         userName = getIntent().getStringExtra("name");
         // The current date is read once, when the page opens, and seeds both date pickers. The
         // pickers dereference it, so it must be set before any click.
-        dateParts = DateUtils2.getDateParts();
+        dateParts = DateUtils2.getCurrentDate();
         tvUserName.setText(userName);
         tvTel.setText(phone);
 
@@ -182,7 +182,7 @@ public class ContractSendCpyActivity extends BaseActivity {
             }
         });
 
-        // Each edit to edit12 rewrites edit13 with MoneyUtils.format of the text. Clearing edit12
+        // Each edit to edit12 rewrites edit13 with ChineseAmountFormatter.format of the text. Clearing edit12
         // puts "0" in edit13, so edit13 never ends up empty that way.
         edit12.addTextChangedListener(new TextWatcher() {
             @Override
@@ -196,7 +196,7 @@ public class ContractSendCpyActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    edit13.setText(MoneyUtils.format(editable.toString()));
+                    edit13.setText(ChineseAmountFormatter.format(editable.toString()));
                 } else {
                     edit13.setText("0");
                 }
@@ -214,7 +214,7 @@ public class ContractSendCpyActivity extends BaseActivity {
                 // imageUrl stays at its old value if the upload fails, so an earlier image stays
                 // attached.
                 imageUrl = upLoadBean.getFileURL();
-                GlideUtils.load(ContractSendCpyActivity.this, imageUrl, 0, imageAdd);
+                GlideUtils.loadImage(ContractSendCpyActivity.this, imageUrl, 0, imageAdd);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class ContractSendCpyActivity extends BaseActivity {
             ArrayList imageList = (ArrayList) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             // Only the first picked image is uploaded. Later picks overwrite imageUrl once their
             // upload succeeds.
-            uploadImage(FileUtils.getPath(getBaseContext(), ((ImageItem) imageList.get(0)).uri, ".jpg"));
+            uploadImage(FileUtils.getPathFromUri(getBaseContext(), ((ImageItem) imageList.get(0)).uri, ".jpg"));
         }
     }
 
@@ -261,7 +261,7 @@ public class ContractSendCpyActivity extends BaseActivity {
         }
         // The picked string goes straight to the label. Submission later checks that the
         // placeholder text is gone.
-        PickerDialogHelper.getInstance().showDatePicker(this, DatePickerOptions.defaults(), "", dateParts[0] + "", month, date, s -> setDate1(s));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, DatePickerOptions.defaults(), "", dateParts[0] + "", month, date, s -> setDate1(s));
     }
 
     private void pickDate2(Object o) throws Exception {
@@ -277,12 +277,12 @@ public class ContractSendCpyActivity extends BaseActivity {
         } else {
             date = "0" + dateParts[2];
         }
-        PickerDialogHelper.getInstance().showDatePicker(this, DatePickerOptions.defaults(), "", dateParts[0] + "", month, date, s -> setDate2(s));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, DatePickerOptions.defaults(), "", dateParts[0] + "", month, date, s -> setDate2(s));
     }
 
     //打开图片选择框
     private void openImagePicker(Object o) throws Exception {
-        ImagePickerUtils.open(this);
+        ImagePickerUtils.openImagePicker(this);
     }
 
     //校验是否为空
@@ -324,13 +324,13 @@ public class ContractSendCpyActivity extends BaseActivity {
         showLoading();
         // The arguments are positional. Reordering the fields changes what the server receives for
         // each one.
-        ContractRequests.createContract("" + contractType, userName, "" + phone, edit1.getText().toString(), edit2.getText().toString(), edit3.getText().toString(), edit4.getText().toString(), edit5.getText().toString(), edit6.getText().toString(), edit7.getText().toString(), edit8.getText().toString(), tvDate1.getText().toString(), tvDate2.getText().toString(), edit9.getText().toString(), edit10.getText().toString(), edit11.getText().toString(), edit12.getText().toString(), edit13.getText().toString(), edit14.getText().toString(), edit15.getText().toString(), edit16.getText().toString(), edit17.getText().toString(), edit18.getText().toString(), edit19.getText().toString(), edit20.getText().toString(), edit21.getText().toString(), edit22.getText().toString(), edit23.getText().toString(), edit24.getText().toString(), edit25.getText().toString(), imageUrl,new HttpCallback<UpLoadBean>() {
+        ContractRequests.addEnterpriseContractParamA("" + contractType, userName, "" + phone, edit1.getText().toString(), edit2.getText().toString(), edit3.getText().toString(), edit4.getText().toString(), edit5.getText().toString(), edit6.getText().toString(), edit7.getText().toString(), edit8.getText().toString(), tvDate1.getText().toString(), tvDate2.getText().toString(), edit9.getText().toString(), edit10.getText().toString(), edit11.getText().toString(), edit12.getText().toString(), edit13.getText().toString(), edit14.getText().toString(), edit15.getText().toString(), edit16.getText().toString(), edit17.getText().toString(), edit18.getText().toString(), edit19.getText().toString(), edit20.getText().toString(), edit21.getText().toString(), edit22.getText().toString(), edit23.getText().toString(), edit24.getText().toString(), edit25.getText().toString(), imageUrl,new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                ActivityUtils.start(ContractWebActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(ContractWebActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The preview address ends in the phone number from the intent, not in any
                         // id returned by the create call.
                         intent.putExtra("webUrl", "http://app.sample-site.example/static/h5/#/contract/" + phone);

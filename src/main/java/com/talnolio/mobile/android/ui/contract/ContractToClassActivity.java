@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -100,7 +100,7 @@ public class ContractToClassActivity extends BaseActivity {
                 ContractToClassActivity.this.dialogDismiss();
                 // The page closes only on success. On error the loading dialog is dismissed and
                 // all input stays, so the user can resend.
-                finishPage();
+                finish();
             }
 
             @Override
@@ -123,7 +123,7 @@ public class ContractToClassActivity extends BaseActivity {
         setContentView(R.layout.activity_contract_to_class);
         // navigationbar must already be bound at this point, because it is used right after the
         // layout is set.
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
    }
     /**
@@ -162,10 +162,10 @@ public class ContractToClassActivity extends BaseActivity {
                 // Only the first picked item is used, read from the "extra_result_items" extra as
                 // a list of ImageItem.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"), 101);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"), 101);
             }else if (data != null && requestCode == 102) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"), 102);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"), 102);
             } else {
                 // Shown under code 1004 when data is null or the request code is neither 101 nor
                 // 102.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -108,7 +108,7 @@ public class ContractToCpyActivity extends BaseActivity {
             public void onNext(UpLoadBean entity) {
                 ContractToCpyActivity.this.dialogDismiss();
                 // The page closes only on success. On error the input is kept for another attempt.
-                finishPage();
+                finish();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class ContractToCpyActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_contract_to_cpy);
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
     }
 
@@ -197,16 +197,16 @@ public class ContractToCpyActivity extends BaseActivity {
                 // Uses only the first item of the "extra_result_items" list and converts its uri
                 // to a file path with a ".jpg" suffix.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"), 101);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"), 101);
             } else if (data != null && requestCode == 102) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"), 102);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"), 102);
             } else if (data != null && requestCode == 103) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"), 103);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"), 103);
             } else if (data != null && requestCode == 104) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"), 104);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"), 104);
             } else {
                 // Reached under code 1004 when data is null or the request code is not one of 101
                 // to 104.

@@ -19,7 +19,7 @@ import com.talnolio.mobile.android.ui.main.HomeActivity;
 import com.talnolio.mobile.android.ui.webView.WebJsInterface;
 import com.talnolio.mobile.android.ui.webView.WebPageView;
 import com.talnolio.mobile.android.ui.webView.WebPresenter;
-import com.talnolio.mobile.android.ui.webView.WebViewChromeClient;
+import com.talnolio.mobile.android.ui.webView.WebChromeClient;
 import com.talnolio.mobile.android.ui.webView.WebViewClientImpl;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.SharePopupWindow;
@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 @NavigationBarConfig(titleText = "web", leftSrc = R.mipmap.image_back_gray_row,
         titleColor = R.color.color333333, backgroundColor = R.color.white)
 public class ContractWebActivity extends BaseActivity<WebPresenter> implements WebPageView,
-        WebViewChromeClient.WebChromeCallback {
+        WebChromeClient.WebChromeCallback {
 
     public static final String EXTRA_URL = "web_url";
     public static final String EXTRA_TITLE = "web_title";
@@ -70,7 +70,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
                 Method method = WebView.class.getMethod(methodName);
                 method.invoke(mWebView);
             } catch (Exception e) {
-                LogUtils.d(e);
+                LogUtils.logException(e);
             }
         }
     }
@@ -97,7 +97,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
         mWebView.getSettings().setDomStorageEnabled(true);
 
         mWebView.setVisibility(View.VISIBLE);
-        mWebView.setWebChromeClient(new WebViewChromeClient(this, this, mWebView));
+        mWebView.setWebChromeClient(new WebChromeClient(this, this, mWebView));
         mWebView.setWebViewClient(new WebViewClientImpl(this));
     }
 
@@ -123,7 +123,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
             @Override
             public void onClick(View v) {
 
-                HomeActivity.restartToHome();
+                HomeActivity.launch();
 
             }
         });
@@ -146,9 +146,9 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
             navigationbar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    navigationbar.addRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
+                    navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
                         @Override
-                        public void onIconClick(View v) {
+                        public void onClick(View v) {
                             new SharePopupWindow(ContractWebActivity.this, "https://share.example/contract", title, "", title).showAsDropDown(shareAnchor.getAnchorView());
                         }
                     });
@@ -157,9 +157,9 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
         } else
 
         {
-            navigationbar.addRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
+            navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
                 @Override
-                public void onIconClick(View v) {
+                public void onClick(View v) {
                     new SharePopupWindow(ContractWebActivity.this, "https://share.example/contract", title, "", title).showAsDropDown(shareAnchor.getAnchorView());
                 }
             });
@@ -217,7 +217,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
                 }
                 invokeWebViewMethod("onPause");
             } catch (Exception e) {
-                LogUtils.d(e);
+                LogUtils.logException(e);
             }
         }
     }
@@ -225,8 +225,8 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
     @Override
     public void onResume() {
         super.onResume();
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         invokeWebViewMethod("onResume");
     }
 
@@ -265,7 +265,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
             try {
                 mWebView.loadUrl(url);
             } catch (Exception e) {
-                LogUtils.d(e);
+                LogUtils.logException(e);
             }
         }
     }

@@ -48,14 +48,14 @@ public class PdfContractActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
     }
 
     private void downloadPdf(String url) {
         showLoading();
-        RxDownload.getInstance(this).p(url, "contract.pdf", null)
-                .i5(Schedulers.c())
-                .A3(AndroidSchedulers.mainThread())
+        RxDownload.getInstance(this).download(url, "contract.pdf", null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadStatus>() {
                     @Override
                     public void accept(DownloadStatus status) throws Exception {
@@ -64,7 +64,7 @@ public class PdfContractActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e("download song failed accept: " + throwable.toString());
+                        LogUtils.error("download song failed accept: " + throwable.toString());
                         dialogDismiss();
                         ToastUtils.show("加载失败");
                     }
@@ -81,7 +81,7 @@ public class PdfContractActivity extends BaseActivity {
 
     private void showPdf() {
         try {
-            pdfView.fromFile(new File(pdfPath)).a(1).onPageChange(new OnPageChangeListener() {
+            pdfView.fromFile(new File(pdfPath)).defaultPage(1).onPageChange(new OnPageChangeListener() {
                 @Override
                 public void onPageChanged(int page, int pageCount) {
 
@@ -101,17 +101,17 @@ public class PdfContractActivity extends BaseActivity {
                 public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                 }
-            }).i(false).j(true).b(true).load();
+            }).showMinimap(false).swipeVertical(true).enableSwipe(true).load();
         } catch (RuntimeException e) {
-            LogUtils.logWithTag("web==", e.getMessage());
+            LogUtils.debug("web==", e.getMessage());
         }
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pdf_contract);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         pdfPath = getIntent().getStringExtra("pdf");
         downloadPdf(pdfPath);
     }
@@ -119,7 +119,7 @@ public class PdfContractActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        pdfView.I();
+        pdfView.recycle();
         FileUtils.deleteFile(pdfPath);
     }
 }

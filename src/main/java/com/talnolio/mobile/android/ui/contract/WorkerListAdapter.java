@@ -23,11 +23,11 @@ public class WorkerListAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
     @Override
     public void convert(CommonViewHolder holder, final WorkerAddBean worker,
                         final int position) {
-        holder.setText3(R.id.tv_name_person, worker.getNickname() + " · " + worker.getPhone());
+        holder.setText(R.id.tv_name_person, worker.getNickname() + " · " + worker.getPhone());
         if (type == 2) {
-            holder.setImageResource3(R.id.image_head, R.mipmap.image_company_head);
+            holder.setImageResource(R.id.image_head, R.mipmap.image_company_head);
         } else {
-            holder.setImageResource3(R.id.image_head, R.drawable.image_head_red);
+            holder.setImageResource(R.id.image_head, R.drawable.image_head_red);
         }
 
         holder.setChildClickListener(R.id.tv_add, new View.OnClickListener() {
@@ -36,7 +36,7 @@ public class WorkerListAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
                 ActivityUtils.startActivity(ContractSendCpyActivity.class
                         , new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void configure(Intent intent) {
+                            public void fillIntent(Intent intent) {
                                 intent.putExtra("name", worker.getNickname());
                                 intent.putExtra("phone", worker.getPhone());
                                 intent.putExtra("type", type);

@@ -22,8 +22,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
-import core.permission.base.PermissionRequester;
-import core.network.base.callback.HttpCallback;
+import core.permission.request.PermissionRequester;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
@@ -53,7 +53,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeCListBean;
 import com.talnolio.mobile.android.bean.LoginBean;
 import com.talnolio.mobile.android.bean.TipsBean;
-import com.talnolio.mobile.android.database.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.ui.attence.DayWorkInfoActivity;
@@ -211,7 +211,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                             // The id is turned into a string with "" + so MoreVideoActivity always
                             // gets a string extra. An empty "jpush" marks that the screen was not
                             // opened from a push.
-                            ActivityUtils.startWithIntent(MoreVideoActivity.class, intent -> {
+                            ActivityUtils.startActivity(MoreVideoActivity.class, intent -> {
                                 intent.putExtra("videoId", ""+homeBean.getId());
                                 intent.putExtra("jpush", "");
                             });
@@ -250,7 +250,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             try {
                 String work_check = message.getStringAttribute(getString(R.string.im_key_work_check));
                 if (!TextUtils.isEmpty(work_check)) {
-                    ActivityUtils.startWithIntent(DayWorkInfoActivity.class, intent -> {
+                    ActivityUtils.startActivity(DayWorkInfoActivity.class, intent -> {
                         intent.putExtra("date", work_check);
                     });
                     return false;
@@ -266,7 +266,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     // ignored.
                     String id = work_reply.split(",")[0];
                     String nickName = work_reply.split(",")[1];
-                    ActivityUtils.startWithIntent(ReplyDayWorkEditActivity.class, intent -> {
+                    ActivityUtils.startActivity(ReplyDayWorkEditActivity.class, intent -> {
                         intent.putExtra("id", id);
                         intent.putExtra("fromManager", true);
                         intent.putExtra("nickName", nickName);
@@ -290,7 +290,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     // This is copied into a new local because type is reassigned above, and the
                     // lambda can only capture an effectively final variable.
                     String fromType=type;
-                    ActivityUtils.startWithIntent(MaterialApplyDetailActivity.class, intent -> {
+                    ActivityUtils.startActivity(MaterialApplyDetailActivity.class, intent -> {
                         intent.putExtra("applyId", start_no);
                         intent.putExtra("applyType", fromType);
                     });
@@ -312,7 +312,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     String houseTypeName= message.getStringAttribute("houseTypeName");
                     String constructName= message.getStringAttribute("constructName");
                     String file= message.getStringAttribute("file");
-                    ActivityUtils.startWithIntent(HouseProduceCheckFailedInfoActivity.class, intent -> {
+                    ActivityUtils.startActivity(HouseProduceCheckFailedInfoActivity.class, intent -> {
                         intent.putExtra("acceptId",typeId);
                         intent.putExtra("houseName",houseName);
                         intent.putExtra("houseTypeName",houseTypeName);
@@ -563,7 +563,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     // Above API 24 the path is first resolved by copying the uri to a file, with a
                     // lookup from the uri as fallback when that gives an empty path.
                     if (Build.VERSION.SDK_INT > 24) {
-                        path = FileUtils.uriToFile(uri, getContext()).getPath();
+                        path = FileUtils.getFileFromUri(uri, getContext()).getPath();
                         if(TextUtils.isEmpty(path)){
                             path = FileUtils.getPathFromUri(getContext(), uri);
                         }
@@ -583,7 +583,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         File thumbFile = new File(getContext().getExternalCacheDir(), "thvideo" + System.currentTimeMillis());
                         // What is sent is a cache copy of the picked content with an ".mp4"
                         // suffix, not the resolved path above.
-                        String topath=FileUtils.copyUriToCache(MartianApp.getInstance(), uri, ".mp4");
+                        String topath=FileUtils.getPathFromUri(MartianApp.getInstance(), uri, ".mp4");
                         try {
                             FileOutputStream fos = new FileOutputStream(thumbFile);
                             ThumbnailUtils.createVideoThumbnail(topath, 3).compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -747,11 +747,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     // Only when all are granted does location start and the user info request go
                     // out. Attendance opens only for a user with at least one project.
                     LocationHelper.getInstance().startLocation();
-                    ContractRequests.getUserInfo(new HttpCallback<LoginBean>() {
+                    ContractRequests.loadProjectStatus(new HttpCallback<LoginBean>() {
                         @Override
                         public void onNext(LoginBean loginBean) {
                             if (loginBean.getProjectCount() > 0) {
-                                ActivityUtils.start(WorkAttenceActivity.class);
+                                ActivityUtils.startActivity(WorkAttenceActivity.class);
                             } else {
                                 ToastUtils.show("请先加入项目");
                             }
@@ -776,11 +776,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             ).subscribe(granted -> {
                 if (granted) {
                     LocationHelper.getInstance().startLocation();
-                    ContractRequests.getUserInfo(new HttpCallback<LoginBean>() {
+                    ContractRequests.loadProjectStatus(new HttpCallback<LoginBean>() {
                         @Override
                         public void onNext(LoginBean loginBean) {
                             if (loginBean.getProjectCount() > 0) {
-                                ActivityUtils.start(WorkAttenceActivity.class);
+                                ActivityUtils.startActivity(WorkAttenceActivity.class);
                             } else {
                                 ToastUtils.show("请先加入项目");
                             }
@@ -806,7 +806,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
         // on error alike.
         ChatActivity.currentInstance.showLoading();
         LogUtils.debug("zw--mm", typeId);
-        ProjectApi.getTipsType(type, typeId, new HttpCallback<TipsBean>() {
+        ProjectApi.queryApproveDetailType(type, typeId, new HttpCallback<TipsBean>() {
             @Override
             public void onNext(TipsBean bean) {
                 ChatActivity.currentInstance.dialogDismiss();
@@ -814,11 +814,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                 // A type of "2" picks the send variants.
                 if (bean.getType() == 2) {
                     if (type.equals("2")) {
-                        ActivityUtils.startWithIntent(MaterialSendInfoActivity.class, intent -> {
+                        ActivityUtils.startActivity(MaterialSendInfoActivity.class, intent -> {
                             intent.putExtra("typeId", typeId);
                         });
                     } else {
-                        ActivityUtils.startWithIntent(MaterialInfoActivity.class, intent -> {
+                        ActivityUtils.startActivity(MaterialInfoActivity.class, intent -> {
                             intent.putExtra("typeId", typeId);
                             // Types other than "2" are passed as an int, so type must be a numeric
                             // string here.
@@ -827,11 +827,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     }
                 } else {
                     if (type.equals("2")) {
-                        ActivityUtils.startWithIntent(MaterialSendCheckActivity.class, intent -> {
+                        ActivityUtils.startActivity(MaterialSendCheckActivity.class, intent -> {
                             intent.putExtra("typeId", typeId);
                         });
                     } else {
-                        ActivityUtils.startWithIntent(MaterialCheckActivity.class, intent -> {
+                        ActivityUtils.startActivity(MaterialCheckActivity.class, intent -> {
                             intent.putExtra("typeId", typeId);
                             intent.putExtra("from", Integer.valueOf(type));
                         });

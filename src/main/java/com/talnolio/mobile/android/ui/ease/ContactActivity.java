@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -14,7 +14,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ContactBean;
-import com.talnolio.mobile.android.database.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -93,10 +93,10 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_contact);
-        NavigationBarUtils.applyNavigationBarStyle(this, navigationbar);
-        StatusBarUtils.applyStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         adapter = new ContactAdapter(this, new RecyclerItemDelegate<ContactBean>() {
             @Override
             public int getCount() {
@@ -156,7 +156,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -15,7 +15,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.ContactBean;
-import com.talnolio.mobile.android.database.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
@@ -58,7 +58,7 @@ public class ContactFragment extends BaseFragment {
                 message.setAttribute("userName", PreferenceUtils.getString(R.string.key_username));
                 message.setAttribute("userFrom", contactAdapter.getItem(position).getNickname());
                 AppContext.getInstance().saveMessage(message);
-                finish();
+                activity.finish();
             }
 
             @Override

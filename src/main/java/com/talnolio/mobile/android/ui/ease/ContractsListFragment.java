@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -131,7 +131,7 @@ public class ContractsListFragment extends BaseFragment {
                 } else {
                     DialogUtils.getInstance().showChoiceDialog(getActivity(), "申请拨打电话权限", "用于您在 APP 内直接拨打项目合作方、客服人员或联系人的电话（如点击项目详情页的 “联系负责人” 按钮），无需手动输入号码，提升沟通效率", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                         @Override
-                        public void onChoice(DialogInterface dialog, final int which) {
+                        public void onClick(DialogInterface dialog, final int which) {
                             // Only which == 1 leads to the system request; any other choice does
                             // nothing.
                             if (which == 1) {
@@ -172,7 +172,7 @@ public class ContractsListFragment extends BaseFragment {
             } else {
                 DialogUtils.getInstance().showChoiceDialog(getActivity(), "申请拨打电话权限", "用于您在 APP 内直接拨打项目合作方、客服人员或联系人的电话（如点击项目详情页的 “联系负责人” 按钮），无需手动输入号码，提升沟通效率", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                     @Override
-                    public void onChoice(DialogInterface dialog, final int which) {
+                    public void onClick(DialogInterface dialog, final int which) {
                         if (which == 1) {
                             rxPermissions.request(
                                     Manifest.permission.CALL_PHONE

@@ -154,7 +154,7 @@ public class ConversationHistoryAdapter extends ArrayAdapter<EMConversation> {
             EaseUserUtils.setUserAvatar(getContext(), username, holder.avatar);
             // A new ContactCache is built for every row bound; a cached nickname wins over the
             // EaseUI nick lookup unless it is empty.
-            EaseUser aUser = new ContactCache(MartianApp.getAppContext()).getContacts().get(username);
+            EaseUser aUser = new ContactCache(MartianApp.getContext()).getContacts().get(username);
             if (null != aUser) {
                 // An empty nickname falls back to the conversation id; a null nickname would throw
                 // here.

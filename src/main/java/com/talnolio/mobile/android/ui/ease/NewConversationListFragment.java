@@ -19,8 +19,8 @@ import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.util.NetUtils;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.database.SessionManager;
-import com.talnolio.mobile.android.database.AppContext;
+import com.talnolio.mobile.android.im.SessionManager;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.database.ChatController;
 import com.talnodor.martian.utils.PreferenceUtils;
 
@@ -37,7 +37,7 @@ public class NewConversationListFragment extends NewEaseConversationListFragment
      * firing after one successful login.
      */
     private void loginIM(){
-        SessionManager.getInstance().init();
+        SessionManager.getInstance().reset();
         AppContext.getInstance().setCurrentUserName(PreferenceUtils.getString(R.string.key_phone));
         System.currentTimeMillis();
         Log.d("new","EMClient.getInstance().login");

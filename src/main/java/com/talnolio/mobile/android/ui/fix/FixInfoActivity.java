@@ -84,9 +84,9 @@ public class FixInfoActivity extends BaseActivity {
     private List<String> photoUrls = new ArrayList<>();
 
     @Override
-    protected void bindListeners() {
-        RxClickUtils.onClick(this::dialContactPhone, imageMaster);
-        RxClickUtils.onClick(this::dialWorkerPhone, imageWorker);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::dialContactPhone, imageMaster);
+        RxClickUtils.bindClicks(this::dialWorkerPhone, imageWorker);
     }
 
     /**
@@ -109,7 +109,7 @@ public class FixInfoActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_fix_info);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         // The bean must be passed under "bean"; without it every access below throws.
         fixBean = (FixTypeBean) getIntent().getSerializableExtra("bean");

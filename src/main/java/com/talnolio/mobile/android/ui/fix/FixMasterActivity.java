@@ -31,15 +31,15 @@ public class FixMasterActivity extends BaseActivity {
     ImageView imageTwo;
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         // Each tile opens a different post screen: imageOne the master fix post, imageTwo the self
         // fix post.
-        RxClickUtils.onClick(o -> {
+        RxClickUtils.bindClicks(o -> {
             ActivityUtils.startActivity(MasterFixPostActivity.class);
         }, imageOne);
 
 
-        RxClickUtils.onClick(o -> {
+        RxClickUtils.bindClicks(o -> {
             ActivityUtils.startActivity(MasterSelfFixPostActivity.class);
         }, imageTwo);
     }
@@ -55,7 +55,7 @@ public class FixMasterActivity extends BaseActivity {
         super.onResume();
         // Navigation and status bar setup is redone on every resume, not only at creation.
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

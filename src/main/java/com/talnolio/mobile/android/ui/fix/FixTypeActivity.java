@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.h.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -123,7 +123,7 @@ public class FixTypeActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b_2 simplePagerTitleView = new b_2(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
                 simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 simplePagerTitleView.setText(titleList.get(index));
@@ -152,12 +152,12 @@ public class FixTypeActivity extends BaseActivity {
         // here and through the listener added in initViews.
         final FragmentContainerHelper indicatorHelper = new FragmentContainerHelper(magic_indicator);
         indicatorHelper.setInterpolator(new OvershootInterpolator(2.0f));
-        indicatorHelper.k(300);
+        indicatorHelper.setDuration(300);
 
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                indicatorHelper.i(position);
+                indicatorHelper.handlePageSelected(position);
             }
         });
     }
@@ -171,15 +171,15 @@ public class FixTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_fix_type);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // The int extra is stored as a string, e.g. 3 becomes "3"; when the extra is missing this
         // gives "0".
         typeId = "" + getIntent().getIntExtra("id", 0);
@@ -217,7 +217,7 @@ public class FixTypeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                magic_indicator.c(position);
+                magic_indicator.onPageSelected(position);
 
                 // Assumes getItem returns the FixTypeFragment instance added in setupFragments;
                 // the cast fails for any other fragment type.
@@ -227,7 +227,7 @@ public class FixTypeActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magic_indicator.a(state);
+                magic_indicator.onPageScrollStateChanged(state);
             }
         });
     }

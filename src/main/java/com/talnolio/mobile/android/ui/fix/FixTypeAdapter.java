@@ -26,26 +26,26 @@ public class FixTypeAdapter extends BaseRecyclerAdapter<FixTypeBean> {
         // Type 3 fills tv_location and tv_title; every other type fills tv_content and tv_date.
         // The item layout must carry the ids for its type.
         if (type != 3){
-            holder.setText3(R.id.tv_content,item.getContent());
-            holder.setText3(R.id.tv_date,item.getCreateTime());
+            holder.setText(R.id.tv_content,item.getContent());
+            holder.setText(R.id.tv_date,item.getCreateTime());
             // Only type 0 shows the bottom bar. There, the agree button is hidden once status is
             // 1.
             if (type == 0) {
-                holder.setVisibility2(R.id.layout_bottom, View.VISIBLE);
+                holder.setVisibility(R.id.layout_bottom, View.VISIBLE);
                 if (item.getStatus() == 1) {
-                    holder.setVisibility2(R.id.tv_agree, View.GONE);
+                    holder.setVisibility(R.id.tv_agree, View.GONE);
                 } else {
-                    holder.setVisibility2(R.id.tv_agree, View.VISIBLE);
+                    holder.setVisibility(R.id.tv_agree, View.VISIBLE);
                 }
             } else {
-                holder.setVisibility2(R.id.layout_bottom, View.GONE);
+                holder.setVisibility(R.id.layout_bottom, View.GONE);
             }
             // Set for every type except 3, even while the bottom bar is hidden. A click goes to
             // onItemChildClick with the row position.
             holder.setChildClickListener(R.id.tv_agree, v -> onAgreeClick(position,v));
         }else {
-            holder.setText3(R.id.tv_location,item.getAddressDetail());
-            holder.setText3(R.id.tv_title,item.getContent());
+            holder.setText(R.id.tv_location,item.getAddressDetail());
+            holder.setText(R.id.tv_title,item.getContent());
         }
     }
 

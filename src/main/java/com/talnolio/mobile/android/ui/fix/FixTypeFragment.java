@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.http.fix.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.FixTypeBean;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -46,7 +46,7 @@ public class FixTypeFragment extends BaseFragment {
     private void initAdapter() {
         adapter = new FixListAdapter(getArguments().getInt("id"), getContext(), new RecyclerItemDelegate<FixTypeBean>() {
             @Override
-            public int getItemViewType(FixTypeBean item, int position) {
+            public int getType(FixTypeBean item, int position) {
                 // Every row gets the same view type and the same layout.
                 return 65281;
             }
@@ -81,7 +81,7 @@ public class FixTypeFragment extends BaseFragment {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(FixInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // Passes the whole row item to FixInfoActivity, cast to Serializable.
                         intent.putExtra("bean", (Serializable) adapter.getItem(position));
                     }
@@ -90,11 +90,11 @@ public class FixTypeFragment extends BaseFragment {
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View clickView) {
+            public void onChildClick(int position, View clickView) {
                 if (clickView.getId() == R.id.tv_agree) {
                     ActivityUtils.startActivity(MasterAgreeActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             // Passes the item's id and its star data string to
                             // MasterAgreeActivity, which reads them back as "id" and "star".
                             intent.putExtra("id", adapter.getItem(position).getId());

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.http.review.ReviewApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.StarRatingLayout;
 import com.talnolio.mobile.android.utils.DialogUtils;
@@ -62,17 +62,17 @@ public class MasterAgreeActivity extends BaseActivity {
     private void confirmSubmit(final int id, final String data) {
 
         // Nothing is sent until the user confirms in the dialog.
-        DialogUtils.getInstance().showConfirmDialog(this, "提示", "是否确认完成维修?", "确定", "取消", true, new DialogUtils.PermissionCallback() {
+        DialogUtils.getInstance().showChoiceDialog(this, "提示", "是否确认完成维修?", "确定", "取消", true, new DialogUtils.PermissionCallback() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 showLoading();
-                ReviewApi.commitReview(id + "", editMsg.getText().toString(), data, new HttpCallback<HttpResult>() {
+                ProjectApi.checkOwnerService(id + "", editMsg.getText().toString(), data, new HttpCallback<HttpResult>() {
                     @Override
                     public void onNext(HttpResult stringHttpResult) {
                         // On success the page closes; on error only the loading dialog closes and
                         // the user can submit again.
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -86,15 +86,15 @@ public class MasterAgreeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.bindClick(view -> submitReview(view), tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(view -> submitReview(view), tvSubmit);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_master_agree);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         reviewId = getIntent().getIntExtra("id", 0);
         starData = getIntent().getStringExtra("star");
         // The "star" extra must be comma-separated "name-number" pairs, for example "A-4,B-5".

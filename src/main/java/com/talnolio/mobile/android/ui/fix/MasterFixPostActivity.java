@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -94,7 +94,7 @@ public class MasterFixPostActivity extends BaseActivity {
                     // The loading dialog from submit is closed on both success and error. The
                     // screen is closed only on success.
                     dialogDismiss();
-                    closeActivity();
+                    finish();
                 }
 
                 @Override
@@ -113,11 +113,11 @@ public class MasterFixPostActivity extends BaseActivity {
      */
     private void uploadPhoto(String path) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.saveImage(MasterFixPostActivity.this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(MasterFixPostActivity.this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean imageFail) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", imageFail.getFileURL());
+                LogUtils.debug("zw==photo", imageFail.getFileURL());
                 // Removing "fooot" and adding it back after the new URL keeps it the last entry,
                 // with the URLs in upload order ahead of it.
                 photoPaths.remove("fooot");
@@ -148,7 +148,7 @@ public class MasterFixPostActivity extends BaseActivity {
                     partJobSureBeans.get(i).setValue(partJobSureBeans.get(i).getCommunity());
                     partJobSureBeans.get(i).setKey(partJobSureBeans.get(i).getProjectId());
                 }
-                PickerDialogHelper.getInstance().showPicker(MasterFixPostActivity.this, partJobSureBeans, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(MasterFixPostActivity.this, partJobSureBeans, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvBuildName.setText(value);
@@ -166,10 +166,10 @@ public class MasterFixPostActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::onSubmitClick, tvSubmit);
-        RxClickUtils.setOnClick(this::onAreaClick, tvArea);
-        RxClickUtils.setOnClick(this::onBuildingClick, tvBuildName);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::onSubmitClick, tvSubmit);
+        RxClickUtils.bindClicks(this::onAreaClick, tvArea);
+        RxClickUtils.bindClicks(this::onBuildingClick, tvBuildName);
     }
 
     private void onSubmitClick(Object o) throws Exception {
@@ -203,8 +203,8 @@ public class MasterFixPostActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_master_fix_post);
-        NavigationBarUtils.init(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // Name and phone are prefilled from saved preferences and stay editable.
         tvName.setText(PreferenceUtils.getString(R.string.key_username));
         tvPhone.setText(PreferenceUtils.getString(R.string.key_phone));
@@ -230,13 +230,13 @@ public class MasterFixPostActivity extends BaseActivity {
             }
         });
         // This navigation bar icon opens FixTypeActivity; its result is ignored.
-        navigationbar.addItem(new NavigationBar.NavigationBarIcon(R.drawable.image_fix_list) {
+        navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_fix_list) {
             @Override
             public void onClick(View v) {
                 //报修列表
                 ActivityUtils.startActivity(FixTypeActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent result) {
+                    public void fillIntent(Intent result) {
                     }
                 });
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -104,7 +104,7 @@ public class MasterSelfFixPostActivity extends BaseActivity {
                             // The loading dialog is closed on either outcome. The screen is closed
                             // only on success.
                             dialogDismiss();
-                            closeActivity();
+                            finish();
                         }
 
                         @Override
@@ -120,11 +120,11 @@ public class MasterSelfFixPostActivity extends BaseActivity {
         showLoading();
         // The picked image is compressed with a 1024 argument, saved and uploaded. The returned
         // URL goes into the list.
-        UploadRequests.uploadCoverImage(FileUtils.saveImage(MasterSelfFixPostActivity.this,BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(MasterSelfFixPostActivity.this,BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean imageFail) {
                 dialogDismiss();
-                LogUtils.log("zw==photo",imageFail.getFileURL());
+                LogUtils.debug("zw==photo",imageFail.getFileURL());
 
                 // Re-adding "fooot" after the new URL keeps it at the end of the list.
                 photoPaths.remove("fooot");
@@ -151,7 +151,7 @@ public class MasterSelfFixPostActivity extends BaseActivity {
                     partJobSureBeans.get(i).setValue(partJobSureBeans.get(i).getCommunity());
                     partJobSureBeans.get(i).setKey(partJobSureBeans.get(i).getProjectId());
                 }
-                PickerDialogHelper.getInstance().showPicker(MasterSelfFixPostActivity.this,
+                PickerDialogHelper.getInstance().pickTpKey(MasterSelfFixPostActivity.this,
                         partJobSureBeans, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
@@ -171,10 +171,10 @@ public class MasterSelfFixPostActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::onSubmitClick, tvSubmit);
-        RxClickUtils.setOnClick(this::onAreaClick, tvArea);
-        RxClickUtils.setOnClick(this::onBuildingClick, tvBuildName);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::onSubmitClick, tvSubmit);
+        RxClickUtils.bindClicks(this::onAreaClick, tvArea);
+        RxClickUtils.bindClicks(this::onBuildingClick, tvBuildName);
     }
 
     private void onSubmitClick(Object o) throws Exception {
@@ -208,8 +208,8 @@ public class MasterSelfFixPostActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Shares activity_master_fix_post with MasterFixPostActivity.
         setContentView(R.layout.activity_master_fix_post);
-        NavigationBarUtils.init(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // Set after the layout is loaded, replacing the label that comes from the shared layout.
         tv_type.setText("装修内容");
         tvName.setText(PreferenceUtils.getString(R.string.key_username));

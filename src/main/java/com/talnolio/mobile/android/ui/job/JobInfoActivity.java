@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.l.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import common.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.JobInfoBean;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
 import com.talnolio.mobile.android.ui.projectmanger.rule.MapActivity;
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnolio.mobile.android.utils.DialogUtils;
@@ -41,9 +41,9 @@ import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.DensityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
-import com.talnodor.martian.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class JobInfoActivity extends BaseActivity {
         showLoading();
         // The job id from the intent is sent as is; when the response arrives it is overwritten
         // with the id returned by the server.
-        JobInfoApi.getJobInfo(jobId, new HttpCallback<JobInfoBean>() {
+        JobInfoApi.getRecruitDetail(jobId, new HttpCallback<JobInfoBean>() {
             @Override
             public void onNext(JobInfoBean jobInfo) {
                 // A null body ends the loading dialog here, because the dismiss further down is
@@ -147,7 +147,7 @@ public class JobInfoActivity extends BaseActivity {
                         }
                     }
                 }
-                ImageLoader.load(JobInfoActivity.this, jobInfo.getUserIcon(), 0, imageHead);
+                GlideUtils.loadImage(JobInfoActivity.this, jobInfo.getUserIcon(), 0, imageHead);
                 tvContent.setText(jobInfo.getContent());
                 tvNickName.setText(jobInfo.getUserName());
                 tvPhone.setText(jobInfo.getContractPhone());
@@ -163,7 +163,7 @@ public class JobInfoActivity extends BaseActivity {
                 layout_bottom.setVisibility(View.VISIBLE);
 
                 //分享按钮
-                navigationbar.addRightItem(new NavigationBar.NavigationBarItem("分享", ColorUtils.getColorInt(R.color.black)) {
+                navigationbar.addAction(new NavigationBar.NavigationBarItem("分享", ColorUtils.getColor(R.color.black)) {
                     @Override
                     public void onClick(View v) {
                         SharePopupWindow sharePopupWindow = new SharePopupWindow(JobInfoActivity.this, jobInfo.getShareUrl(), jobInfo.getProjectName(), "", jobInfo.getContent());
@@ -184,9 +184,9 @@ public class JobInfoActivity extends BaseActivity {
 
                         // If the location permission is already granted the map opens directly;
                         // otherwise a rationale dialog comes first.
-                        b_2 rxPermissions = new b_2(JobInfoActivity.this);
-                        if (!rxPermissions.g(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            DialogUtils.getInstance().showConfirmDialog(JobInfoActivity.this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性", "确定", "取消", true, new DialogUtils.PermissionCallback() {
+                        RxPermissions rxPermissions = new RxPermissions(JobInfoActivity.this);
+                        if (!rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            DialogUtils.getInstance().showChoiceDialog(JobInfoActivity.this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Button index 0 cancels; only index 1 goes on to request the
@@ -195,7 +195,7 @@ public class JobInfoActivity extends BaseActivity {
                                         case 0:
                                             break;
                                         case 1:
-                                            rxPermissions.n(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((aBoolean) -> {
+                                            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((aBoolean) -> {
                                                 if (aBoolean) {
                                                     if(jobInfo!=null){
                                                         // projectPosition is expected to be "lat,lng"; the
@@ -256,7 +256,7 @@ public class JobInfoActivity extends BaseActivity {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_job_image_info, null);
             }
             ImageView imageAdd = convertView.findViewById(R.id.image_add);
-            ImageLoader.load(parent.getContext(), imageList.get(position),R.drawable.image_video_error, imageAdd);
+            GlideUtils.loadImage(parent.getContext(), imageList.get(position),R.drawable.image_video_error, imageAdd);
 
             // The listener is set again on every bind, so a recycled view opens the image at its
             // current position.
@@ -265,7 +265,7 @@ public class JobInfoActivity extends BaseActivity {
                 public void onClick(View v) {
                     ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("path", imageList.get(position));
                         }
                     });
@@ -276,11 +276,11 @@ public class JobInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        RxClickUtils.bindClick((obj) -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks((obj) -> {
             callPhone(obj);
         }, imageCall);
-        RxClickUtils.bindClick((obj) -> {
+        RxClickUtils.bindClicks((obj) -> {
             callPhoneFromBigImage(obj);
         }, imageCallBig);
     }
@@ -305,9 +305,9 @@ public class JobInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_info);
-        NavigationBarUtils.fitStatusBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         jobId = getIntent().getStringExtra("jobId");
         jpush = getIntent().getStringExtra("jpush");

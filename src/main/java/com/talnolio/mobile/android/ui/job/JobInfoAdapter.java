@@ -6,7 +6,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnodor.martian.ui.recycler.CommonRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.ViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 /**
  * List item for a job posting showing project name, content, creation time and city.
@@ -19,7 +19,7 @@ public class JobInfoAdapter extends CommonRecyclerAdapter<JobInfoBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, JobInfoBean jobInfoBean, int postion) {
+    public void convert(CommonViewHolder holder, JobInfoBean jobInfoBean, int postion) {
         holder.setText(R.id.tv_title, jobInfoBean.getProjectName());
         holder.setText(R.id.tv_msg, jobInfoBean.getContent());
         holder.setText(R.id.tv_date, jobInfoBean.getCreateTime());

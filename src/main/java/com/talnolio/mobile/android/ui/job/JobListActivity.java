@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
 import com.talnolio.mobile.android.ui.userInfo.WorkerCategoryActivity;
 import com.talnolio.mobile.android.utils.AddressPickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -104,7 +104,7 @@ public class JobListActivity extends BaseActivity {
         showLoading();
         // All three filter tags must be non-null here. initViews and resetFilters set them to ""
         // before any load.
-        JobInfoApi.getJobList(tvProject.getTag().toString(), tvCity.getTag().toString(), tvWorkCategory.getTag().toString(),search.getText().toString(),new HttpCallback<List<JobInfoBean>>() {
+        JobInfoApi.getRecruits(tvProject.getTag().toString(), tvCity.getTag().toString(), tvWorkCategory.getTag().toString(),search.getText().toString(),new HttpCallback<List<JobInfoBean>>() {
             @Override
             public void onNext(List<JobInfoBean> jobInfoBeans) {
                 dialogDismiss();
@@ -129,19 +129,19 @@ public class JobListActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
 
         //重置按钮
-        RxClickUtils.bindClick((Object) -> resetFilters(Object), tv_reset);
+        RxClickUtils.bindClicks((Object) -> resetFilters(Object), tv_reset);
 
         //选择工种
-        RxClickUtils.bindClick((Object) -> openWorkCategory(Object), tvWorkCategory);
+        RxClickUtils.bindClicks((Object) -> openWorkCategory(Object), tvWorkCategory);
 
         //选择项目
-        RxClickUtils.bindClick((Object) -> showProjectPicker(Object), tvProject);
+        RxClickUtils.bindClicks((Object) -> showProjectPicker(Object), tvProject);
 
         //选择地区
-        RxClickUtils.bindClick((Object) -> showCityPicker(Object), tvCity);
+        RxClickUtils.bindClicks((Object) -> showCityPicker(Object), tvCity);
 
     }
 
@@ -153,7 +153,7 @@ public class JobListActivity extends BaseActivity {
 
     private void showProjectPicker(Object obj) throws Exception {
         showLoading();
-        JobInfoApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        JobInfoApi.getAllProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBean) {
                 List<BaseConstantBean> baseConstantBean = new ArrayList<>();
@@ -196,7 +196,7 @@ public class JobListActivity extends BaseActivity {
         // onActivityResult.
         ActivityUtils.startActivityForResult(this, WorkerCategoryActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("code", 200);
             }
         });
@@ -215,10 +215,10 @@ public class JobListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_list);
 
-        NavigationBarUtils.fitStatusBar(this, layoutSearch);
+        NavigationBarUtils.initNavigationBar(this, layoutSearch);
         StatusBarUtils.setLightMode(this, true);
 
         // The tags must be set before the first loadJobs, which calls toString on each of them.
@@ -246,7 +246,7 @@ public class JobListActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(JobInfoBean item, int position) {
+            public int getType(JobInfoBean item, int position) {
                 // Every row uses the same view type and layout.
                 return 0xFF01;
             }
@@ -270,7 +270,7 @@ public class JobListActivity extends BaseActivity {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // An empty "jpush" keeps JobInfoActivity from treating this open as coming
                         // from a push.
                         intent.putExtra("jobId", adapter.getItem(position).getId());
@@ -283,7 +283,7 @@ public class JobListActivity extends BaseActivity {
         image_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                finish();
             }
         });
 

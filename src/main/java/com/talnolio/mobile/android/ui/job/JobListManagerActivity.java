@@ -70,9 +70,9 @@ public class JobListManagerActivity extends BaseActivity {
 
 
     @Override
-    protected void initActivityContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_manager_list);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         // The int extra is turned into a string; a missing extra yields "0".
         intentId = getIntent().getIntExtra("id", 0) + "";
@@ -127,7 +127,7 @@ public class JobListManagerActivity extends BaseActivity {
             }
         });
         // The right icon opens JobSendActivity to publish a new job.
-        navigationbar.addRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_add_project) {
+        navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_add_project) {
             @Override
             public void onClick(View view) {
                 ActivityUtils.startActivity(JobSendActivity.class);
@@ -185,7 +185,7 @@ public class JobListManagerActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // Tab title view whose text colour switches between the normal and selected
                 // colours.
-                net.lucode.hackware.magicindicator.h.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
                 simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 simplePagerTitleView.setText(titleList.get(index));

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.network.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.JobInfoBean;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
 import com.talnolio.mobile.android.utils.DialogUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
@@ -50,7 +50,7 @@ public class JobManagerFragment extends BaseFragment {
      */
     private void controlJob(String jobId,String type) {
         showLoading();
-        JobInfoApi.controlJob(jobId, type, new HttpCallback<HttpResult>() {
+        JobInfoApi.deleteRecruit(jobId, type, new HttpCallback<HttpResult>() {
             @Override
             public void onError(int code, String message) {
                 dialogDismiss();
@@ -86,7 +86,7 @@ public class JobManagerFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(JobInfoBean item, int position) {
+            public int getType(JobInfoBean item, int position) {
                 return 65281;
             }
 
@@ -98,9 +98,9 @@ public class JobManagerFragment extends BaseFragment {
         managerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ActivityUtils.startActivityWithExtras(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("jobId",managerAdapter.getItem(position).getId());
                         intent.putExtra("jpush","");
                     }
@@ -109,7 +109,7 @@ public class JobManagerFragment extends BaseFragment {
         });
         managerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View clickView) {
+            public void onChildClick(int position, View clickView) {
                 if (clickView.getId() == R.id.tv_stop ) {
                     // Stop is offered only for jobs whose public status is 1; other statuses
                     // ignore the tap.
@@ -117,9 +117,9 @@ public class JobManagerFragment extends BaseFragment {
                         showWarnDialog(managerAdapter.getItem(position).getId(),"2");
                     }
                 }else if (clickView.getId()== R.id.tv_edit){
-                    ActivityUtils.startActivityWithExtras(JobSendActivity.class, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivity(JobSendActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             // Type 1 opens JobSendActivity in edit mode for this job id.
                             intent.putExtra("type",1);
                             intent.putExtra("id",managerAdapter.getItem(position).getId());
@@ -147,7 +147,7 @@ public class JobManagerFragment extends BaseFragment {
      // Defaults to filter "1" if no id argument was set. Called from the activity, so the views
      // must already be bound.
      showLoading();
-        JobInfoApi.getJobList(getArguments().getInt("id", 1) + "", new HttpCallback<List<JobInfoBean>>() {
+        JobInfoApi.getMyRecruits(getArguments().getInt("id", 1) + "", new HttpCallback<List<JobInfoBean>>() {
             @Override
             public void onError(int code, String message) {
                 dialogDismiss();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.base.callback.ResponseCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
@@ -25,7 +25,7 @@ import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnolio.mobile.android.ui.userInfo.WorkerCategoryActivity;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
@@ -35,10 +35,10 @@ import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.CommonRecyclerAdapter;
-import com.talnodor.martian.ui.recycler.OnChildClickListener;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.ViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
@@ -103,11 +103,11 @@ public class JobSendActivity extends BaseActivity {
     private String jobId;
 
     @Override
-    protected void bindListeners() {
-        RxClickUtils.click(this::pickImage, image_add);
-        RxClickUtils.click(this::openWorkerCategory, tvWorkKindChoices);
-        RxClickUtils.click(this::chooseProject, tvProjectChoice);
-        RxClickUtils.click(this::submitJob, tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::pickImage, image_add);
+        RxClickUtils.bindClicks(this::openWorkerCategory, tvWorkKindChoices);
+        RxClickUtils.bindClicks(this::chooseProject, tvProjectChoice);
+        RxClickUtils.bindClicks(this::submitJob, tvSubmit);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class JobSendActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_send);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // A missing extra defaults to 0, so the screen opens in create mode.
         jobType = getIntent().getIntExtra("type", 0);
         jobId = getIntent().getStringExtra("id");
@@ -138,7 +138,7 @@ public class JobSendActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(String s, int i) {
+            public int getType(String s, int i) {
                 // Every item has the same view type, so the adapter uses one layout for all
                 // images.
                 return 0xFF01;
@@ -157,9 +157,9 @@ public class JobSendActivity extends BaseActivity {
         // calls only need notifyDataSetChanged.
         imageAdapter.setData(imagePaths);
         imageAdapter.notifyDataSetChanged();
-        imageAdapter.setOnChildClickListener(new OnChildClickListener() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onClick(int position, View view) {
+            public void onChildClick(int position, View view) {
                 // Removing any image drops the count below the cap of 5, so the add button always
                 // comes back.
                 imagePaths.remove(position);
@@ -172,7 +172,7 @@ public class JobSendActivity extends BaseActivity {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", (String) imageAdapter.getItem(position));
                     }
                 });
@@ -189,7 +189,7 @@ public class JobSendActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded, so each pick adds at most one image.
-                uploadImage(FileUtils.uriToFile(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             } else {
                 ToastUtils.show("没有数据");
             }
@@ -212,7 +212,7 @@ public class JobSendActivity extends BaseActivity {
 
     private void loadJobInfo() {
         showLoading();
-        JobInfoApi.getJobInfo(jobId, new ResponseCallback<JobInfoBean>() {
+        JobInfoApi.getRecruitDetail(jobId, new HttpCallback<JobInfoBean>() {
             @Override
             public void onNext(JobInfoBean jobInfoBean) {
                 dialogDismiss();
@@ -248,7 +248,7 @@ public class JobSendActivity extends BaseActivity {
 
     private void uploadImage(String imagePath) {
         showLoading();
-        UploadRequests.uploadCoverImage(imagePath, new ResponseCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(imagePath, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean fileURL) {
                 dialogDismiss();
@@ -290,13 +290,13 @@ public class JobSendActivity extends BaseActivity {
         }
         // In create mode jobId is whatever the intent gave, often null. Edit mode sends the loaded
         // id so the existing posting is updated.
-        JobInfoApi.saveJob(jobId, edit_msg.getText().toString(), images, tvWorkKindChoices.getText().toString(), tvProjectChoice.getTag().toString(), tvNickName.getText().toString(), editPhone.getText().toString(), new ResponseCallback<HttpResult>() {
+        JobInfoApi.saveRecruit(jobId, edit_msg.getText().toString(), images, tvWorkKindChoices.getText().toString(), tvProjectChoice.getTag().toString(), tvNickName.getText().toString(), editPhone.getText().toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
                 // The page closes only on success; on error the loader is dismissed and the form
                 // stays as it was.
-                closePage();
+                finish();
             }
 
             @Override
@@ -313,7 +313,7 @@ public class JobSendActivity extends BaseActivity {
     private void openWorkerCategory(Object o) throws Exception {
         ActivityUtils.startActivityForResult(this, WorkerCategoryActivity.class, 201, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void setupIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 // The category screen is started with request code 201 and also gets 201 in its
                 // "code" extra; results are matched on result code 201 in onActivityResult.
                 intent.putExtra("code", 201);
@@ -323,7 +323,7 @@ public class JobSendActivity extends BaseActivity {
 
     private void chooseProject(Object o) throws Exception {
         showLoading();
-        JobInfoApi.getProjectList(new ResponseCallback<List<TotalProjectIdBean>>() {
+        JobInfoApi.getAllProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 List<BaseConstantBean> data = new ArrayList<>();
@@ -366,11 +366,11 @@ public class JobSendActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, String s, final int position) {
+        public void convert(CommonViewHolder holder, String s, final int position) {
             // The image goes into an item view whose id is image_add inside the item layout, which
             // is a separate view from the activity's add button.
             GlideUtils.loadImage(context, s, 0, (ImageView) holder.findView(R.id.image_add));
-            holder.setOnClickListener(R.id.image_close, view -> onRemoveClick(position, view));
+            holder.setChildClickListener(R.id.image_close, view -> onRemoveClick(position, view));
         }
 
         private void onRemoveClick(int position, View view) {

@@ -8,7 +8,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnodor.martian.ui.recycler.CommonRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.ViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ColorUtils;
 
 /**
@@ -22,7 +22,7 @@ public class MyJobAdapter extends CommonRecyclerAdapter<JobInfoBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, JobInfoBean jobInfoBean, final int position) {
+    public void convert(CommonViewHolder holder, JobInfoBean jobInfoBean, final int position) {
         holder.setText(R.id.tv_title, jobInfoBean.getProjectName());
         holder.setText(R.id.tv_msg, jobInfoBean.getContent());
         holder.setText(R.id.tv_date, jobInfoBean.getCreateTime());
@@ -40,9 +40,9 @@ public class MyJobAdapter extends CommonRecyclerAdapter<JobInfoBean> {
             tv_stop.setTextColor(ColorUtils.getColor(R.color.color007dd5));
         }
         // Each button captures the position passed to this bind, so it reports that row's index.
-        holder.setOnClickListener(R.id.tv_delete, view -> onDeleteClick(position, view));
-        holder.setOnClickListener(R.id.tv_edit, view -> onEditClick(position, view));
-        holder.setOnClickListener(R.id.tv_stop, view -> onStopClick(position, view));
+        holder.setChildClickListener(R.id.tv_delete, view -> onDeleteClick(position, view));
+        holder.setChildClickListener(R.id.tv_edit, view -> onEditClick(position, view));
+        holder.setChildClickListener(R.id.tv_stop, view -> onStopClick(position, view));
     }
 
     private void onDeleteClick(int position, View view) {

@@ -68,9 +68,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private SendCodeTimer countDownTimer;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.bindClick(o -> sendCode(o), tvSendCode);
-        RxClickUtils.bindClick(o -> submitLogin(o), btnLogin);
+    protected void initListener() {
+        RxClickUtils.bindClicks(o -> sendCode(o), tvSendCode);
+        RxClickUtils.bindClicks(o -> submitLogin(o), btnLogin);
         // 账号输入监听
         ediUserAccount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             }
         });
-        RxClickUtils.bindClick(o -> openUserAgreement(o), agreement);
-        RxClickUtils.bindClick(o -> openPrivacyPolicy(o), tv_user_rule);
+        RxClickUtils.bindClicks(o -> openUserAgreement(o), agreement);
+        RxClickUtils.bindClicks(o -> openPrivacyPolicy(o), tv_user_rule);
     }
 
     /**
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
         showLoading();
-        presenter.sendCode(ediUserAccount.getText().toString());
+        presenter.requestSmsCode(ediUserAccount.getText().toString());
     }
 
     /**
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
         if (!TextUtils.isEmpty(ediUserAccount.getText().toString()) && !TextUtils.isEmpty(ediUserCode.getText().toString())){
             showLoading();
-            presenter.login(ediUserAccount.getText().toString(), ediUserCode.getText().toString());
+            presenter.loginWithCode(ediUserAccount.getText().toString(), ediUserCode.getText().toString());
         } else {
             ToastUtils.show("登录信息不能为空");
         }
@@ -149,9 +149,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * 打开用户协议
      */
     private void openUserAgreement(Object o) throws Exception {
-        ActivityUtils.startActivityWith(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "http://app.service.example/static/agreement.html");
                 intent.putExtra("webTitle", "用户协议");
                 intent.putExtra("jpush", "");
@@ -163,9 +163,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * 打开隐私条款
      */
     private void openPrivacyPolicy(Object o) throws Exception {
-        ActivityUtils.startActivityWith(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "http://app.service.example/static/privacyagreement.html");
                 intent.putExtra("webTitle", "隐私条款");
                 intent.putExtra("jpush", "");
@@ -175,34 +175,34 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
         navigationbar.setOnTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogUtils.debug = true;
+                LogUtils.isDebug = true;
             }
         });
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
     }
 
     @Override
-    public void showError(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
 
     }
 
     @Override
-    public void startCountDown() {
+    public void onSmsSent() {
         countDownTimer = new SendCodeTimer(60000, 1000);
         countDownTimer.start();
     }
 
     @Override
-    public void onLoginResult(LoginBean loginBean) {
+    public void onLoginSuccess(LoginBean loginBean) {
         // 常规登陆保存个人信息
         PreferenceUtils.putString(R.string.key_phone, ediUserAccount.getText().toString());
         if (loginBean.getCode() == 200) {
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // 推送注册ID交给presenter
             String pushRegistrationId = JPushInterface.getRegistrationID(this);
             Log.e("pushRegistrationId", pushRegistrationId);
-            presenter.bindPushId(pushRegistrationId);
+            presenter.pushRegistrationId(pushRegistrationId);
             loginIm();
         }
         if (loginBean.getCode() == 201 || loginBean.getCode() == 203) {
@@ -245,8 +245,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.setup(this, navigationbar);
-        StatusBarUtils.setMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         if (TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_devideId))) {
             String id = BaseApplication.getDeviceIdPrefix(getApplicationContext()) + BaseApplication.generateDeviceId();
             PreferenceUtils.putString(R.string.key_devideId, id);

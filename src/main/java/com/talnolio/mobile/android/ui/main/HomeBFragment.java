@@ -22,8 +22,8 @@ import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UserRegionBean;
 import com.talnolio.mobile.android.camera.CameraRequests;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.net.home.VideoRepository;
 import com.talnolio.mobile.android.ui.attence.SignListActivity;
 import com.talnolio.mobile.android.ui.contract.ContractActivity;
@@ -52,7 +52,7 @@ import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.DensityUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class HomeBFragment extends BaseFragment {
     protected void initViewsAndEvents() {
 
         layout_title.setVisibility(View.VISIBLE);
-        NavigationBarUtils.setTopPadding(getActivity(), layout_title);
+        NavigationBarUtils.initNavigationBar(getActivity(), layout_title);
         // 设置状态栏和标题栏沉浸式
         StatusBarUtils.setLightMode(getActivity(), true);
 
@@ -113,12 +113,12 @@ public class HomeBFragment extends BaseFragment {
 
         (listAdapter = new HomeVideoAdapter(getContext(), new RecyclerItemDelegate<HomeCListBean>() {
             @Override
-            public int getLayoutRes(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.layout_home_c_list;
             }
 
             @Override
-            public int getItemViewType(HomeCListBean HomeCListBean, int position) {
+            public int getType(HomeCListBean HomeCListBean, int position) {
                 return 0XFF01;
             }
 
@@ -142,7 +142,7 @@ public class HomeBFragment extends BaseFragment {
             @Override
             public void onMenuSelected(int menu) {
                 showLoading();
-                ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                         dialogDismiss();
@@ -249,7 +249,7 @@ public class HomeBFragment extends BaseFragment {
             @Override
             public void onContractSelected() {
                 showLoading();
-                ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> projectIds) {
                         dialogDismiss();
@@ -273,7 +273,7 @@ public class HomeBFragment extends BaseFragment {
         });
 
         // The header is added before the adapter is set and occupies the top of the list.
-        recycleview.addHeaderView(headWidget);
+        recycleview.addHeadView(headWidget);
 
         recycleview.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recycleview.setAdapter(listAdapter);
@@ -284,7 +284,7 @@ public class HomeBFragment extends BaseFragment {
 
         // Replaces the empty listener installed by initSwipelayout. It stays inert while list
         // refresh is disabled above.
-        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.OnRefreshLoadMoreListener() {
+        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.RefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
                 refreshData();
@@ -318,7 +318,7 @@ public class HomeBFragment extends BaseFragment {
             public void onClick(View v) {
 
                 showLoading();
-                ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> projectIds) {
                         dialogDismiss();
@@ -396,7 +396,7 @@ public class HomeBFragment extends BaseFragment {
 
         swipelayout.setDistanceToTriggerSync(200);
         swipelayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
-        swipelayout.setSize(DensityUtils.dp(20.0F));
+        swipelayout.setSize(DensityUtils.dp2px(20.0F));
 
         swipelayout.setOnRefreshListener(() -> refreshData());
         // Lets the swipe gesture start only when t2() returns 0. The cast assumes the list's
@@ -409,7 +409,7 @@ public class HomeBFragment extends BaseFragment {
             }
             return ((LinearLayoutManager) recycleview.getLayoutManager()).t2() != 0;
         });
-        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.OnRefreshLoadMoreListener() {
+        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.RefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
 
@@ -437,7 +437,7 @@ public class HomeBFragment extends BaseFragment {
                 // The banner list is handed to the header. Its size is then read for the log, so a
                 // null list would throw here.
                 homeHeadWidget.setBannerDate(homeBannerBeans);
-                LogUtils.e("zw============" + homeBannerBeans.size());
+                LogUtils.error("zw============" + homeBannerBeans.size());
 
                 recycleview.setVisibility(View.VISIBLE);
                 getSkillList();
@@ -446,7 +446,7 @@ public class HomeBFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                recycleview.refreshComplete();
+                recycleview.completeRefresh();
                 swipelayout.setRefreshing(false);
             }
         });
@@ -458,9 +458,9 @@ public class HomeBFragment extends BaseFragment {
         VideoRepository.getRecommendVideos(new HttpCallback<List<HomeCListBean>>() {
             @Override
             public void onNext(List<HomeCListBean> homeCListBeans) {
-                LogUtils.e("zw==" + homeCListBeans.size());
+                LogUtils.error("zw==" + homeCListBeans.size());
                 recycleview.setVisibility(View.VISIBLE);
-                recycleview.refreshComplete();
+                recycleview.completeRefresh();
                 swipelayout.setRefreshing(false);
                 listAdapter.setData(homeCListBeans);
                 listAdapter.notifyDataSetChanged();
@@ -468,7 +468,7 @@ public class HomeBFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                recycleview.refreshComplete();
+                recycleview.completeRefresh();
                 swipelayout.setRefreshing(false);
             }
         });
@@ -478,7 +478,7 @@ public class HomeBFragment extends BaseFragment {
      * Refreshed on every resume. The result is dropped once the fragment has no context.
      */
     private void getJobInfo() {
-        JobInfoApi.getJobInfo(new HttpCallback<JobInfoBean>() {
+        JobInfoApi.getRecruitInfo(new HttpCallback<JobInfoBean>() {
             @Override
             public void onNext(JobInfoBean jobInfoBean) {
                 // Guards against the response arriving after the fragment has been detached.
@@ -532,7 +532,7 @@ public class HomeBFragment extends BaseFragment {
          * Overrides j2() to always return false.
          */
         @Override
-        public boolean j2() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,8 +23,8 @@ import com.talnolio.mobile.android.bean.JobInfoBean;
 import com.talnolio.mobile.android.bean.LoginBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UserRegionBean;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.net.home.VideoRepository;
 import com.talnolio.mobile.android.camera.CameraRequests;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -54,13 +54,13 @@ import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
-import com.talnodor.martian.utils.DeviceListAdapter;
+import com.talnodor.martian.utils.DensityUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import common.http.base.callback.HttpCallback;
-import c.l.b.b_2;
+import core.module.net.http.HttpCallback;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class HomeCFragment extends BaseFragment {
     @Override
     protected void initViewsAndEvents() {
         navigationBar.setVisibility(View.VISIBLE);
-        NavigationBarUtils.fitStatusBar(getActivity(), navigationBar);
+        NavigationBarUtils.initNavigationBar(getActivity(), navigationBar);
 
         StatusBarUtils.setLightMode(getActivity(), true);
         navigationBar.setLeftText("你好，欢迎来到筑友！");
@@ -119,7 +119,7 @@ public class HomeCFragment extends BaseFragment {
             public void onClick(View view) {
                 //点击事件
                 showLoading();
-                ProjectApi.getProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> beans) {
                         dialogDismiss();
@@ -131,15 +131,15 @@ public class HomeCFragment extends BaseFragment {
                             // and it is kept in a field because the scan result only arrives later
                             // in onActivityResult. The trailing "" turns the id into a string.
                             projectId =(beans.get(0).getProjectId())+"";
-                            b_2 permissions = new b_2(activity);
+                            RxPermissions permissions = new RxPermissions(activity);
                             // If the camera permission is already granted, the scanner opens at
                             // once. Otherwise an explanation dialog is shown first, and the system
                             // request is made only after the user confirms.
-                            if (permissions.g(Manifest.permission.CAMERA)) {
+                            if (permissions.isGranted(Manifest.permission.CAMERA)) {
                                 Intent intent2 = new Intent(activity, CaptureActivity.class);
                                 startActivityForResult(intent2, 1);
                             } else {
-                                DialogUtils.getInstance().showPermissionDialog(activity,
+                                DialogUtils.getInstance().showChoiceDialog(activity,
                                         "申请相机权限", "支持您实时拍摄工地进度、认证身份、施工文档等照片，直接上传至对应项目台账、实名认证或问题反馈模块，助力高效协作","确定",
                                         "取消", true,
                                         new DialogUtils.PermissionCallback() {
@@ -149,8 +149,8 @@ public class HomeCFragment extends BaseFragment {
                                                 // of the permission dialog. Any other value closes
                                                 // the dialog without asking for the permission.
                                                 if (which == 1) {
-                                                    permissions.n(Manifest.permission.CAMERA)
-                                                            .d5(aBoolean -> {
+                                                    permissions.request(Manifest.permission.CAMERA)
+                                                            .subscribe(aBoolean -> {
                                                                 if (aBoolean) {
                                                                     Intent intent = new Intent(activity, CaptureActivity.class);
                                                                     startActivityForResult(intent, 1);
@@ -200,7 +200,7 @@ public class HomeCFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(HomeCListBean item, int dataPos) {
+            public int getType(HomeCListBean item, int dataPos) {
                 return 0xff01;
             }
 
@@ -221,7 +221,7 @@ public class HomeCFragment extends BaseFragment {
             public void onEntryClick(int index) {
                 //入口点击事件
                 //请求项目id
-                ProjectApi.getProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> beans) {
                         // Every entry needs at least one project, even the construction web page,
@@ -230,7 +230,7 @@ public class HomeCFragment extends BaseFragment {
                         if (beans.size() > 0) {
                             if (index == 0) {
                                 //施工台账
-                                ActivityUtils.startActivityWithExtras(WebActivity.class, intent -> {
+                                ActivityUtils.startActivity(WebActivity.class, intent -> {
                                     // The login token and user id are added in plain form to the
                                     // query string of the H5 page.
                                     intent.putExtra("webUrl", "https://app.builder-portal.example/static/h5/#/admin/construction/list?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
@@ -239,25 +239,25 @@ public class HomeCFragment extends BaseFragment {
                                 });
                             } else if (index == 1) {
                                 // 考勤管理
-                                ActivityUtils.startActivityWithExtras(PersonAttenceActivity.class, intent -> {
+                                ActivityUtils.startActivity(PersonAttenceActivity.class, intent -> {
                                     intent.putExtra("id", (beans.get(0).getProjectId()));
                                     intent.putExtra("name", (beans.get(0).getProjectName()));
                                 });
                             } else if (index == 2) {
                                 // 人员管理
-                                ActivityUtils.startActivityWithExtras(WorkerManagerActivity.class, intent -> {
+                                ActivityUtils.startActivity(WorkerManagerActivity.class, intent -> {
                                     intent.putExtra("id", (beans.get(0).getProjectId()));
                                     intent.putExtra("name", (beans.get(0).getProjectName()));
                                 });
                             } else if (index == 3) {
                                 //问题反馈
-                                ActivityUtils.startActivityWithExtras(QuestionMainActivity.class, intent -> {
+                                ActivityUtils.startActivity(QuestionMainActivity.class, intent -> {
                                     intent.putExtra("id", (beans.get(0).getProjectId()));
                                     intent.putExtra("name", (beans.get(0).getProjectName()));
                                 });
                             } else if (index == 4) {
                                 //考勤规则
-                                ActivityUtils.startActivityWithExtras(SetAttenceRuleActivity.class, intent -> {
+                                ActivityUtils.startActivity(SetAttenceRuleActivity.class, intent -> {
                                     intent.putExtra("id", (beans.get(0).getProjectId()));
                                     intent.putExtra("name", (beans.get(0).getProjectName()));
                                 });
@@ -282,12 +282,12 @@ public class HomeCFragment extends BaseFragment {
             public void onSignClick() {
                 //签到管理
                 showLoading();
-                ProjectApi.getProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> beans) {
                         dialogDismiss();
                         if (beans.size() > 0) {     // 跳转到签到列表的界面，传递项目id
-                            ActivityUtils.startActivityWithExtras(SignListActivity.class, intent -> {
+                            ActivityUtils.startActivity(SignListActivity.class, intent -> {
                                 intent.putExtra("id", (beans.get(0).getProjectId()));
                                 intent.putExtra("name", (beans.get(0).getProjectName()));
                             });
@@ -307,12 +307,12 @@ public class HomeCFragment extends BaseFragment {
             public void onMaterialClick() {
             //材料管理
                 showLoading();
-                ProjectApi.getProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> beans) {
                         dialogDismiss();
                         if (beans.size() > 0) { // 跳转到材料管理页面，传递项目id
-                            ActivityUtils.startActivityWithExtras(MaterialActivity.class, intent -> {
+                            ActivityUtils.startActivity(MaterialActivity.class, intent -> {
                                 intent.putExtra("id", (beans.get(0).getProjectId()));
                                 intent.putExtra("name", (beans.get(0).getProjectName()));
                             });
@@ -350,20 +350,20 @@ public class HomeCFragment extends BaseFragment {
 
         // The header widget goes in as a header view above the video items, so it scrolls together
         // with the list.
-        recycleview.addHeaderView(homeHeadWidget);
+        recycleview.addHeadView(homeHeadWidget);
 
         recycleview.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         recycleview.setAdapter(listAdapter);
 
 
-        listAdapter.r();
+        listAdapter.notifyDataSetChanged();
         // This first load runs while the view is being set up, so the spinner shows on the first
         // display.
         refreshData();
 
 
-        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.OnRefreshAndLoadMoreListener() {
+        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.RefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
                 refreshData();
@@ -379,9 +379,9 @@ public class HomeCFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 //视频点击
-                ActivityUtils.startActivityWithExtras(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The list position is passed straight to listAdapter.getItem, and the id
                         // is sent as a string extra.
                         intent.putExtra("videoId", "" + listAdapter.getItem(position).getId());
@@ -398,19 +398,19 @@ public class HomeCFragment extends BaseFragment {
      * 判断权限是否申请
      */
     private void hasPermission() {
-        b_2 permissions = new b_2(getActivity());
+        RxPermissions permissions = new RxPermissions(getActivity());
         // All five permissions must already be granted to skip the dialog. The request below asks
         // for the same five together, and a single true result is the only thing that continues to
         // hasProject.
-        if (permissions.g(Manifest.permission.CAMERA)
-                && permissions.g(Manifest.permission.RECORD_AUDIO)
-                && permissions.g(Manifest.permission.ACCESS_FINE_LOCATION)
-                && permissions.g(Manifest.permission.ACCESS_COARSE_LOCATION)
-                && permissions.g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (permissions.isGranted(Manifest.permission.CAMERA)
+                && permissions.isGranted(Manifest.permission.RECORD_AUDIO)
+                && permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                && permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                && permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             hasProject();
         } else {
-            DialogUtils.getInstance().showPermissionDialog(getActivity(),
+            DialogUtils.getInstance().showChoiceDialog(getActivity(),
                     "申请定位权限/文件读写/拍照权限", "拍照权限用于拍摄工地 / 办公现场的打卡照片，记录打卡场景（如施工现场、办公工位），确保打卡真实性，辅助项目考勤管理；" +
                             "定位权限用于获取您的实时位置信息，记录打卡地点（如工地项目现场、公司办公区），确保打卡位置与项目 / 考勤要求一致，避免异地代打卡；" +
                             "文件读写权限用于存储您的打卡照片和打卡记录（如打卡时间、位置、照片），确保数据本地留存和同步至云端备份，方便您后续查看打卡历史或导出考勤报表", "确定",
@@ -418,8 +418,8 @@ public class HomeCFragment extends BaseFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 1) {
-                                permissions.n(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .d5(aBoolean -> {
+                                permissions.request(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                        .subscribe(aBoolean -> {
                                             if (aBoolean) {
                                                 hasProject();
                                             } else {
@@ -446,7 +446,7 @@ public class HomeCFragment extends BaseFragment {
         }
 
         showLoading();
-        ContractRequests.getUserInfo(new HttpCallback<LoginBean>() {
+        ContractRequests.loadProjectStatus(new HttpCallback<LoginBean>() {
             @Override
             public void onNext(LoginBean loginBean) {
                 dialogDismiss();
@@ -467,7 +467,7 @@ public class HomeCFragment extends BaseFragment {
     }
 
     private void getJobInfo() {
-        JobInfoApi.getJobInfo(new HttpCallback<JobInfoBean>() {
+        JobInfoApi.getRecruitInfo(new HttpCallback<JobInfoBean>() {
             @Override
             public void onNext(JobInfoBean jobInfoBean) {
                 // The response can arrive after the fragment has been detached. In that case
@@ -491,7 +491,7 @@ public class HomeCFragment extends BaseFragment {
      */
     private void getTpRole() {
         showLoading();
-        CameraRequests.getUserRole(new HttpCallback<UserRegionBean>() {
+        CameraRequests.loadRoleType(new HttpCallback<UserRegionBean>() {
             @Override
             public void onNext(UserRegionBean userRegionBean) {
                 getUserRegion(userRegionBean);
@@ -511,12 +511,12 @@ public class HomeCFragment extends BaseFragment {
         if (userRegionBean.getRoleType() == 200) {
             dialogDismiss();
 
-            ActivityUtils.startActivityWithExtras(CameraListManagerActivity.class, intent -> {
+            ActivityUtils.startActivity(CameraListManagerActivity.class, intent -> {
 
             });
 
         } else {
-            CameraRequests.getUserRegion(new HttpCallback<UserRegionBean>() {
+            CameraRequests.loadRegionId(new HttpCallback<UserRegionBean>() {
                 @Override
                 public void onNext(UserRegionBean regionBean) {
                     dialogDismiss();
@@ -524,14 +524,14 @@ public class HomeCFragment extends BaseFragment {
                     // details come from the second response, regionBean. When the role is neither
                     // 100 nor 101, the dialog closes and no screen opens.
                     if (userRegionBean.getRoleType() == 100) {
-                        ActivityUtils.startActivityWithExtras(CameraListWorkerActivity.class, intent -> {
+                        ActivityUtils.startActivity(CameraListWorkerActivity.class, intent -> {
                             intent.putExtra("regionId", regionBean.getRegionId());
                             intent.putExtra("projectId", regionBean.getProjectId());
                             intent.putExtra("regionName", regionBean.getRegionName());
                             intent.putExtra("projectName", regionBean.getProjectName());
                         });
                     } else if (userRegionBean.getRoleType() == 101) {
-                        ActivityUtils.startActivityWithExtras(CameraListManagerActivity.class, intent -> {
+                        ActivityUtils.startActivity(CameraListManagerActivity.class, intent -> {
                             intent.putExtra("regionId", regionBean.getRegionId());
                             intent.putExtra("projectId", regionBean.getProjectId());
                             intent.putExtra("regionName", regionBean.getRegionName());
@@ -553,10 +553,10 @@ public class HomeCFragment extends BaseFragment {
 
 
     private void initSwipelayout() {
-        swipelayout.setColorSchemeColors(ColorUtils.getColors(R.color.main_color));
+        swipelayout.setColorSchemeColors(ColorUtils.getColor(R.color.main_color));
         swipelayout.setDistanceToTriggerSync(200);
         swipelayout.setProgressBackgroundColorSchemeColor(0xffffffff);
-        swipelayout.setSize(DeviceListAdapter.dp2px(20));
+        swipelayout.setSize(DensityUtils.dp2px(20));
         swipelayout.setOnRefreshListener(() -> refreshData());
         // The swipe gesture only starts a refresh when the first visible item is at adapter
         // position 0. While scrolled down, the list keeps the gesture, so it scrolls instead of
@@ -568,12 +568,12 @@ public class HomeCFragment extends BaseFragment {
             // This cast relies on the layout manager set in initViewsAndEvents, which is
             // WrapContentLinearLayoutManager, a subclass of LinearLayoutManager.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycleview.getLayoutManager();
-            boolean topRowVerticalPosition = layoutManager.t2() == 0;
+            boolean topRowVerticalPosition = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
             return !topRowVerticalPosition;
         });
         // A no-op listener is installed here. initViewsAndEvents later replaces it with a listener
         // whose onRefresh calls refreshData.
-        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.OnRefreshAndLoadMoreListener() {
+        recycleview.setRefreshAndLoadMoreListener(new XRecycleview.RefreshAndLoadMoreListener() {
             @Override
             public void onLoadMore() {
 
@@ -593,14 +593,14 @@ public class HomeCFragment extends BaseFragment {
      */
     private void refreshData() {
         swipelayout.setRefreshing(true);
-        VideoRepository.getBannerList(new HttpCallback<List<HomeBannerBean>>() {
+        VideoRepository.getBanners(new HttpCallback<List<HomeBannerBean>>() {
             @Override
             public void onNext(List<HomeBannerBean> homeBannerBeans) {
                 // The banners are set before the list is fetched. The video request only runs
                 // after the banner request succeeds, so a banner error leaves the old list in
                 // place.
                 homeHeadWidget.setBannerDate(homeBannerBeans);
-                LogUtils.e("zw============"+homeBannerBeans.size());
+                LogUtils.error("zw============"+homeBannerBeans.size());
                 recycleview.setVisibility(View.VISIBLE);
                 getSkillList();
             }
@@ -608,7 +608,7 @@ public class HomeCFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 swipelayout.setRefreshing(false);
-                recycleview.refreshComplete();
+                recycleview.completeRefresh();
             }
         });
 
@@ -617,20 +617,20 @@ public class HomeCFragment extends BaseFragment {
 
     private void getSkillList() {
 
-        VideoRepository.getVideoList(new HttpCallback<List<HomeCListBean>>() {
+        VideoRepository.getRecommendVideos(new HttpCallback<List<HomeCListBean>>() {
             @Override
             public void onNext(List<HomeCListBean> data) {
-                LogUtils.e("zw=="+data.size());
+                LogUtils.error("zw=="+data.size());
                 recycleview.setVisibility(View.VISIBLE);
-                recycleview.refreshComplete();
+                recycleview.completeRefresh();
                 swipelayout.setRefreshing(false);
                 listAdapter.setData(data);
-                listAdapter.r();
+                listAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(int code, String msg) {
-                recycleview.refreshComplete();
+                recycleview.completeRefresh();
                 swipelayout.setRefreshing(false);
 
             }
@@ -639,7 +639,7 @@ public class HomeCFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a successful result is read, so a cancelled scan never opens the sign page. Request
@@ -652,11 +652,11 @@ public class HomeCFragment extends BaseFragment {
                 // field saved when the sign action was tapped. If the fragment was recreated while
                 // the scanner was open, that field may be null here.
                 final String scanResult = data.getStringExtra("SCAN_RESULT");
-                LogUtils.log("aaa", "result-->" + scanResult);
+                LogUtils.debug("aaa", "result-->" + scanResult);
 
                 //应用内跳转
                 // 跳转到选择签到类型页面，并传递项目id
-                ActivityUtils.startActivityWithExtras(SignPostActivity.class, intent -> {
+                ActivityUtils.startActivity(SignPostActivity.class, intent -> {
                     intent.putExtra("pId", projectId);
                     intent.putExtra("name", scanResult);
                 });
@@ -691,7 +691,7 @@ public class HomeCFragment extends BaseFragment {
         // The user role is fetched again on every resume using the stored phone number, so entry
         // visibility follows role changes. Errors are ignored, and the previous visibility is
         // kept.
-        ContractRequests.getUserByPhone(PreferenceUtils.getString(R.string.key_phone), new HttpCallback<LoginBean>() {
+        ContractRequests.loadUserInfo(PreferenceUtils.getString(R.string.key_phone), new HttpCallback<LoginBean>() {
             @Override
             public void onNext(LoginBean loginBean) {
                 PreferenceUtils.putInt(R.string.key_user_type, (loginBean.getRoleType()));
@@ -733,10 +733,10 @@ public class HomeCFragment extends BaseFragment {
         }
 
         @Override
-        public void q1(RecyclerView.v recycler, RecyclerView.a0 state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
                 //修复crash
-                super.q1(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -746,7 +746,7 @@ public class HomeCFragment extends BaseFragment {
          * This override always returns false.
          */
         @Override
-        public boolean j2() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.l.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -54,8 +54,8 @@ public class HomeVideoAddFragment extends BaseFragment {
         imageCamera.setOnClickListener(view -> {
             // The grant check runs on every tap, so a permission revoked in system settings is
             // caught before the recorder opens.
-            b_2 rxPermissions = new b_2(activity);
-            if (rxPermissions.g(permission.CAMERA)) {
+            RxPermissions rxPermissions = new RxPermissions(activity);
+            if (rxPermissions.isGranted(permission.CAMERA)) {
                 Intent intent = new Intent();
                 // Both extras are read by RecorderVideoNewActivity; duration is in milliseconds,
                 // so 180000 is three minutes.
@@ -66,14 +66,14 @@ public class HomeVideoAddFragment extends BaseFragment {
                 // recorded file with code 107.
                 startActivityForResult(intent, 1007);
             } else {
-                DialogUtils.getInstance().showPermissionDialog(activity, "申请相机权限", "支持您实时拍摄工地进度、认证身份、施工文档等照片，直接上传至对应项目台账、实名认证或问题反馈模块，助力高效协作", "确定", "取消", true, new PermissionCallback() {
+                DialogUtils.getInstance().showChoiceDialog(activity, "申请相机权限", "支持您实时拍摄工地进度、认证身份、施工文档等照片，直接上传至对应项目台账、实名认证或问题反馈模块，助力高效协作", "确定", "取消", true, new PermissionCallback() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Only a callback value of 1 leads to the system prompt; any other value
                         // closes the dialog with no request.
                         if (i == 1) {
-                            rxPermissions.n(permission.CAMERA)
-                                    .d5(aBoolean -> {
+                            rxPermissions.request(permission.CAMERA)
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             // 已经同意该权限
                                             Intent intent = new Intent();
@@ -96,8 +96,8 @@ public class HomeVideoAddFragment extends BaseFragment {
         });
 
         imageLocal.setOnClickListener(view -> {
-            b_2 rxPermissions = new b_2(activity);
-            if (rxPermissions.g(permission.READ_EXTERNAL_STORAGE)) {
+            RxPermissions rxPermissions = new RxPermissions(activity);
+            if (rxPermissions.isGranted(permission.READ_EXTERNAL_STORAGE)) {
                 try {
                     // ACTION_GET_CONTENT with CATEGORY_OPENABLE asks only for content that can be
                     // opened as a stream, which MediaPlayer needs below.
@@ -111,12 +111,12 @@ public class HomeVideoAddFragment extends BaseFragment {
                 } catch (android.content.ActivityNotFoundException ex) {
                 }
             } else {
-                DialogUtils.getInstance().showPermissionDialog(activity, "申请文件读写权限", "方便您从手机本地相册中选择已拍摄的工地照片、身份证、个人头像等内容，快速上传至 APP 内的项目管理、身份认证或个人中心模块", "确定", "取消", true, new PermissionCallback() {
+                DialogUtils.getInstance().showChoiceDialog(activity, "申请文件读写权限", "方便您从手机本地相册中选择已拍摄的工地照片、身份证、个人头像等内容，快速上传至 APP 内的项目管理、身份认证或个人中心模块", "确定", "取消", true, new PermissionCallback() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (i == 1) {
-                            rxPermissions.n(permission.READ_EXTERNAL_STORAGE)
-                                    .d5(aBoolean -> {
+                            rxPermissions.request(permission.READ_EXTERNAL_STORAGE)
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             // 已经同意该权限
                                             try {
@@ -157,7 +157,7 @@ public class HomeVideoAddFragment extends BaseFragment {
                 // Above API 24 resolveUri is tried first, and getPathFromUri is the fallback when
                 // it yields an empty path.
                 if (Build.VERSION.SDK_INT>24) {
-                    path = FileUtils.resolveUri(uri, getContext()).getPath();
+                    path = FileUtils.getFileFromUri(uri, getContext()).getPath();
                     if (TextUtils.isEmpty(path)) {
                         path = FileUtils.getPathFromUri(getContext(), uri);
                     }

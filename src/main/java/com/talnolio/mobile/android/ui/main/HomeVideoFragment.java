@@ -32,8 +32,8 @@ import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ColorUtils;
 
-import date.util.DateUtils2;
-import http.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,13 +89,13 @@ public class HomeVideoFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        NavigationBarUtils.fitStatusBar(getActivity(), layoutSearch);
-        StatusBarUtils.setStyle(getActivity(), true);
+        NavigationBarUtils.initNavigationBar(getActivity(), layoutSearch);
+        StatusBarUtils.setLightMode(getActivity(), true);
 
         // The values read here are not used after this block.
-        int month = DateUtils2.getDate()[2];
+        int month = DateUtils2.getCurrentDate()[2];
         if (month <= 14) {
-            int month1 = DateUtils2.getDate()[1];
+            int month1 = DateUtils2.getCurrentDate()[1];
         }
 
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager());

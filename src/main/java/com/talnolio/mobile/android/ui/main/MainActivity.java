@@ -27,12 +27,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initListener() {
 
     }
 
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onProgress(int progress, String status) {
-                        LogUtils.log("main1",status+progress);
+                        LogUtils.debug("main1",status+progress);
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -114,34 +114,34 @@ public class MineBFragment extends BaseFragment {
     @Override
     protected void initViewsAndEvents() {
         NavigationBarUtils.initNavigationBar(getActivity(), navigationbar);
-        StatusBarUtils.setStatusBarMode(getActivity(), true);
+        StatusBarUtils.setLightMode(getActivity(), true);
 
         // WorkerInfoActivity receives type 1 from this entry point.
-        RxClickUtils.setOnClick(o -> ActivityUtils.startActivityWithIntent(WorkerInfoActivity.class, (Intent intent) -> {
+        RxClickUtils.bindClicks(o -> ActivityUtils.startActivity(WorkerInfoActivity.class, (Intent intent) -> {
             intent.putExtra("type", 1);
         }), layout_info);
         // 测试页面
-        RxClickUtils.setOnClick(o ->
-                        ActivityUtils.startActivityWithIntent(TestActivity.class, (Intent intent) -> {
+        RxClickUtils.bindClicks(o ->
+                        ActivityUtils.startActivity(TestActivity.class, (Intent intent) -> {
 
                         }),
                 layout_test);
         // 我的录制
-        RxClickUtils.setOnClick(o -> ActivityUtils.startActivity(MineVideoActivity.class), layout_video);
+        RxClickUtils.bindClicks(o -> ActivityUtils.startActivity(MineVideoActivity.class), layout_video);
 
-        RxClickUtils.setOnClick(o -> ActivityUtils.startActivity(MinePointsActivity.class), layout_jifen);
+        RxClickUtils.bindClicks(o -> ActivityUtils.startActivity(MinePointsActivity.class), layout_jifen);
 
-        RxClickUtils.setOnClick(o -> ActivityUtils.startActivity(PointsShopActivity.class), image_shop);
+        RxClickUtils.bindClicks(o -> ActivityUtils.startActivity(PointsShopActivity.class), image_shop);
 
         // The lambda reads url when the cell is clicked, not at setup. A click therefore uses the
         // latest address set in onResume, or null if no matching response has arrived yet.
-        RxClickUtils.setOnClick(o -> ActivityUtils.startActivityWithIntent(WebActivity.class, (Intent intent) -> {
+        RxClickUtils.bindClicks(o -> ActivityUtils.startActivity(WebActivity.class, (Intent intent) -> {
             intent.putExtra("webUrl", url);
             intent.putExtra("webTitle", "使用指南");
             intent.putExtra("jpush", "");
         }), layout_way_teach);
 
-        RxClickUtils.setOnClick(o -> ActivityUtils.startActivity(PersonalProfileActivity.class), layout_personal_profile);
+        RxClickUtils.bindClicks(o -> ActivityUtils.startActivity(PersonalProfileActivity.class), layout_personal_profile);
     }
 
 
@@ -251,7 +251,7 @@ public class MineBFragment extends BaseFragment {
             @Override
             public void onNext(SendSignContract sendSignContract) {
                 dialogDismiss();
-                ActivityUtils.startActivityWithIntent(CommonWebViewActivity.class, (Intent intent) -> {
+                ActivityUtils.startActivity(CommonWebViewActivity.class, (Intent intent) -> {
                     intent.putExtra("pdf", sendSignContract.getContractFileUrl());
                 });
             }
@@ -314,7 +314,7 @@ public class MineBFragment extends BaseFragment {
                         ToastUtils.show("暂无合同");
                         return;
                     }
-                    ActivityUtils.startActivityWithIntent(WebActivity.class, (Intent intent) -> {
+                    ActivityUtils.startActivity(WebActivity.class, (Intent intent) -> {
                         intent.putExtra("webUrl", sendSignContract.getSignUrl());
                         intent.putExtra("webTitle", "合同签署");
                         intent.putExtra("jpush", "");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -105,27 +105,27 @@ public class MineCFragment extends BaseFragment {
     protected void initViewsAndEvents() {
 
         // Pads the navigation bar by the status bar height so content starts below it.
-        NavigationBarUtils.fitStatusBar(getActivity(), navigationbar);
+        NavigationBarUtils.initNavigationBar(getActivity(), navigationbar);
         // Light status bar means dark status icons over the white bar background.
-        StatusBarUtils.setLightStatusBar(getActivity(), true);
+        StatusBarUtils.setLightMode(getActivity(), true);
 
         // Type 1 is passed to the worker info screen as its mode extra.
-        RxClickUtils.onClick(event -> ActivityUtils.startActivityWithExtras(WorkerInfoActivity.class, intent -> intent.putExtra("type", 1)), layout_info);
+        RxClickUtils.bindClicks(event -> ActivityUtils.startActivity(WorkerInfoActivity.class, intent -> intent.putExtra("type", 1)), layout_info);
 
         // No extras are passed to the test screen
-        RxClickUtils.onClick(event -> ActivityUtils.startActivityWithExtras(TestActivity.class, intent -> {
+        RxClickUtils.bindClicks(event -> ActivityUtils.startActivity(TestActivity.class, intent -> {
 
         }), layout_test);
 
-        RxClickUtils.onClick(event -> ActivityUtils.startActivity(MineVideoActivity.class), layout_video);
+        RxClickUtils.bindClicks(event -> ActivityUtils.startActivity(MineVideoActivity.class), layout_video);
 
-        RxClickUtils.onClick(event -> ActivityUtils.startActivity(MinePointsActivity.class), layout_jifen);
+        RxClickUtils.bindClicks(event -> ActivityUtils.startActivity(MinePointsActivity.class), layout_jifen);
 
-        RxClickUtils.onClick(event -> ActivityUtils.startActivity(PointsShopActivity.class), image_shop);
+        RxClickUtils.bindClicks(event -> ActivityUtils.startActivity(PointsShopActivity.class), image_shop);
 
         // Reads url at click time, so it carries the value from the latest user-info response, if
         // any has arrived.
-        RxClickUtils.onClick(event -> ActivityUtils.startActivityWithExtras(WebActivity.class, intent -> {
+        RxClickUtils.bindClicks(event -> ActivityUtils.startActivity(WebActivity.class, intent -> {
             intent.putExtra("webUrl", url);
             intent.putExtra("webTitle", "使用指南");
             // An empty jpush extra is passed along with the other web extras.
@@ -255,7 +255,7 @@ public class MineCFragment extends BaseFragment {
                         ToastUtils.show("暂无合同");
                         return;
                     }
-                    ActivityUtils.startActivityWithExtras(WebActivity.class, intent -> {
+                    ActivityUtils.startActivity(WebActivity.class, intent -> {
                         intent.putExtra("webUrl", contract.getSignUrl());
                         intent.putExtra("webTitle", "合同签署");
                         intent.putExtra("jpush", "");
@@ -283,7 +283,7 @@ public class MineCFragment extends BaseFragment {
             @Override
             public void onNext(SendSignContract contract) {
                 dialogDismiss();
-                ActivityUtils.startActivityWithExtras(CommonWebViewActivity.class, intent -> intent.putExtra("pdf", contract.getContractFileUrl()));
+                ActivityUtils.startActivity(CommonWebViewActivity.class, intent -> intent.putExtra("pdf", contract.getContractFileUrl()));
             }
 
             @Override

@@ -82,7 +82,7 @@ public class NewsFragment extends BaseFragment {
 
       @Override
       public IPagerTitleView getTitleView(Context context, final int index) {
-        net.lucode.hackware.magicindicator.h.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
         titleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
         titleView.setText(titles.get(index));
@@ -109,19 +109,19 @@ public class NewsFragment extends BaseFragment {
     });
     final FragmentContainerHelper helper = new FragmentContainerHelper(magic_indicator);
     helper.setInterpolator(new OvershootInterpolator(2.0f));
-    helper.k(300);
+    helper.setDuration(300);
     viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageSelected(int i) {
-        helper.i(i);
+        helper.handlePageSelected(i);
       }
     });
   }
 
   @Override
   protected void initViewsAndEvents() {
-    NavigationBarUtils.fitStatusBar(getActivity(), layout_content);
-    StatusBarUtils.setLightStatusBar(getActivity(), true);
+    NavigationBarUtils.initNavigationBar(getActivity(), layout_content);
+    StatusBarUtils.setLightMode(getActivity(), true);
 
     List<String> list = new ArrayList<>();
     list.add("消息");
@@ -140,7 +140,7 @@ public class NewsFragment extends BaseFragment {
     viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrollStateChanged(int state) {
-        magic_indicator.a(state);
+        magic_indicator.onPageScrollStateChanged(state);
       }
 
       @Override
@@ -150,7 +150,7 @@ public class NewsFragment extends BaseFragment {
 
       @Override
       public void onPageSelected(int position) {
-        magic_indicator.c(position);
+        magic_indicator.onPageSelected(position);
 
         // The contacts page reloads each time it becomes the selected page.
         if (position == 1) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -61,13 +61,13 @@ public class SetActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.bindClick(this::onPrivacyClick,layout_yinsi);
-        RxClickUtils.bindClick(this::onAgreementClick,layoutXieyi);
-        RxClickUtils.bindClick(this::onNoteClick,layout_yijian);
-        RxClickUtils.bindClick(this::onAboutClick,layoutAboutUs);
-        RxClickUtils.bindClick(this::onDeleteAccountClick,layout_delete_account);
-        RxClickUtils.bindClick(this::onCancelAccountClick,layout_cancle);
-        RxClickUtils.bindClick(this::onExitClick,btnExit);
+        RxClickUtils.bindClicks(this::onPrivacyClick,layout_yinsi);
+        RxClickUtils.bindClicks(this::onAgreementClick,layoutXieyi);
+        RxClickUtils.bindClicks(this::onNoteClick,layout_yijian);
+        RxClickUtils.bindClicks(this::onAboutClick,layoutAboutUs);
+        RxClickUtils.bindClicks(this::onDeleteAccountClick,layout_delete_account);
+        RxClickUtils.bindClicks(this::onCancelAccountClick,layout_cancle);
+        RxClickUtils.bindClicks(this::onExitClick,btnExit);
     }
 
     @Override
@@ -139,16 +139,16 @@ public class SetActivity extends BaseActivity {
                 });
                 // Loading is dismissed before the activities are finished, while this activity
                 // still owns the dialog.
-                dismissLoading();
+                dialogDismiss();
                 // Wipes all stored preferences, including user type, token and user id. The next
                 // screens start with no saved session.
                 PreferenceUtils.clear(SetActivity.this);
                 // Every activity is closed first, so the splash screen started next is the only
                 // one left.
                 ActivityStack.finishAll();
-                ActivityUtils.startActivityWithExtras(SplashActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(SplashActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onCreateIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The splash screen reads "type" to learn how it was reached. Account
                         // removal sends the same value.
                         intent.putExtra("type", 4);
@@ -161,9 +161,9 @@ public class SetActivity extends BaseActivity {
     private void onPrivacyClick(Object view)throws Exception {
         // WebActivity launches in this file and the home header all pass the same three extras:
         // webUrl, webTitle and jpush.
-        ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "http://app.jobsite.example/static/privacyagreement.html");
                 intent.putExtra("webTitle", "隐私条款");
                 intent.putExtra("jpush", "");
@@ -172,9 +172,9 @@ public class SetActivity extends BaseActivity {
     }
 
     private void onAgreementClick(Object view)throws Exception {
-        ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "http://app.jobsite.example/static/agreement.html");
                 intent.putExtra("webTitle", "用户协议");
                 intent.putExtra("jpush", "");
@@ -183,17 +183,17 @@ public class SetActivity extends BaseActivity {
     }
 
     private void onNoteClick(Object view)throws Exception {
-        ActivityUtils.startActivityWithExtras(AppNoteActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(AppNoteActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
             }
         });
     }
 
     private void onAboutClick(Object view)throws Exception {
-        ActivityUtils.startActivityWithExtras(AboutActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(AboutActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
             }
         });
     }
@@ -248,12 +248,12 @@ public class SetActivity extends BaseActivity {
 
                                     }
                                 });
-                                dismissLoading();
+                                dialogDismiss();
                                 PreferenceUtils.clear(SetActivity.this);
                                 ActivityStack.finishAll();
-                                ActivityUtils.startActivityWithExtras(SplashActivity.class, new ActivityUtils.ActivityResultCallback() {
+                                ActivityUtils.startActivity(SplashActivity.class, new ActivityUtils.ActivityResultCallback() {
                                     @Override
-                                    public void onCreateIntent(Intent intent) {
+                                    public void fillIntent(Intent intent) {
                                         intent.putExtra("type", 4);
                                     }
                                 });

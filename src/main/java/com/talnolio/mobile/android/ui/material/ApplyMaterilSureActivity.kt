@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.AdapterView
 import com.google.gson.Gson
-import core.network.base.callback.HttpCallback
+import core.module.net.http.HttpCallback
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
@@ -17,7 +17,7 @@ import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
-import com.talnolio.mobile.android.utils.UriUtils
+import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.ActivityUtils
 import com.talnodor.martian.utils.ToastUtils
@@ -68,7 +68,7 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
         if (resultCode == RESULT_OK) {
             try {
                 val uri = data?.data
-                val filePath = UriUtils.getFilePath(this@ApplyMaterilSureActivity, uri)
+                val filePath = FileUtils.getPathFromUri(this@ApplyMaterilSureActivity, uri)
                 // An unresolvable URI yields a null path, which throws here and is caught below,
                 // so nothing is uploaded.
                 uploadFile(filePath!!)
@@ -107,7 +107,7 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
 
             @Override
             override fun onError(code: Int, message: String) {
-                dismissLoading()
+                dialogDismiss()
             }
         })
     }
@@ -201,10 +201,10 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
             map1["url"] = params
         }
         map1["flag"] = 2
-        ProjectApi.submitMap(map1, object : HttpCallback<HttpResult<*>?>() {
+        ProjectApi.submitApplication(map1, object : HttpCallback<HttpResult<*>?>() {
             @Override
             override fun onNext(result: HttpResult<*>?) {
-                dismissLoading()
+                dialogDismiss()
                 ToastUtils.show("提交成功")
                 // This is set only on success, so the caller receives RESULT_OK only after the
                 // server accepted the submission.
@@ -214,7 +214,7 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
 
             @Override
             override fun onError(code: Int, message: String?) {
-                dismissLoading()
+                dialogDismiss()
             }
         })
     }

@@ -25,12 +25,12 @@ public class CcPersonView extends CommonWidgetLayout {
     }
 
     @Override
-    protected void onInit(Context context, AttributeSet attrs) {
-        nameView = holder.getView(R.id.tv_name);
+    protected void initAttributes(Context context, AttributeSet attrs) {
+        nameView = holder.findView(R.id.tv_name);
     }
 
     public void hideLine(){
-        holder.getView(R.id.view_line).setVisibility(GONE);
+        holder.findView(R.id.view_line).setVisibility(GONE);
     }
 
     /**

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
-import common.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.net.api.house.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.AddWorkBean;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
@@ -81,8 +81,8 @@ public class HouseNumMoreActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.bindClick(view -> showBuildPicker(view), tvBuild);
-        RxClickUtils.bindClick(this::onFloorClick, tvFloor);
+        RxClickUtils.bindClicks(view -> showBuildPicker(view), tvBuild);
+        RxClickUtils.bindClicks(this::onFloorClick, tvFloor);
     }
 
     /**
@@ -214,10 +214,10 @@ public class HouseNumMoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_num);
-        NavigationBarUtils.apply(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(HouseNumMoreActivity.this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(HouseNumMoreActivity.this, true);
         projectId = getIntent().getStringExtra("id");
         materialId = getIntent().getStringExtra("mId");
         // Inflated with no parent and used as a grid header, so its layout params come from the
@@ -232,7 +232,7 @@ public class HouseNumMoreActivity extends BaseActivity {
         xrecycleview.setLoadMoreEnabled(false);
         adapter = new HouseAdapter(this, new RecyclerItemDelegate<HouseBean>() {
             @Override
-            public int getItemType(HouseBean houseBean, int position) {
+            public int getType(HouseBean houseBean, int position) {
                 return 0;
             }
 
@@ -249,13 +249,13 @@ public class HouseNumMoreActivity extends BaseActivity {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (xrecycleview.isHeaderView(position)) {
+                if (xrecycleview.isHeaderPosition(position)) {
                     return 3;
                 }
                 return 1;
             }
         });
-        xrecycleview.addHeaderView(view);
+        xrecycleview.addHeadView(view);
         xrecycleview.setAdapter(adapter);
         xrecycleviewFloor.setVisibility(View.GONE);
         // The adapter keeps a reference to houses, so loadHouses fills it in place.
@@ -272,7 +272,7 @@ public class HouseNumMoreActivity extends BaseActivity {
                 return false;
             }
         });
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("确定", R.color.color007dd5) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("确定", com.talnodor.martian.utils.ColorUtils.getColor(R.color.color007dd5)) {
             @Override
             public void onClick(View v) {
                 // The result carries the caller's "position" extra back unchanged (0 if it was
@@ -288,7 +288,7 @@ public class HouseNumMoreActivity extends BaseActivity {
                 intent.putExtra("list", (Serializable) list);
                 // The result code is 200, not RESULT_OK, so the caller must check for 200.
                 setResult(200, intent);
-                finishActivity();
+                finish();
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {

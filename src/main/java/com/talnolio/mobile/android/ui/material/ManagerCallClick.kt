@@ -15,7 +15,7 @@ class ManagerCallClick(private val activity: SupplierApproveDetailActivity) {
      */
     fun dialManager(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val project = holder.getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>()
-        dialPhone(activity, project.managerPhone)
+        activity.dialPhone(project.managerPhone)
     }
 
 

@@ -13,6 +13,6 @@ class ManagerPhoneCall(private val activity:MaterialApplyDetailActivity) : Funct
         // The row model must be an approve record bean, or this cast fails.
         val itemModel = holder.getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>()
 
-        dialPhone(activity, itemModel.managerPhone)
+        activity.dialPhone(itemModel.managerPhone)
     }
 }

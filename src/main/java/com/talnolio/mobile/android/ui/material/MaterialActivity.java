@@ -19,14 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.config.annotation.AutoRegister;
-import common.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectListApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.ui.webView.WebActivity;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -201,10 +201,10 @@ public class MaterialActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_material);
-        NavigationBarUtils.apply(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationbar.setTitle("全部");
 
@@ -272,7 +272,7 @@ public class MaterialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showLoading();
-                ProjectListApi.loadTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                         List<BaseConstantBean> list = new ArrayList<>();
@@ -333,8 +333,8 @@ public class MaterialActivity extends BaseActivity {
                 }
                 ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void configureIntent(Intent intent) {
-                        intent.putExtra("webUrl", "https://h5.example/static/h5/#/admin/material/chuku?token=" + PreferenceUtils.getToken(R.string.key_tonken) + "&userId=" + PreferenceUtils.getUserId(R.string.key_userId));
+                    public void fillIntent(Intent intent) {
+                        intent.putExtra("webUrl", "https://h5.example/static/h5/#/admin/material/chuku?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                         intent.putExtra("webTitle", "领料申请");
                         intent.putExtra("jpush", "");
                     }

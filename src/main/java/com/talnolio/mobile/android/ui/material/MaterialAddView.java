@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.talnolio.mobile.android.R;
 import com.talnodor.martian.ui.widget.layout.CommonWidgetLayout;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 
@@ -41,16 +41,16 @@ public class MaterialAddView extends CommonWidgetLayout {
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
-        titleView = (TextView) viewHolder.getView(R.id.tv_name);
-        contentEdit = (EditText) viewHolder.getView(R.id.edit_msg);
-        imageView = (ImageView) viewHolder.getView(R.id.image_content);
-        deleteView = (ImageView) viewHolder.getView(R.id.image_del);
-        lineView = viewHolder.getView(R.id.view_line);
+    protected void initAttributes(Context context, AttributeSet attrs) {
+        titleView = (TextView) holder.findView(R.id.tv_name);
+        contentEdit = (EditText) holder.findView(R.id.edit_msg);
+        imageView = (ImageView) holder.findView(R.id.image_content);
+        deleteView = (ImageView) holder.findView(R.id.image_del);
+        lineView = holder.findView(R.id.view_line);
         // The title is the stored user name, not a caller-supplied value.
         titleView.setText(PreferenceUtils.getString(R.string.key_username));
-        RxClickUtils.bindClick(this::onImageClick, imageView);
-        RxClickUtils.bindClick(this::onRemoveClick, deleteView);
+        RxClickUtils.bindClicks(this::onImageClick, imageView);
+        RxClickUtils.bindClicks(this::onRemoveClick, deleteView);
     }
 
     private void onImageClick(Object event) throws Exception {
@@ -78,7 +78,7 @@ public class MaterialAddView extends CommonWidgetLayout {
     }
 
     public void setImage_content(String url) {
-        ImageLoader.loadImage(getContext(), url, R.drawable.image_default_video, imageView);
+        GlideUtils.loadImage(getContext(), url, R.drawable.image_default_video, imageView);
         // Showing the delete icon blocks further picks until removal.
         deleteView.setVisibility(View.VISIBLE);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import core.net.http.callback.HttpCallback
+import core.module.net.http.HttpCallback
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
@@ -14,7 +14,6 @@ import com.drake.brv.utils.setup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talnolio.mobile.android.R
-import com.talnolio.mobile.android.api.approve.ApproveApi
 import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
 import com.talnolio.mobile.android.base.BaseBindingActivity
@@ -64,7 +63,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
 
     override fun initView(savedInstanceState: Bundle?) {
         NavigationBarUtils.initNavigationBar(activity, binding.navigationBar)
-        StatusBarUtils.setStatusBarMode(activity, true)
+        StatusBarUtils.setLightMode(activity, true)
         // applyId is required. A missing extra throws here, before any request is made.
         applyId = intent.getStringExtra("applyId")!!
         // Without this extra the screen acts as the approver's view.
@@ -85,7 +84,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         showLoading()
         ProjectApi.loadMaterialApplyDetail(applyId, object : HttpCallback<MaterApplyDetail>() {
             override fun onNext(bean: MaterApplyDetail) {
-                dismissLoading()
+                dialogDismiss()
                 bean.applyId = applyId
                 binding.materApplyDetail = bean
                 setProgressData(bean)
@@ -96,7 +95,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             }
 
             override fun onError(code: Int, message: String?) {
-                dismissLoading()
+                dialogDismiss()
             }
         })
     }
@@ -106,14 +105,14 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             override fun onNext(data: List<ContractWageDetailBean.ProjectApproveRecordListBean>) {
                 // This dismisses the loading shown by loadData, which loadRecords itself never
                 // shows.
-                dismissLoading()
+                dialogDismiss()
                 if(data.isNotEmpty()){
                     setProgressData(data, "空")
                 }
             }
 
             override fun onError(code: Int, message: String?) {
-                dismissLoading()
+                dialogDismiss()
             }
 
         })
@@ -332,7 +331,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             "type" to "领料",
             "userId" to  model.managerId
         )
-        ApproveApi.sendInform(params, object : HttpCallback<HttpResult<*>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.sendInform(params, object : HttpCallback<HttpResult<*>>() {
             override fun onNext(data: HttpResult<*>) {
                 ToastUtils.show("发送成功")
             }
@@ -357,7 +356,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                 }
                 // Only the first picked image is kept. The Uri is copied to a .jpg file path
                 // before upload.
-                val file = FileUtils.getFilePathFromUri(baseContext, images[0].uri, ".jpg")
+                val file = FileUtils.getPathFromUri(baseContext, images[0].uri, ".jpg")
                 uploadImage(file)
             } else {
                 ToastUtils.show("没有数据")
@@ -383,7 +382,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             ToastUtils.show("请输入审批意见")
             return
         }
-        ApproveApi.approveApply(applyId, submitType, type.toString(), content,
+        com.talnolio.mobile.android.net.api.material.ProjectApi.approveApply(applyId, submitType, type.toString(), content,
             imageUrl, object : HttpCallback<HttpResult<*>>() {
                 override fun onNext(data: HttpResult<*>?) {
                     dialogDismiss()
@@ -392,7 +391,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                     val bean = Basebean()
                     bean.code = 100
                     EventPoster.post(bean)
-                    closePage()
+                    finish()
                 }
 
                 override fun onError(code: Int, message: String) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -122,15 +122,15 @@ public class MaterialCheckActivity extends BaseActivity {
       }
 
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.K("");
+      builder.setTitle("");
       builder.setItems(labels, new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
             MaterialCheckActivity.this.previewFile(files[which]);
          }
       });
-      builder.d(true);
-      builder.O();
+      builder.setCancelable(true);
+      builder.show();
    }
 
    private void loadMaterialDetail() {
@@ -215,7 +215,7 @@ public class MaterialCheckActivity extends BaseActivity {
                MaterialPersonBean record = (MaterialPersonBean)records.get(position);
                text = new StringBuilder();
                text.append("");
-               text.append(PreferenceUtils.get(R.string.key_userId));
+               text.append(PreferenceUtils.getInt(R.string.key_userId));
                // The current user's own approval step gets the editable view
                if(record.getManagerId().equals(text.toString())) {
                   MaterialCheckActivity.this.layout_add.addView(MaterialCheckActivity.this.selfApproveView);
@@ -337,7 +337,7 @@ public class MaterialCheckActivity extends BaseActivity {
    }
 
    @Override
-   protected void bindEvents() {
+   protected void initListener() {
       RxClickUtils.bindClicks(clicked -> MaterialCheckActivity.this.submitApprove(clicked), this.tv_agree);
       RxClickUtils.bindClicks(clicked -> MaterialCheckActivity.this.submitReject(clicked), this.tv_refuse);
    }

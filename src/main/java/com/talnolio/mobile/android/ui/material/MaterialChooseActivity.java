@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.http.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.request.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.MaterialGetInfoBean;
 import com.talnolio.mobile.android.bean.MaterialSendBean;
@@ -72,10 +72,10 @@ public class MaterialChooseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_worker_choose);
-        NavigationBarUtils.setup(this, navigationBar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         search.setHint("请输入材料名称");
         // Defaults to 0 when the caller sends no "po" extra.
         position = getIntent().getIntExtra("po", 0);
@@ -132,7 +132,7 @@ public class MaterialChooseActivity extends BaseActivity {
      */
     private void searchMaterials() {
         showLoading();
-        ProjectApi.getMaterialInfoList(projectId, search.getText().toString(), new HttpCallback<List<MaterialGetInfoBean>>() {
+        ProjectApi.loadMaterialGetInfo(projectId, search.getText().toString(), new HttpCallback<List<MaterialGetInfoBean>>() {
             @Override
             public void onNext(List<MaterialGetInfoBean> workerAddBeans) {
                 dialogDismiss();
@@ -155,7 +155,7 @@ public class MaterialChooseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::submitSelection, tv_submit);
         RxClickUtils.bindClicks(this::cancelSelection, tv_cancel);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -174,7 +174,7 @@ public class MaterialChooseActivity extends BaseActivity {
 
     private void cancelSelection(Object o) throws Exception {
         // Closes without calling setResult, so the caller gets the default result and no data.
-        closePage();
+        finish();
     }
 
     /**
@@ -204,7 +204,7 @@ public class MaterialChooseActivity extends BaseActivity {
         intent.putExtra("po", position);
         // The caller must check for result code 100, not RESULT_OK.
         setResult(100, intent);
-        closePage();
+        finish();
 
     }
 

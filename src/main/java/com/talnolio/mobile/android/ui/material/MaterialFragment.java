@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.http.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.request.apply.ApplyApi;
-import com.talnolio.mobile.android.api.request.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.ProjectCheckBean;
 import com.talnolio.mobile.android.ui.webView.WebActivity;
@@ -91,7 +90,7 @@ public class MaterialFragment extends BaseFragment {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(MaterialApplyDetailActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void putExtras(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         Bundle arguments = getArguments();
                         if (arguments == null) {
                             ToastUtils.show("arguments为空");
@@ -117,9 +116,9 @@ public class MaterialFragment extends BaseFragment {
                 if (childView.getId() == R.id.tv_send) {
                     ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void putExtras(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("webUrl", "https://h5.sitework.example/static/h5/#/admin/material/chuku?token=" + PreferenceUtils.getString(R.string.key_tonken)
-                                    + "&userId=" + PreferenceUtils.getValue(R.string.key_userId));
+                                    + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                             intent.putExtra("webTitle", "领料申请");
                             intent.putExtra("jpush", "");
                         }
@@ -128,7 +127,7 @@ public class MaterialFragment extends BaseFragment {
                     showLoading();
                     // On success the list reloads with the last search text. The loading dialog is
                     // then dismissed by the reload's own callback.
-                    ApplyApi.acceptApply(adapter.getItem(position).getApplyId(), "4", "", "", new HttpCallback<HttpResult>(){
+                    com.talnolio.mobile.android.net.api.material.ProjectApi.acceptApply(adapter.getItem(position).getApplyId(), "4", "", "", new HttpCallback<HttpResult>(){
 
                         @Override
                         public void onNext(HttpResult httpResult) {
@@ -144,7 +143,7 @@ public class MaterialFragment extends BaseFragment {
                 } else if (childView.getId() == R.id.tv_refuse) {
                     ActivityUtils.startActivity(MaterialRefuseActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void putExtras(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("applyId", adapter.getItem(position).getApplyId());
 
 
@@ -182,7 +181,7 @@ public class MaterialFragment extends BaseFragment {
             return;
         }
         showLoading();
-        ProjectApi.getMaterialApplyList(activity.getSelectedProjectId(), getArguments().getInt("id") + "", "5", search, new HttpCallback<List<ProjectCheckBean>>() {
+        ProjectApi.loadProjectChecks(activity.getSelectedProjectId(), getArguments().getInt("id") + "", "5", search, new HttpCallback<List<ProjectCheckBean>>() {
             @Override
             public void onNext(List<ProjectCheckBean> projectCheckBeans) {
                 dialogDismiss();

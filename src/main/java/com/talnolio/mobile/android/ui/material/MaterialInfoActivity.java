@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -103,7 +103,7 @@ public class MaterialInfoActivity extends BaseActivity {
   protected void initView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_material_info);
     NavigationBarUtils.initNavigationBar(this, navigationbar);
-    StatusBarUtils.setStatusBarMode(this, true);
+    StatusBarUtils.setLightMode(this, true);
     stopFlag = getIntent().getBooleanExtra("stop", false);
     fromType = getIntent().getIntExtra("from", 1);
     // The bottom bar is the only view bound to the stop action.
@@ -149,7 +149,7 @@ public class MaterialInfoActivity extends BaseActivity {
   }
 
   @Override
-  protected void initListeners() {
+  protected void initListener() {
     RxClickUtils.bindClicks(view -> stopAfterCheck(view), layout_bottom);
   }
 
@@ -159,7 +159,7 @@ public class MaterialInfoActivity extends BaseActivity {
 
   private void confirmStop() {
     DialogUtils.getInstance()
-        .showTwoButtonDialog(
+        .showConfirmDialog(
             this,
             "是否确定中止？",
             "取消",
@@ -304,7 +304,7 @@ public class MaterialInfoActivity extends BaseActivity {
             Basebean bean = new Basebean();
             bean.setCode(100);
             EventPoster.post(bean);
-            finishPage();
+            finish();
           }
 
           @Override

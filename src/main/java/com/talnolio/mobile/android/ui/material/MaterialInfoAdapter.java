@@ -7,7 +7,7 @@ import android.view.View;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.MaterialGetInfoBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
-import com.talnodor.martian.ui.recycler.RecyclerHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 
 import java.math.BigDecimal;
@@ -26,11 +26,11 @@ public class MaterialInfoAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
     }
 
     private void onFileClick(final int position, View view) {
-        onItemClick(position,view);
+        onChildClick(position, view);
     }
 
     @Override
-    public void convert(RecyclerHolder holder, MaterialGetInfoBean item, final int position) {
+    public void convert(CommonViewHolder holder, MaterialGetInfoBean item, final int position) {
         holder.setText(R.id.tv_name,"材料名称："+item.getMateName());
         holder.setText(R.id.tv_type_size,"规格型号："+item.getMateSpeci());
         holder.setText(R.id.tv_type,"材料品牌："+item.getMateBrand());
@@ -91,6 +91,6 @@ public class MaterialInfoAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
         }
         // The listener is set on every bind, even while the file row is hidden, and forwards to
         // the adapter's item click.
-        holder.setOnClickListener(R.id.tv_file,(v)-> onFileClick(position, v));
+        holder.setChildClickListener(R.id.tv_file,(v)-> onFileClick(position, v));
     }
 }

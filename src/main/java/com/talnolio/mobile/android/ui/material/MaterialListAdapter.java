@@ -17,7 +17,7 @@ import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
-import com.talnodor.martian.ui.recycler.RecyclerHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.utils.ActivityUtils;
 
@@ -40,18 +40,18 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
     }
 
     private void onDeleteClick(final int position, View view) {
-        onItemClick(position, view);
+        onChildClick(position, view);
     }
 
     private void onTimeClick(final int position, View view) {
-        onItemClick(position, view);
+        onChildClick(position, view);
     }
 
     public interface PhotoClickListener {
         void onPhotoClick(int position);
     }
     @Override
-    public void convert( RecyclerHolder holder, MaterialGetInfoBean item, final int position) {
+    public void convert( CommonViewHolder holder, MaterialGetInfoBean item, final int position) {
         holder.setText(R.id.tv_num,"材料"+(position+1));
         // The comma-separated file URL is split into the list only while the list is empty, so
         // rebinding does not duplicate entries. Only pieces containing "http" are kept.
@@ -75,19 +75,19 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
         }else{
             holder.setText(R.id.tv_time,item.getFeedDate());
         }
-        TextView person=holder.getView(R.id.tv_worker);
-        TextView location=holder.getView(R.id.tv_location);
-        TextView content=holder.getView(R.id.tv_content);
-        TextView type=holder.getView(R.id.tv_type);
-        TextView cppy=holder.getView(R.id.tv_cpy);
+        TextView person=holder.findView(R.id.tv_worker);
+        TextView location=holder.findView(R.id.tv_location);
+        TextView content=holder.findView(R.id.tv_content);
+        TextView type=holder.findView(R.id.tv_type);
+        TextView cppy=holder.findView(R.id.tv_cpy);
         type.setText("规格型号: "+item.getMateSpeci());
         // Throws if the selected price index is negative or out of range for the price list.
         holder.setText(R.id.tv_price, "价格："+item.getPriceList().get(item.getSelectPriceIndex()));
         cppy.setText("品牌: "+item.getMateBrand()+"     单位: "+item.getMateUnit());
 
-        MyGridView gridView=holder.getView(R.id.gridView_photo);
+        MyGridView gridView=holder.findView(R.id.gridView_photo);
         // These fields hold only the most recently bound row's list and adapter.
-        listView=holder.getView(R.id.my_list_view);
+        listView=holder.findView(R.id.my_list_view);
         houseAdapter=new HouseAdapter(item.getHouseRespList());
         listView.setAdapter(houseAdapter);
         gridView.setAdapter(photoAdapter);
@@ -100,9 +100,9 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
             location.setText("请选择具体位置");
         }
         content.setText(item.getMateName());
-        holder.setOnClickListener(R.id.tv_delete,(v)-> onDeleteClick(position, v));
-        holder.setOnClickListener(R.id.tv_time,(v)-> onTimeClick(position, v));
-        EditText editMsg=holder.getView(R.id.edit_msg);
+        holder.setChildClickListener(R.id.tv_delete,(v)-> onDeleteClick(position, v));
+        holder.setChildClickListener(R.id.tv_time,(v)-> onTimeClick(position, v));
+        EditText editMsg=holder.findView(R.id.edit_msg);
         // A recycled EditText still carries the previous row's watcher. It is removed before
         // setText, otherwise that text would be written into the wrong item.
         if (editMsg.getTag()!=null&&editMsg.getTag() instanceof TextWatcher) {

@@ -9,20 +9,21 @@ import butterknife.BindView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
-import com.talnolio.mobile.android.data.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.projectmanger.things.ThingsOrderActivity;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.ActivityUtils;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 
-@NavigationBarConfig(backgroundColor = R.color.white, title = "审批类型", titleColor = R.color.black, backIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "审批类型", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row)
 public class MaterialOrderMainActivity extends BaseActivity {
 
     @BindView(R.id.navigationbar)
@@ -37,8 +38,8 @@ public class MaterialOrderMainActivity extends BaseActivity {
         // The layout is set here rather than by the base class, so the bound views below come from
         // activity_question_main.
         setContentView(R.layout.activity_question_main);
-        StatusBarUtils.applyNavigationBar(this, navigationbar);
-        WindowUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // The layout is shared; which image means which order type is decided only here and must
         // match the click bindings in initListeners.
         image_question_main_one.setImageResource(R.drawable.image_material);
@@ -46,9 +47,9 @@ public class MaterialOrderMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxViewBinder.bindClick(this::openMaterialOrder, image_question_main_one);
-        RxViewBinder.bindClick(this::openThingsOrder, image_question_main_two);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::openMaterialOrder, image_question_main_one);
+        RxClickUtils.bindClicks(this::openThingsOrder, image_question_main_two);
 
     }
 
@@ -57,19 +58,19 @@ public class MaterialOrderMainActivity extends BaseActivity {
      * in flight.
      */
     private void openMaterialOrder(Object o) throws Exception {
-        showLoadingDialog();
-        ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+        showLoading();
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
-            public void onSuccess(List<TotalProjectIdBean> project) {
+            public void onNext(List<TotalProjectIdBean> project) {
                 // The dialog is dismissed on both success and failure, so the loading state never
                 // outlives the request.
                 dialogDismiss();
                 // An empty project list shows nothing and opens no screen; only the first project
                 // is ever passed on.
                 if (project.size() > 0) {
-                    ActivityLauncher.start(MaterialActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                    ActivityUtils.startActivity(MaterialActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void with(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             // The target screen reads these as the "id" and "name" extras;
                             // renaming a key on one side breaks the other.
                             intent.putExtra("id", project.get(0).getProjectId());
@@ -80,7 +81,7 @@ public class MaterialOrderMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String error) {
+            public void onError(int code, String error) {
                 dialogDismiss();
             }
         });
@@ -93,15 +94,15 @@ public class MaterialOrderMainActivity extends BaseActivity {
      * in both.
      */
     private void openThingsOrder(Object o) throws Exception {
-        showLoadingDialog();
-        ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+        showLoading();
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
-            public void onSuccess(List<TotalProjectIdBean> project) {
+            public void onNext(List<TotalProjectIdBean> project) {
                 dialogDismiss();
                 if (project.size() > 0) {
-                    ActivityLauncher.start(ThingsOrderActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                    ActivityUtils.startActivity(ThingsOrderActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void with(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", project.get(0).getProjectId());
                             intent.putExtra("name", project.get(0).getProjectName());
                         }
@@ -110,7 +111,7 @@ public class MaterialOrderMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String error) {
+            public void onError(int code, String error) {
                 dialogDismiss();
             }
         });

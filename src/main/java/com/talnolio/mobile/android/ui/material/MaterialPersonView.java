@@ -17,7 +17,7 @@ import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnodor.martian.ui.widget.layout.CommonWidgetLayout;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
 /**
  * One approval record row; accepts either a MaterialPersonBean or an approve-record bean and
@@ -52,17 +52,17 @@ public class MaterialPersonView extends CommonWidgetLayout {
     }
 
     @Override
-    protected void onInit(Context context, AttributeSet attrs) {
-        phoneView = holder.getView(R.id.image_phone);
-        nameView = holder.getView(R.id.tv_name);
-        stateView = holder.getView(R.id.tv_state);
-        contentView = holder.getView(R.id.tv_content);
-        dateView = holder.getView(R.id.tv_date);
-        photoView = holder.getView(R.id.image_content);
+    protected void initAttributes(Context context, AttributeSet attrs) {
+        phoneView = holder.findView(R.id.image_phone);
+        nameView = holder.findView(R.id.tv_name);
+        stateView = holder.findView(R.id.tv_state);
+        contentView = holder.findView(R.id.tv_content);
+        dateView = holder.findView(R.id.tv_date);
+        photoView = holder.findView(R.id.image_content);
         photoView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.start(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
                         // The image viewer receives the approver's image URL under the "path"
@@ -92,7 +92,7 @@ public class MaterialPersonView extends CommonWidgetLayout {
      * Lets the caller hide the divider, e.g. on the last row.
      */
     public void hideLine(){
-        holder.getView(R.id.view_line).setVisibility(GONE);
+        holder.findView(R.id.view_line).setVisibility(GONE);
     }
 
     /**
@@ -113,7 +113,7 @@ public class MaterialPersonView extends CommonWidgetLayout {
                     photoView.setVisibility(GONE);
                 }else{
                     photoView.setVisibility(VISIBLE);
-                    ImageLoader.load(getContext(), data.getManagerUrl(), R.drawable.image_default_video, photoView);
+                    GlideUtils.loadImage(getContext(), data.getManagerUrl(), R.drawable.image_default_video, photoView);
                 }
                 //0未审批、1同意、2驳回
                 if (data.getManagerStatus() == 0) {
@@ -122,15 +122,15 @@ public class MaterialPersonView extends CommonWidgetLayout {
                     dateView.setText("");
                     stateView.setText("  ("+data.getManagerStatusDesc()+")");
                     stateView.setTextColor(ColorUtils.getColor( R.color.color007dd5));
-                    holder.setImage(R.id.image_tag, R.drawable.image_circle_gray);
+                    holder.setImageResource2(R.id.image_tag, R.drawable.image_circle_gray);
                 }else{
                     dateView.setText(data.getApproveTime());
                     if (data.getManagerStatus() == 1) {
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
-                        holder.setImage(R.id.image_tag, R.drawable.image_select_blue);
+                        holder.setImageResource2(R.id.image_tag, R.drawable.image_select_blue);
                         stateView.setTextColor(ColorUtils.getColor( R.color.color38c14e));
                     }else if (data.getManagerStatus() == 2) {
-                        holder.setImage(R.id.image_tag, R.drawable.image_cha_red);
+                        holder.setImageResource2(R.id.image_tag, R.drawable.image_cha_red);
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
                         stateView.setTextColor(ColorUtils.getColor( R.color.colore30000));
                     }
@@ -148,7 +148,7 @@ public class MaterialPersonView extends CommonWidgetLayout {
                     photoView.setVisibility(GONE);
                 }else{
                     photoView.setVisibility(VISIBLE);
-                    ImageLoader.load(getContext(), data.getManagerUrl(), R.drawable.image_default_video, photoView);
+                    GlideUtils.loadImage(getContext(), data.getManagerUrl(), R.drawable.image_default_video, photoView);
                 }
                 //0未审批、1同意、2驳回
                 if (data.getManagerStatus() == 0) {
@@ -157,15 +157,15 @@ public class MaterialPersonView extends CommonWidgetLayout {
                     dateView.setText("");
                     stateView.setText("  ("+data.getManagerStatusDesc()+")");
                     stateView.setTextColor(ColorUtils.getColor( R.color.color007dd5));
-                    holder.setImage(R.id.image_tag, R.drawable.image_circle_gray);
+                    holder.setImageResource2(R.id.image_tag, R.drawable.image_circle_gray);
                 }else{
                     dateView.setText(data.getApproveTime());
                     if (data.getManagerStatus() == 1) {
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
-                        holder.setImage(R.id.image_tag, R.drawable.image_select_blue);
+                        holder.setImageResource2(R.id.image_tag, R.drawable.image_select_blue);
                         stateView.setTextColor(ColorUtils.getColor( R.color.color38c14e));
                     }else if (data.getManagerStatus() == 2) {
-                        holder.setImage(R.id.image_tag, R.drawable.image_cha_red);
+                        holder.setImageResource2(R.id.image_tag, R.drawable.image_cha_red);
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
                         stateView.setTextColor(ColorUtils.getColor( R.color.colore30000));
                     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
@@ -69,7 +69,7 @@ public class MaterialRefuseActivity extends BaseActivity {
     setContentView(R.layout.activity_material_refuse);
 
     NavigationBarUtils.initNavigationBar(this, navigationbar);
-    StatusBarUtils.setStatusBarMode(this, true);
+    StatusBarUtils.setLightMode(this, true);
     // The "fooot" entry must be present from the start so the grid shows its add slot before any
     // photo exists.
     photoPaths.add("fooot");
@@ -95,7 +95,7 @@ public class MaterialRefuseActivity extends BaseActivity {
   }
 
   @Override
-  protected void initListeners() {
+  protected void initListener() {
     RxClickUtils.bindClicks(view -> submitAfterCheck(view), tvSubmit);
   }
 
@@ -107,7 +107,7 @@ public class MaterialRefuseActivity extends BaseActivity {
     // Only an empty reason is rejected. Whitespace-only text passes because TextUtils.isEmpty
     // checks length alone.
     if (TextUtils.isEmpty(editMsg.getText().toString())) {
-      ToastUtils.showToast("请输入原因");
+      ToastUtils.show("请输入原因");
       return;
     }
     String imgs = "";
@@ -133,7 +133,7 @@ public class MaterialRefuseActivity extends BaseActivity {
           @Override
           public void onNext(HttpResult t) {
             dialogDismiss();
-            finishPage();
+            finish();
           }
 
           @Override
@@ -154,7 +154,7 @@ public class MaterialRefuseActivity extends BaseActivity {
       if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
 
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-        String pictureFile = FileUtils.copyUriToFile(getBaseContext(), images.get(0).uri, ".jpg");
+        String pictureFile = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
         uploadPhoto(pictureFile);
       }
 
@@ -164,12 +164,12 @@ public class MaterialRefuseActivity extends BaseActivity {
   private void uploadPhoto(String path) {
     showLoading();
     UploadRequests.uploadCoverImage(
-        FileUtils.toUploadFile(this, BitmapUtils.compressImage(path, 1024)),
+        FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)),
         new HttpCallback<UpLoadBean>() {
           @Override
           public void onNext(UpLoadBean t) {
             dialogDismiss();
-            LogUtils.log("zw==photo", t.getFileURL());
+            LogUtils.debug("zw==photo", t.getFileURL());
             // The new URL is inserted before the sentinel, so the add slot always stays last.
             photoPaths.remove("fooot");
             photoPaths.add(t.getFileURL());

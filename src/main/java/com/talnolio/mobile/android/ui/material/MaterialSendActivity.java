@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import lib.date.core.util.DateUtils2;
-import lib.http.rx.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -27,8 +27,7 @@ import com.talnolio.mobile.android.bean.MaterialSendInfoBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.payment.MaterialApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.utils.ApproverUtils;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
@@ -37,6 +36,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
@@ -47,7 +47,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
@@ -106,7 +106,7 @@ public class MaterialSendActivity extends BaseActivity {
         map.put("approvalName", "领料审批");
         map.put("type", 2);
         map.put("projectId", pId);
-        ProjectApi.getApproverList(map, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(map, new HttpCallback<List<ApproverBean>>() {
 
             @Override
             public void onNext(List<ApproverBean> detailBean) {
@@ -140,7 +140,7 @@ public class MaterialSendActivity extends BaseActivity {
     private void loadMaterialInfo() {
 
         showLoading();
-        MaterialApi.loadMaterialSendInfo(typeId, new HttpCallback<MaterialSendInfoBean>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.loadMaterialSendInfo(typeId, new HttpCallback<MaterialSendInfoBean>() {
 
             @Override
             public void onNext(MaterialSendInfoBean materialSendInfoBean) {
@@ -178,7 +178,7 @@ public class MaterialSendActivity extends BaseActivity {
         }
         ActivityUtils.startActivityForResult(MaterialSendActivity.this, MaterialChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("id", projectId);
             }
         });
@@ -306,7 +306,7 @@ public class MaterialSendActivity extends BaseActivity {
         map.put("copyNames", copyNames);
         map.put("copyIds", copyIds);
         map.put("approvalIds", approvalsIds);
-        map.put("approvalNames", ApproverUtils.getApprovalNames(selectedApprovers));
+        map.put("approvalNames", ApproverUtils.getCopyNames(selectedApprovers));
 
         map.put("projectId", projectId);
         map.put("remark", edit_msg.getText().toString());
@@ -314,13 +314,13 @@ public class MaterialSendActivity extends BaseActivity {
 
         map.put("materialApplyJsonArray", paymentArray.toString());
         showLoading();
-        MaterialApi.submitParams(map, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitParams(map, new HttpCallback<HttpResult>() {
 
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
                 ToastUtils.show("提交成功");
-                finishPage();
+                finish();
             }
 
             @Override
@@ -358,11 +358,11 @@ public class MaterialSendActivity extends BaseActivity {
      */
     private void uploadPhoto(String path, final int position) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.saveToFile(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", upLoadBean.getFileURL());
+                LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 // The "fooot" placeholder is moved back to the end so that it stays last after the
                 // new url; submitApply relies on that order.
                 contentAdapter.getUrlList(position).remove("fooot");
@@ -420,23 +420,23 @@ public class MaterialSendActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         //领料申请
-        RxClickUtils.setOnClick(this::chooseProject, layoutAdd);
+        RxClickUtils.bindClicks(this::chooseProject, layoutAdd);
 
         //提交
-        RxClickUtils.setOnClick(this::submitApply, tv_submit);
+        RxClickUtils.bindClicks(this::submitApply, tv_submit);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_material_send);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarDarkFont(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         tv_send_name.setText("发起人: " + PreferenceUtils.getString(R.string.key_username));
 
-        today = DateUtils2.getToday();
+        today = DateUtils2.getCurrentDate();
         typeId = getIntent().getStringExtra("typeId");
         projectId = getIntent().getStringExtra("pId");
 
@@ -449,7 +449,7 @@ public class MaterialSendActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     showLoading();
-                    ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+                    ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
 
 
                         @Override
@@ -497,7 +497,7 @@ public class MaterialSendActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(MaterialGetInfoBean bean, int position) {
+            public int getType(MaterialGetInfoBean bean, int position) {
                 return 0XFF01;
             }
 
@@ -526,9 +526,9 @@ public class MaterialSendActivity extends BaseActivity {
             }
         });
 
-        contentAdapter.setOnItemClickListener(new OnItemClickListener() {
+        contentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(int position, final View v1) {
+            public void onChildClick(int position, final View v1) {
                 if (v1.getId() == R.id.tv_time) {
                     String month;
                     String day;
@@ -585,7 +585,7 @@ public class MaterialSendActivity extends BaseActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded, into the row tapped last
                 // (clickPosition).
-                String filePath = FileUtils.getFilePathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
+                String filePath = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(filePath, clickPosition);
             }
         } else if (requestCode == 200 && resultCode == 100) {

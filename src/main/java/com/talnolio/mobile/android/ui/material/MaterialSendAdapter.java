@@ -41,8 +41,8 @@ public class MaterialSendAdapter extends BaseRecyclerAdapter<MaterialSendBean> {
     }
     @Override
     public void convert(CommonViewHolder holder, MaterialSendBean item, int position) {
-        holder.setText3(R.id.tv_time_in, "进场时间: " + item.getFeedTime());
-        holder.setText3(R.id.tv_house, "使用位置: " + item.getFloorName() + "-" + item.getFloorNumName() + "-" + item.getHouseName());
+        holder.setText(R.id.tv_time_in, "进场时间: " + item.getFeedTime());
+        holder.setText(R.id.tv_house, "使用位置: " + item.getFloorName() + "-" + item.getFloorNumName() + "-" + item.getHouseName());
 
         MyListView listView = (MyListView) holder.findView(R.id.my_list_view);
         // A fresh adapter is built on every bind, so a recycled row never keeps the previous

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.MaterialSendBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.utils.ApkDownloader;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
@@ -95,12 +95,12 @@ public class MaterialSendCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        RxClickUtils.bindClick(this::submitApproval,tv_agree);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::submitApproval,tv_agree);
 
         //拒绝
 
-        RxClickUtils.bindClick(this::submitRejection,tv_refuse);
+        RxClickUtils.bindClicks(this::submitRejection,tv_refuse);
 
     }
 
@@ -112,7 +112,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
     private void submitApproval(Object obj) throws Exception {
         //审批通过
         showLoading();
-        ProjectApi.approveMaterial(
+        ProjectApi.approveApply(
                 getIntent().getStringExtra("typeId"),
                 "",
                 sendType+"",
@@ -126,7 +126,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
                         basebean.setCode(100);
 
                         EventPoster.post(basebean);
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ProjectApi.approveMaterial(
+        ProjectApi.approveApply(
                 getIntent().getStringExtra("typeId"),
                 "",
                 sendType+"",
@@ -159,7 +159,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
                        basebean.setCode(100);
 
                        EventPoster.post(basebean);
-                       finishPage();
+                       finish();
                     }
 
                     @Override
@@ -197,11 +197,11 @@ public class MaterialSendCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_material_send_check);
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
 
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
 
         fromType = getIntent().getIntExtra("from", 1);
@@ -213,7 +213,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(MaterialSendBean item, int position) {
+            public int getType(MaterialSendBean item, int position) {
                 return 65281;
             }
 
@@ -262,7 +262,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
-                String pathPhoto = FileUtils.getFilePath(
+                String pathPhoto = FileUtils.getPathFromUri(
                         getBaseContext(), images.get(0).uri, ".jpg");
 
                 uploadImage(pathPhoto);

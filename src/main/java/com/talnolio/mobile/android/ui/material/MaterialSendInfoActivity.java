@@ -94,7 +94,7 @@ public class MaterialSendInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
 
     }
 
@@ -104,11 +104,11 @@ public class MaterialSendInfoActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_material_send_check);
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
 
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         photoAdapter = new PhotoGridAdapter(this, photoPaths,R.layout.item_photo_produce_check);
         gridView_refuse.setAdapter(photoAdapter);
@@ -121,7 +121,7 @@ public class MaterialSendInfoActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(MaterialSendBean item, int position) {
+            public int getType(MaterialSendBean item, int position) {
                 return 65281;
             }
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ProjectCheckBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.projectmanger.check.ProjectCheckAdapter;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
@@ -46,20 +46,20 @@ public class MyMaterialOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_material_order);
-        NavigationBarUtils.init(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationbar.setTitle("");
 
 
 
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
 
@@ -89,7 +89,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(ProjectCheckBean item, int position) {
+            public int getType(ProjectCheckBean item, int position) {
                 return 65281;
             }
 
@@ -110,7 +110,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(MyMaterialOrderInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void putExtras(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("applyId", adapter.getItem(position).getApplyId());
                     }
                 });
@@ -120,7 +120,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
 
     private void loadOrders(){
         showLoading();
-        ProjectApi.getMaterialOrders(projectId, new HttpCallback<List<ProjectCheckBean>>() {
+        ProjectApi.queryProjectMaterialCheckList(projectId, new HttpCallback<List<ProjectCheckBean>>() {
             @Override
             public void onNext(List<ProjectCheckBean> materialInfoBean) {
                 adapter.setData(materialInfoBean);
@@ -138,7 +138,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 dialogDismiss();
@@ -148,7 +148,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
                     names.add(bean.getProjectName());
                 }
 
-                PickerUtils.showPicker(MyMaterialOrderActivity.this, names, 0, (position) -> {
+                PickerUtils.showOptionsPicker(MyMaterialOrderActivity.this, names, 0, (position) -> {
 
                     TotalProjectIdBean totalProjectId = totalProjectIdBeans.get(position);
                     String projectName = totalProjectId.getProjectName();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -32,7 +32,7 @@ import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
@@ -71,24 +71,24 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        RxClickUtils.bindClick(this::onImageClick, image_content);
-        RxClickUtils.bindClick(this::resetImage, image_del);
-        RxClickUtils.bindClick(this::submitAgree, tv_agree);
-        RxClickUtils.bindClick(this::submitRefuse, tv_refuse);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::onImageClick, image_content);
+        RxClickUtils.bindClicks(this::resetImage, image_del);
+        RxClickUtils.bindClicks(this::submitAgree, tv_agree);
+        RxClickUtils.bindClicks(this::submitRefuse, tv_refuse);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_material_order_info);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationbar.setTitle("领料确认");
         // Every item is reported as the same view type, so one parent layout is used for all rows.
         adapter = new MaterialSendAdapter(this, 1, new RecyclerItemDelegate<MaterialSendBean>() {
             @Override
-            public int getItemType(MaterialSendBean item, int position) {
+            public int getType(MaterialSendBean item, int position) {
                 return 65281;
             }
 
@@ -120,9 +120,9 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded; an empty list here would throw.
-                uploadImage(FileUtils.getFilePath(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             } else {
-                ToastUtils.showToast("没有数据");
+                ToastUtils.show("没有数据");
             }
         }
     }
@@ -135,7 +135,7 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
                 // setData alone is followed by r(), and the loading dialog is closed only after
                 // both.
                 adapter.setData(materialInfoBean.getProjectMaterialApplyJsonList());
-                adapter.r();
+                adapter.notifyDataSetChanged();
                 dialogDismiss();
             }
 
@@ -182,7 +182,7 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
                 Basebean basebean = new Basebean();
                 basebean.setCode(100);
                 EventPoster.post(basebean);
-                finishPage();
+                finish();
             }
 
             @Override
@@ -198,7 +198,7 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
     private void submitRefuse(Object event) throws Exception{
 
         if (TextUtils.isEmpty(etContent.getText().toString())) {
-            ToastUtils.showToast("审批意见不能为空");
+            ToastUtils.show("审批意见不能为空");
             return;
         }
         showLoading();
@@ -209,7 +209,7 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
                 Basebean basebean = new Basebean();
                 basebean.setCode(100);
                 EventPoster.post(basebean);
-                finishPage();
+                finish();
             }
 
             @Override
@@ -240,7 +240,7 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
 
     //显示图片
     public void showImage(String url) {
-        ImageLoader.loadImage(this, url, R.drawable.image_default_video, image_content);
+        GlideUtils.loadImage(this, url, R.drawable.image_default_video, image_content);
         // Showing the delete icon also blocks a new pick until it is removed.
         image_del.setVisibility(View.VISIBLE);
     }

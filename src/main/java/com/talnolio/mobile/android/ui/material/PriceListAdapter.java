@@ -6,7 +6,7 @@ import android.view.View;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.MaterialGetInfoBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
-import com.talnodor.martian.ui.recycler.RecyclerHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PriceListAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void convert(RecyclerHolder holder, String item, final int position) {
+    public void convert(CommonViewHolder holder, String item, final int position) {
         holder.setText(R.id.tvPrice,item+"元");
         // A negative index means nothing is selected, so every row shows unchecked.
         if (material.getSelectPriceIndex()>=0) {
@@ -40,6 +40,6 @@ public class PriceListAdapter extends BaseRecyclerAdapter<String> {
         }else{
             holder.setImageResource(R.id.ivSelect, R.drawable.image_check_no);
         }
-        holder.setOnClickListener(R.id.item,(v)->onPriceClick(position,v));
+        holder.setChildClickListener(R.id.item,(v)->onPriceClick(position,v));
     }
 }

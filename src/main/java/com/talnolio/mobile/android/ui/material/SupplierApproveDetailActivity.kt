@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import core.network.rx.callback.HttpCallback
+import core.module.net.http.HttpCallback
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
@@ -15,9 +15,9 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.api.upload.UploadRequests
-import com.talnolio.mobile.android.net.api.material.approveApply
-import com.talnolio.mobile.android.net.api.material.querySupplierApproveDetail
-import com.talnolio.mobile.android.net.api.material.sendInform
+import com.talnolio.mobile.android.net.api.material.ProjectApi.approveApply
+import com.talnolio.mobile.android.net.api.material.ProjectApi.querySupplierApproveDetail
+import com.talnolio.mobile.android.net.api.material.ProjectApi.sendInform
 import com.talnolio.mobile.android.base.BaseBindingActivity
 import com.talnolio.mobile.android.bean.SupplierApproveDetail
 import com.talnolio.mobile.android.bean.UpLoadBean
@@ -77,8 +77,8 @@ class SupplierApproveDetailActivity :
 
         //设置沉浸式状态栏
 
-        NavigationBarUtils.fitStatusBar(activity,binding.navigationBar)
-        StatusBarUtils.setImmersive(activity,true)
+        NavigationBarUtils.initNavigationBar(activity,binding.navigationBar)
+        StatusBarUtils.setLightMode(activity,true)
 
         applyId = intent.getStringExtra("applyId")
 
@@ -129,7 +129,7 @@ class SupplierApproveDetailActivity :
         querySupplierApproveDetail(applyId, object :
             HttpCallback<SupplierApproveDetail>() {
             override fun onNext(bean: SupplierApproveDetail) {
-                dismissLoading()
+                dialogDismiss()
                 binding.apply {
                     model = bean.supplierOrder
 
@@ -141,7 +141,7 @@ class SupplierApproveDetailActivity :
             }
 
             override fun onError(errorType: Int, message: String?) {
-                dismissLoading()
+                dialogDismiss()
             }
         })
     }
@@ -152,7 +152,7 @@ class SupplierApproveDetailActivity :
 
     private fun uploadImage(path: String?) {
         showLoading()
-        val body = FileUtils.createUploadBody(this, BitmapUtils.compressImage(path, 1024))
+        val body = FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024))
         UploadRequests.uploadCoverImage(body, object : HttpCallback<UpLoadBean>() {
             override fun onNext(bean: UpLoadBean) {
                 dialogDismiss()
@@ -341,7 +341,7 @@ class SupplierApproveDetailActivity :
                     basebean.code=100
                     // Other screens receive this code-100 event before this one closes.
                     EventPoster.post(basebean)
-                    finishActivity()
+                    finish()
                 }
 
                 override fun onError(code: Int, message: String) {

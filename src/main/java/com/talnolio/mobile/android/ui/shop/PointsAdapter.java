@@ -5,24 +5,24 @@ import android.widget.TextView;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.PointsBean;
-import com.talnodor.martian.ui.recycler.RecyclerAdapter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.ViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ColorUtils;
 
 /**
  * Shows points history rows; the amount is coloured by type.
  */
-public class PointsAdapter extends RecyclerAdapter<PointsBean.AllListBean> {
+public class PointsAdapter extends BaseRecyclerAdapter<PointsBean.AllListBean> {
     public PointsAdapter(Context context, RecyclerItemDelegate<PointsBean.AllListBean> multiSupport) {
         super(context, multiSupport);
     }
 
     @Override
-    public void convert(ViewHolder holder, PointsBean.AllListBean item, int position) {
+    public void convert(CommonViewHolder holder, PointsBean.AllListBean item, int position) {
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_time, item.getCreateTime());
-        TextView tvPoint = (TextView) holder.getView(R.id.tv_point);
+        TextView tvPoint = (TextView) holder.findView(R.id.tv_point);
         // getCredit is passed straight to setText, so it has to be text; an int there would be
         // read as a resource id.
         tvPoint.setText(item.getCredit());

@@ -6,22 +6,22 @@ import android.widget.ImageView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.ShopBean;
 import com.talnodor.martian.app.MartianApp;
-import com.talnodor.martian.ui.recycler.RecyclerAdapter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
-public class ProductListAdapter extends RecyclerAdapter<ShopBean.ProductListBean> {
+public class ProductListAdapter extends BaseRecyclerAdapter<ShopBean.ProductListBean> {
 
     public ProductListAdapter(Context context, RecyclerItemDelegate<ShopBean.ProductListBean> multiTypeSupport) {
         super(context, multiTypeSupport);
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, ShopBean.ProductListBean item, int position) {
+    public void convert(CommonViewHolder holder, ShopBean.ProductListBean item, int position) {
         // Placeholder resource 0 is passed, so nothing is shown while the product image loads or
         // if it fails.
-        ImageLoader.load(MartianApp.getContext(), item.getImgUrl(), 0, (ImageView) holder.getView(R.id.image_shop));
+        GlideUtils.loadImage(MartianApp.getContext(), item.getImgUrl(), 0, (ImageView) holder.findView(R.id.image_shop));
         holder.setText(R.id.tv_shop, item.getTitle());
         // Price and credit are concatenated as-is; a null value from the bean prints as the text
         // "null".

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.R;
@@ -54,8 +54,8 @@ public class ShopAddressActivity extends BaseActivity {
     private ShopBean.ProductListBean product;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.click(e -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(e -> {
             // The region label counts as empty while it still holds the "请选择" placeholder, since
             // it is never blank before a pick.
             if (TextUtils.isEmpty(tvName.getText().toString()) || TextUtils.isEmpty(tvPhone.getText().toString()) ||
@@ -67,8 +67,8 @@ public class ShopAddressActivity extends BaseActivity {
             }
         }, tvSubmit);
 
-        RxClickUtils.click(e -> {
-            AddressPickerUtils.pick(this, (province, city) -> {
+        RxClickUtils.bindClicks(e -> {
+            AddressPickerUtils.showAddressPicker(this, (province, city) -> {
                 showAddress(province, city);
             });
         }, tvAddress);
@@ -86,7 +86,7 @@ public class ShopAddressActivity extends BaseActivity {
     private void showExchangeConfirm() {
         // Nothing is sent until the user confirms, because the exchange cannot be undone once
         // made.
-        DialogUtils.getInstance().showConfirm(this, "是否确认兑换?" + "积分一经兑换不可取消", "取消", "确定", new DialogUtils.ConfirmListener() {
+        DialogUtils.getInstance().showConfirmDialog(this, "是否确认兑换?" + "积分一经兑换不可取消", "取消", "确定", new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
                 showLoading();
@@ -123,8 +123,8 @@ public class ShopAddressActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_shop_address);
-        NavigationBarUtils.setup(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         // The extra is read without a null check, so this page must be opened with "bean" set.
         product = (ShopBean.ProductListBean) getIntent().getSerializableExtra("bean");

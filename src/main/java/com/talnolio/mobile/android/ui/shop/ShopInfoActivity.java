@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -30,7 +30,7 @@ import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
 @NavigationBarConfig(
@@ -65,8 +65,8 @@ public class ShopInfoActivity extends BaseActivity {
     private ShopBean.ProductListBean product;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.click(e -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(e -> {
             openAddressPage(e);
         }, tvSubmit);
     }
@@ -78,7 +78,7 @@ public class ShopInfoActivity extends BaseActivity {
         ActivityUtils.startActivityForResult(this, ShopAddressActivity.class, 200,
                 new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void configure(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("bean", product);
                     }
                 });
@@ -87,8 +87,8 @@ public class ShopInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_shop_info);
-        NavigationBarUtils.setup(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // A missing "id" extra gives 0, which is still sent to the server as "0".
         shopId = getIntent().getIntExtra("id", 0);
 
@@ -97,8 +97,8 @@ public class ShopInfoActivity extends BaseActivity {
             @Override
             public void onNext(ShopBean.ProductListBean productListBean) {
                 product = productListBean;
-                ImageLoader.load(ShopInfoActivity.this, productListBean.getImgUrl(), 0, imageShop);
-                ImageLoader.load(ShopInfoActivity.this, productListBean.getDetailImgUrl(), 0, imageShop1);
+                GlideUtils.loadImage(ShopInfoActivity.this, productListBean.getImgUrl(), 0, imageShop);
+                GlideUtils.loadImage(ShopInfoActivity.this, productListBean.getDetailImgUrl(), 0, imageShop1);
                 // A second load of the main image at original size; content is revealed when this
                 // bitmap arrives.
                 Glide.with(MartianApp.getContext())

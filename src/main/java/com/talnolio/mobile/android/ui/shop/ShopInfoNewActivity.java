@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -27,7 +27,7 @@ import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.zackratos.ultimatebarx.library.UltimateBarX;
 
@@ -61,8 +61,8 @@ public class ShopInfoNewActivity extends BaseActivity {
     private ShopBean.ProductListBean product;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.click(e -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(e -> {
             openAddressPage(e);
         }, tvSubmit);
     }
@@ -74,7 +74,7 @@ public class ShopInfoNewActivity extends BaseActivity {
         ActivityUtils.startActivityForResult(this, ShopAddressActivity.class, 200,
                 new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void configure(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("bean", product);
                     }
                 });
@@ -94,8 +94,8 @@ public class ShopInfoNewActivity extends BaseActivity {
             @Override
             public void onNext(ShopBean.ProductListBean productListBean) {
                 product = productListBean;
-                ImageLoader.load(ShopInfoNewActivity.this, productListBean.getImgUrl(), 0, imageShop);
-                ImageLoader.load(ShopInfoNewActivity.this, productListBean.getDetailImgUrl(), 0, imageShop1);
+                GlideUtils.loadImage(ShopInfoNewActivity.this, productListBean.getImgUrl(), 0, imageShop);
+                GlideUtils.loadImage(ShopInfoNewActivity.this, productListBean.getDetailImgUrl(), 0, imageShop1);
                 // A full-size bitmap load of the main image; its arrival shows the submit button.
                 Glide.with(MartianApp.getContext())
                         .load(productListBean.getImgUrl())

@@ -14,7 +14,7 @@ import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.glide.ImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
 /**
  * Title text and background share the same colour, so the title is drawn black on black.
@@ -38,28 +38,28 @@ public class ScanImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_scan_image);
-        NavigationBarUtils.setup(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The image path comes only from the "path" extra; when it is absent, imagePath is null
         // and the loader gets null.
         imagePath = getIntent().getStringExtra("path");
-        ImageLoader.load(MartianApp.getContext(), imagePath, R.drawable.image_task_photo_bg, imageInfo);
+        GlideUtils.loadImage(MartianApp.getContext(), imagePath, R.drawable.image_task_photo_bg, imageInfo);
         // A single tap on the zoomable image closes the preview, so tap cannot also be used for
         // other gestures.
         imageInfo.setListener(new ZZoomImageView.ZoomListener() {
             @Override
             public void onTap() {
-                goBack();
+                finish();
             }
         });
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

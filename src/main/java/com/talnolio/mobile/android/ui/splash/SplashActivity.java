@@ -28,7 +28,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.base.BaseApplication;
 import com.talnolio.mobile.android.bean.SplashBannerBean;
-import com.talnolio.mobile.android.sdk.ImSdkHelper;
+import com.talnolio.mobile.android.analytics.ImSdkHelper;
 import com.talnolio.mobile.android.ui.login.LoginActivity;
 import com.talnolio.mobile.android.ui.main.HomeActivity;
 import com.talnolio.mobile.android.utils.DialogUtils;
@@ -47,8 +47,8 @@ import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
 
-import common.date.DateUtils2;
-import common.permission.PermissionHelper;
+import com.talnodor.martian.utils.DateUtils2;
+import core.permission.request.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
 
         initX5();
         initJPush();
-        com.talnolio.mobile.android.core.AppContext.getInstance().init(MartianApp.getContext());
+        com.talnolio.mobile.android.im.AppContext.getInstance().init(MartianApp.getContext());
     }
 
     private void initX5() {
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity {
         JVerificationInterface.preLogin(this, 3000, new PreLoginListener() {
             @Override
             public void onResult(final int code, final String content) {
-                LogUtils.d(logTag, code + "===" + content);
+                LogUtils.debug(logTag, code + "===" + content);
             }
         });
     }
@@ -232,11 +232,11 @@ public class SplashActivity extends BaseActivity {
     /*===========================================*/
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
         agreementDialog = new PrivacyDialog(this, new PrivacyDialog.PrivacyClickListener() {
             @Override
-            public void onAgree() {
+            public void onConfirm() {
                 PreferenceUtils.putBoolean(R.string.key_agreement, true);
                 //去初始化ＳＤＫ
                 initSdks();
@@ -257,12 +257,12 @@ public class SplashActivity extends BaseActivity {
         // startOneKeyLogin.
         loginHelper = new OneKeyLoginHelper(this, new OneKeyLoginHelper.LoadingController() {
             @Override
-            public void onLoadingEnd() {
-                dismissLoading();
+            public void hide() {
+                dialogDismiss();
             }
 
             @Override
-            public void onLoadingStart() {
+            public void show() {
                 showLoading();
             }
         });
@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
         SplashActivity.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int w = dm.widthPixels;
         int h = dm.heightPixels;
-        LogUtils.d("zw==sc", w + "===w==" + h + "===h===" + dm.densityDpi + "====swd===" + pxToDp(this, h));
+        LogUtils.debug("zw==sc", w + "===w==" + h + "===h===" + dm.densityDpi + "====swd===" + pxToDp(this, h));
 
         //生成设备ID
         if (TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_devideId))) {
@@ -317,7 +317,7 @@ public class SplashActivity extends BaseActivity {
             bean3.setShow(true);
             bean3.setTitle("视频");
             // Both branches set the same title, so the date check changes nothing.
-            if (DateUtils2.getDateParts()[2] <= 14 && DateUtils2.getDateParts()[1] <= 7) {
+            if (DateUtils2.getCurrentDate()[2] <= 14 && DateUtils2.getCurrentDate()[1] <= 7) {
                 bean3.setTitle("视频");
             }
             bean3.setInfo("视频化   互动化   精准化");
@@ -331,11 +331,11 @@ public class SplashActivity extends BaseActivity {
             bannerPager.getHomeMianBannerAdapter().setClickListener(new SplashBannerAdapter.BannerClickListener() {
                 @Override
                 public void onSubmitClick() {
-                    PermissionHelper mHelper = new PermissionHelper(SplashActivity.this);
-                    if (mHelper.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    PermissionRequester mHelper = new PermissionRequester(SplashActivity.this);
+                    if (mHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         startOneKeyLogin(false);
                     } else {
-                        DialogUtils.getInstance().showConfirmDialog(SplashActivity.this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性", "确定", "取消", true, new DialogUtils.PermissionCallback() {
+                        DialogUtils.getInstance().showChoiceDialog(SplashActivity.this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // which 0 continues without asking for location; which 1 requests
@@ -369,15 +369,16 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // bannerPager is null when the logged-in branch ran in initViews, so this call
-        // dereferences null.
-        bannerPager.startAutoScroll();
+        // bannerPager is null when the logged-in branch ran in initView.
+        if (bannerPager != null) {
+            bannerPager.startAutoScroll();
+        }
         StatusBarUtils.setLightMode(this, true);
         // The channel is written to preferences on every resume.
         PreferenceUtils.putString(R.string.key_channel, getUmengChannel());

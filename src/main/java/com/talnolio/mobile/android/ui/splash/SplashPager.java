@@ -45,9 +45,9 @@ public class SplashPager extends CommonWidgetLayout implements View.OnTouchListe
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
-        viewPager = (AutoScrollViewPager) viewHolder.getView(R.id.viewpager);
-        indicator = (IconPageIndicator) viewHolder.getView(R.id.indicator);
+    protected void initAttributes(Context context, AttributeSet attrs) {
+        viewPager = (AutoScrollViewPager) holder.findView(R.id.viewpager);
+        indicator = (IconPageIndicator) holder.findView(R.id.indicator);
 
         // Pages auto-advance every 1500 ms; cycle is off, so scrolling does not wrap past the last
         // page.

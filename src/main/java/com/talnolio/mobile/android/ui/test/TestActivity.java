@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -49,7 +49,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_test);
         xrecycleview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Refresh and load-more are both off, so the list is filled only once, by loadTestList at
@@ -73,7 +73,7 @@ public class TestActivity extends BaseActivity {
                 return 0;
             }
         });
-        navigationbar.setRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_test_history) {
+        navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_test_history) {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(TestHistoryActivity.class);
@@ -85,9 +85,9 @@ public class TestActivity extends BaseActivity {
             public void onChildClick(int position, View childView) {
                 // The position is captured when the row is clicked. The item is looked up again
                 // inside the callback, so the adapter data must still hold that row.
-                ActivityUtils.startActivityForResult(TestSelectActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(TestSelectActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void callback(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("name", adapter.getItem(position).getVoteTitle());
                         // Appending "" makes the id extra a String whatever getSchemeId returns.
                         // Receivers must read it with getStringExtra.
@@ -132,7 +132,7 @@ public class TestActivity extends BaseActivity {
         super.onResume();
         // This is done in onResume, so the navigation bar and light status bar are applied again
         // each time the screen comes back to the front.
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
     }
 }

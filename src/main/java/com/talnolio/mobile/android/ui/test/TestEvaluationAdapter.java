@@ -24,10 +24,10 @@ public class TestEvaluationAdapter extends BaseRecyclerAdapter<TestInfoBean.List
 
     @Override
     public void convert(CommonViewHolder holder, TestInfoBean.ListBean info, int pos) {
-        holder.setText3(R.id.tv_name, info.getEvaTitle());
+        holder.setText(R.id.tv_name, info.getEvaTitle());
         // Appending "" turns the score description into text; a null value shows as the word
         // "null".
-        holder.setText3(R.id.tv_score,info.getScoreDesc()+"");
+        holder.setText(R.id.tv_score,info.getScoreDesc()+"");
     }
 
 }

@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.h.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 @NavigationBarConfig(backgroundColor = R.color.white,
         titleText = "测评历史记录",
@@ -79,7 +79,7 @@ public class TestHistoryActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b_2 simplePagerTitleView = new b_2(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
                 simplePagerTitleView.setText(titles.get(index));
@@ -126,17 +126,17 @@ public class TestHistoryActivity extends BaseActivity {
         final FragmentContainerHelper helper = new FragmentContainerHelper(magic_indicator);
         // A tension of 2 makes the transition pass its target and settle back.
         helper.setInterpolator(new OvershootInterpolator(2f));
-        helper.k(300);
+        helper.setDuration(300);
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
-                helper.i(position);
+                helper.handlePageSelected(position);
             }
         });
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_test_history);
         final HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
         othersFragment = new TestOthersFragment();
@@ -163,7 +163,7 @@ public class TestHistoryActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(final int currentItem) {
-                magic_indicator.c(currentItem);
+                magic_indicator.onPageSelected(currentItem);
                 // Selecting page 1 reloads mineFragment every time. Page 0 and page 2 do nothing
                 // extra on selection.
                 if (currentItem == 0) {
@@ -174,7 +174,7 @@ public class TestHistoryActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(final int state) {
-                magic_indicator.a(state);
+                magic_indicator.onPageScrollStateChanged(state);
             }
         });
         // A limit of 3 with only three pages keeps every fragment alive, so switching tabs never
@@ -185,7 +185,7 @@ public class TestHistoryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
     }
 

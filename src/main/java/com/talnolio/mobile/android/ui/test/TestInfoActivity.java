@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -52,7 +52,7 @@ public class TestInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_test_info);
         // All three ids are read as Strings. An extra put under another type, or left absent,
         // comes back null and is passed on to loadVoteDetail as null.
@@ -62,7 +62,7 @@ public class TestInfoActivity extends BaseActivity {
         // A grid with a span count of 1, so rows stack in a single vertical column.
         xrecycleview.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });
@@ -128,7 +128,7 @@ public class TestInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
     }
 }

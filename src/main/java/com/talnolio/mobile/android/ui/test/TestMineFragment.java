@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -70,9 +70,9 @@ public class TestMineFragment extends BaseFragment {
         mineAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ActivityUtils.startActivityForResult(TestInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(TestInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void callback(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The keys "id", "passId" and "voteId" must match what TestInfoActivity
                         // reads. It reads all three with getStringExtra.
                         intent.putExtra("id", mineAdapter.getItem(position).getSchemeId());

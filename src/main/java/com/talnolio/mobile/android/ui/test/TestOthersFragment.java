@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -82,7 +82,7 @@ public class TestOthersFragment extends BaseFragment {
             }
 
             @Override
-            public int getViewType(TestHistoryMineBean.ListBean item, int position) {
+            public int getType(TestHistoryMineBean.ListBean item, int position) {
                 // common item view type
                 return 65281;
             }
@@ -97,7 +97,7 @@ public class TestOthersFragment extends BaseFragment {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(TestInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void putExtras(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // Extras are read from the tapped item when the intent is built. Here
                         // "voteId" comes from the record itself, not from the stored user id.
                         intent.putExtra("id", mineAdapter.getItem( position ).getSchemeId());

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -77,7 +77,7 @@ public class TestRewardFragment extends BaseFragment {
             }
 
             @Override
-            public int getViewType(TestHistoryMineRewardBean.ListBean item, int position) {
+            public int getType(TestHistoryMineRewardBean.ListBean item, int position) {
                 // common item view type
                 return 65281;
             }

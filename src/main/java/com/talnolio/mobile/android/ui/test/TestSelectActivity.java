@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -75,7 +75,7 @@ public class TestSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout is set here, before any bound view below is used.
         setContentView( R.layout.activity_test_select );
         userName = getIntent().getStringExtra( "name" );
@@ -91,7 +91,7 @@ public class TestSelectActivity extends BaseActivity {
             }
 
             @Override
-            public int getViewType(TestPersonBean.ListBean item, int position) {
+            public int getType(TestPersonBean.ListBean item, int position) {
                 // common item view type
                 return 65281;
             }
@@ -110,7 +110,7 @@ public class TestSelectActivity extends BaseActivity {
                 if (adapter.getItem( position ).getType().equals( "1" )){
                     ActivityUtils.startActivity( TestInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void putExtras(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra( "id", adapter.getItem( position ).getSchemeId() + "" );
                             intent.putExtra( "passId", adapter.getItem( position ).getUserId() +"");
                             intent.putExtra( "voteId", PreferenceUtils.getInt( R.string.key_userId )+"" );
@@ -119,7 +119,7 @@ public class TestSelectActivity extends BaseActivity {
                 }else {
                     ActivityUtils.startActivity( TestStartActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void putExtras(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra( "name", adapter.getItem( position ).getUserName());
                             // Appending "" turns the ids into Strings. TestStartActivity reads
                             // them with getStringExtra, which returns null for an int extra.
@@ -136,7 +136,7 @@ public class TestSelectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.setupNavigationBar( this, navigationbar );
+        NavigationBarUtils.initNavigationBar( this, navigationbar );
         StatusBarUtils.setLightMode( this, true );
         // The list reloads on every resume, not in initData, so it is fresh again after returning
         // from either screen.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -99,11 +99,11 @@ public class TestStartActivity extends BaseActivity {
 
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                closeActivity();
+                finish();
             }
         } );
 
-        RxClickUtils.setOnClick(o -> {
+        RxClickUtils.bindClicks(o -> {
             // Submit needs one choice per question. For example, 5 questions with 4 picked shows a
             // toast and sends nothing.
             if (selectedScores.size()!=resultList.size()){
@@ -140,7 +140,7 @@ public class TestStartActivity extends BaseActivity {
                 obj.put("remark", remarkInput.getText().toString());
                 json.put(obj);
             }
-            LogUtils.log("zw==json",json.toString());
+            LogUtils.debug("zw==json",json.toString());
             VoteRequests.submitVote( json.toString(), new HttpCallback<TestStartBean>(){
                 @Override
                 public void onNext(TestStartBean testStartBean) {
@@ -165,7 +165,7 @@ public class TestStartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView( R.layout.activity_test_start );
         userName = getIntent().getStringExtra( "name" );
         schemeTitle = getIntent().getStringExtra("title");
@@ -201,7 +201,7 @@ public class TestStartActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.setupNavigationBar( this, navigationbar );
+        NavigationBarUtils.initNavigationBar( this, navigationbar );
         StatusBarUtils.setLightMode( this, true );
     }
 }

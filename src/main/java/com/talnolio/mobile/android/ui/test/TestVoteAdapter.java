@@ -23,8 +23,8 @@ public class TestVoteAdapter extends BaseRecyclerAdapter<TestNameBean.ListBean> 
         // The listener is set again on every bind, so the captured pos always matches the row now
         // shown. The click goes out through performChildClick.
         holder.setChildClickListener(R.id.tv_start, v -> onStartClick(pos,v));
-        holder.setText3(R.id.tv_name, info.getVoteTitle());
-        holder.setText3(R.id.tv_end_time,"结束时间: "+info.getExpireDate());
+        holder.setText(R.id.tv_name, info.getVoteTitle());
+        holder.setText(R.id.tv_end_time,"结束时间: "+info.getExpireDate());
     }
 
     //开始测试

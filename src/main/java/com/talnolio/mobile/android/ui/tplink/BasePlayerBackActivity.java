@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -142,7 +142,7 @@ public class BasePlayerBackActivity extends BaseActivity
     protected void showSnapshotPreview(String filePath) {
         if (snapshotPreview != null) {
             ViewUtils.setVisible(true, snapshotPreview);
-            l.M(this).D(filePath).E(snapshotPreview);
+            Glide.with(this).load(filePath).into(snapshotPreview);
             // The preview hides itself 3 seconds after it is shown.
             snapshotPreview.postDelayed(new Runnable() {
                 @Override
@@ -257,7 +257,7 @@ public class BasePlayerBackActivity extends BaseActivity
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Order matters: the layout must exist before initView looks up views, initData must set
@@ -281,7 +281,7 @@ public class BasePlayerBackActivity extends BaseActivity
         }
         initData();
         initView();
-        NavigationBarUtils.fitTitleBar(this, titleBarLayout);
+        NavigationBarUtils.initNavigationBar(this, titleBarLayout);
         StatusBarUtils.setLightMode(this, true);
     }
 
@@ -320,7 +320,7 @@ public class BasePlayerBackActivity extends BaseActivity
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -456,7 +456,7 @@ public class BasePlayerBackActivity extends BaseActivity
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(filePath)));
                     sendBroadcast(intent);
-                    ToastUtils.showToast(filePath);
+                    ToastUtils.show(filePath);
                 }
             }, 1 * 1000);
         }
@@ -486,7 +486,7 @@ public class BasePlayerBackActivity extends BaseActivity
                     }
                     intent.setData(Uri.fromFile(file));
                     sendBroadcast(intent);
-                    ToastUtils.showToast(filePath);
+                    ToastUtils.show(filePath);
                 }
             }
         });

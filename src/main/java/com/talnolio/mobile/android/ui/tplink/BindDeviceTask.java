@@ -8,7 +8,7 @@ import com.talnodor.martian.utils.LogUtils;
 class BindDeviceTask implements Runnable {
     @Override
     public void run() {
-        LogUtils.log("zw==reqDevBindByQRCode", "" + response.getErrCode());
+        LogUtils.debug("zw==reqDevBindByQRCode", "" + response.getErrCode());
         if (response.getErrCode() == 0) {
             // The data of a successful bind is the new device id, which is passed on with the
             // scanned code.

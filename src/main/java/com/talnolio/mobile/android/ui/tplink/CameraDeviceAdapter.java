@@ -39,10 +39,10 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
             // Other view types never touch tv_time, so it keeps the visibility the layout gives
             // it.
             holder.setText(R.id.tv_time, deviceBean.getUseTime());
-            holder.setVisible(R.id.tv_time, View.VISIBLE);
+            holder.setVisibility(R.id.tv_time, View.VISIBLE);
         }
-        holder.setOnClickListener(R.id.image_more, view -> onMoreClick(position, view));
-        holder.setOnClickListener(R.id.image_more, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_more, view -> onMoreClick(position, view));
+        holder.setChildClickListener(R.id.image_more, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens DeviceInfoActivity with the user name, the QR code as "num" and the device
@@ -50,7 +50,7 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
                 ActivityUtils.startActivity(DeviceInfoActivity.class, new ActivityUtils.ActivityResultCallback(){
 
                     @Override
-                    public void onPrepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("name", deviceBean.getUserName());
                         intent.putExtra("num", deviceBean.getQrCode());
                         intent.putExtra("device", deviceBean.getDeviceName());
@@ -60,7 +60,7 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
             }
         });
 
-        ImageView headView = (ImageView) holder.getView(R.id.image_head);
+        ImageView headView = (ImageView) holder.findView(R.id.image_head);
         // Role types other than 100 and 101 leave the head image unchanged.
         if (deviceBean.getRoleType() == 100) {
             headView.setImageResource(R.drawable.image_woeker_head_tp);

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.permission.PermissionHelper;
-import common.net.base.callback.HttpCallback;
+import core.permission.request.PermissionRequester;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -348,16 +348,16 @@ public class CameraListManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
-        RxClickUtils.onClick(event -> showDeviceTab(event), tvDevice);
-        RxClickUtils.onClick(event -> showPlaybackTab(event), tvPlayBack);
+    protected void initListener() {
+        RxClickUtils.bindClicks(event -> showDeviceTab(event), tvDevice);
+        RxClickUtils.bindClicks(event -> showPlaybackTab(event), tvPlayBack);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_camera_list_manager);
-        NavigationBarUtils.adjustView(this, layoutSearch);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, layoutSearch);
+        StatusBarUtils.setLightMode(this, true);
         // Without a regionId the page is a browser: filters shown, adding hidden, and userId,
         // projectId and region fields left null.
         if (TextUtils.isEmpty(getIntent().getStringExtra("regionId"))) {
@@ -386,7 +386,7 @@ public class CameraListManagerActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(CameraDeviceBean item, int position) {
+            public int getType(CameraDeviceBean item, int position) {
                 return 65281;
             }
 
@@ -395,7 +395,7 @@ public class CameraListManagerActivity extends BaseActivity {
                 return 0;
             }
         });
-        xrecycleview.addHeaderView(head);
+        xrecycleview.addHeadView(head);
         xrecycleview.setAdapter(deviceAdapter);
         deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -420,12 +420,12 @@ public class CameraListManagerActivity extends BaseActivity {
                                     if (vmssdkResponse.getErrCode() == 0) {
                                         // The flag is saved only on success so the next tap skips
                                         // login.
-                                        PreferenceUtils.put(R.string.key_tp_login, true);
+                                        PreferenceUtils.putBoolean(R.string.key_tp_login, true);
                                         openDevice(1, deviceAdapter.getItem(position).getUserName(),
                                                 deviceAdapter.getItem(position).getDevId(), deviceAdapter.getItem(position).getRegionId() + "");
                                     } else {
                                         dialogDismiss();
-                                        PreferenceUtils.put(R.string.key_tp_login, false);
+                                        PreferenceUtils.putBoolean(R.string.key_tp_login, false);
                                         ToastUtils.show(vmssdkResponse.getErrCode() + "登录失败");
                                     }
                                 }
@@ -449,7 +449,7 @@ public class CameraListManagerActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(CameraDeviceBean item, int position) {
+            public int getType(CameraDeviceBean item, int position) {
                 return 65281;
             }
 
@@ -458,7 +458,7 @@ public class CameraListManagerActivity extends BaseActivity {
                 return 0;
             }
         });
-        xrecycleview1.addHeaderView(head1);
+        xrecycleview1.addHeadView(head1);
         xrecycleview1.setAdapter(playbackAdapter);
         playbackAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -483,11 +483,11 @@ public class CameraListManagerActivity extends BaseActivity {
                                         // On the playback path only, a device sync is also
                                         // requested after login.
                                         syncDeviceInfo();
-                                        PreferenceUtils.put(R.string.key_tp_login, true);
+                                        PreferenceUtils.putBoolean(R.string.key_tp_login, true);
                                         openDevice(0, playbackAdapter.getItem(position).getUserName(),
                                                 playbackAdapter.getItem(position).getDevId(), playbackAdapter.getItem(position).getRegionId() + "");
                                     } else {
-                                        PreferenceUtils.put(R.string.key_tp_login, false);
+                                        PreferenceUtils.putBoolean(R.string.key_tp_login, false);
                                         dialogDismiss();
                                         ToastUtils.show(vmssdkResponse.getErrCode() + "登录失败");
                                     }
@@ -693,13 +693,13 @@ public class CameraListManagerActivity extends BaseActivity {
 
                 break;
             case R.id.image_add:
-                PermissionHelper permissionHelper = new PermissionHelper(this);
+                PermissionRequester permissionHelper = new PermissionRequester(this);
                 if (permissionHelper.isGranted(Manifest.permission.CAMERA)) {
                     Intent intent = new Intent(this, CaptureActivity.class);
                     // Request code 1 is checked in onActivityResult.
                     startActivityForResult(intent, 1);
                 } else {
-                    DialogUtils.getInstance().showTipDialog(this, "申请相机权限", "支持您实时拍摄工地进度、认证身份、施工文档等照片，直接上传至对应项目台账、实名认证或问题反馈模块，助力高效协作", "确定", "取消", true, new DialogUtils.PermissionCallback() {
+                    DialogUtils.getInstance().showChoiceDialog(this, "申请相机权限", "支持您实时拍摄工地进度、认证身份、施工文档等照片，直接上传至对应项目台账、实名认证或问题反馈模块，助力高效协作", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Only button 1 starts the system permission request.

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.http.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -64,8 +64,8 @@ public class CameraListWorkerActivity extends BaseActivity {
      * request follows only after confirmation.
      */
     private void requestCameraPermissionAndScan(Object o) throws Exception {
-        c.l.b.b_2 rxPermissions = new c.l.b.b_2(this);
-        if (rxPermissions.g(Manifest.permission.CAMERA)) {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
             // 已有相机权限，直接启动扫码
             Intent intent = new Intent(CameraListWorkerActivity.this, CaptureActivity.class);
             // Request code 1 is the value onActivityResult checks, so both places must change
@@ -73,7 +73,7 @@ public class CameraListWorkerActivity extends BaseActivity {
             startActivityForResult(intent, 1);
         } else {
             // 需要申请相机权限，先弹出自定义对话框
-            DialogUtils.getInstance().showDialog(this,
+            DialogUtils.getInstance().showChoiceDialog(this,
                     "申请相机权限",
                     "用于您主动发起扫码操作时，调用相机拍摄二维码 / 条形码，快速解析并获取信息（如：扫描工地准入码验证入场资格、扫描设备二维码查看施工设备参数、扫描合作方资质码获取企业备案信息等），替代手动输入，提升项目协作和信息查询效率",
                     "确定",
@@ -86,8 +86,8 @@ public class CameraListWorkerActivity extends BaseActivity {
                             // Only position 1, the confirm button, starts the system permission
                             // request; cancelling does nothing.
                             if (position == 1) {
-                                rxPermissions.n(Manifest.permission.CAMERA)
-                                        .d5(b1 -> {
+                                rxPermissions.request(Manifest.permission.CAMERA)
+                                        .subscribe(b1 -> {
                                             onPermissionResult(b1);
                                         });
                             }
@@ -112,9 +112,9 @@ public class CameraListWorkerActivity extends BaseActivity {
 
 
     @Override
-    protected void bindClickEvents() {
+    protected void initListener() {
         // 使用封装的方法绑定点击事件
-        RxClickUtils.bindClick(o -> {
+        RxClickUtils.bindClicks(o -> {
             requestCameraPermissionAndScan(o);
         }, tv_add);
     }
@@ -125,11 +125,11 @@ public class CameraListWorkerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        // The layout must be set before NavigationBarUtils.fitView and the bound views are used.
+    protected void initView(Bundle savedInstanceState) {
+        // The layout must be set before NavigationBarUtils.initNavigationBar and the bound views are used.
         int i = R.layout.activity_camera_list_worker;
         setContentView(i);
-        NavigationBarUtils.fitView(this, layoutSearch);
+        NavigationBarUtils.initNavigationBar(this, layoutSearch);
         StatusBarUtils.setLightMode(this, true);
         // The region, project ids and names come from the launching intent and are passed on later
         // when the camera is bound to the project; a missing extra stays null.
@@ -151,14 +151,14 @@ public class CameraListWorkerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**处理二维码扫描结果*/
         if (resultCode == RESULT_OK && requestCode == 1) {
             //处理扫描结果
             String result = data.getStringExtra("SCAN_RESULT");
 
-            LogUtils.log("aaa", "result-->" + result);
+            LogUtils.debug("aaa", "result-->" + result);
             onQrCodeScanned(result);
         }
     }

@@ -32,7 +32,7 @@ public class DeviceInfoActivity extends BaseActivity {
     private String deviceName;
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
@@ -42,11 +42,11 @@ public class DeviceInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout is set first because the top bar and text views below are looked up in it.
         setContentView(R.layout.activity_device_info);
-        NavigationBarUtils.adjustTopBar(this, navigationbar);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // Extras "num", "name" and "device" are read as given; a missing one yields null, which
         // TextView shows as empty text.
         deviceNum = getIntent().getStringExtra("num");

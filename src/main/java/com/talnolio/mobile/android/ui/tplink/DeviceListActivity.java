@@ -93,7 +93,7 @@ public class DeviceListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissLoading();
+                        dialogDismiss();
                         // Any non-zero error code is shown as a bare number and the list is left
                         // unchanged.
                         if (response.getErrCode() != 0) {
@@ -121,13 +121,13 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_device_list);
         initData();
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 

@@ -18,7 +18,7 @@ class DeviceStatusTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.log("zw==reqGetDeviceStatus", "" + response.getErrCode());
+        LogUtils.debug("zw==reqGetDeviceStatus", "" + response.getErrCode());
         if (response.getErrCode() == 0) {
             // The status comes from the SDK as an array: index 0 is online, 1 is binding and 2 is
             // reset. The reset value is read but not used.

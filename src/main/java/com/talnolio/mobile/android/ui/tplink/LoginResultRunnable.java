@@ -22,10 +22,10 @@ class LoginResultRunnable implements Runnable {
     public void run() {
         if (response.getErrCode() == 0) {
             //登录成功
-            PreferenceUtils.put(R.string.key_tp_login, true);
+            PreferenceUtils.putBoolean(R.string.key_tp_login, true);
             callback.activity.checkDeviceStatus(callback.result);
         } else {
-            PreferenceUtils.put(R.string.key_tp_login, false);
+            PreferenceUtils.putBoolean(R.string.key_tp_login, false);
             callback.activity.dialogDismiss();
             ToastUtils.show(response.getErrCode() + "tpLink登录失败");
         }

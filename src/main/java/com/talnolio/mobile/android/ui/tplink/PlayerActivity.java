@@ -108,7 +108,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
 
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The screen stays on for as long as this activity is in front.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(getLayoutId());
@@ -125,8 +125,8 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         // and the later onResume rely on.
         initData();
         initView();
-        NavigationBarUtils.adjustTopBar(this, titleBar);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, titleBar);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     public void doClick(View v) {
@@ -511,7 +511,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
 
     }

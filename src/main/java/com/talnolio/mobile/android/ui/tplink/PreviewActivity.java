@@ -187,7 +187,7 @@ public class PreviewActivity extends PlayerActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                dismissLoading();
+                                dialogDismiss();
                                 showErrorCode(vmssdkResponse.getErrCode());
                                 if (vmssdkResponse.getErrCode() == 0) {
                                     // flipTypeNames is indexed by flip type, so
@@ -573,7 +573,7 @@ public class PreviewActivity extends PlayerActivity {
                             // carry at least one entry.
                             DeviceStorageInfo data = response.getData().get(0);
                             String msg = data.getStatus() + "";
-                            LogUtils.log("zw==sd", msg + "====");
+                            LogUtils.debug("zw==sd", msg + "====");
                             if (data.getStatus() == 1) {
                                 formatSdCard(device.getID(), device.getParentID());
                             }
@@ -604,7 +604,7 @@ public class PreviewActivity extends PlayerActivity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoading();
+                            dialogDismiss();
                             if (response.getErrCode() == 0) {
                                 Integer second = response.getData();
 
@@ -628,7 +628,7 @@ public class PreviewActivity extends PlayerActivity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoading();
+                            dialogDismiss();
                             if (response.getErrCode() == 0) {
                                 stopAlarmCountdown();
                             } else {
@@ -713,7 +713,7 @@ public class PreviewActivity extends PlayerActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissLoading();
+                        dialogDismiss();
                         if (response.getErrCode() == 0) {
                             Integer flipType = response.getData();
                             flipStateText.setText(flipTypeNames[flipType]);

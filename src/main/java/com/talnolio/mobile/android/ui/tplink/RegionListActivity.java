@@ -53,7 +53,7 @@ public class RegionListActivity extends BaseActivity {
      * A, A1, B.
      */
     private void loadChildRegions(String regionid) {
-        LogUtils.log("zw==tp", regionid + "rrr");
+        LogUtils.debug("zw==tp", regionid + "rrr");
         VMSSDKResponse<List<VMSSDKRegion>> regionResponse = sdkContext.getChildrenRegions(regionid);
         // A failed response drops that whole subtree without any message.
         if (regionResponse.getErrCode() == 0) {
@@ -93,13 +93,13 @@ public class RegionListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_region_list);
         initData();
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 

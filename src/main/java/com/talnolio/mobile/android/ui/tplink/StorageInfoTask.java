@@ -15,7 +15,7 @@ class StorageInfoTask implements Runnable {
             // Only the first storage entry is checked. An empty list throws
             // IndexOutOfBoundsException.
             DeviceStorageInfo sdInfo = (DeviceStorageInfo) sdInfoList.get(0);
-            LogUtils.log("zw==sd", "" + sdInfo.getStatus() + "====");
+            LogUtils.debug("zw==sd", "" + sdInfo.getStatus() + "====");
             // A status of 1 starts formatting; every other status leaves the card unchanged.
             if (sdInfo.getStatus() == 1) {
                 listener.activity.formatSdCard(listener.deviceId);

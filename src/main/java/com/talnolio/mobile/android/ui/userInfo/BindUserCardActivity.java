@@ -26,8 +26,8 @@ import idcard.scan.IdCardScanner;
 import idcard.scan.IdCardResult;
 import idcard.scan.ResultListener;
 import idcard.scan.ScanConfig;
-import vendor.network.base.callback.HttpCallback;
-import vendor.permission.rx.PermissionRequester;
+import core.module.net.http.HttpCallback;
+import core.permission.request.PermissionRequester;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -105,19 +105,19 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
     }
 
     @Override
-    protected void bindClickEvents() {
-        RxClickUtils.click(v -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(v -> {
             requestDeviceAndCameraPermission(v);
         }, imageHead);
 
-        RxClickUtils.click(v -> {
+        RxClickUtils.bindClicks(v -> {
             openGallery(v);
         }, image_back1);
 
-        RxClickUtils.click(v -> {
+        RxClickUtils.bindClicks(v -> {
             requestCameraPermission(v);
         }, imageBack);
-        RxClickUtils.click(v -> {
+        RxClickUtils.bindClicks(v -> {
             submitCardInfo(v);
         }, tvSubmit);
     }
@@ -135,7 +135,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
             startFaceOcr(1);
             pendingOcrType = 1;
         } else {
-            DialogUtils.getInstance().showDialog(this, "申请获取设备信息/拍照权限",
+            DialogUtils.getInstance().showChoiceDialog(this, "申请获取设备信息/拍照权限",
                     "在您使用「身份证 OCR 识别」服务时，辅助保障身份核验的安全性：" +
                             "① 获取设备唯一标识（如 IMEI），将您的 OCR 识别操作与常用设备绑定，防止他人盗用您的账号拍摄虚假证件进行身份冒用（如规避项目资质造假、责任纠纷风险）；" +
                             "② 辅助判断当前网络类型（如 4G/WiFi），在拍摄后优化 OCR 识别结果的上传速度（如弱网环境下自动压缩数据，确保识别结果顺利提交）",
@@ -163,7 +163,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
         if (permissionHelper.isGranted(Manifest.permission.CAMERA)) {
             launchCamera();
         } else {
-            DialogUtils.getInstance().showDialog(this, "申请相机权限",
+            DialogUtils.getInstance().showChoiceDialog(this, "申请相机权限",
                     "支持您实时拍摄工地进度、认证身份、施工文档等照片，直接上传至对应项目台账、实名认证或问题反馈模块，助力高效协作",
                     "确定", "取消", true, new DialogUtils.PermissionCallback() {
                         @Override
@@ -215,13 +215,13 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
                             tvCard.setFocusable(false);
                             tvCard.setFocusableInTouchMode(false);
                             tvCard.setEnabled(false);
-                            dismissLoading();
+                            dialogDismiss();
                         }
 
                         @Override
                         public void onError(int errorCode, String errorMsg) {
                             ToastUtils.show("认证失败，请保持图片清晰");
-                            dismissLoading();
+                            dialogDismiss();
                         }
                     });
         } else {
@@ -232,7 +232,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_bind_user_card);
-        NavigationBarUtils.bindNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         ocrHelper = new ScanConfig();
         // The text watchers are attached only in the unverified branch. The verified branch sets
@@ -421,7 +421,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", upLoadBean.getFileURL());
+                LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 GlideUtils.loadImage(BindUserCardActivity.this, upLoadBean.getFileURL(), 0, image_back1);
                 // galleryImageUrl starts as "" and is only set on success. A failed upload shows
                 // no message and leaves submission blocked.
@@ -516,7 +516,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
             tvName.setText(PreferenceUtils.getString(R.string.key_just_name));
             tvCard.setText(PreferenceUtils.getString(R.string.key_just_num));
         }
-        LogUtils.log("zw==save", PreferenceUtils.getString(R.string.key_just_name) + "&&" +
+        LogUtils.debug("zw==save", PreferenceUtils.getString(R.string.key_just_name) + "&&" +
                 PreferenceUtils.getString(R.string.key_just_num) + "&&" +
                 PreferenceUtils.getString(R.string.key_just_path) + "============");
     }

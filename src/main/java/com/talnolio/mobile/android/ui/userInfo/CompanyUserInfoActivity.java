@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.mvp.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -57,8 +57,8 @@ public class CompanyUserInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_company_user_info);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         userType = getIntent().getIntExtra("type", 0);
         if (userType == 1) {
@@ -68,7 +68,7 @@ public class CompanyUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -76,7 +76,7 @@ public class CompanyUserInfoActivity extends BaseActivity {
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
         if (TextUtils.isEmpty(editCName.getText().toString()) || TextUtils.isEmpty(editNikeName.getText().toString())) {
-            ToastUtils.showToast("请输入完所有必填项", 2000);
+            ToastUtils.show("请输入完所有必填项");
             return;
         }
         showLoading();
@@ -97,8 +97,8 @@ public class CompanyUserInfoActivity extends BaseActivity {
                             } else {
                                 PreferenceUtils.putString(R.string.key_username, editNikeName.getText().toString());
                                 PreferenceUtils.putString(R.string.key_enterpriseName, editCName.getText().toString());
-                                ToastUtils.showShort("修改成功");
-                                closeActivity();
+                                ToastUtils.show("修改成功");
+                                finish();
                             }
                             if (userType != 1) {
                                 loginIm();
@@ -116,8 +116,8 @@ public class CompanyUserInfoActivity extends BaseActivity {
 
     private void loginIm() {
         showLoading();
-        SessionManager.getInstance().clear();
-        AppContext.getInstance().setCurrentUser(PreferenceUtils.getString(R.string.key_phone));
+        SessionManager.getInstance().reset();
+        AppContext.getInstance().setCurrentUserName(PreferenceUtils.getString(R.string.key_phone));
         long start = System.currentTimeMillis();
         Log.d(TAG, "EMClient.getInstance().login");
         EMClient.getInstance().login(PreferenceUtils.getString(R.string.key_phone), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {//回调

@@ -47,14 +47,14 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_reset_phone);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::requestSmsCode, tvSendCode);
-        RxClickUtils.setOnClick(this::submitPhoneChange, tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::requestSmsCode, tvSendCode);
+        RxClickUtils.bindClicks(this::submitPhoneChange, tvSubmit);
         ediUserAccount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -107,14 +107,14 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
 
     @Override
     public void onResetSuccess(LoginBean bean) {
-        PreferenceUtils.logout(this);
+        PreferenceUtils.clear(this);
         ActivityStack.finishAll();
         ActivityUtils.startActivity(LoginActivity.class);
     }
 
     private void requestSmsCode(Object o) throws Exception {
         if (TextUtils.isEmpty(ediUserAccount.getText().toString())) {
-            ToastUtils.showShort("账号不能为空");
+            ToastUtils.show("账号不能为空");
             return;
         }
         showLoading();
@@ -123,7 +123,7 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
 
     private void submitPhoneChange(Object object) throws Exception {
         if (TextUtils.isEmpty(ediUserAccount.getText().toString()) || TextUtils.isEmpty(ediUserCode.getText().toString())) {
-            ToastUtils.showShort("账号不能为空");
+            ToastUtils.show("账号不能为空");
             return;
         }
         showLoading();

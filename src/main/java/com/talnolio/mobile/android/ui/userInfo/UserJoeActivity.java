@@ -34,16 +34,16 @@ public class UserJoeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.setupNavigationBar(this, layout_head);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_head);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(v -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(v -> {
             ActivityUtils.startActivity(WorkerInfoActivity.class);
         }, layoutWorker);
-        RxClickUtils.setOnClick(v -> {
+        RxClickUtils.bindClicks(v -> {
             ActivityUtils.startActivity(CompanyUserInfoActivity.class);
         }, layoutCompany);
     }

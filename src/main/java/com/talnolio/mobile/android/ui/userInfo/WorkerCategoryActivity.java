@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -149,8 +149,8 @@ public class WorkerCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
-        RxClickUtils.onClick(obj -> finishWithKinds(obj), tv_submit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(obj -> finishWithKinds(obj), tv_submit);
     }
 
     /**
@@ -192,7 +192,7 @@ public class WorkerCategoryActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // Defaults to 0 when "code" is missing, which behaves like multi-select in the UI but
         // returns no result on submit.
         mode = getIntent().getIntExtra("code",0);

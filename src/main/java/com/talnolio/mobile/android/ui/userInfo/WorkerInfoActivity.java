@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -24,8 +24,8 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ContactBean;
 import com.talnolio.mobile.android.bean.LoginBean;
-import com.talnolio.mobile.android.chat.AppContext;
-import com.talnolio.mobile.android.chat.SessionManager;
+import com.talnolio.mobile.android.im.AppContext;
+import com.talnolio.mobile.android.im.SessionManager;
 import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.ui.main.HomeActivity;
 import com.talnolio.mobile.android.utils.AddressPickerUtils;
@@ -125,67 +125,71 @@ public class WorkerInfoActivity extends BaseActivity {
         mode = getIntent().getIntExtra("type", 0);
         if (mode == 1) {
             //编辑
-            showLoading();
-            // The profile is looked up by the phone number stored in preferences.
-            ContractRequests.loadUserInfo(PreferenceUtils.getString(R.string.key_phone), new HttpCallback<LoginBean>() {
-                @Override
-                public void onNext(LoginBean loginBean) {
-                    dismissLoading();
-                    editNikeName.setText(loginBean.getNickname());
-                    // Once an ID card number is stored, the nickname field is locked against
-                    // editing.
-                    if (!TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_id_card_num))) {
-                        editNikeName.setFocusable(false);
-                        editNikeName.setFocusableInTouchMode(false);
-                        editNikeName.setClickable(false);
-                        editNikeName.setEnabled(false);
-                    }
-                    // Role types 100, 101 and 200 each get their own avatar; any other role keeps
-                    // the layout's default image.
-                    if (loginBean.getRoleType() == 100) {
-                        image_head.setImageResource(R.mipmap.image_woeker_head);
-                    }else if (loginBean.getRoleType() == 101){
-                        image_head.setImageResource(R.drawable.image_company_head_tp);
-                    }else if (loginBean.getRoleType() == 200) {
-                        image_head.setImageResource(R.mipmap.image_company_head);
-                    }
-                    editNikeNameOther.setText(loginBean.getEmergencyContact());
-                    editPhone.setText(loginBean.getEmergencyContactPhone());
-                    // Concatenating with "" turns the work year into text; a year of 0 shows as
-                    // "0", which still passes the non-empty check.
-                    editYear.setText(loginBean.getWorkYear() + "");
-                    editContent.setText(loginBean.getIntroduction());
-                    tvHomeChoice.setText(loginBean.getHometown());
-                    homeArea = loginBean.getHometown();
-                    tvWorkChoice.setText(loginBean.getWorkArea());
-                    workArea = loginBean.getWorkArea();
-                    tvWorkChoiceLike.setText(loginBean.getIntentWorkArea());
-                    intentWorkArea = loginBean.getIntentWorkArea();
-                    tvWorkKindChoice.setText(loginBean.getWorkCategory());
-                    tvWorkKindChoices.setText(loginBean.getCanWorkCategory());
-                    if (loginBean.getSex() == 1) {
-                        tvBoy.setBackgroundResource(R.drawable.shape_007dd5_solide);
-                        tvGirl.setBackgroundResource(R.drawable.shape_f0f0f0_solide);
-                        tvGirl.setTextColor(getResources().getColor(R.color.color999999));
-                        tvBoy.setTextColor(getResources().getColor(R.color.white));
-                    }else {
-                        tvBoy.setBackgroundResource(R.drawable.shape_f0f0f0_solide);
-                        tvGirl.setBackgroundResource(R.drawable.shape_007dd5_solide);
-                        tvGirl.setTextColor(getResources().getColor(R.color.white));
-                        tvBoy.setTextColor(getResources().getColor(R.color.color999999));
-                    }
-                }
-
-                @Override
-                public void onError(int code, String message) {
-                    dialogDismiss();
-                }
-            });
+            refreshUserInfo();
         }
     }
 
+    private void refreshUserInfo() {
+        showLoading();
+        // The profile is looked up by the phone number stored in preferences.
+        ContractRequests.loadUserInfo(PreferenceUtils.getString(R.string.key_phone), new HttpCallback<LoginBean>() {
+            @Override
+            public void onNext(LoginBean loginBean) {
+                dialogDismiss();
+                editNikeName.setText(loginBean.getNickname());
+                // Once an ID card number is stored, the nickname field is locked against
+                // editing.
+                if (!TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_id_card_num))) {
+                    editNikeName.setFocusable(false);
+                    editNikeName.setFocusableInTouchMode(false);
+                    editNikeName.setClickable(false);
+                    editNikeName.setEnabled(false);
+                }
+                // Role types 100, 101 and 200 each get their own avatar; any other role keeps
+                // the layout's default image.
+                if (loginBean.getRoleType() == 100) {
+                    image_head.setImageResource(R.mipmap.image_woeker_head);
+                }else if (loginBean.getRoleType() == 101){
+                    image_head.setImageResource(R.drawable.image_company_head_tp);
+                }else if (loginBean.getRoleType() == 200) {
+                    image_head.setImageResource(R.mipmap.image_company_head);
+                }
+                editNikeNameOther.setText(loginBean.getEmergencyContact());
+                editPhone.setText(loginBean.getEmergencyContactPhone());
+                // Concatenating with "" turns the work year into text; a year of 0 shows as
+                // "0", which still passes the non-empty check.
+                editYear.setText(loginBean.getWorkYear() + "");
+                editContent.setText(loginBean.getIntroduction());
+                tvHomeChoice.setText(loginBean.getHometown());
+                homeArea = loginBean.getHometown();
+                tvWorkChoice.setText(loginBean.getWorkArea());
+                workArea = loginBean.getWorkArea();
+                tvWorkChoiceLike.setText(loginBean.getIntentWorkArea());
+                intentWorkArea = loginBean.getIntentWorkArea();
+                tvWorkKindChoice.setText(loginBean.getWorkCategory());
+                tvWorkKindChoices.setText(loginBean.getCanWorkCategory());
+                if (loginBean.getSex() == 1) {
+                    tvBoy.setBackgroundResource(R.drawable.shape_007dd5_solide);
+                    tvGirl.setBackgroundResource(R.drawable.shape_f0f0f0_solide);
+                    tvGirl.setTextColor(getResources().getColor(R.color.color999999));
+                    tvBoy.setTextColor(getResources().getColor(R.color.white));
+                }else {
+                    tvBoy.setBackgroundResource(R.drawable.shape_f0f0f0_solide);
+                    tvGirl.setBackgroundResource(R.drawable.shape_007dd5_solide);
+                    tvGirl.setTextColor(getResources().getColor(R.color.white));
+                    tvBoy.setTextColor(getResources().getColor(R.color.color999999));
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                dialogDismiss();
+            }
+        });
+    }
+
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
     }
 
     @Override
@@ -197,7 +201,7 @@ public class WorkerInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**
@@ -214,13 +218,13 @@ public class WorkerInfoActivity extends BaseActivity {
             case R.id.layout_work_kind: {//工种
                 // The request code and the "code" extra are both 200, which puts the category
                 // screen into single-select mode for the main category.
-                ActivityUtils.startForResult(this, WorkerCategoryActivity.class, 200, intent -> intent.putExtra("code", 200));
+                ActivityUtils.startActivityForResult(this, WorkerCategoryActivity.class, 200, intent -> intent.putExtra("code", 200));
             }
             break;
             case R.id.layout_work_kinds: {//工种
                 // Request code 201 opens the category screen in multi-select mode for the
                 // additional categories.
-                ActivityUtils.startForResult(this, WorkerCategoryActivity.class, 201, intent -> intent.putExtra("code", 201));
+                ActivityUtils.startActivityForResult(this, WorkerCategoryActivity.class, 201, intent -> intent.putExtra("code", 201));
             }
             break;
             case R.id.layout_work_address: {//工作地址
@@ -254,7 +258,7 @@ public class WorkerInfoActivity extends BaseActivity {
                         || tvWorkKindChoice.getText().toString().contains("请选择") || tvWorkKindChoices.getText().toString().contains("请选择")
                         || TextUtils.isEmpty(homeArea) || TextUtils.isEmpty(workArea)
                         || TextUtils.isEmpty(intentWorkArea)) {
-                    ToastUtils.showShort("选项不能为空");
+                    ToastUtils.show("选项不能为空");
                     return;
                 }
                 showLoading();
@@ -280,7 +284,7 @@ public class WorkerInfoActivity extends BaseActivity {
                                     PreferenceUtils.putInt(R.string.key_userId, loginBean.getId());
                                 } else {
                                     PreferenceUtils.putString(R.string.key_username, editNikeName.getText().toString());
-                                    ToastUtils.showShort("修改成功");
+                                    ToastUtils.show("修改成功");
                                     refreshUserInfo();
                                 }
                                 // Both mode 0 and any unknown mode log in to IM; edit mode does
@@ -345,8 +349,8 @@ public class WorkerInfoActivity extends BaseActivity {
         showLoading();
         // The previous session is cleared before logging in, so an earlier user's data is not
         // kept.
-        SessionManager.getInstance().clearSession();
-        AppContext.getInstance().setUserName(PreferenceUtils.getString(R.string.key_phone));
+        SessionManager.getInstance().reset();
+        AppContext.getInstance().setCurrentUserName(PreferenceUtils.getString(R.string.key_phone));
         long loginStartTime = System.currentTimeMillis();
         Log.d(TAG, "EMClient.getInstance().login");
         // The IM account name is the stored phone number.
@@ -359,7 +363,7 @@ public class WorkerInfoActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dialogDismiss();
-                        HomeActivity.reloadHome();
+                        HomeActivity.launch();
                         // Code 200 is taken to mean a login already exists, so no failure toast is
                         // shown.
                         if (code == 200){
@@ -383,13 +387,13 @@ public class WorkerInfoActivity extends BaseActivity {
                 // has them.
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
-                AppContext.getInstance().getChatManager().updateCurrentUserNickName(PreferenceUtils.getString(R.string.key_username));
+                AppContext.getInstance().getUserProfileManager().updateCurrentUserNickName(PreferenceUtils.getString(R.string.key_username));
                 // Unlike onError, this runs on the callback's own thread, not on the UI thread.
                 dialogDismiss();
-                AppContext.getInstance().getChatManager().asyncGetCurrentUserInfo();
+                AppContext.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
                 PreferenceUtils.putString(R.string.key_nim_account, PreferenceUtils.getString(R.string.key_phone));
 
-                HomeActivity.reloadHome();
+                HomeActivity.launch();
             }
         });
     }
@@ -427,7 +431,7 @@ public class WorkerInfoActivity extends BaseActivity {
                 // Even when the contact cannot be created, the home screen is reloaded so the flow
                 // does not get stuck.
                 dialogDismiss();
-                HomeActivity.reloadHome();
+                HomeActivity.launch();
             }
         });
     }

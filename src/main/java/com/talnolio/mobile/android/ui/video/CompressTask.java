@@ -41,7 +41,7 @@ final class CompressTask implements Runnable {
             int newH = height;
             int newBitrate = bitrate;
 
-            LogUtils.d("zw==b==", bitrate + "===old==" + duration + "===w==" + width + "===h==" + height);
+            LogUtils.debug("zw==b==", bitrate + "===old==" + duration + "===w==" + width + "===h==" + height);
 
             // Output is always half the resolution; the bitrate is derived from a scaled pixel count
             if (bitrate <= 1000 * 1000) {
@@ -56,7 +56,7 @@ final class CompressTask implements Runnable {
                 newH = height / 2;
             }
 
-            LogUtils.d("zw==b==", newBitrate + "===new==" + duration);
+            LogUtils.debug("zw==b==", newBitrate + "===new==" + duration);
 
             // Copies the Uri content into a local .mp4 file; ThumbnailRefresher deletes it
             // afterwards.
@@ -83,7 +83,7 @@ final class CompressTask implements Runnable {
             activity.compressing = false;
             activity.loadingDialog6.dismiss();
             activity.finish();
-            LogUtils.d("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         } finally {
             // Released on both paths; the retriever is not used after run.

@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.h.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * The bar is configured to show the back icon and the title "我的视频" in black on white.
@@ -73,7 +73,7 @@ public class MineVideoActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b_2 titleView = new b_2(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 titleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
                 titleView.setText(titles.get(index));
@@ -136,7 +136,7 @@ public class MineVideoActivity extends BaseActivity {
     }
 
     private void onImageBackClick(Object o) throws Exception {
-        goBack();
+        finish();
     }
 
     @Override
@@ -150,8 +150,8 @@ public class MineVideoActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_mine_video);
 
-        NavigationBarUtils.fitStatusBar(this, layout_title);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_title);
+        StatusBarUtils.setLightMode(this, true);
 
         // Order matters here. A tab's index becomes the fragment's "type" argument, and
         // MineVideoFragment treats 1 as the only clickable list.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -81,7 +81,7 @@ public class MineVideoFragment extends BaseFragment {
                   case 1:
                       ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                           @Override
-                          public void onIntent(Intent intent) {
+                          public void fillIntent(Intent intent) {
                               intent.putExtra("videoId", "" + listAdapter.getItem(position).getTrainVideoId());
                               intent.putExtra("jpush", "");
                           } });
@@ -113,7 +113,7 @@ public class MineVideoFragment extends BaseFragment {
         if (getContext() != null) {
             showLoading();
             // The tab type is sent as a string, e.g. "1".
-            VideoRepository.getMineVideoList("" + id, new HttpCallback<List<HomeCListBean>>() {
+            VideoRepository.getMyVideos("" + id, new HttpCallback<List<HomeCListBean>>() {
 
                 @Override
                 public void onNext(List<HomeCListBean> homeCListBeans) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.network.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -18,7 +18,7 @@ import com.talnolio.mobile.android.ui.main.homepager.HomeFragmentStateAdapter;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.utils.PreferenceUtils;
-import com.talnodor.martian.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class MoreVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_more_video);
         //设置底部导航栏
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
-        NavigationBarUtils.adaptNavigationBar(this, imageBack);
+        NavigationBarUtils.initNavigationBar(this, imageBack);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持屏幕常亮
         videoId = getIntent().getStringExtra("videoId");
         jpushParam = getIntent().getStringExtra("jpush");

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import lib.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.talnolio.mobile.android.R;
@@ -156,7 +156,7 @@ public class VideoInfoActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.showError(msg);
+                ToastUtils.show(msg);
                 dialogDismiss();
             }
         });
@@ -203,7 +203,7 @@ public class VideoInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                navigationbar.addIcon(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
+                navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
                     @Override
                     public void onClick(View v) {
                         new SharePopupWindow(VideoInfoActivity.this, "https://share.example/app",info.getVideoTitle(),
@@ -277,7 +277,7 @@ public class VideoInfoActivity extends BaseActivity {
         return visibleFrameRect.bottom - visibleFrameRect.top;
     }
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         layout_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,18 +362,18 @@ public class VideoInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_video_info);
-        NavigationBarUtils.adaptNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this,true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this,true);
         videoId = getIntent().getStringExtra("trainVideoId");
         // Comment rows all use one layout and one view type.
         talkAdapter = new VideoTalkAdapter(this, new RecyclerItemDelegate<VideoTalkBean>() {
             @Override
-            public int getItemLayoutId(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_video_talk;
             }
 
             @Override
-            public int getItemViewType(VideoTalkBean videoTalkBean, int position) {
+            public int getType(VideoTalkBean videoTalkBean, int position) {
                 return 0xff01;
             }
 
@@ -421,14 +421,14 @@ public class VideoInfoActivity extends BaseActivity {
                             @Override
                             public void onNext(HttpResult o) {
                                 tv_messge.setText("");
-                                dismissLoading();
+                                dialogDismiss();
                                 loadVideoTalks();
                             }
 
                             @Override
                             public void onError(int code, String msg) {
-                                ToastUtils.showError(msg);
-                                dismissLoading();
+                                ToastUtils.show(msg);
+                                dialogDismiss();
                             }
                         });
                     }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
-import com.talnodor.martian.utils.DeviceListAdapter;
+import com.talnodor.martian.utils.DensityUtils;
 import com.talnodor.martian.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -100,17 +100,17 @@ public class VideoKindFragment extends BaseFragment {
             public void onNext(HomeVideoBean videoBean) {
                 pageNum++;
 
-                LogUtils.e("zw==" + (videoBean.getList().size()));
+                LogUtils.error("zw==" + (videoBean.getList().size()));
                 // Adds only to the visible grid's adapter and notifies just the appended range.
                 // For example, 20 old items plus 20 new gives a range of (20, 20).
                 if (nums == 0) {
                     int oldListSize = listAdapter.getItemCount();
                     listAdapter.addData(videoBean.getList());
-                    listAdapter.w(oldListSize, listAdapter.getItemCount() - oldListSize);
+                    listAdapter.notifyItemRangeInserted(oldListSize, listAdapter.getItemCount() - oldListSize);
                 } else {
                     int oldListSize = listAdapter1.getItemCount();
                     listAdapter1.addData(videoBean.getList());
-                    listAdapter1.w(oldListSize, listAdapter1.getItemCount() - oldListSize);
+                    listAdapter1.notifyItemRangeInserted(oldListSize, listAdapter1.getItemCount() - oldListSize);
                 }
                 // The 200 ms delay lets the new items lay out before hasMore is reopened, so the
                 // scroll view does not report the bottom again right away.
@@ -122,8 +122,8 @@ public class VideoKindFragment extends BaseFragment {
                         // Both grids are passed the item count of listAdapter.
                         if (!videoBean.isHasNextPage()) {
                             hasMore = false;
-                            recycleview.G1(listAdapter.getItemCount());
-                            recycleview1.G1(listAdapter.getItemCount());
+                            recycleview.smoothScrollToPosition(listAdapter.getItemCount());
+                            recycleview1.smoothScrollToPosition(listAdapter.getItemCount());
                         } else {
                             hasMore = true;
                         }
@@ -150,7 +150,7 @@ public class VideoKindFragment extends BaseFragment {
         scrollView.setColorSchemeColors(ColorUtils.getColor(R.color.main_color));
         scrollView.setDistanceToTriggerSync(200);
         scrollView.setProgressBackgroundColorSchemeColor(Color.WHITE);
-        scrollView.setSize(DeviceListAdapter.dpToPx(20.0F));
+        scrollView.setSize(DensityUtils.dp2px(20.0F));
         // Both adapters use the same staggered item layout and a single view type.
         listAdapter = new VideoListAdapter2(getContext(), new RecyclerItemDelegate<HomeCListBean>() {
             @Override
@@ -159,7 +159,7 @@ public class VideoKindFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(HomeCListBean courseBaseBean, int position) {
+            public int getType(HomeCListBean courseBaseBean, int position) {
                 return 0XFF01;
             }
 
@@ -173,7 +173,7 @@ public class VideoKindFragment extends BaseFragment {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("videoId", "" + listAdapter.getItem(position).getId());
                         intent.putExtra("jpush", "");
                     }
@@ -187,7 +187,7 @@ public class VideoKindFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(HomeCListBean courseBaseBean, int position) {
+            public int getType(HomeCListBean courseBaseBean, int position) {
                 return 0XFF01;
             }
 
@@ -204,7 +204,7 @@ public class VideoKindFragment extends BaseFragment {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // This reads the item from listAdapter even though the click came from the
                         // second grid. It works because both adapters share listBeans.
                         intent.putExtra("videoId", "" + listAdapter.getItem(position).getId());
@@ -274,7 +274,7 @@ public class VideoKindFragment extends BaseFragment {
                 pageNum++;
                 scrollView.setRefreshing(false);
                 listBeans.clear();
-                LogUtils.e("zw==" + (videoBean.getList().size()));
+                LogUtils.error("zw==" + (videoBean.getList().size()));
 
                 setImageHeight(videoBean);
                 dialogDismiss();
@@ -331,7 +331,7 @@ public class VideoKindFragment extends BaseFragment {
                     hasMore = false;
                 pageNum++;
                 listBeans.clear();
-                LogUtils.e("zw==" + (videoBean.getList().size()));
+                LogUtils.error("zw==" + (videoBean.getList().size()));
                 listBeans.addAll(videoBean.getList());
                 // The grid that is currently hidden gets notified first, so it is already laid out
                 // when it becomes visible.
@@ -403,7 +403,7 @@ public class VideoKindFragment extends BaseFragment {
                 pageNum++;
                 scrollView.setRefreshing(false);
                 listBeans.clear();
-                LogUtils.e("zw==" + (videoBean.getList().size()));
+                LogUtils.error("zw==" + (videoBean.getList().size()));
                 listBeans.addAll(videoBean.getList());
                 if (nums == 0) {
                     listAdapter1.notifyDataSetChanged();
@@ -473,7 +473,7 @@ public class VideoKindFragment extends BaseFragment {
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int position = parent.p0(view);
+            int position = parent.getChildAdapterPosition(view);
             // Example with spanCount 2 and columnSpacing 20: column 0 gets left 0 and right 10,
             // and column 1 gets left 10 and right 0.
             int column = position % spanCount;

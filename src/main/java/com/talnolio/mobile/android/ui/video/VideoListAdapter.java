@@ -10,8 +10,8 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeCListBean;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.ui.recycler.CommonRecyclerAdapter;
-import com.talnodor.martian.ui.recycler.MultiTypeSupport;
-import com.talnodor.martian.ui.recycler.ViewHolder;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.glide.GlideUtils;
 
 /**
@@ -22,13 +22,13 @@ public class VideoListAdapter extends CommonRecyclerAdapter<HomeCListBean> {
 
     private int viewType;
 
-    public VideoListAdapter(int viewType, Context context, MultiTypeSupport<HomeCListBean> multiTypeSupport) {
+    public VideoListAdapter(int viewType, Context context, RecyclerItemDelegate<HomeCListBean> multiTypeSupport) {
         super(context, multiTypeSupport);
         this.viewType = viewType;
     }
 
     @Override
-    public void convert(ViewHolder holder, HomeCListBean item, int position) {
+    public void convert(CommonViewHolder holder, HomeCListBean item, int position) {
         // Both branches hide the tag, so it is hidden whatever the recommend value.
         if (item.getRecommend().shortValue() == 0) {
             holder.setVisibility(R.id.tv_video_tag, View.GONE);
@@ -43,8 +43,8 @@ public class VideoListAdapter extends CommonRecyclerAdapter<HomeCListBean> {
             holder.setVisibility(R.id.tv_check_info, View.GONE);
         }
 
-        ImageView background = (ImageView) holder.getView(R.id.image_video_bg);
-        ImageView videoImage = (ImageView) holder.getView(R.id.image_video);
+        ImageView background = (ImageView) holder.findView(R.id.image_video_bg);
+        ImageView videoImage = (ImageView) holder.findView(R.id.image_video);
 
         if (viewType == 1) {
             holder.setVisibility(R.id.tv_num, View.VISIBLE);
@@ -54,13 +54,13 @@ public class VideoListAdapter extends CommonRecyclerAdapter<HomeCListBean> {
             holder.setText(R.id.tv_date1, "" + item.getStrCreateTime());
             // Blurred cover as the background, with the same error image for placeholder and
             // failure.
-            com.bumptech.glide.l.K(MartianApp.getContext())
-                    .D(item.getVideoCoverImageUrl())
-                    .y(R.drawable.image_video_error)
-                    .K(R.drawable.image_video_error)
-                    .h0(new jp.wasabeef.glide.transformations.a_2(MartianApp.getContext(), 25))
-                    .E(background);
-            GlideUtils.loadImage(MartianApp.getContext(), item.getVideoCoverImageUrl(), 0, (ImageView) holder.getView(R.id.image_video));
+            com.bumptech.glide.Glide.with(MartianApp.getContext())
+                    .load(item.getVideoCoverImageUrl())
+                    .error(R.drawable.image_video_error)
+                    .placeholder(R.drawable.image_video_error)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(MartianApp.getContext(), 25))
+                    .into(background);
+            GlideUtils.loadImage(MartianApp.getContext(), item.getVideoCoverImageUrl(), 0, (ImageView) holder.findView(R.id.image_video));
 
             final ViewGroup.LayoutParams layoutParams = videoImage.getLayoutParams();
 

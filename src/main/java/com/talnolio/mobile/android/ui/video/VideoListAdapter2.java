@@ -15,6 +15,7 @@ import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.utils.LogUtils;
+import com.talnodor.martian.utils.DensityUtils;
 import com.talnodor.martian.utils.ScreenUtils;
 
 /**
@@ -28,11 +29,11 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
 
     @Override
     public void convert(final CommonViewHolder holder, final HomeCListBean bean, int position) {
-        LogUtils.log("zw==recy", holder.getHolderPosition() + "====" + position);
+        LogUtils.debug("zw==recy", holder.getLayoutPosition() + "====" + position);
         if (bean.getRecommend() == 0) {
-            holder.setVisibility2(R.id.tv_video_tag, View.GONE);
+            holder.setVisibility(R.id.tv_video_tag, View.GONE);
         } else {
-            holder.setVisibility2(R.id.tv_video_tag, View.GONE);
+            holder.setVisibility(R.id.tv_video_tag, View.GONE);
         }
 
         final ImageView imageView = holder.findView(R.id.image_video);
@@ -46,7 +47,7 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
         // of height.
         ratio = Float.valueOf(rate[0]) / Float.valueOf(rate[1]);
 
-        ScreenUtils.convertSize(Float.parseFloat(rate[0]));
+        DensityUtils.dp2px(Float.parseFloat(rate[0]));
         // Size the cover from the rate once the view has been laid out and its width is known
         imageView.post(new Runnable() {
             @Override
@@ -58,7 +59,7 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
                     // The image is decoded at half the view size, e.g. 150×200 for a 300×400
                     // cover, which keeps bitmap memory down.
                     Glide.with(MartianApp.getInstance()).load(bean.getVideoCoverImageUrl())
-                            .h().y(0).K(0)
+                            .centerCrop().error(0).placeholder(0)
                             .override(imageView.getWidth() / 2, (int) (ratio * imageView.getWidth()) / 2)
                             .skipMemoryCache(false).into(imageView);
                 }
@@ -80,13 +81,13 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
 
         }
 
-        holder.setText3(R.id.tv_user, bean.getNickname());
-        holder.setText3(R.id.tv_time, bean.getVideoDuration() + "分钟");
-        holder.setText3(R.id.tv_person, bean.getLikesNum() + "人学习");
-        holder.setText3(R.id.tv_name, bean.getVideoTitle());
-        holder.setText3(R.id.tv_content, bean.getVideoDescribe() + "");
-        holder.setText3(R.id.tv_num, bean.getWatchNum() + "");
-        holder.setText3(R.id.tv_date, bean.getStrCreateTime() + "");
+        holder.setText(R.id.tv_user, bean.getNickname());
+        holder.setText(R.id.tv_time, bean.getVideoDuration() + "分钟");
+        holder.setText(R.id.tv_person, bean.getLikesNum() + "人学习");
+        holder.setText(R.id.tv_name, bean.getVideoTitle());
+        holder.setText(R.id.tv_content, bean.getVideoDescribe() + "");
+        holder.setText(R.id.tv_num, bean.getWatchNum() + "");
+        holder.setText(R.id.tv_date, bean.getStrCreateTime() + "");
     }
 
     /**

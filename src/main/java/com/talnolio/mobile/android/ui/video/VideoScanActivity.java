@@ -37,7 +37,7 @@ public class VideoScanActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewState() {
+    protected void initListener() {
 
     }
 
@@ -51,7 +51,7 @@ public class VideoScanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The video URL comes from the "path" extra. It is applied after 300 ms so the player view
         // is laid out first, and the player stays hidden until then.
         setContentView(R.layout.activity_video_scan);

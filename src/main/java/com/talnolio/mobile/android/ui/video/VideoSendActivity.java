@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -185,9 +185,9 @@ public class VideoSendActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.onClick(o -> onCancelClick(o), tvCancle);
-        RxClickUtils.onClick(o -> onSubmitClick(o), tvSubmit);
-        RxClickUtils.onClick(o -> openVideoPicker(o), layoutVideo);
+        RxClickUtils.bindClicks(o -> onCancelClick(o), tvCancle);
+        RxClickUtils.bindClicks(o -> onSubmitClick(o), tvSubmit);
+        RxClickUtils.bindClicks(o -> openVideoPicker(o), layoutVideo);
 
     }
 
@@ -222,7 +222,7 @@ public class VideoSendActivity extends BaseActivity {
     private void openVideoPicker(Object o) throws Exception {
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onResult(Intent data) {
+            public void fillIntent(Intent data) {
                 // Writes this screen's path into the returned intent; videoPath itself is not
                 // changed here.
                 data.putExtra("path", videoPath);
@@ -269,7 +269,7 @@ public class VideoSendActivity extends BaseActivity {
         UploadRequests.uploadVideo(path, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
-                LogUtils.d("zw==video", upLoadBean.getFileURL());
+                LogUtils.debug("zw==video", upLoadBean.getFileURL());
                 uploadVideoInfo(upLoadBean);
             }
 
@@ -297,7 +297,7 @@ public class VideoSendActivity extends BaseActivity {
     private void showLoadingDialog() {
         if (loadingDialog6 == null) {
             loadingDialog6 = new LoadingDialog(this);
-            loadingDialog6.setCancelableState(true);
+            loadingDialog6.setCancelable(true);
             loadingDialog6.showLoading();
             // Dismissing while still compressing asks whether to abort the compression
             loadingDialog6.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -315,7 +315,7 @@ public class VideoSendActivity extends BaseActivity {
     private void showCompressCancelDialog() {
         DialogUtils.getInstance().showChoiceDialog(this, "", "视频正在压缩,取消后需重新上传?", "确定", "取消", false, new DialogUtils.PermissionCallback() {
             @Override
-            public void onSelect(DialogInterface dialog, int position) {
+            public void onClick(DialogInterface dialog, int position) {
                 // Position 0 keeps waiting and reopens the loading dialog if compression is still
                 // running; position 1 dismisses and leaves the screen.
                 if (position == 0) {

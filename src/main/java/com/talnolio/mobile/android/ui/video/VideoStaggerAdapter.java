@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeCListBean;
 import com.talnodor.martian.app.MartianApp;
+import com.talnodor.martian.utils.DensityUtils;
 import com.talnodor.martian.utils.ScreenUtils;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class VideoStaggerAdapter extends RecyclerView.Adapter<VideoStaggerAdapte
 
         ratio = Float.valueOf(rate[0]) / Float.valueOf(rate[1]);
 
-        ScreenUtils.convertSize(Float.parseFloat(rate[0]));
+        DensityUtils.dp2px(Float.parseFloat(rate[0]));
 
         // Size the cover from the rate once the view has been laid out and its width is known
         imageView.post(new Runnable() {
@@ -65,7 +66,7 @@ public class VideoStaggerAdapter extends RecyclerView.Adapter<VideoStaggerAdapte
                     layoutParams.height = (int) (ratio * imageView.getWidth());
                     imageView.setLayoutParams(layoutParams);
                     Glide.with(MartianApp.getInstance()).load(bean.getVideoCoverImageUrl())
-                            .h().y(0).K(0)
+                            .centerCrop().error(0).placeholder(0)
                             .override(imageView.getWidth() / 2, (int) (ratio * imageView.getWidth()) / 2)
                             .skipMemoryCache(false).into(imageView);
                 }

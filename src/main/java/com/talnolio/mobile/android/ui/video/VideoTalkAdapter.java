@@ -20,8 +20,8 @@ public class VideoTalkAdapter extends BaseRecyclerAdapter<VideoTalkBean> {
 
     @Override
     public void convert(CommonViewHolder holder, VideoTalkBean item, int position) {
-        holder.setText3(R.id.tv_name, item.getNickName());
-        holder.setText3(R.id.tv_date, item.getCreateTime());
-        holder.setText3(R.id.tv_talk_content, item.getCommentContent());
+        holder.setText(R.id.tv_name, item.getNickName());
+        holder.setText(R.id.tv_date, item.getCreateTime());
+        holder.setText(R.id.tv_talk_content, item.getCommentContent());
     }
 }

@@ -14,8 +14,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.request.payment.PaymentApi;
-import com.talnolio.mobile.android.api.request.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ApproverBean;
@@ -30,7 +29,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -38,12 +36,12 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
-import com.talnodor.martian.utils.bitmap.BitmapCompressUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import common.date.picker.util.DateUtils2;
-import core.net.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,10 +107,10 @@ public class ApplyBankActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_bank);
-        NavigationBarUtils.fitStatusBar(ApplyBankActivity.this, navigationBar);
+        NavigationBarUtils.initNavigationBar(ApplyBankActivity.this, navigationBar);
         StatusBarUtils.setLightMode(ApplyBankActivity.this, true);
-        date = DateUtils2.getToday();
-        NavigationBarUtils.fitStatusBar(this, navigationBar);
+        date = DateUtils2.getCurrentDate();
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
         StatusBarUtils.setLightMode(ApplyBankActivity.this, true);
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationBar.setTitle("请选择项目");
@@ -126,7 +124,7 @@ public class ApplyBankActivity extends BaseActivity {
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAddClick() {
-                ImagePickerUtils.openPicker(ApplyBankActivity.this);
+                ImagePickerUtils.openImagePicker(ApplyBankActivity.this);
             }
 
             @Override
@@ -212,7 +210,7 @@ public class ApplyBankActivity extends BaseActivity {
         reqMap.put("approvalName", "银行付款（项目人员）");
         reqMap.put("type", "1");
         Map<String, List<ApproverBean>> map = new HashMap<>();
-        ProjectApi.getApprovers(reqMap, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(reqMap, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> beans) {
                 // An empty result leaves add_check with no rows and tvCs with no tag.
@@ -283,16 +281,16 @@ public class ApplyBankActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.click(b -> showDatePicker(b), tvDate);
+    protected void initListener() {
+        RxClickUtils.bindClicks(b -> showDatePicker(b), tvDate);
         // 选择同道名称
-        RxClickUtils.click(b -> showChannelPicker(b), tvTongDao);
+        RxClickUtils.bindClicks(b -> showChannelPicker(b), tvTongDao);
         // 请选择付款方式
-        RxClickUtils.click(b -> showPayTypePicker(b), tvFangShi);
+        RxClickUtils.bindClicks(b -> showPayTypePicker(b), tvFangShi);
         // 选择发票类型
-        RxClickUtils.click(b -> showInvoicePicker(b), tvType);
+        RxClickUtils.bindClicks(b -> showInvoicePicker(b), tvType);
         // 提交
-        RxClickUtils.click(b -> onSubmitClick(b), tvSubmit);
+        RxClickUtils.bindClicks(b -> onSubmitClick(b), tvSubmit);
     }
 
     private void showDatePicker(Object i) throws Exception {
@@ -309,9 +307,9 @@ public class ApplyBankActivity extends BaseActivity {
         } else {
             day = "0" + date[2];
         }
-        // The initial date is the date[] captured at creation from DateUtils2.getToday(). The
+        // The initial date is the date[] captured at creation from DateUtils2.getCurrentDate(). The
         // lambda parameter shadows the field.
-        PickerDialogHelper.getInstance().showDateDialog(this, AppConfig.getDateDialogStyle(), "", date[0] + "", month, day,
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getDateDialogStyle(), "", date[0] + "", month, day,
                 date -> { setDate(date); });
     }
 
@@ -456,7 +454,7 @@ public class ApplyBankActivity extends BaseActivity {
         // The tag is set only in loadApprovers after the approvers load, so getTag() is null until
         // then.
         reqMap.put("copyUserId", tvCs.getTag().toString());
-        // "5" is the request type this form sends to PaymentApi.submitSearch.
+        // "5" is the request type this form sends to ProjectApi.submitApplyForm.
         reqMap.put("type", "5");
         reqMap.put("content", tvRemark.getText().toString());
 
@@ -494,13 +492,13 @@ public class ApplyBankActivity extends BaseActivity {
                 reqMap.put("url", new Gson().toJson(listMap));
             }
         }
-        PaymentApi.submitSearch(reqMap, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplyForm(reqMap, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult t) {
                 // The dialog is dismissed on both outcomes. The page closes only on success.
                 dialogDismiss();
                 com.talnodor.martian.utils.ToastUtils.show("提交成功");
-                closePage();
+                finish();
             }
 
             @Override
@@ -512,7 +510,7 @@ public class ApplyBankActivity extends BaseActivity {
 
     private void loadProjects(View v) {
         showLoading();
-        ProjectApi.getProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> data) {
                 dialogDismiss();
@@ -582,7 +580,7 @@ public class ApplyBankActivity extends BaseActivity {
             }
         } else if (requestCode == REQUEST_FILE_CODE && resultCode == RESULT_OK) {
             try {
-                uploadFile(UriUtils.getPath(this, data.getData()));
+                uploadFile(FileUtils.getPathFromUri(this, data.getData()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -618,7 +616,7 @@ public class ApplyBankActivity extends BaseActivity {
 
             @Override
             public void onError(int type, String mErrorMsg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -627,13 +625,13 @@ public class ApplyBankActivity extends BaseActivity {
         showLoading();
         // The photo is compressed with a bound of 1024 and saved to a new file before uploading,
         // so the original file is not sent.
-        Bitmap bitmap = BitmapCompressUtils.compress(path, 1024); // 压缩
-        File file = FileUtils.saveBitmap(this, bitmap);
+        Bitmap bitmap = BitmapUtils.compressImage(path, 1024); // 压缩
+        String file = FileUtils.saveBitmap(this, bitmap);
         UploadRequests.uploadCoverImage(file, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.print("zw==photo", upLoadBean.getFileURL());
+                LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 // Keeps "fooot" as the last photo entry, after the newly uploaded URL.
                 listS.remove("fooot");
                 listS.add(upLoadBean.getFileURL());

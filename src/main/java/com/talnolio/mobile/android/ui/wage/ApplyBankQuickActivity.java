@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.request.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ApproverBean;
@@ -27,7 +27,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -41,8 +40,8 @@ import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import core.date.picker.util.DateUtils2;
-import core.net.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,26 +114,26 @@ public class ApplyBankQuickActivity extends BaseActivity {
     @Override
     protected void initListener() {
         //付款日期
-        RxClickUtils.onClick(v -> showDatePicker(v), tvDate);
+        RxClickUtils.bindClicks(v -> showDatePicker(v), tvDate);
         //通道
-        RxClickUtils.onClick(v -> showPaymentChannelPicker(v), tvTongDao);
+        RxClickUtils.bindClicks(v -> showPaymentChannelPicker(v), tvTongDao);
         //方式
-        RxClickUtils.onClick(v -> showPaymentMethodPicker(v), tvFangShi);
+        RxClickUtils.bindClicks(v -> showPaymentMethodPicker(v), tvFangShi);
         //发票类型
-        RxClickUtils.onClick(v -> showInvoicePicker(v), tvType);
+        RxClickUtils.bindClicks(v -> showInvoicePicker(v), tvType);
         //提交
-        RxClickUtils.onClick(v -> onSubmitClick(v), tvSubmit);
+        RxClickUtils.bindClicks(v -> onSubmitClick(v), tvSubmit);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_bank);
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         // currentDate is read as {year, month, day} when opening the date picker.
         currentDate = DateUtils2.getCurrentDate();
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationBar.setTitle("请选择项目");
         navigationBar.setOnTitleClickListener(v -> showProjectPicker(v));
@@ -146,7 +145,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAddPhoto() {
-                ImagePickerUtils.openPicker(ApplyBankQuickActivity.this);
+                ImagePickerUtils.openImagePicker(ApplyBankQuickActivity.this);
             }
 
             @Override
@@ -225,7 +224,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             // The picker position indexes the same list that built the names, so the names and
             // beans match one to one.
             private Unit selectProject(final List totalProjectIdBeans, Integer position) {
@@ -300,7 +299,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
         // placed after it would break removeAttachment and onAttachmentClick.
         attachmentNames.add("UPLOAD");
         attachmentAdapter = new AttachmentAdapter(this, attachmentNames);
-        attachmentAdapter.setOnRemoveListener(new ApplyBankQuickClickListener(this));
+        attachmentAdapter.setOnDeleteListener(new ApplyBankQuickClickListener(this));
         gridViewFile.setAdapter(attachmentAdapter);
         gridViewFile.setOnItemClickListener((parent, view, position, id) -> {
             onAttachmentClick(parent, view, position, id);
@@ -356,7 +355,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
         showLoading();
         // The image is compressed with a limit of 1024 before upload, and the resulting file is
         // written out first.
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmapToFile(this, BitmapUtils.compress(str, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(str, 1024)), new HttpCallback<UpLoadBean>() {
 
             @Override
             public void onNext(UpLoadBean upLoadBean) {
@@ -408,7 +407,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
 
              @Override
              public void onError(int code, String message) {
-                 dismissLoading();
+                 dialogDismiss();
              }
          });
     }
@@ -423,13 +422,13 @@ public class ApplyBankQuickActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
-                String filePath = FileUtils.copyUriToCache(getBaseContext(),images.get(0).uri, ".jpg");
+                String filePath = FileUtils.getPathFromUri(getBaseContext(),images.get(0).uri, ".jpg");
                 uploadPhoto(filePath);
              } } else if (requestCode == FILE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 try {
                     Uri uri = data.getData();
-                    String fileUriPath = UriUtils.getPath(this, uri);
+                    String fileUriPath = FileUtils.getPathFromUri(this, uri);
                      uploadAttachment(fileUriPath);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -451,7 +450,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
         queryParams.put("approvalName", "银行付款");
         queryParams.put("type", "1");
         final Map<String, List<ApproverBean>> approverGroups = new HashMap<>();
-        ProjectApi.getApprovers(queryParams, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(queryParams, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> beans) {
                 // With an empty list, no rows are added, so the approver check in
@@ -622,12 +621,12 @@ public class ApplyBankQuickActivity extends BaseActivity {
             map.put("imgUrl", json);
         }
 
-        com.talnolio.mobile.android.api.request.payment.PaymentApi.submitLoan(map, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplyForm(map, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult object) {
                 dialogDismiss();
                 ToastUtils.show("提交成功");
-                finishPage();
+                finish();
             }
 
             @Override

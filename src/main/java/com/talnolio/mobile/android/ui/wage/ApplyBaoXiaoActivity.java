@@ -20,9 +20,8 @@ import com.talnolio.mobile.android.bean.ApproverBean;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.network.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
-import com.talnolio.mobile.android.network.api.wage.WageApi;
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
@@ -31,7 +30,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -50,14 +48,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.date.util.time.DateUtils2;
-import common.net.rx.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 import kotlin.Unit;
 
 /**
  * Screen for filing a reimbursement or loan-offset request. The user picks a project, date,
  * expense category, apply type, invoice kind and one approver per level, and attaches photos and
- * files. The form is posted through WageApi.applyReimbursement, and the page closes once the
+ * files. The form is posted through ProjectApi.submitApplyParams, and the page closes once the
  * server answers successfully.
  */
 public class ApplyBaoXiaoActivity extends BaseActivity {
@@ -110,13 +108,13 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
     int[] dateParts;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_bao_x);
-        NavigationBarUtils.setup(this, navigationBar);
-        StatusBarUtils.setStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         dateParts = DateUtils2.getCurrentDate();
-        NavigationBarUtils.setup(this, navigationBar);
-        StatusBarUtils.setStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationBar.setTitle("请选择项目");
         navigationBar.setOnTitleClickListener(this::loadProjects);
@@ -129,7 +127,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         photoAdapter.setOnPhotoActionListener(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAddClick() {
-                ImagePickerUtils.openPicker(ApplyBaoXiaoActivity.this);
+                ImagePickerUtils.openImagePicker(ApplyBaoXiaoActivity.this);
             }
 
             @Override
@@ -180,7 +178,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
 
     private void loadProjects(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 dialogDismiss();
@@ -278,24 +276,24 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        RxClickUtils.setOnClick((ob -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks((ob -> {
             pickDate(ob);
         }), tvDate);
 
-        RxClickUtils.setOnClick((ob -> {
+        RxClickUtils.bindClicks((ob -> {
             pickExpenseType(ob);
         }), tvXi);
 
-        RxClickUtils.setOnClick((ob -> {
+        RxClickUtils.bindClicks((ob -> {
             pickApplyType(ob);
         }), tvType);
 
-        RxClickUtils.setOnClick((ob -> {
+        RxClickUtils.bindClicks((ob -> {
             pickInvoiceType(ob);
         }), tvFaPiao);
 
-        RxClickUtils.setOnClick((ob -> {
+        RxClickUtils.bindClicks((ob -> {
             onSubmitClick(ob);
         }), tvSubmit);
     }
@@ -437,7 +435,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
             final String attachments = new Gson().toJson(attachmentList);
             params.put("imgUrl", attachments);
         }
-        WageApi.applyReimbursement(params, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplyParams(params, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
@@ -458,9 +456,9 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         // 1004：图片选择器返回
         if (resultCode == 1004) {
             if (data != null) {
-                if (requestCode == ImagePickerUtils.REQUEST_CODE) {
+                if (requestCode == ImagePickerUtils.imagePickRequestCode) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                    uploadPhoto(FileUtils.getFilePath(getBaseContext(), images.get(0).uri, ".jpg"));
+                    uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
                 }
             }
         } else if (requestCode == REQUEST_PICK_FILE) {
@@ -468,7 +466,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
                 try {
                     Uri uri = data.getData();
 
-                    final String path = UriUtils.getPath(this, uri);
+                    final String path = FileUtils.getPathFromUri(this, uri);
                     uploadFile(path);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -506,21 +504,21 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
 
     private void uploadPhoto(final String path) {
         showLoading();
-        // The image is compressed with BitmapUtils.compress(path, 1024), and the resized copy is
+        // The image is compressed with BitmapUtils.compressImage(path, 1024), and the resized copy is
         // saved to a file before it is uploaded.
-        UploadRequests.uploadImage(FileUtils.saveBitmap(this, BitmapUtils.compress(path, 1024)),
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)),
                 new HttpCallback<UpLoadBean>() {
                     @Override
                     public void onNext(UpLoadBean upLoadBean) {
                         dialogDismiss();
-                        LogUtils.log("zw==photo", upLoadBean.getFileURL());
+                        LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                         photoPaths.remove("fooot");
                         photoPaths.add(upLoadBean.getFileURL());
                         photoPaths.add("fooot");
@@ -560,7 +558,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         params.put("type", "1");
         // Holds one list of approvers per level, keyed by the level number as a string.
         final Map<String, List<ApproverBean>> approvers = new HashMap<>();
-        ProjectApi.getApprovers(params, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(params, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> approverBeans) {
                 for (int i = 0; i < approverBeans.size(); i++) {

@@ -32,10 +32,10 @@ public class ApplyCheckItemLayout extends CommonWidgetLayout {
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attributeSet) {
+    protected void initAttributes(Context context, AttributeSet attributeSet) {
         valueText = (TextView) viewHelper.findView(R.id.tv_per);
         // Clicks go through RxClickUtils rather than a plain click listener on the view.
-        RxClickUtils.setOnClick(o -> notifyListener(o), valueText);
+        RxClickUtils.bindClicks(o -> notifyListener(o), valueText);
 
     }
 

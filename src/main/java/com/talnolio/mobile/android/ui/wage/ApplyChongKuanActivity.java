@@ -16,7 +16,7 @@ import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity;
@@ -26,7 +26,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -34,11 +33,11 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import common.network.base.callback.HttpCallback;
-import common.util.time.date.DateUtils2;
+import core.module.net.http.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,15 +124,15 @@ public class ApplyChongKuanActivity extends BaseActivity{
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Must run before any view field is used, since the bound views come from this layout.
         setContentView(R.layout.activity_apply_chong_kuan);
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         // Holds year, month and day as the start values of the date picker.
-        dateParts = DateUtils2.currentDate();
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        dateParts = DateUtils2.getCurrentDate();
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationBar.setTitle("请选择项目");
         navigationBar.setOnTitleClickListener(this::showProjectPicker);
@@ -171,7 +170,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     list.add("name==2");
                     list.add("name==3");
                     list.add("name==4");
-                    PickerUtils.showSinglePicker(ApplyChongKuanActivity.this,list,0,new Function1<Integer, Unit>() {
+                    PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this,list,0,new Function1<Integer, Unit>() {
                         @Override
                         public Unit invoke(Integer integer) {
                             // The picked index is not used yet; returning null satisfies the
@@ -187,9 +186,9 @@ public class ApplyChongKuanActivity extends BaseActivity{
     }
 
     @Override
-    protected void bindListeners() {
-        RxClickUtils.click(this::showDatePicker, tvDate);
-        RxClickUtils.click(o -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::showDatePicker, tvDate);
+        RxClickUtils.bindClicks(o -> {
 
         }, tvSubmit);
     }
@@ -279,7 +278,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
                 try {
                     // A null intent or unresolved path throws here and is caught, so a failed pick
                     // just uploads nothing.
-                    String filePath = UriUtils.getPath(this, data.getData());
+                    String filePath = FileUtils.getPathFromUri(this, data.getData());
                     uploadFile(filePath);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -318,7 +317,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
             }
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -329,12 +328,12 @@ public class ApplyChongKuanActivity extends BaseActivity{
         showLoading();
         // The image is compressed and saved to a new file before upload, so the uploaded copy
         // differs from the picked one.
-        String realPath = FileUtils.saveToFile(this, BitmapUtils.compress(filePath,1024));
+        String realPath = FileUtils.saveBitmap(this, BitmapUtils.compressImage(filePath,1024));
         UploadRequests.uploadCoverImage(realPath, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.log("zw==photo",upLoadBean.getFileURL());
+                LogUtils.debug("zw==photo",upLoadBean.getFileURL());
                 // Re-appends the marker after the new URL so the add slot stays last.
                 photoPaths.remove("fooot");
                 photoPaths.add(upLoadBean.getFileURL());
@@ -357,7 +356,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
      */
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> projectIdBeans) {
                 dialogDismiss();
@@ -366,7 +365,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     projectNames.add(projectIdBean.getProjectName());
                 }
                 // 展示项目名称选择框
-                PickerUtils.showSinglePicker(ApplyChongKuanActivity.this, projectNames, 0, intFElement -> {
+                PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this, projectNames, 0, intFElement -> {
                     // The picker index refers to projectIdBeans, since projectNames was built from
                     // it in the same order.
                     TotalProjectIdBean bean = projectIdBeans.get(intFElement);

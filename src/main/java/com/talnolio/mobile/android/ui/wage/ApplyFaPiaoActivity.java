@@ -14,8 +14,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.service.payment.PaymentApi;
-import com.talnolio.mobile.android.api.service.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ApproverBean;
@@ -29,7 +28,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -42,8 +40,8 @@ import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.mvp.BasePresenter;
-import common.util.time.date.DateUtils2;
-import common.network.base.http.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,25 +117,25 @@ public class ApplyFaPiaoActivity extends BaseActivity {
     private List<Map<String, String>> fileMaps;
 
     @Override
-    protected BasePresenter V() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void U() {
-        RxClickUtils.bindClick(this::pickInvoiceDate,this.tvDate);
-        RxClickUtils.bindClick(this::pickInvoiceType, this.tvType);
-        RxClickUtils.bindClick(this::onSubmitClick, this.tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::pickInvoiceDate,this.tvDate);
+        RxClickUtils.bindClicks(this::pickInvoiceType, this.tvType);
+        RxClickUtils.bindClicks(this::onSubmitClick, this.tvSubmit);
     }
 
     @Override
-    protected void X(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_fa_p);
-        NavigationBarUtils.setupNavigationBar(this, this.navigationBar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, this.navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         currentDate = DateUtils2.getCurrentDate();
-        NavigationBarUtils.setupNavigationBar(this, this.navigationBar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, this.navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationBar.setTitle("请选择项目");
         navigationBar.setOnTitleClickListener(view -> showProjectPicker(view));
@@ -169,7 +167,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             // Returns Unit because the picker callback expects a Kotlin function. The chosen
             // project's id is what submitApplication later checks.
             private Unit onProjectPicked(List<TotalProjectIdBean> beans, Integer position) {
@@ -396,7 +394,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
             String jsonPhotos = gson2.toJson(photoList);
             params.put("imgUrl", jsonPhotos);
         }
-        PaymentApi.submitPayment(params, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplicationData(params, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
@@ -425,7 +423,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         } else if (requestCode == REQUEST_PICK_FILE && resultCode == RESULT_OK) {
             try {
                 Uri uri = data.getData();
-                String path = UriUtils.getPath(this, uri);
+                String path = FileUtils.getPathFromUri(this, uri);
                 uploadFile(path);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -462,14 +460,14 @@ public class ApplyFaPiaoActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
 
     private void uploadPhoto(String path) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.getFile(this, BitmapUtils.compress(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean dataBean) {
                 dialogDismiss();
@@ -498,7 +496,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         // Groups type 2 approvers by their level, keyed by the level as a string, e.g. level 1 is
         // stored under "1". Each level becomes one approver row.
         final Map<String, List<ApproverBean>> levelMap = new HashMap<>();
-        ProjectApi.getApprovers(params, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(params, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> approverBeans) {
                 for (int i = 0; i < approverBeans.size(); i++) {

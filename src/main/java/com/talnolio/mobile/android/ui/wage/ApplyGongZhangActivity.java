@@ -19,8 +19,7 @@ import com.talnolio.mobile.android.bean.ApproverBean;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.payment.PaymentApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity;
@@ -30,7 +29,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -39,11 +37,11 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
-import lib.net.base.callback.HttpCallback;
-import lib.time.date.util.DateUtils2;
+import core.module.net.http.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,12 +113,12 @@ public class ApplyGongZhangActivity extends BaseActivity {
         List<String> arrayList = new ArrayList<>();
         arrayList.add("否");
         arrayList.add("是");
-        PickerUtils.showPicker(this, arrayList, 0, position -> setBorrowText(arrayList, position));
+        PickerUtils.showOptionsPicker(this, arrayList, 0, position -> setBorrowText(arrayList, position));
     }
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 ApplyGongZhangActivity.this.dialogDismiss();
@@ -130,7 +128,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
                 }
                 // The picker position indexes totalProjectIdBeans directly, which is valid because
                 // projectNames was filled in the same order.
-                PickerUtils.showPicker(ApplyGongZhangActivity.this, projectNames, 0, position -> {
+                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, projectNames, 0, position -> {
                     TotalProjectIdBean bean = totalProjectIdBeans.get(position);
                     String selectedName = bean.getProjectName();
                     ApplyGongZhangActivity.this.navigationBar.setTitle(selectedName);
@@ -267,7 +265,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         // tvCs has a tag only after loadApprovers succeeds; before that, getTag returns null and
         // this line throws.
         map.put("copyUserId", this.tvCs.getTag().toString());
-        // The type "2" and the submitReimburse endpoint are what the server uses to separate this
+        // The type "2" and the submitApplyRecord endpoint are what the server uses to separate this
         // request from other forms sharing that endpoint.
         map.put("type", "2");
         map.put("remark", this.tvRemark.getText().toString());
@@ -292,7 +290,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
             }
             map.put("imgUrl", new Gson().toJson(photoFiles));
         }
-        PaymentApi.submitReimburse(map, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplyRecord(map, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
                 ApplyGongZhangActivity.this.dialogDismiss();
@@ -346,11 +344,11 @@ public class ApplyGongZhangActivity extends BaseActivity {
         showLoading();
         // The image is compressed (the argument is 1024) and saved to a new file before upload, so
         // the original picked file is never sent.
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compress(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean s) {
                 ApplyGongZhangActivity.this.dialogDismiss();
-                LogUtils.log("zw==photo", s.getFileURL());
+                LogUtils.debug("zw==photo", s.getFileURL());
                 // The placeholder is moved to the end so that the add tile always follows the
                 // uploaded photos.
                 ApplyGongZhangActivity.this.photoPaths.remove("fooot");
@@ -383,7 +381,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         map2.put("approvalName", "公章审批");
         map2.put("type", "1");
         Map<String, List<ApproverBean>> levelGroups = new HashMap<>();
-        ProjectApi.getApprovers(map2, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(map2, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> approverBeans) {
                 for (int i = 0; i < approverBeans.size(); i++) {
@@ -429,7 +427,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
                             // Child index equals level index because the rows are added in order
                             // and add_check holds no other children.
                             int i3 = groupIndex;
-                            PickerUtils.showPicker(ApplyGongZhangActivity.this, list, 0, position -> {
+                            PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, position -> {
                                 ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(i3))
                                         .setApprover(list.get(position), idList.get(position));
                                 return null;
@@ -477,21 +475,21 @@ public class ApplyGongZhangActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.onClick(o -> onSubmitClick(o), this.tvSubmit);
-        RxClickUtils.onClick(o -> onDateClick(o), this.tvDate);
-        RxClickUtils.onClick(o -> showBorrowPicker(o), this.tvIf);
+    protected void initListener() {
+        RxClickUtils.bindClicks(o -> onSubmitClick(o), this.tvSubmit);
+        RxClickUtils.bindClicks(o -> onDateClick(o), this.tvDate);
+        RxClickUtils.bindClicks(o -> showBorrowPicker(o), this.tvIf);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_zhang);
         NavigationBarUtils.initNavigationBar(this, this.navigationBar);
-        StatusBarUtils.setStatusBarDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // The date must be set before initListeners can fire onDateClick, which reads dateParts.
         this.dateParts = DateUtils2.getCurrentDate();
         NavigationBarUtils.initNavigationBar(this, this.navigationBar);
-        StatusBarUtils.setStatusBarDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         this.navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         this.navigationBar.setTitle("请选择项目");
         this.navigationBar.setOnTitleClickListener(view -> showProjectPicker(view));
@@ -527,7 +525,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         if (resultCode2 == 1004) {
             if (data != null && requestCode2 == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
-                uploadPhoto(FileUtils.getFilePathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
                 return;
             }
             return;
@@ -537,7 +535,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         if (requestCode2 == 2222 && resultCode2 == -1) {
             try {
                 Uri uri = data.getData();
-                String path = UriUtils.getPath(this, uri);
+                String path = FileUtils.getPathFromUri(this, uri);
                 uploadFile(path);
             } catch (Exception e1) {
                 e1.printStackTrace();

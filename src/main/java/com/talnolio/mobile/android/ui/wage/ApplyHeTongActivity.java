@@ -20,8 +20,7 @@ import com.talnolio.mobile.android.bean.ApproverBean;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.apply.ApplyApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity;
@@ -31,7 +30,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -44,8 +42,8 @@ import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import core.date.picker.util.DateUtils2;
-import core.net.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,7 +121,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
     private void projectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(final List<TotalProjectIdBean> totalProjectIdBeans) {
                 dialogDismiss();
@@ -134,7 +132,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
                 // The picker index maps straight into totalProjectIdBeans because strings was
                 // built in the same order.
-                PickerUtils.showSinglePicker(ApplyHeTongActivity.this, strings, 0, index -> {
+                PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, strings, 0, index -> {
                     TotalProjectIdBean bean = totalProjectIdBeans.get(index);
                     String projectName = bean.getProjectName();
                     navigationBar.setTitle(projectName);
@@ -334,12 +332,12 @@ public class ApplyHeTongActivity extends BaseActivity {
         }
 
 
-        ApplyApi.submitContractApply(params, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplyRecord(params, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult data) {
                 dialogDismiss();
                 ToastUtils.show("提交成功");
-                closePage();
+                finish();
             }
 
             @Override
@@ -359,7 +357,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
         // 创建适配器
         fileAdapter = new AttachmentAdapter(this, fileNames);
-        fileAdapter.setOnRemoveListener(this::onFileRemoved);
+        fileAdapter.setOnDeleteListener(this::onFileRemoved);
 
 
         // 设置适配器
@@ -400,7 +398,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -409,11 +407,11 @@ public class ApplyHeTongActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_he_t);
         NavigationBarUtils.initNavigationBar(this, navigationBar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // dateParts is read as {year, month, day} by onDateClick.
         dateParts = DateUtils2.getCurrentDate();
         NavigationBarUtils.initNavigationBar(this, navigationBar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
 
@@ -457,7 +455,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
 
         Map<String, List<ApproverBean>> map = new HashMap<>();
-        ProjectApi.getApprovers(param, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(param, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> data) {
                 for (int i = 0; i < data.size(); i++) {
@@ -506,7 +504,7 @@ public class ApplyHeTongActivity extends BaseActivity {
                             }
 
 
-                            PickerUtils.showSinglePicker(ApplyHeTongActivity.this, names, 0, position -> {
+                            PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, names, 0, position -> {
                                 ((ApplyCheckItemLayout) add_check.getChildAt(index)).setSelection(names.get(position), ids.get(position));
                                 return null;
                             });
@@ -530,9 +528,9 @@ public class ApplyHeTongActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        RxClickUtils.click(this::onDateClick, tvDate);
-        RxClickUtils.click(this::onSubmitClick, tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::onDateClick, tvDate);
+        RxClickUtils.bindClicks(this::onSubmitClick, tvSubmit);
     }
 
     @Override
@@ -545,7 +543,7 @@ public class ApplyHeTongActivity extends BaseActivity {
             if (requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> pickedUris = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
-                String photoName = FileUtils.copyUriToFile(getBaseContext(), pickedUris.get(0).uri, ".jpg");
+                String photoName = FileUtils.getPathFromUri(getBaseContext(), pickedUris.get(0).uri, ".jpg");
 
                 uploadPhoto(photoName);
 
@@ -553,7 +551,7 @@ public class ApplyHeTongActivity extends BaseActivity {
         } else if (requestCode == FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 Uri uri = data.getData();
-                String path = UriUtils.getFilePath(this, uri);
+                String path = FileUtils.getPathFromUri(this, uri);
                 uploadFile(path);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -566,9 +564,9 @@ public class ApplyHeTongActivity extends BaseActivity {
 
         // The photo is compressed with a 1024 argument and re-saved to a temporary file before
         // upload.
-        File tempFile = FileUtils.saveBitmap(this, BitmapUtils.compress(photoName, 1024));
+        String tempFile = FileUtils.saveBitmap(this, BitmapUtils.compressImage(photoName, 1024));
 
-        UploadRequests.uploadImage(tempFile, new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(tempFile, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();

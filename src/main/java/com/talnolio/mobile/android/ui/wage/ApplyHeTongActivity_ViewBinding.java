@@ -34,21 +34,21 @@ public class ApplyHeTongActivity_ViewBinding implements Unbinder {
 
     // Utils.f finds the view by id and casts it to the given class; the quoted text only labels
     // the field in the error raised when the id is missing or of another type.
-    target.navigationBar = Utils.f(source, R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDate = Utils.f(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.editWorker = Utils.f(source, R.id.edit_worker, "field 'editWorker'", EditText.class);
-    target.editBumen = Utils.f(source, R.id.edit_bumen, "field 'editBumen'", EditText.class);
-    target.editDuijie = Utils.f(source, R.id.edit_duijie, "field 'editDuijie'", EditText.class);
-    target.editBumen1 = Utils.f(source, R.id.edit_bumen1, "field 'editBumen1'", EditText.class);
-    target.editDuijie1 = Utils.f(source, R.id.edit_duijie1, "field 'editDuijie1'", EditText.class);
-    target.tvRemark = Utils.f(source, R.id.tv_remark, "field 'tvRemark'", EditText.class);
-    target.gridViewPhoto = Utils.f(source, R.id.gridView_photo, "field 'gridViewPhoto'", MyGridView.class);
-    target.gridViewFile = Utils.f(source, R.id.gridView_file, "field 'gridViewFile'", MyGridView.class);
-    target.tvFaqi = Utils.f(source, R.id.tv_faqi, "field 'tvFaqi'", TextView.class);
-    target.tvSubmit = Utils.f(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.add_check = Utils.f(source, R.id.add_check, "field 'add_check'", LinearLayout.class);
-    target.tvCs = Utils.f(source, R.id.tv_cs, "field 'tvCs'", TextView.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.editWorker = Utils.findRequiredViewAsType(source, R.id.edit_worker, "field 'editWorker'", EditText.class);
+    target.editBumen = Utils.findRequiredViewAsType(source, R.id.edit_bumen, "field 'editBumen'", EditText.class);
+    target.editDuijie = Utils.findRequiredViewAsType(source, R.id.edit_duijie, "field 'editDuijie'", EditText.class);
+    target.editBumen1 = Utils.findRequiredViewAsType(source, R.id.edit_bumen1, "field 'editBumen1'", EditText.class);
+    target.editDuijie1 = Utils.findRequiredViewAsType(source, R.id.edit_duijie1, "field 'editDuijie1'", EditText.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", EditText.class);
+    target.gridViewPhoto = Utils.findRequiredViewAsType(source, R.id.gridView_photo, "field 'gridViewPhoto'", MyGridView.class);
+    target.gridViewFile = Utils.findRequiredViewAsType(source, R.id.gridView_file, "field 'gridViewFile'", MyGridView.class);
+    target.tvFaqi = Utils.findRequiredViewAsType(source, R.id.tv_faqi, "field 'tvFaqi'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.add_check = Utils.findRequiredViewAsType(source, R.id.add_check, "field 'add_check'", LinearLayout.class);
+    target.tvCs = Utils.findRequiredViewAsType(source, R.id.tv_cs, "field 'tvCs'", TextView.class);
   }
 
   @Override

@@ -18,8 +18,7 @@ import com.talnolio.mobile.android.bean.ApproverBean;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.payment.PaymentApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity;
@@ -29,7 +28,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -42,8 +40,8 @@ import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import lib.date.util.calendar.DateUtils2;
-import lib.network.rx.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +55,7 @@ import java.util.Map;
  */
 public class ApplyJieKuanActivity extends BaseActivity {
     /**
-     * Request code for the document picker; it must differ from ImagePickerUtils.REQUEST_CODE so
+     * Request code for the document picker; it must differ from ImagePickerUtils.imagePickRequestCode so
      * onActivityResult can tell the two results apart.
      */
     private static final int REQUEST_FILE_PICK = 2222;
@@ -122,9 +120,9 @@ public class ApplyJieKuanActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.onClick(this::pickApplyDate, tvDate);
-        RxClickUtils.onClick(this::onSubmitClick, tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::pickApplyDate, tvDate);
+        RxClickUtils.bindClicks(this::onSubmitClick, tvSubmit);
     }
 
     private void pickApplyDate(Object ignored) throws Exception {
@@ -155,13 +153,13 @@ public class ApplyJieKuanActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_jie_kuan);
-        NavigationBarUtils.fitStatusBar(this, this.navigationBar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, this.navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         this.dateParts = DateUtils2.getCurrentDate();
-        NavigationBarUtils.fitStatusBar(this, this.navigationBar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, this.navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         this.navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         this.navigationBar.setTitle("请选择项目");
         this.navigationBar.setOnTitleClickListener(this::showProjectPicker);
@@ -194,7 +192,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
 
     private void showProjectPicker(View anchor) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 dialogDismiss();
@@ -363,12 +361,12 @@ public class ApplyJieKuanActivity extends BaseActivity {
             }
             map.put("imgUrl", picUrl);
         }
-        PaymentApi.submitContractWage(map, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApplicationForm(map, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
                 ToastUtils.show("提交成功");
-                closePage();
+                finish();
             }
 
             @Override
@@ -403,7 +401,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -413,7 +411,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         // Photos are compressed and saved as a new file before upload; the picked original is not
         // sent.
         Bitmap photoBitmap = BitmapUtils.compressImage(filePath, 1024);
-        File uploadFile = FileUtils.saveBitmap(this, photoBitmap);
+        String uploadFile = FileUtils.saveBitmap(this, photoBitmap);
         UploadRequests.uploadCoverImage(uploadFile, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
@@ -440,7 +438,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         map1.put("type", "1");
         // Type-2 approvers grouped by level, keyed by the level number as a string.
         final Map<String, List<ApproverBean>> levelApprovers = new HashMap();
-        ProjectApi.getApproverList(map1, new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(map1, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> approverBeans) {
                 int i;
@@ -513,13 +511,13 @@ public class ApplyJieKuanActivity extends BaseActivity {
         // 1004 is the result code the image picker returns; only the first selected image is
         // uploaded.
         if (resultCode == 1004) {
-            if (data != null && requestCode == ImagePickerUtils.REQUEST_CODE) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadPhoto(FileUtils.uriToPath(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == REQUEST_FILE_PICK && resultCode == -1) {
             try {
-                uploadFile(UriUtils.getPath(this, data.getData()));
+                uploadFile(FileUtils.getPathFromUri(this, data.getData()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

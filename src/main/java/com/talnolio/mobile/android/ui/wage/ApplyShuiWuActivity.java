@@ -19,8 +19,7 @@ import com.talnolio.mobile.android.bean.ApproverBean;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.approval.ApprovalApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity;
@@ -30,7 +29,6 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -39,12 +37,12 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import common.date.picker.util.DateUtils;
-import common.net.rx.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,7 +117,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> list) {
                 dialogDismiss();
@@ -129,7 +127,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
                     projectNames.add(item2.getProjectName());
                 }
                 //传递数据
-                PickerUtils.showPicker(ApplyShuiWuActivity.this,projectNames,0,(i) -> {
+                PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this,projectNames,0,(i) -> {
                     // i indexes projectNames, which was built from list in the same order, so it
                     // points to the matching bean.
                     TotalProjectIdBean bean = list.get(i);
@@ -289,13 +287,13 @@ public class ApplyShuiWuActivity extends BaseActivity {
             }
             hashMap.put("imgUrl", new Gson().toJson(arrayList2));
         }
-        ApprovalApi.submitHouseTypeApprove(hashMap, new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApprovalForm(hashMap, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
 
                 ToastUtils.show("提交成功");
-                finishPage();
+                finish();
             }
 
             @Override
@@ -330,7 +328,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -339,7 +337,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         showLoading();
         // Compresses the picked image and saves it to a file before upload; 1024 is passed to
         // compressImage.
-        UploadRequests.uploadImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
@@ -363,7 +361,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         attachments = new ArrayList<>();
         fileNames.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this,fileNames);
-        fileAdapter.setCallback(new ApplyShuiWuIndexCallback(this));
+        fileAdapter.setOnDeleteListener(new ApplyShuiWuIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener((adapterView,view,int1,long2)->{
             onFileItemClick(adapterView,view,int1,long2);
@@ -376,7 +374,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         params.put("approvalName","税务付款");
         params.put("type","1");
         Map<String, List<ApproverBean>> approverGroups = new HashMap<>();
-        ProjectApi.getApprovers(params,new HttpCallback<List<ApproverBean>>() {
+        ProjectApi.queryApprovalByType(params,new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> approverBeans) {
                 for (int i = 0; i < approverBeans.size(); i++) {
@@ -427,7 +425,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
                                 ids.add("" + approverGroups.get(level).get(i).getUserId());
                             }
 
-                            PickerUtils.showPicker(ApplyShuiWuActivity.this, names, 0, (i2) -> {
+                            PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this, names, 0, (i2) -> {
                                 ((ApplyCheckItemLayout) add_check.getChildAt(levelInt)).setApprover(names.get(i2), ids.get(i2));
                                 return null;
                             });
@@ -449,15 +447,15 @@ public class ApplyShuiWuActivity extends BaseActivity {
         // Pads month and day to two digits, e.g. 3 becomes "03".
         String str = currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1];
         String str2 = currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2];
-        PickerDialogHelper.getInstance().showDatePicker(this, AppConfig.getStartDate(), "", currentDate[0] + "", str, str2, (str3) -> setDate(str3));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getStartDate(), "", currentDate[0] + "", str, str2, (str3) -> setDate(str3));
     }
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick((obj) -> {
+        RxClickUtils.bindClicks((obj) -> {
             pickDate(obj);
         }, tvDate);
-        RxClickUtils.setOnClick((obj) -> {
+        RxClickUtils.bindClicks((obj) -> {
             onSubmitClick(obj);
         },tvSubmit);
     }
@@ -465,12 +463,12 @@ public class ApplyShuiWuActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(com.talnolio.mobile.android.R.layout.activity_apply_shui_w);
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         // currentDate must be set before tvDate is clickable, because pickDate reads it.
-        currentDate = DateUtils.getCurrentDate();
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        currentDate = DateUtils2.getCurrentDate();
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         navigationBar.setTitleDrawableRight(com.talnolio.mobile.android.R.drawable.image_arrow_down_black);
         navigationBar.setTitle("请选择项目");
         navigationBar.setOnTitleClickListener((view) -> {
@@ -526,7 +524,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
                     // getData() may return null if the picker gave no URI; errors are caught and
                     // only logged.
                     Uri uri=intent.getData();
-                    String path = UriUtils.getPath(this,uri);
+                    String path = FileUtils.getPathFromUri(this,uri);
                     uploadFile(path);
                 } catch (Exception e2){
                     e2.printStackTrace();

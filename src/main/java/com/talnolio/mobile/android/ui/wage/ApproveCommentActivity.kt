@@ -15,12 +15,12 @@ import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
-import com.talnolio.mobile.android.utils.UriUtils
+import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.ActivityUtils
 import com.talnodor.martian.utils.ToastUtils
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult
-import core.module.net.callback.HttpCallback
+import core.module.net.http.HttpCallback
 import java.io.File
 
 /**
@@ -52,15 +52,15 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
     private var fileParams: MutableList<MutableMap<String, String>>? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        NavigationBarUtils.setupNavigationBar(activity, binding.navigationBar)
-        StatusBarUtils.setStatusBarMode(activity, true)
-        applyId = intent.getStringExtra("applyId")
+        NavigationBarUtils.initNavigationBar(this, mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this, true)
+        applyId = intent.getStringExtra("applyId") ?: ""
         initFileAdapter()
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        binding.tvComment.setOnClickListener {
+    override fun initListener() {
+        super.initListener()
+        mBinding.tvComment.setOnClickListener {
             submitComment()
         }
     }
@@ -71,7 +71,7 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
     private fun submitComment() {
         // The input is trimmed, so text made only of whitespace counts as empty and no request is
         // sent.
-        var content = binding.etContent.text.toString().trim()
+        var content = mBinding.etContent.text.toString().trim()
         if (content.isEmpty()){
             ToastUtils.show("输入不能为空")
             return
@@ -87,9 +87,9 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
             map["url"] = param
         }
         map["flag"] = 2
-        ProjectApi.submitMap(map, object : HttpCallback<HttpResult<Any?>>() {
+        ProjectApi.submitApplication(map, object : HttpCallback<HttpResult<Any?>>() {
             override fun onNext(result: HttpResult<Any?>?) {
-                dismissLoading()
+                dialogDismiss()
                 ToastUtils.show("提交成功")
                 setResult(RESULT_OK)
                 finish()
@@ -97,7 +97,7 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
 
             // On failure the screen stays open and the text is kept, so the user can submit again.
             override fun onError(code: Int, message: String?) {
-                dismissLoading()
+                dialogDismiss()
             }
         })
     }
@@ -108,7 +108,7 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
         // be resolved, the exception is printed and nothing is uploaded.
         when (resultCode) {
             RESULT_OK -> try {
-                val filePath: String = UriUtils.getPath(this, data?.data)
+                val filePath: String = FileUtils.getPathFromUri(this, data?.data)
                 uploadFile(filePath)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -129,11 +129,11 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
         fileList = ArrayList<String>()
         fileParams = ArrayList<MutableMap<String, String>>()
         fileList?.add("UPLOAD")
-        fileAdapter = AttachmentAdapter(context, fileList)
-        binding.gvFile.adapter = fileAdapter
+        fileAdapter = AttachmentAdapter(mContext, fileList)
+        mBinding.gvFile.adapter = fileAdapter
         // Removal drops the same index from both lists. This only lines up because the placeholder
         // sits last and has no entry in fileParams.
-        fileAdapter?.setOnRemoveListener {
+        fileAdapter?.setOnDeleteListener {
             try {
                 fileList?.removeAt(it)
                 fileParams?.removeAt(it)
@@ -143,7 +143,7 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
                 e.printStackTrace()
             }
         }
-        binding.gvFile.setOnItemClickListener { parent, view, position, id ->
+        mBinding.gvFile.setOnItemClickListener { parent, view, position, id ->
             if ((fileAdapter?.getItem(position) as String?).equals("UPLOAD")) {
                 try {
                     val mimeTypes = arrayOf(
@@ -185,7 +185,7 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
                     ) { intent: Intent -> intent.putExtra("path", bean.fileUrl) }
                 } else {
                     val intent = Intent()
-                    intent.setClass(context, DocumentDetailActivity::class.java)
+                    intent.setClass(mContext, DocumentDetailActivity::class.java)
                     intent.putExtra("bean", bean)
                     startActivity(intent)
                 }
@@ -220,7 +220,7 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
                 }
 
                 override fun onError(code: Int, message: String) {
-                    dismissLoading()
+                    dialogDismiss()
                 }
             })
     }

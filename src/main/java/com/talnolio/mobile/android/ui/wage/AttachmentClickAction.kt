@@ -12,7 +12,7 @@ class AttachmentClickAction(private val activity: ApplyJieKuanDetailActivity) : 
      * activity's shared helper.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        ApplyJieKuanDetailActivity.openAttachment(activity,holder.getModel<AttachmentsBean>())
+        activity.openAttachment(holder.getModel<AttachmentsBean>())
     }
 
 }

@@ -10,7 +10,7 @@ class AttachmentClickHandler(private val activity: ApplyBankDetailActivity) : Fu
     fun handleClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // The position argument is ignored; the model comes from the holder itself.
         val item = holder.getModel<AttachmentsBean>()
-        ApplyBankDetailActivity.openAttachment(activity, item)
+        activity.openAttachment(item)
     }
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {

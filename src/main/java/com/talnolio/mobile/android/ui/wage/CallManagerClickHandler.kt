@@ -14,6 +14,6 @@ class CallManagerClickHandler(
         // The row must be bound to a ProjectApproveRecordListBean; any other model type fails this
         // cast.
         val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        dialPhone(activity, model.managerPhone)
+        activity.dialPhone(model.managerPhone)
     }
 }

@@ -2,7 +2,7 @@ package com.talnolio.mobile.android.ui.wage
 
 import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
-import com.talnolio.mobile.android.utils.PhoneCallKt
+import com.talnolio.mobile.android.utils.dialPhone
 
 /**
  * Click handler for an approval-record row that dials that record's manager; it can only be used
@@ -17,6 +17,6 @@ class CallManagerListener(private val activity: ApplyGaiZhanDetailActivity) : Fu
     fun callManager(bindingHolder: BindingAdapter.BindingViewHolder, position: Int) {
         // getModel casts the row's bound model, so a row holding another type fails here.
         val pariBean = bindingHolder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        PhoneCallKt.dialPhone(activity, pariBean.managerPhone)
+        activity.dialPhone(pariBean.managerPhone)
     }
 }

@@ -3,7 +3,7 @@ package com.talnolio.mobile.android.ui.wage
 import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.ApproveProgressBean
-import com.talnolio.mobile.android.databinding.ItemSupplierPaymentApplyDetailCommentBinding
+import com.talnolio.mobile.android.databinding.SupplierPaymentCommentBinding
 
 class CommentItemBinder(
     private val activity: SupplierPaymentDetailActivity
@@ -14,11 +14,9 @@ class CommentItemBinder(
         if (onBind.itemViewType == R.layout.item_supplier_payment_apply_detail_comment) {
             val addType = onBind.getModel<ApproveProgressBean>()
             // Bind the item view once and cache the binding on the holder
-            val binding = (onBind.viewBinding as ItemSupplierPaymentApplyDetailCommentBinding?)
-                ?: ItemSupplierPaymentApplyDetailCommentBinding.G1(onBind.itemView).also { onBind.viewBinding = it }
-            SupplierPaymentDetailActivity.setupCommentAttachments(
-                activity,
-                binding.rcvAttachments,
+            val binding = (onBind.viewBinding as SupplierPaymentCommentBinding?)
+                ?: SupplierPaymentCommentBinding.bind(onBind.itemView).also { onBind.viewBinding = it }
+            activity.setupCommentAttachments(binding.rcvAttachments,
                 addType.url
             )
         }

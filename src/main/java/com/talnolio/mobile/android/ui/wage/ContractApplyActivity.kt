@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
 import com.talnolio.mobile.android.R
-import com.talnolio.mobile.android.api.request.ProjectApi
-import com.talnolio.mobile.android.api.request.ProjectListApi
+import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
 import com.talnolio.mobile.android.base.BaseBindingActivity
 import com.talnolio.mobile.android.bean.AttachmentsBean
@@ -20,8 +19,8 @@ import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter
 import com.talnolio.mobile.android.utils.DialogUtils2
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
+import com.talnolio.mobile.android.utils.PickerUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
-import com.talnolio.mobile.android.utils.UriUtils
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.BitmapUtils
@@ -29,7 +28,7 @@ import com.talnodor.martian.utils.DateUtils3
 import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult
-import common.net.base.callback.HttpCallback
+import core.module.net.http.HttpCallback
 import java.io.File
 import java.util.Calendar
 
@@ -42,7 +41,7 @@ import java.util.Calendar
 )
 /**
  * Form for a payment request: choose a project, fill amounts and approvers, attach photos and
- * files, then submit it all in one call to ProjectApi.submitStamp.
+ * files, then submit it all in one call to ProjectApi.submitApplyInfo.
  */
 class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
 
@@ -92,7 +91,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         binding.tvConstructionWorker.setOnClickListener {
             // 主管施工员
             if (applyBean.projectId.isEmpty()) {
-                ToastUtils.showToast("请选择项目")
+                ToastUtils.show("请选择项目")
             } else {
                 showProjectManagerPicker()
             }
@@ -100,7 +99,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         binding.tvPaymentChannel.setOnClickListener {
             val list = mutableListOf<String>()
             paymentChannel.mapTo(list, { it["name"].toString() })
-            DialogUtils2.showListDialog(this, list, 0) {
+            PickerUtils.showOptionsPicker(this, list, 0) {
                 val map = paymentChannel[it]
                 // The name is only shown and validated; the type code is what gets submitted.
                 applyBean.paymentChannel = map["name"].toString()
@@ -110,7 +109,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         binding.tvPaymentType.setOnClickListener {
             val list = mutableListOf<String>()
             paymentType.mapTo(list, { it["name"].toString() })
-            DialogUtils2.showListDialog(this, list, 0) {
+            PickerUtils.showOptionsPicker(this, list, 0) {
                 val map = paymentType[it]
                 applyBean.paymentType = map["name"].toString()
                 applyBean.paymentTypeType = map["type"].toString()
@@ -119,7 +118,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         binding.tvInvoice.setOnClickListener {
             val list = mutableListOf<String>()
             invoiceType.mapTo(list, { it["name"].toString() })
-            DialogUtils2.showListDialog(this, list, 0) {
+            PickerUtils.showOptionsPicker(this, list, 0) {
                 val map = invoiceType[it]
                 applyBean.invoice = map["name"].toString()
                 applyBean.invoiceType = map["type"].toString()
@@ -149,39 +148,39 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             // Checks run in screen order and stop at the first empty field, so only one toast
             // shows per tap.
             if (applyBean.projectId.isEmpty()) {
-                ToastUtils.showToast("请选择项目")
+                ToastUtils.show("请选择项目")
             } else if (applyBean.collectingUnit.isEmpty()) {
-                ToastUtils.showToast("请输入收款单位/班组")
+                ToastUtils.show("请输入收款单位/班组")
             } else if (applyBean.paymentCause.isEmpty()) {
-                ToastUtils.showToast("请输入付款事由")
+                ToastUtils.show("请输入付款事由")
             } else if (applyBean.contractAmount.isEmpty()) {
-                ToastUtils.showToast("请输入合同金额")
+                ToastUtils.show("请输入合同金额")
             } else if (applyBean.accumulateCompleteOutputValue.isEmpty()) {
-                ToastUtils.showToast("请输入累计完成产值金额")
+                ToastUtils.show("请输入累计完成产值金额")
             } else if (applyBean.accumulateTotalPayment.isEmpty()) {
-                ToastUtils.showToast("请输入累计已付款总额")
+                ToastUtils.show("请输入累计已付款总额")
             } else if (applyBean.thisTimePaymentAmount.isEmpty()) {
-                ToastUtils.showToast("请输入本次付款金额")
+                ToastUtils.show("请输入本次付款金额")
             } else if (applyBean.eligibleAssets.isEmpty()) {
-                ToastUtils.showToast("请输入合格产值")
+                ToastUtils.show("请输入合格产值")
             } else if (applyBean.paymentChannel.isEmpty()) {
-                ToastUtils.showToast("请选择付款通道")
+                ToastUtils.show("请选择付款通道")
             } else if (applyBean.paymentType.isEmpty()) {
-                ToastUtils.showToast("请选择付款方式")
+                ToastUtils.show("请选择付款方式")
             } else if (applyBean.paymentDate.isEmpty()) {
-                ToastUtils.showToast("请选择付款日期")
+                ToastUtils.show("请选择付款日期")
             } else if (applyBean.invoice.isEmpty()) {
-                ToastUtils.showToast("请选择发票情况")
+                ToastUtils.show("请选择发票情况")
             } else if (applyBean.bankOfDeposit.isEmpty()) {
-                ToastUtils.showToast("请输入支付对象/开户行")
+                ToastUtils.show("请输入支付对象/开户行")
             } else if (applyBean.constructionWorker.isEmpty()) {
-                ToastUtils.showToast("请选择主管施工员")
+                ToastUtils.show("请选择主管施工员")
             } else if (applyBean.business.isEmpty()) {
-                ToastUtils.showToast("请选择主管商务")
+                ToastUtils.show("请选择主管商务")
             } else if (applyBean.projectManager.isEmpty()) {
-                ToastUtils.showToast("请选择项目经理")
+                ToastUtils.show("请选择项目经理")
             } else if (applyBean.areaManager.isEmpty()) {
-                ToastUtils.showToast("请选择区域总经理")
+                ToastUtils.show("请选择区域总经理")
             } else {
                 val params = mutableMapOf<String, Any>()
                 params["type"] = 1
@@ -236,10 +235,10 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 showLoading()
                 // The form closes only on success; on error the loading dialog is dismissed and
                 // the form stays as filled.
-                ProjectApi.submitStamp(params, object : HttpCallback<HttpResult<*>>() {
+                ProjectApi.submitApplyInfo(params, object : HttpCallback<HttpResult<*>>() {
                     override fun onNext(data: HttpResult<*>) {
                         dialogDismiss()
-                        ToastUtils.showToast("提交成功")
+                        ToastUtils.show("提交成功")
                         finishWithFadeAnimation()
                     }
 
@@ -255,12 +254,12 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         this.showLoading()
         ProjectApi.loadSalaryApplyHistory(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
-                dismissLoading()
+                dialogDismiss()
                 val list = mutableListOf<String>()
                 data.mapTo(list, { it.nickname })
                 // The dialog shows nicknames; the chosen index is used on both list and data,
                 // which share one order.
-                DialogUtils2.showListDialog(this@ContractApplyActivity, list, 0) {
+                PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
                     dialogDismiss()
                     binding.tvConstructionWorker.text = list[it]
                     applyBean.constructionWorker = list[it]
@@ -281,7 +280,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 dialogDismiss()
                 val list = mutableListOf<String>()
                 data.mapTo(list, { it.nickname })
-                DialogUtils2.showListDialog(this@ContractApplyActivity, list, 0) {
+                PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
                     binding.tvBusiness.text = list[it]
                     applyBean.business = list[it]
                     applyBean.businessId = data[it].id
@@ -299,10 +298,10 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         // Despite its name, this fills the project manager fields and the tvAreaManager label.
         ProjectApi.loadSalaryApplyPending(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
-                dismissLoading()
+                dialogDismiss()
                 val list = mutableListOf<String>()
                 data.mapTo(list, { it.nickname })
-                DialogUtils2.showListDialog(this@ContractApplyActivity, list, 0) {
+                PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
                     binding.tvAreaManager.text = list[it]
                     applyBean.projectManager = list[it]
                     applyBean.projectManagerId = data[it].id
@@ -324,7 +323,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                     dialogDismiss()
                     val list = mutableListOf<String>()
                     data.mapTo(list, { it.nickname })
-                    DialogUtils2.showListDialog(this@ContractApplyActivity, list, 0) {
+                    PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
                         binding.tvProjectManager.text = list[it]
                         // Fills the area manager fields and the tvProjectManager label.
                         applyBean.areaManager = list[it]
@@ -342,7 +341,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
     private fun loadProjects() {
         showLoading()
         // Fetched only when the list is still empty; later title clicks reuse it.
-        ProjectListApi.queryProjects(object : HttpCallback<MutableList<TotalProjectIdBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(object : HttpCallback<MutableList<TotalProjectIdBean>>() {
             override fun onNext(data: MutableList<TotalProjectIdBean>) {
                 projectList = data
                 dialogDismiss()
@@ -381,7 +380,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             }
 
             override fun onError(code: Int, message: String) {
-                dismissLoading()
+                dialogDismiss()
             }
         })
     }
@@ -391,7 +390,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         showLoading()
         // The picked image is compressed and written to a file before upload.
         val compressImage = BitmapUtils.compressImage(path, 1024)
-        val image = FileUtils.toFile(this, compressImage)
+        val image = FileUtils.saveBitmap(this, compressImage)
         UploadRequests.uploadCoverImage(image, object : HttpCallback<UpLoadBean>() {
             override fun onNext(upLoadBean: UpLoadBean) {
                 dialogDismiss()
@@ -476,7 +475,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                     // code in onActivityResult.
                     startActivityForResult(intent, FILE_REQUEST_CODE)
                 } catch (exception: Exception) {
-                    ToastUtils.showToast("文件资源管理器打开异常")
+                    ToastUtils.show("文件资源管理器打开异常")
                     exception.printStackTrace()
                 }
             } else {
@@ -566,13 +565,13 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             if (resultCode == 1004) {
                 val images: ArrayList<ImageItem> =
                     data?.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
-                uploadImage(FileUtils.copyUriToFile(context, images[0].uri, ".jpg"))
+                uploadImage(FileUtils.getPathFromUri(context, images[0].uri, ".jpg"))
             }
         } else if (requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK) {
             // A failure to resolve the path is printed and the file is not uploaded.
             try {
                 val uri = data?.getData()
-                val filePath = UriUtils.getPathFromUri(this, uri)
+                val filePath = FileUtils.getPathFromUri(this, uri)
                 uploadAttachment(filePath)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -581,7 +580,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
     }
 
     private fun showProjectDialog() {
-        DialogUtils2.showListDialog(
+        PickerUtils.showOptionsPicker(
             this,
             projectList?.map { it.projectName },
             projectIdPosition
@@ -597,10 +596,10 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightStatusBar(this, true)
+        StatusBarUtils.setLightMode(this, true)
         val navigationBar = binding.navigationBar
-        NavigationBarUtils.applyNavigationBar(activity, navigationBar)
-        StatusBarUtils.setLightStatusBar(activity, true)
+        NavigationBarUtils.initNavigationBar(activity, navigationBar)
+        StatusBarUtils.setLightMode(activity, true)
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black)
         navigationBar.setTitle("请选择项目")
         navigationBar.setOnTitleClickListener {

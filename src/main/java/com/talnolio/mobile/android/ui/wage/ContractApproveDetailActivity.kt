@@ -12,8 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.talnolio.mobile.android.R
-import com.talnolio.mobile.android.api.service.inform.InformApi
-import com.talnolio.mobile.android.api.service.payment.ProjectApi
+import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
 import com.talnolio.mobile.android.base.BaseBindingActivity
 import com.talnolio.mobile.android.bean.AttachmentsBean
@@ -37,10 +36,10 @@ import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
 import com.talnodor.martian.utils.event.EventPoster
 import com.talnodor.martian.utils.glide.GlideUtils
-import com.talnodor.martian.utils.image.BitmapUtils
+import com.talnodor.martian.utils.bitmap.BitmapUtils
 import com.talnodor.martian.utils.rxjava.Bean.Basebean
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult
-import core.net.base.callback.HttpCallback
+import core.module.net.http.HttpCallback
 
 @NavigationBarConfig(
     titleText = "包工工资审批详情",
@@ -67,8 +66,8 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
     override fun getLayoutId() = R.layout.activity_contract_approve_detail
 
     override fun initView(savedInstanceState: Bundle?) {
-        NavigationBarUtils.fitStatusBar(activity, mBinding.vTopBar)
-        StatusBarUtils.setStatusBarLightMode(activity, true)
+        NavigationBarUtils.initNavigationBar(this, mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this, true)
         // These two extras are required. The !! throws if either is missing.
         applyId = intent.getStringExtra("applyId")!!
         applyType = intent.getStringExtra("applyType")!!
@@ -80,7 +79,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
     override fun onAfterInit() {
         super.onAfterInit()
         loadApplyDetail()
-        mBinding.tvProjectName.text = "项目名称：" + intent.getStringExtra("name")
+        mBinding.tvPname.text = "项目名称：" + intent.getStringExtra("name")
     }
 
     /**
@@ -92,15 +91,15 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
             applyId,
             object : HttpCallback<ContractWageDetailBean>() {
                 override fun onError(code: Int, message: String?) {
-                    dismissLoading()
+                    dialogDismiss()
                 }
 
                 override fun onNext(bean: ContractWageDetailBean) {
-                    dismissLoading()
+                    dialogDismiss()
                     // applyType from the intent is copied onto the bean before binding, so the
                     // layout can read it from the bean.
                     bean.applyType = applyType
-                    mBinding.bean = bean
+                    mBinding.setContractWageDetail(bean)
 
                     setProgressData(
                         bean.projectApproveRecordList,
@@ -145,27 +144,27 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         )
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
-        mBinding.btnApprove.setOnClickListener {
+    override fun initListener() {
+        super.initListener()
+        mBinding.tvAgree.setOnClickListener {
             // managerStatus "1" approves and "2" rejects.
             submitApproval("1")
         }
-        mBinding.btnReject.setOnClickListener {
+        mBinding.tvRefuse.setOnClickListener {
             submitApproval("2")
         }
-        mBinding.ivImage.setOnClickListener {
-            ImagePickerUtils.openImagePicker(activity)
+        mBinding.imageContent.setOnClickListener {
+            ImagePickerUtils.openImagePicker(this)
         }
         mBinding.imageDel.setOnClickListener {
             // Clearing imageUrl makes the next submission send an empty managerUrl.
             it.visibility = View.GONE
-            mBinding.ivImage.setImageResource(R.drawable.image_add_materil)
+            mBinding.imageContent.setImageResource(R.drawable.image_add_materil)
             imageUrl = ""
         }
-        mBinding.btnComment.setOnClickListener {
+        mBinding.tvComment.setOnClickListener {
             val intent = Intent()
-            intent.setClass(context, ApproveCommentActivity::class.java)
+            intent.setClass(mContext, ApproveCommentActivity::class.java)
             intent.putExtra("applyId", applyId)
             // Request code 20000 is matched in onActivityResult, where a successful return reloads
             // the detail.
@@ -239,7 +238,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
 
                         val commentBinding = getBinding<ContractWageApplyProgressCommentBinding>()
 
-                        setAttachmentData(commentBinding.rcvAttachments, model.managerUrl)
+                        setAttachmentData(commentBinding.attachmentList, model.managerUrl)
                     }
             }
             R.id.tvRush.onClick {
@@ -268,16 +267,16 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         map["applyId"] = applyId
         map["type"] = "工资审批"
         map["userId"] = managerId
-        InformApi.sendInform(
+        com.talnolio.mobile.android.net.api.material.ProjectApi.sendInform(
             map,
             object : HttpCallback<HttpResult<*>?>() {
                 override fun onError(code: Int, message: String?) {
-                    dismissLoading()
+                    dialogDismiss()
                 }
 
                 override fun onNext(baseResultEntity: HttpResult<*>?) {
                     ToastUtils.show(baseResultEntity?.msg ?: "")
-                    dismissLoading()
+                    dialogDismiss()
                 }
             }
         )
@@ -318,7 +317,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
             onClick(R.id.item) {
                 val model = getModel<AttachmentsBean>()
                 val intent = Intent()
-                intent.setClass(this@ContractApproveDetailActivity.context, DocumentDetailActivity::class.java)
+                intent.setClass(this@ContractApproveDetailActivity.mContext, DocumentDetailActivity::class.java)
                 intent.putExtra("bean", model)
                 startActivity(intent)
             }
@@ -339,7 +338,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
             }
         } else {
             val intent = Intent()
-            intent.setClass(context, DocumentDetailActivity::class.java)
+            intent.setClass(mContext, DocumentDetailActivity::class.java)
             intent.putExtra("bean", model)
             startActivity(intent)
         }
@@ -364,7 +363,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
      * 通过或者不通过
      */
     private fun submitApproval(submitType: String) {
-        val text = mBinding.etReason.text.toString().trim()
+        val text = mBinding.etContent.text.toString().trim()
         // Both approve and reject require a non-blank opinion. Surrounding whitespace is trimmed
         // first.
         if (text.isEmpty()) {
@@ -378,7 +377,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         // imageUrl is empty unless an upload succeeded and the image was not removed afterwards.
         params["managerUrl"] = imageUrl
         params["type"] = type
-        ProjectApi.submitQuery(
+        ProjectApi.submitApplyData(
             params,
             object : HttpCallback<HttpResult<*>>() {
                 override fun onError(code: Int, s: String) {
@@ -401,16 +400,16 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
     //上传图片
     private fun uploadImage(path: String) {
         showLoading()
-        val file = BitmapUtils.compress(path, 1024)
-        val imagePath = FileUtils.createFilePart(this, file)
+        val file = BitmapUtils.compressImage(path, 1024)
+        val imagePath = FileUtils.saveBitmap(this, file)
         UploadRequests.uploadFile(imagePath, object : HttpCallback<UpLoadBean>() {
             override fun onNext(upLoadBean: UpLoadBean) {
                 dialogDismiss()
                 GlideUtils.loadImage(
-                    context,
+                    mContext,
                     upLoadBean.fileURL,
                     R.drawable.image_task_photo_bg,
-                    mBinding.ivImage
+                    mBinding.imageContent
                 )
                 // imageUrl only changes on a successful upload. A failed upload keeps the previous
                 // image and URL.
@@ -435,7 +434,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
                           as ArrayList<ImageItem>?
                 if (!images.isNullOrEmpty()) {
                     // Only the first picked image is uploaded.
-                    val imagePath = FileUtils.getPathFromUri(context, images[0].uri, ".jpg")
+                    val imagePath = FileUtils.getPathFromUri(mContext, images[0].uri, ".jpg")
                     uploadImage(imagePath)
                 }
             } else {

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
-import com.talnolio.mobile.android.api.project.ProjectListApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.AttachmentsBean;
@@ -32,7 +31,6 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.OnResultListener;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.UriUtils;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -43,12 +41,12 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import core.net.base.callback.HttpCallback;
-import core.util.common.tools.DateUtils2;
+import core.module.net.http.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,15 +108,15 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     private static final int REQUEST_CODE_FILE = 2222;
 
     @Override
-    protected void bindClicks() {
-        RxClickUtils.setOnClick(this::chooseWorker, tvWorker);
-        RxClickUtils.setOnClick(this::pickDate, tvDate);
-        RxClickUtils.setOnClick(this::selectManager, tvManager);
-        RxClickUtils.setOnClick(this::selectProjectLeader, tvProjectLeader);
-        RxClickUtils.setOnClick(this::selectSupervisor, tvShangwu);
-        RxClickUtils.setOnClick(this::selectAreaLeader, tvAreaLeader);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::chooseWorker, tvWorker);
+        RxClickUtils.bindClicks(this::pickDate, tvDate);
+        RxClickUtils.bindClicks(this::selectManager, tvManager);
+        RxClickUtils.bindClicks(this::selectProjectLeader, tvProjectLeader);
+        RxClickUtils.bindClicks(this::selectSupervisor, tvShangwu);
+        RxClickUtils.bindClicks(this::selectAreaLeader, tvAreaLeader);
 
-        RxClickUtils.setOnClick(this::onSubmitClick, tv_submit);
+        RxClickUtils.bindClicks(this::onSubmitClick, tv_submit);
     }
 
     private void onSubmitClick(Object o) throws Exception {
@@ -127,7 +125,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
     private void selectAreaLeader(Object o) throws Exception {
         showLoading();
-        ProjectApi.getAreaLeaders(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyHistory(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
             public void onNext(List<SalaryApplyBean> list) {
                 dialogDismiss();
@@ -138,7 +136,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 }
                 // The picked user's id is stored in the view's tag and later joined into
                 // approvalIds at submit time. The displayed nickname is only for the label.
-                PickerUtils.showOptionPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
                     SalaryApplyBean workBean = list.get(position);
                     tvAreaLeader.setText(workBean.getNickname());
                     tvAreaLeader.setTag(workBean.getUserId());
@@ -155,7 +153,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
     private void selectSupervisor(Object o) throws Exception {
         showLoading();
-        ProjectApi.getBusinessStaff(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyAll(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
             public void onNext(List<SalaryApplyBean> list) {
                 dialogDismiss();
@@ -164,7 +162,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 for (SalaryApplyBean workBean : list) {
                     stringList.add(workBean.getNickname());
                 }
-                PickerUtils.showOptionPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
                     SalaryApplyBean workBean = list.get(position);
                     tvShangwu.setText(workBean.getNickname());
                     tvShangwu.setTag(workBean.getUserId());
@@ -182,7 +180,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     private void selectProjectLeader(Object o) throws Exception {
         // 获取项目经理
         showLoading();
-        ProjectApi.getProjectLeaders(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyPending(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
             public void onNext(List<SalaryApplyBean> list) {
                 dialogDismiss();
@@ -191,7 +189,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 for (SalaryApplyBean workBean : list) {
                     stringList.add(workBean.getNickname());
                 }
-                PickerUtils.showOptionPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
                     SalaryApplyBean workBean = list.get(position);
                     tvProjectLeader.setText(workBean.getNickname());
                     tvProjectLeader.setTag(workBean.getUserId());
@@ -212,7 +210,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
             ToastUtils.show("请选择项目");
         else {
             showLoading();
-            ProjectApi.getManagers(projectId, new HttpCallback<List<SalaryApplyBean>>() {
+            ProjectApi.loadSalaryApplyByProject(projectId, new HttpCallback<List<SalaryApplyBean>>() {
                 @Override
                 public void onNext(List<SalaryApplyBean> list) {
                     dialogDismiss();
@@ -221,7 +219,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                     for (SalaryApplyBean workBean : list) {
                         stringList.add(workBean.getNickname());
                     }
-                    PickerUtils.showOptionPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                    PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
                         SalaryApplyBean workBean = list.get(position);
                         tvManager.setText(workBean.getNickname());
                         tvManager.setTag(workBean.getUserId());
@@ -238,7 +236,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     }
 
     private void pickDate(Object o) throws Exception {
-        AddressPickerUtils.showDatePicker(this, true, new OnResultListener() {
+        AddressPickerUtils.showYearMonthPicker(this, true, new OnResultListener() {
             @Override
             public void onResult(String mYear, String moth) {
                 // Months are padded to two digits, so year and month 3 become "yyyy-03", the
@@ -276,9 +274,9 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
         // Request code 100 must match the branch in onActivityResult that reads the returned
         // workers.
-        ActivityUtils.startForResult(this, SalaryWorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(this, SalaryWorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 // The chooser gets the project and month so it can offer workers for that period.
                 intent.putExtra("id", projectId);
                 intent.putExtra("name", projectName);
@@ -289,7 +287,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectListApi.getProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> list) {
                 dialogDismiss();
@@ -299,7 +297,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                     stringList.add(workBean.getProjectName());
                 }
 
-                PickerUtils.showOptionPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
                     // Choosing a project discards the workers and total. The manager and project
                     // leader are reset to their prompts because they are loaded for a project.
                     TotalProjectIdBean projectBean = list.get(position);
@@ -331,12 +329,12 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_hourly_worker_apply);
-        NavigationBarUtils.setup(this, navigationBar);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
 
-        StatusBarUtils.setStatusBarMode(this, true);
-        screenSize = DateUtils2.getScreenSize();
+        StatusBarUtils.setLightMode(this, true);
+        screenSize = DateUtils2.getCurrentDate();
 
         tvName.setText("发起人：" + PreferenceUtils.getString(R.string.key_username));
 
@@ -432,7 +430,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
             try {
                 // The content URI is turned into a file path before upload. Failures are only
                 // logged, so nothing is added to the grid.
-                uploadFile(UriUtils.getPath(this, data.getData()));
+                uploadFile(FileUtils.getPathFromUri(this, data.getData()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -505,14 +503,14 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 map.put("url", targetImgUrl.endsWith(",") ? targetImgUrl.substring(0, targetImgUrl.lastIndexOf(",")) : targetImgUrl);
             }
 
-            ProjectApi.submitStamp(map, new HttpCallback<HttpResult>() {
+            ProjectApi.submitApplyInfo(map, new HttpCallback<HttpResult>() {
                 @Override
                 public void onNext(HttpResult httpResult) {
                     dialogDismiss();
                     ToastUtils.show("提交成功");
                     // The page closes only after the server accepts the submission; on error the
                     // form stays filled so it can be resent.
-                    finishPage();
+                    finish();
                 }
 
                 @Override
@@ -551,18 +549,18 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String responseString) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
 
     private void uploadPhoto(String photoPath) {
         showLoading();
-        UploadRequests.uploadImage(FileUtils.saveBitmap(this, BitmapUtils.compress(photoPath, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(photoPath, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.log("app==photo", upLoadBean.getFileURL());
+                LogUtils.debug("app==photo", upLoadBean.getFileURL());
                 // The placeholder is removed and appended again so the new URL sits before it and
                 // the add cell stays last.
                 photoPaths.remove("fooot");

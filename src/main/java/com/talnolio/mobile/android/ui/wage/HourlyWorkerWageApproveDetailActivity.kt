@@ -6,15 +6,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.divider
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talnolio.mobile.android.R
-import com.talnolio.mobile.android.http.api.notice.NoticeApi
-import com.talnolio.mobile.android.http.api.payment.ProjectApi
+import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
 import com.talnolio.mobile.android.base.BaseBindingActivity
 import com.talnolio.mobile.android.bean.AttachmentsBean
@@ -32,12 +31,12 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.ActivityUtils
 import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
-import com.talnodor.martian.utils.image.BitmapUtils
+import com.talnodor.martian.utils.bitmap.BitmapUtils
 import com.talnodor.martian.utils.event.EventPoster
-import com.talnodor.martian.utils.glide.ImageLoader
+import com.talnodor.martian.utils.glide.GlideUtils
 import com.talnodor.martian.utils.rxjava.Bean.Basebean
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult
-import core.network.rx.callback.HttpCallback
+import core.module.net.http.HttpCallback
 
 /**
  * desc ：点工工资审批详情
@@ -74,11 +73,11 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NavigationBarUtils.fitsStatusBar(activity, binding.navigationBar)
-        StatusBarUtils.setLightMode(activity, true)
+        NavigationBarUtils.initNavigationBar(this, mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this, true)
 
-        applyId = intent.getStringExtra("applyId")
-        applyType = intent.getStringExtra("applyType")
+        applyId = intent.getStringExtra("applyId") ?: ""
+        applyType = intent.getStringExtra("applyType") ?: ""
         // A missing extra falls back to "1", so callers that pass nothing open in approver mode.
         id = intent.getStringExtra("id") ?: "1"
     }
@@ -86,25 +85,25 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
     override fun onAfterInit() {
         super.onAfterInit()
         loadDetail()
-        binding.tvPname.text = "项目名称：" + intent.getStringExtra("name")
+        mBinding.tvPname.text = "项目名称：" + intent.getStringExtra("name")
     }
 
     override fun initListener() {
         super.initListener()
-        binding.tvAgree.setOnClickListener {
+        mBinding.tvAgree.setOnClickListener {
             approveClick(it)
         }
-        binding.tvRefuse.setOnClickListener {
+        mBinding.tvRefuse.setOnClickListener {
             rejectClick(it)
         }
-        binding.imageContent.setOnClickListener {
+        mBinding.imageContent.setOnClickListener {
             pickImage(it)
         }
-        binding.imageDel.setOnClickListener {
+        mBinding.imageDel.setOnClickListener {
             clearImage(it)
         }
 
-        binding.tvComment.setOnClickListener {
+        mBinding.tvComment.setOnClickListener {
             openComment(it)
         }
     }
@@ -113,16 +112,16 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         showLoading()
         ProjectApi.loadHourlyWageDetail(applyId, object : HttpCallback<HourlyWageDetailBean>() {
             override fun onError(code: Int, message: String?) {
-                dismissLoading()
+                dialogDismiss()
             }
 
             override fun onNext(bean: HourlyWageDetailBean) {
-                dismissLoading()
+                dialogDismiss()
 
                 // applyType comes from the launching intent, not the response. It is copied onto
                 // the bean before binding so the layout can read it.
                 bean.applyType = applyType
-                binding.hourlyWageDetail = bean
+                mBinding.hourlyWageDetail = bean
 
                 //设置人员信息
                 setPersonData(bean.resultList)
@@ -181,8 +180,8 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         }
         // Both panels need approver mode and a pending node, so a fully processed application
         // hides them.
-        binding.llApply.visibility = if (id == "1" && position >= 0) View.VISIBLE else View.GONE
-        binding.llApplyContent.visibility = if (id == "1" && position >= 0) View.VISIBLE else View.GONE
+        mBinding.llApply.visibility = if (id == "1" && position >= 0) View.VISIBLE else View.GONE
+        mBinding.llApplyContent.visibility = if (id == "1" && position >= 0) View.VISIBLE else View.GONE
 
         // Records come first, then the copy-names string as the last row. The list mixes types,
         // hence Any?.
@@ -192,7 +191,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         //拼接抄送人员
         data.add(copyUserName)
 
-        binding.rcvProgress.linear().setup {
+        mBinding.rcvProgress.linear().setup {
             addType<HourlyWageDetailBean.ProjectApproveRecordListBean> { R.layout.item_approve_progress }
             addType<String>(R.layout.item_copys)
             onBind {
@@ -207,7 +206,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
                 val bean = getModel<Any>()
                 val userId = if (bean is HourlyWageDetailBean.ProjectApproveRecordListBean) {
 
-                    bean.userId
+                    bean.managerId
                 } else {
 
                     type = 3
@@ -219,7 +218,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
             onClick(R.id.ivPhone) {
                 val bean = getModel<Any>()
                 val phone = if (bean is HourlyWageDetailBean.ProjectApproveRecordListBean) {
-                    bean.userPhone ?: ""
+                    bean.managerPhone ?: ""
                 } else {
                     ""
                 }
@@ -251,7 +250,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         if (list.isNullOrEmpty()) {
             return
         }
-        binding.rcvPrrson.linear().setup {
+        mBinding.rcvPerson.linear().setup {
             addType<HourlyWageDetailBean.ResultListBean>(R.layout.item_person)
         }.models = list
 
@@ -259,7 +258,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
 
     private fun uploadImage(path: String) {
         showLoading()
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this@HourlyWorkerWageApproveDetailActivity, BitmapUtils.compress(path, 1024)), object : HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this@HourlyWorkerWageApproveDetailActivity, BitmapUtils.compressImage(path, 1024)), object : HttpCallback<UpLoadBean>() {
             override fun onError(code: Int, message: String) {
                 dialogDismiss()
             }
@@ -268,9 +267,9 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
                 dialogDismiss()
                 // imageDel becomes visible only after a successful upload, so removal is offered
                 // only when an image is set.
-                ImageLoader.loadImage(context, upLoadBean.fileURL, R.drawable.image_task_photo_bg, binding.imageContent)
+                GlideUtils.loadImage(mContext, upLoadBean.fileURL, R.drawable.image_task_photo_bg, mBinding.imageContent)
                 imageUrl = upLoadBean.fileURL
-                binding.imageDel.visibility = View.VISIBLE
+                mBinding.imageDel.visibility = View.VISIBLE
             }
         })
     }
@@ -279,11 +278,11 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         if (images.isNullOrEmpty()) {
             return
         }
-        binding.rcvImages.grid(5, scrollEnabled = false).divider(5, DividerOrientation.GRID).setup {
+        mBinding.rcvImages.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             addType<String>(R.layout.item_image_preview)
             onBind {
                 val url = getModel<String>()
-                ImageLoader.loadImage(context, url, R.drawable.no, findView(R.id.iv))
+                GlideUtils.loadImage(context, url, R.drawable.no, findView(R.id.iv))
             }
             onClick(R.id.iv) {
                 val path = getModel<String>()
@@ -318,7 +317,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
     }
 
     private fun setAttachmentsData(list: List<AttachmentsBean>) {
-        binding.rcvFiles.linear().setup {
+        mBinding.rcvFiles.linear().setup {
             addType<AttachmentsBean>(R.layout.item_attachments_list)
             onClick(R.id.item) {
                 val bean = getModel<AttachmentsBean>()
@@ -339,7 +338,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
             }
         } else {
             val intent = Intent().apply {
-                setClass(context, DocumentDetailActivity::class.java)
+                setClass(mContext, DocumentDetailActivity::class.java)
                 putExtra("bean", model)
             }
             startActivity(intent)
@@ -356,20 +355,20 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
     }
 
     private fun pickImage(view: View) {
-        ImagePickerUtils.openImagePicker(activity)
+        ImagePickerUtils.openImagePicker(this)
     }
 
     private fun clearImage(view: View) {
         // Hides the delete button itself and restores the placeholder. Clearing imageUrl makes the
         // next submit send an empty managerUrl.
         view.visibility = View.GONE
-        binding.imageContent.setImageResource(R.drawable.image_add_materil)
+        mBinding.imageContent.setImageResource(R.drawable.image_add_materil)
         imageUrl = ""
     }
 
     private fun openComment(view: View) {
         val intent = Intent().apply {
-            setClass(context, ApproveCommentActivity::class.java)
+            setClass(mContext, ApproveCommentActivity::class.java)
             putExtra("applyId", applyId)
         }
 
@@ -389,7 +388,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
 
                     // Only the first picked image is used.
                     val imagePath = images[0].uri
-                    val path = FileUtils.uriToPath(this, imagePath, ".jpg")
+                    val path = FileUtils.getPathFromUri(this, imagePath, ".jpg")
                     uploadImage(path)
                 }
             } else {
@@ -414,7 +413,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
             put("type", "工资审批")
             put("userId", managerId)
         }
-        NoticeApi.sendInform(params, object : HttpCallback<HttpResult<*>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.sendInform(params, object : HttpCallback<HttpResult<*>>() {
             override fun onError(code: Int, message: String?) {
             }
 
@@ -424,7 +423,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
     }
 
     private fun submitApprove(submitType: String) {
-        val content = binding.etContent.text.toString().trim()
+        val content = mBinding.etContent.text.toString().trim()
         // An empty or whitespace-only opinion blocks both approve and reject.
         if (content.isEmpty()) {
             ToastUtils.show("请输入审批意见")
@@ -440,7 +439,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
             put("type", type)
         }
 
-        ProjectApi.submitQuery(params, object : HttpCallback<HttpResult<*>>() {
+        ProjectApi.submitApplyData(params, object : HttpCallback<HttpResult<*>>() {
             override fun onError(code: Int, s: String) {
                 dialogDismiss()
             }
@@ -452,7 +451,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
                 val baseBean = Basebean()
                 baseBean.code = 100
                 EventPoster.post(baseBean)
-                finishPage()
+                finish()
             }
         })
     }

@@ -7,7 +7,7 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
  * Opens the manager detail for the clicked approval record using its managerId; the position
  * argument is unused.
  */
-private class ManagerClickListener(
+internal class ManagerClickListener(
     private val activity: ApplyFaPiaoDetailActivity
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     fun onManagerClick(holder: BindingAdapter.BindingViewHolder, position: Int) {

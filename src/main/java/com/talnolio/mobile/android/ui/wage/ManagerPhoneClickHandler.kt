@@ -13,6 +13,6 @@ class ManagerPhoneClickHandler(
     override fun invoke(onClick: BindingViewHolder, position: Int) {
         val model = onClick.getModel<ProjectApproveRecordListBean>()
         val phone = model.managerPhone
-        dialPhone(activity, phone)
+        activity.dialPhone(phone)
     }
 }

@@ -15,7 +15,7 @@ object OpenScanClick : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
         holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>().let {
             // The image location goes to ScanImageActivity as the "path" extra; the extra name
             // must match what that screen reads.
-            ActivityUtils.launchActivity(ScanImageActivity::class.java) { intent: Intent ->
+            ActivityUtils.startActivity(ScanImageActivity::class.java) { intent: Intent ->
                 intent.putExtra("path", it.managerUrl)
             }
         }

@@ -11,7 +11,7 @@ class PictureAttachmentClickHandler(private val activity: ApplyBankDetailActivit
     fun handleClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Requires the row's model to be an AttachmentsBean; the position argument goes unused.
         val item = holder.getModel<AttachmentsBean>()
-        ApplyBankDetailActivity.openAttachment(activity, item)
+        activity.openAttachment(item)
     }
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {

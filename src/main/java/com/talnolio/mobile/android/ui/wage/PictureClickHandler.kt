@@ -12,6 +12,6 @@ class PictureClickHandler(private val activity: ApplyJieKuanDetailActivity) : Fu
      */
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, _position: Int) {
         val model = onClick.getModel<AttachmentsBean>()
-        ApplyJieKuanDetailActivity.openAttachment(activity, model)
+        activity.openAttachment(model)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
-import com.talnolio.mobile.android.databinding.ItemContractWageApplyDetailProgressBinding
+import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
 import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 
 /**
@@ -14,7 +14,7 @@ class ProgressBind(private val activity: ApplyHeTongDetailActivity, private val 
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
         val itemType = p1.itemViewType
         if (itemType == R.layout.item_contract_wage_apply_detail_progress) {
-            val binding = p1.getBinding<ItemContractWageApplyDetailProgressBinding>()
+            val binding = p1.getBinding<ContractWageApplyProgressBinding>()
             // The rush button appears only while applyStatus is "2" and on the one row at
             // position; a negative position hides it on every row.
             val isShowRush = activity.applyStatus == "2" && position >= 0 && position == p1.modelPosition
@@ -23,7 +23,7 @@ class ProgressBind(private val activity: ApplyHeTongDetailActivity, private val 
             val data = p1.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
             val binding = p1.getBinding<ItemContractWageApplyProgressCommentBinding>()
             // Comment rows show their attachments from managerUrl in a nested list.
-            activity.bindAttachments(binding.rcvAttachments, data.managerUrl)
+            activity.bindAttachments(binding.attachmentList, data.managerUrl)
         }
     }
 }

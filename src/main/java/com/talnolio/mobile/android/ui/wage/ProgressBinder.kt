@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
-import com.talnolio.mobile.android.databinding.ItemContractWageApplyDetailProgressBinding
+import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
 import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 
 /**
@@ -21,39 +21,39 @@ class ProgressBinder(private val activity: ApplyShuiWuDetailActivity, private va
         
         if (itemType == R.layout.item_contract_wage_apply_detail_progress) {
             // Handle normal progress item with rush button
-            val binding = if (holder.S0() == null) {
-                (ItemContractWageApplyDetailProgressBinding::class.java.getMethod("G1", View::class.java)
-                    .invoke(null, holder.itemView) as ItemContractWageApplyDetailProgressBinding).also {
-                    holder.Z0(it)
+            val binding = if (holder.viewBinding == null) {
+                (ContractWageApplyProgressBinding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, holder.itemView) as ContractWageApplyProgressBinding).also {
+                    holder.viewBinding = it
                 }
             } else {
-                holder.S0() as ItemContractWageApplyDetailProgressBinding
+                holder.viewBinding as ContractWageApplyProgressBinding
             }
             // This is the position fixed when the binder was built, not the row being bound; a
             // negative value always hides the rush button.
             val currentPosition = position
             // The approve flag is compared as the string "2", unlike the integer flag used for
             // layout selection.
-            binding.tvRush.visibility = if (ApplyShuiWuDetailActivity.getApproveFlag(activity) == "2" && currentPosition >= 0) {
-                if (currentPosition == holder.Q0()) View.VISIBLE else View.GONE
+            binding.tvRush.visibility = if (activity.getApproveFlag() == "2" && currentPosition >= 0) {
+                if (currentPosition == holder.modelPosition) View.VISIBLE else View.GONE
             } else {
                 View.GONE
             }
         } else if (itemType == R.layout.item_contract_wage_apply_progress_comment) {
             // Handle comment item - shows the manager's attachments
             val bean = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-            val binding = if (holder.S0() == null) {
-                (ItemContractWageApplyProgressCommentBinding::class.java.getMethod("G1", View::class.java)
+            val binding = if (holder.viewBinding == null) {
+                (ItemContractWageApplyProgressCommentBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ItemContractWageApplyProgressCommentBinding).also {
-                    holder.Z0(it)
+                    holder.viewBinding = it
                 }
             } else {
-                holder.S0() as ItemContractWageApplyProgressCommentBinding
+                holder.viewBinding as ItemContractWageApplyProgressCommentBinding
             }
             
-            val managerList = binding.rcvAttachments
+            val managerList = binding.attachmentList
             // The attachment list is set up again on every bind, from this record's managerUrl.
-            ApplyShuiWuDetailActivity.setupAttachmentList(activity, managerList, bean.managerUrl)
+            activity.setupAttachmentList(managerList, bean.managerUrl)
         }
     }
 

@@ -7,7 +7,7 @@ class ProgressClickHandler(private val activity: ApplyBankDetailActivity) : Func
     fun handleClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Opens the manager detail for the clicked record; the position argument is unused.
         val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        ApplyBankDetailActivity.openManagerDetail(activity, item.getManagerId())
+        activity.openManagerDetail(item.getManagerId())
     }
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {

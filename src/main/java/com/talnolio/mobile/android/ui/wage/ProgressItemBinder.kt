@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
-import com.talnolio.mobile.android.databinding.ItemContractWageApplyDetailProgressBinding
+import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
 import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 
 class ProgressItemBinder(private val activity: ApplyBankDetailActivity, private val position: Int) : Function1<BindingAdapter.BindingViewHolder, kotlin.Unit> {
@@ -14,11 +14,11 @@ class ProgressItemBinder(private val activity: ApplyBankDetailActivity, private 
             // Dispatches on the view type, which equals the layout id chosen by
             // ProgressLayoutSelector.
             R.layout.item_contract_wage_apply_detail_progress -> {
-                val binding = holder.getBinding<ItemContractWageApplyDetailProgressBinding>()
+                val binding = holder.getBinding<ContractWageApplyProgressBinding>()
                 val rush = binding.tvRush
                 // Status is read from the activity on every bind, so rebinding picks up status
                 // changes.
-                val state = ApplyBankDetailActivity.getApplyStatus(activity)
+                val state = activity.getApplyStatus()
                 // The rush button is shown only on the item at the given position while the status is "2"
                 rush.visibility = if (state == "2" && position >= 0 && position == holder.modelPosition) View.VISIBLE else View.GONE
             }
@@ -26,10 +26,10 @@ class ProgressItemBinder(private val activity: ApplyBankDetailActivity, private 
             R.layout.item_contract_wage_apply_progress_comment -> {
                 val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
                 val binding = holder.getBinding<ItemContractWageApplyProgressCommentBinding>()
-                val recyclerView = binding.rcvAttachments
+                val recyclerView = binding.attachmentList
                 // Each comment row rebinds its nested attachment list from that record's manager
                 // URL.
-                ApplyBankDetailActivity.bindAttachmentList(activity, recyclerView, item.getManagerUrl())
+                activity.bindAttachmentList(recyclerView, item.getManagerUrl())
             }
 
             else -> Unit

@@ -11,7 +11,7 @@ class ProgressItemClickListener(private val activity: ApplyShuiWuDetailActivity)
     fun onClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val bean = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
         // Each record row opens the detail for its own managerId, whatever position was clicked.
-        ApplyShuiWuDetailActivity.openManagerDetail(activity, bean.managerId)
+        activity.openManagerDetail(bean.managerId)
     }
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) = onClick(holder, position)

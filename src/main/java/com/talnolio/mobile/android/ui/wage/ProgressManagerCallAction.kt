@@ -14,7 +14,7 @@ class ProgressManagerCallAction(private val activity: ApplyJieKuanDetailActivity
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         //项目经理的电话
-        val managerPhone = (holder.getModel() as ContractWageDetailBean.ProjectApproveRecordListBean).managerPhone
+        val managerPhone = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>().managerPhone
         activity.dialPhone( managerPhone)
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.JobInfoBean;
-import com.talnolio.mobile.android.net.api.job.JobInfoApi;
+import com.talnolio.mobile.android.recruit.JobInfoApi;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.SharePopupWindow;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -25,14 +25,14 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 
-import common.mvp.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 @NavigationBarConfig(leftSrc = R.mipmap.image_back_gray_row,
         backgroundColor = R.color.white,
         titleText = "web", titleColor = R.color
         .color333333)
 public class WebActivity extends BaseActivity<WebPresenter> implements WebPageView,
-        WebViewChromeClient.WebChromeCallback {
+        WebChromeClient.WebChromeCallback {
 
     private final static int REQUEST_CODE_FILE_CHOOSER = 0;
     public final static String KEY_WEB_TITLE = "webTitle";
@@ -53,14 +53,14 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
             try {
                 WebView.class.getMethod(method).invoke(mWebView);
             } catch (Exception e) {
-                LogUtils.d(e);
+                LogUtils.logException(e);
             }
         }
 
     }
 
     private void loadJobInfo() {
-        JobInfoApi.fetchJobInfo(new HttpCallback<JobInfoBean>() {
+        JobInfoApi.getRecruitInfo(new HttpCallback<JobInfoBean>() {
             @Override
             public void onNext(JobInfoBean jobInfoBean) {
 
@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
         mWebView.getSettings().setDomStorageEnabled(true);
 
         mWebView.setVisibility(View.VISIBLE);
-        mWebView.setWebChromeClient(new WebViewChromeClient(this, this, mWebView));
+        mWebView.setWebChromeClient(new WebChromeClient(this, this, mWebView));
         mWebView.setWebViewClient(new WebViewClientImpl(this));
     }
 
@@ -108,14 +108,14 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_web_view_layout);
         title = getIntent().getStringExtra(KEY_WEB_TITLE);
         String url = getIntent().getStringExtra(KEY_WEB_URL);
         String jPushType = getIntent().getStringExtra(KEY_JPUSH);
         navigationbar.setTitle(title);
         configureWebView();
-        if (!jPushType.isEmpty()) {
+        if (!TextUtils.isEmpty(jPushType)) {
             PreferenceUtils.putBoolean(R.string.key_has_jpush, true);
             PreferenceUtils.putString(R.string.key_jpush_param, url);
             PreferenceUtils.putInt(R.string.key_jpush_type, 3);
@@ -130,23 +130,23 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
             navigationbar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    navigationbar.addIcon(new NavigationBar
+                    navigationbar.addAction(new NavigationBar
                             .NavigationBarIcon(R.drawable.share_video) {
                         @Override
                         public void onClick(View view) {
                             SharePopupWindow sharePopupWindow = new SharePopupWindow(WebActivity.this, "https://url.cn/AL3tzprg", title, "", title);
-                            sharePopupWindow.showAsDropDown(navigationBarHolder.getAnchorView());
+                            sharePopupWindow.showAsDropDown(navigationbar);
                         }
                     });
                 }
             }, 1500);
         } else {
-            navigationbar.addIcon(new NavigationBar
+            navigationbar.addAction(new NavigationBar
                     .NavigationBarIcon(R.drawable.share_video) {
                 @Override
                 public void onClick(View view) {
                     SharePopupWindow sharePopupWindow = new SharePopupWindow(WebActivity.this, "https://url.cn/AL3tzprg", title, "", title);
-                    sharePopupWindow.showAsDropDown(navigationBarHolder.getAnchorView());
+                    sharePopupWindow.showAsDropDown(navigationbar);
                 }
             });
         }
@@ -204,7 +204,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
                 }
                 invokeWebViewMethod("onPause");
             } catch (Exception e) {
-                LogUtils.d(e);
+                LogUtils.logException(e);
             }
         }
 
@@ -213,8 +213,8 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
     @Override
     public void onResume() {
         super.onResume();
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         invokeWebViewMethod("onResume");
     }
 
@@ -248,7 +248,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
             try {
                 mWebView.loadUrl(url);
             } catch (Exception e) {
-                LogUtils.d(e);
+                LogUtils.logException(e);
             }
         }
     }

@@ -136,7 +136,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
         try {
             super.onProgressChanged(view, newProgress);
         } catch (Exception e) {
-            LogUtils.d(e);
+            LogUtils.logException(e);
         }
     }
 

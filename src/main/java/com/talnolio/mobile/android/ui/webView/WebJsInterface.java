@@ -24,7 +24,7 @@ public class WebJsInterface {
         try {
             Json = URLDecoder.decode(SkipName, "UTF-8");
 
-            LogUtils.e("TAGh5" + "   json=" + Json);
+            LogUtils.error("TAGh5" + "   json=" + Json);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -78,12 +78,12 @@ public class DayTimePickerView extends CommonWidgetLayout {
         Integer month;
         // The last character of the selected year and month is dropped before parsing. An empty
         // value falls back to 0.
-        if (!StringUtils.v0(selectedYear)) {
+        if (!StringUtils.isEmpty(selectedYear)) {
             year = Integer.valueOf(selectedYear.substring(0, selectedYear.length() - 1));
         } else {
             year = 0;
         }
-        if (!StringUtils.v0(selectedMonth)) {
+        if (!StringUtils.isEmpty(selectedMonth)) {
             month = Integer.valueOf(selectedMonth.substring(0, selectedMonth.length() - 1));
         } else {
             month = 0;
@@ -149,15 +149,15 @@ public class DayTimePickerView extends CommonWidgetLayout {
         int selectMonth = 0;
         int selectDay = 0;
         String year = selectedYear.substring(0, selectedYear.length() - 1);
-        if (!StringUtils.v0(year)) {
+        if (!StringUtils.isEmpty(year)) {
             selectYear = NumberUtils.parseInt(year);
         }
         String month = selectedMonth.substring(0, selectedMonth.length() - 1);
-        if (!StringUtils.v0(month)) {
+        if (!StringUtils.isEmpty(month)) {
             selectMonth = Integer.valueOf(month);
         }
         String day = selectedDay.substring(0, selectedDay.length() - 1);
-        if (!StringUtils.v0(day)) {
+        if (!StringUtils.isEmpty(day)) {
             selectDay = Integer.valueOf(day);
         }
 
@@ -390,7 +390,7 @@ public class DayTimePickerView extends CommonWidgetLayout {
      * set before the day because the day count is derived from them.
      */
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
         initCurrentDate();
         bindCompleteButton();
         bindCancelButton();
@@ -470,7 +470,7 @@ public class DayTimePickerView extends CommonWidgetLayout {
     }
 
     public void setTitle(String titel) {
-        if (!StringUtils.v0(titel)) {
+        if (!StringUtils.isEmpty(titel)) {
             titleView.setText(titel);
         }
     }

@@ -195,7 +195,7 @@ public class PickerDialogHelper {
      * the confirm lambda. This lets several pickers with different lists coexist. A null
      * keyBeanList means no callback fires.
      */
-    private void showTpKeyPopup(Context context, View anchorView, String title, String firstDefaultText, List<TpKeyBean> keyBeanList,
+    private void showTpKeyPopup(Context context, View anchorView, String title, String firstDefaultText, List<? extends BaseConstantBean> keyBeanList,
                                 final OnItemSelectedListener onClickListener, List<String> itemList, List<String> keyList) {
         DayTimePickerPopWindow dayTimePickerSelPopWindow = new DayTimePickerPopWindow(context);
         dayTimePickerSelPopWindow.setTitle(title);
@@ -377,7 +377,7 @@ public class PickerDialogHelper {
      */
     public void pickHoliday(Context context, View anchorView, String defaultedu
             , final OnItemSelectedListener onClickListener) {
-        SingleWheelPickerPopWindow<CommonMainBean.UserEducationBean> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
+        SingleWheelPickerPopWindow<CommonMainBean.HolidayBean> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
         holidayList = commonMainBean.getHoliday();
         List<String> itemList = new ArrayList<>();
         List<String> keyList = new ArrayList<>();
@@ -618,7 +618,7 @@ public class PickerDialogHelper {
      * equals one of the loaded labels.
      */
     public void pickSalaryRange(Context context, View anchorView, String defaultTal, final OnItemSelectedListener onClickListener) {
-        SingleWheelPickerPopWindow<CommonMainBean.SalaryRangeBean> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
+        SingleWheelPickerPopWindow<CommonMainBean.SalaryRangeBeanX> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
         salaryRangeList = commonMainBean.getSalaryRange();
         List<String> itemList = new ArrayList<>();
         List<String> keyList = new ArrayList<>();
@@ -639,7 +639,7 @@ public class PickerDialogHelper {
 
     public void showEducationPicker(Context context, View anchorView
             , final OnItemSelectedListener onClickListener) {
-        SingleWheelPickerPopWindow<CommonMainBean.UserEducationBean> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
+        SingleWheelPickerPopWindow<CommonMainBean.TalEducationBeanX> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
         singleWheelPickerPopWindow.setItems(commonMainBean.getTalEducation());
         singleWheelPickerPopWindow.setAnchorView(anchorView);
         singleWheelPickerPopWindow.setOnConfirmListener(view -> {
@@ -653,7 +653,7 @@ public class PickerDialogHelper {
     }
 
     public void showTimePicker(Context context, View anchorView, final OnItemSelectedListener onClickListener) {
-        SingleWheelPickerPopWindow<CommonMainBean.WorkNatureBean> dayTimePickerSelPopWindow = new SingleWheelPickerPopWindow<>(context);
+        SingleWheelPickerPopWindow<CommonMainBean.WorkNatureBeanX> dayTimePickerSelPopWindow = new SingleWheelPickerPopWindow<>(context);
         // This overwrites workNatureList, which onWorkNatureSelected also reads. Its effect here
         // is only that shared state.
         workNatureList = commonMainBean.getWorkNature();
@@ -674,7 +674,7 @@ public class PickerDialogHelper {
      * keyBeanList must be non-null, because size() is called on it before the null check inside
      * showTpKeyPopup.
      */
-    public void pickTpKey(Context context, List<TpKeyBean> keyBeanList, View anchorView, final OnItemSelectedListener onClickListener) {
+    public void pickTpKey(Context context, List<? extends BaseConstantBean> keyBeanList, View anchorView, final OnItemSelectedListener onClickListener) {
         List<String> itemList = new ArrayList<>();
         List<String> keyList = new ArrayList<>();
         for (int i = 0; i < keyBeanList.size(); i++) {
@@ -707,7 +707,7 @@ public class PickerDialogHelper {
     }
 
     public void pickWorkNature(Context context, View anchorView, final OnItemSelectedListener onClickListener) {
-        SingleWheelPickerPopWindow<CommonMainBean.EntpNatureBean> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
+        SingleWheelPickerPopWindow<CommonMainBean.WorkNatureBeanX> singleWheelPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
         workNatureList = commonMainBean.getWorkNature();
         List<String> itemList = new ArrayList<>();
         List<String> keyList = new ArrayList<>();
@@ -753,11 +753,10 @@ public class PickerDialogHelper {
 
     /**
      * Strips the Chinese year, month and day unit characters. A "-" is prepended to the whole
-     * string whenever a month or day marker is present. Input that StringUtils.v0 accepts is
-     * returned unchanged.
+     * string whenever a month or day marker is present. Empty input is returned unchanged.
      */
     public String formatDateString(String dateString) {
-        if (!StringUtils.v0(dateString)) {
+        if (!StringUtils.isEmpty(dateString)) {
             if (dateString.contains("年"))
                 dateString = dateString.replace("年", "");
             if (dateString.contains("月")) {

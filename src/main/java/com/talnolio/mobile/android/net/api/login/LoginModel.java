@@ -5,7 +5,7 @@ import com.talnodor.martian.mvp.MvpModel;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.HttpSubscriberAdapter;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * Each method hands LoginRequests an HttpSubscriberAdapter wrapping the emitter, so replies reach
@@ -13,28 +13,28 @@ import io.reactivex.w;
  */
 public class LoginModel implements MvpModel {
 
-    w<LoginBean> modifyPhone(String oldPhone, String newPhone, String code) {
-        return w.U0(emitter -> LoginRequests.modifyPhone(oldPhone, newPhone, code,
+    Observable<LoginBean> modifyPhone(String oldPhone, String newPhone, String code) {
+        return Observable.create(emitter -> LoginRequests.modifyPhone(oldPhone, newPhone, code,
                 new HttpSubscriberAdapter<>(emitter)));
     }
 
-    w<LoginBean> login(String phone, String code) {
-        return w.U0(emitter -> LoginRequests.login(phone, code,
+    Observable<LoginBean> login(String phone, String code) {
+        return Observable.create(emitter -> LoginRequests.login(phone, code,
                 new HttpSubscriberAdapter<>(emitter)));
     }
 
-    w<Basebean> sendSmsCode(String phone) {
-        return w.U0(emitter -> LoginRequests.sendSmsCode(phone,
+    Observable<Basebean> sendSmsCode(String phone) {
+        return Observable.create(emitter -> LoginRequests.sendSmsCode(phone,
                 new HttpSubscriberAdapter<>(emitter)));
     }
 
-    w<Basebean> sendModifyPhoneSmsCode(String phone) {
-        return w.U0(emitter -> LoginRequests.sendModifyPhoneSmsCode(phone,
+    Observable<Basebean> sendModifyPhoneSmsCode(String phone) {
+        return Observable.create(emitter -> LoginRequests.sendModifyPhoneSmsCode(phone,
                 new HttpSubscriberAdapter<>(emitter)));
     }
 
-    w<Basebean> insertPushRegistrationId(String pushId) {
-        return w.U0(emitter -> LoginRequests.insertPushRegistrationId(pushId,
+    Observable<Basebean> insertPushRegistrationId(String pushId) {
+        return Observable.create(emitter -> LoginRequests.insertPushRegistrationId(pushId,
                 new HttpSubscriberAdapter<>(emitter)));
     }
 }

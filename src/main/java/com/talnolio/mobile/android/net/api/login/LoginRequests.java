@@ -1,6 +1,6 @@
 package com.talnolio.mobile.android.net.api.login;
 
-import core.mobile.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.bean.LoginBean;
 import com.talnolio.mobile.android.net.RequestHelper;

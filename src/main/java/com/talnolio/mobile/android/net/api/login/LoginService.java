@@ -4,7 +4,7 @@ import com.talnolio.mobile.android.bean.LoginBean;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,7 +17,7 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/modifyPhone")
-    w<HttpResult<LoginBean>> modifyPhone(@Field("oldPhone") String oldPhone, @Field("newPhone") String newPhone,
+    Observable<HttpResult<LoginBean>> modifyPhone(@Field("oldPhone") String oldPhone, @Field("newPhone") String newPhone,
                                          @Field("identifyCode") String identifyCode);
 
     /**
@@ -25,33 +25,33 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/sendSmsIdentifyCode")
-    w<HttpResult<Basebean>> sendSmsCode(@Field("phone") String phone);
+    Observable<HttpResult<Basebean>> sendSmsCode(@Field("phone") String phone);
 
     /**
      * 登录接口
      */
     @FormUrlEncoded
     @POST("/hgzj-app/login")
-    w<HttpResult<LoginBean>> login(@Field("phone") String phone, @Field("identifyCode") String code);
+    Observable<HttpResult<LoginBean>> login(@Field("phone") String phone, @Field("identifyCode") String code);
 
     /**
      * 修改手机号发送短信验证码
      */
     @FormUrlEncoded
     @POST("/hgzj-app/user/sendModifyPhoneSmsIdentifyCode")
-    w<HttpResult<Basebean>> sendModifyPhoneSmsCode(@Field("phone") String phone);
+    Observable<HttpResult<Basebean>> sendModifyPhoneSmsCode(@Field("phone") String phone);
 
     /**
      * 设备编号请求接口
      */
     @FormUrlEncoded
     @POST("/hgzj-app/insertPushRegistrationId")
-    w<HttpResult<Basebean>> insertPushRegistrationId(@Field("pushRegistrationId") String pushRegistrationId);
+    Observable<HttpResult<Basebean>> insertPushRegistrationId(@Field("pushRegistrationId") String pushRegistrationId);
 
     /**
      * 用token登录的api
      */
     @POST("/hgzj-app/loginNew")
     @FormUrlEncoded
-    w<HttpResult<LoginBean>> loginWithToken(@Field("loginToken") String token);
+    Observable<HttpResult<LoginBean>> loginWithToken(@Field("loginToken") String token);
 }

@@ -10,7 +10,7 @@ import com.talnolio.mobile.android.bean.TipsBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +37,7 @@ public interface MaterialApprovalService {
 
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectApprovePageList")
-    w<HttpResult<List<MaterialBean>>> queryApprovePageList(@Field("projectId") String projectId,
+    Observable<HttpResult<List<MaterialBean>>> queryApprovePageList(@Field("projectId") String projectId,
                                                            @Field("approveStatus") String type,
                                                            @Field("param") String keyword);
 
@@ -46,28 +46,28 @@ public interface MaterialApprovalService {
      * 当前用户的项目列表
      */
     @POST("/hgzj-app/materialApprove/selectProjectListByUserId")
-    w<HttpResult<List<TotalProjectIdBean>>> queryProjects();
+    Observable<HttpResult<List<TotalProjectIdBean>>> queryProjects();
 
     /**
      * 查询审批详情类型
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectApproveDetailType")
-    w<HttpResult<TipsBean>> queryApproveDetailType(@Field("applyId") String id);
+    Observable<HttpResult<TipsBean>> queryApproveDetailType(@Field("applyId") String id);
 
     /**
      * 获取材料申请详情
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectApplyMateDetail")
-    w<HttpResult<MaterialInfoBean>> queryApplyDetail(@Field("applyId") String id);
+    Observable<HttpResult<MaterialInfoBean>> queryApplyDetail(@Field("applyId") String id);
 
     /**
      * 确认材料申请
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/acceptMaterialApply")
-    w<HttpResult> acceptApply(@Field("applyId") String id,
+    Observable<HttpResult> acceptApply(@Field("applyId") String id,
                               @Field("managerStatus") String msg,
                               @Field("managerReason") String url,
                               @Field("managerUrl") String role);
@@ -78,28 +78,28 @@ public interface MaterialApprovalService {
      */
     @POST("/hgzj-app/userNew/informSend")
     @FormUrlEncoded
-    w<HttpResult> sendInform(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> sendInform(@FieldMap Map<String, Object> params);
 
     /**
      * 项目材料列表 参数{projectId(项目id)}
      */
     @FormUrlEncoded
     @POST("/hgzj-app/projectMaterial/selectProjectMaterialList")
-    w<HttpResult<List<MaterialGetInfoBean>>> queryProjectMaterials(@Field("projectId") String pid);
+    Observable<HttpResult<List<MaterialGetInfoBean>>> queryProjectMaterials(@Field("projectId") String pid);
 
     /**
      * 按类型查询审批列表
      */
     @FormUrlEncoded
     @POST("/hgzj-app/approval/selectApprovalByTypeNew")
-    w<HttpResult<List<ApproverBean>>> queryApprovalByType(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<ApproverBean>>> queryApprovalByType(@FieldMap Map<String, Object> params);
 
     /**
      * 审批材料申请 {applyId,managerStatus,type,managerReason,managerUrl}
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/approveMaterialApply")
-    w<HttpResult> approveApply(@Field("applyId") String applyId,
+    Observable<HttpResult> approveApply(@Field("applyId") String applyId,
                                @Field("managerStatus") String status,
                                @Field("type") String type,
                                @Field("managerReason") String reason,
@@ -110,7 +110,7 @@ public interface MaterialApprovalService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/stopMaterialApply")
-    w<HttpResult> stopApply(@Field("applyId") String id);
+    Observable<HttpResult> stopApply(@Field("applyId") String id);
 
 
     /**
@@ -120,7 +120,7 @@ public interface MaterialApprovalService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/owner/checkOwnerService")
-    w<HttpResult> checkOwnerService(@Field("id") String id,
+    Observable<HttpResult> checkOwnerService(@Field("id") String id,
                                     @Field("content") String content,
                                     @Field("starJson") String starJson);
 
@@ -129,12 +129,12 @@ public interface MaterialApprovalService {
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApprove/selectSupplierApproveDetail")
-    w<HttpResult<SupplierApproveDetail>> querySupplierApproveDetail(@Field("applyId") String applyId);
+    Observable<HttpResult<SupplierApproveDetail>> querySupplierApproveDetail(@Field("applyId") String applyId);
 
     /**
      * 项目材料验收列表
      */
     @FormUrlEncoded
     @POST("/hgzj-app/materialApply/selectProjectMaterialCheckList")
-    w<HttpResult<List<ProjectCheckBean>>> queryProjectMaterialCheckList(@Field("projectId") String projectId);
+    Observable<HttpResult<List<ProjectCheckBean>>> queryProjectMaterialCheckList(@Field("projectId") String projectId);
 }

@@ -11,7 +11,7 @@ import com.talnolio.mobile.android.net.RequestHelper;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.HttpManager;
 
-import core.mobile.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 import java.util.Map;

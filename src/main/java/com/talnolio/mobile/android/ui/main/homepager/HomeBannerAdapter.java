@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeBannerBean;
 import com.talnodor.martian.ui.widget.viewpager.BannerPagerAdapter;
-import com.talnodor.martian.ui.widget.viewpager.LoopPagerProvider;
+import com.talnodor.martian.ui.widget.viewpager.LoopBannerInterface;
 import com.talnodor.martian.utils.glide.GlideUtils;
 
-public class HomeBannerAdapter extends BannerPagerAdapter<HomeBannerBean> implements LoopPagerProvider {
+public class HomeBannerAdapter extends BannerPagerAdapter<HomeBannerBean> implements LoopBannerInterface {
 
     private View.OnTouchListener touchListener;
 
@@ -34,14 +34,14 @@ public class HomeBannerAdapter extends BannerPagerAdapter<HomeBannerBean> implem
         if (touchListener != null) {
             image.setOnTouchListener(touchListener);
         }
-        GlideUtils.load(container.getContext(), bannerBean.getBannerUrl(), com.talnolio.mobile.android.R.drawable.image_home_banner, image);
+        GlideUtils.loadImage(container.getContext(), bannerBean.getBannerUrl(), com.talnolio.mobile.android.R.drawable.image_home_banner, image);
         view.setOnClickListener(view1 -> onItemClick(realPosition, view1));
 
         return view;
     }
 
     private void onItemClick(int realPosition, View view1) {
-        dispatchItemClick(realPosition, view1);
+        onBannerItemClick(realPosition, view1);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HomeBannerAdapter extends BannerPagerAdapter<HomeBannerBean> implem
     }
 
     @Override
-    public int indicatorDrawable(int position) {
+    public int getIndicatorDrawable(int position) {
         return com.talnolio.mobile.android.R.drawable.selector_viewpager_circle;
     }
 

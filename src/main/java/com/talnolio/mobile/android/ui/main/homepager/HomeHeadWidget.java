@@ -126,30 +126,30 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
     }
 
     @Override
-    protected void initWidget(Context context, AttributeSet attrs) {
-        bannerPager = (AutoScrollViewPager) viewFinder.getView(R.id.viewpager);
-        indicator = (IconPageIndicator) viewFinder.getView(R.id.indicator);
+    protected void initAttributes(Context context, AttributeSet attrs) {
+        bannerPager = (AutoScrollViewPager) holder.findView(R.id.viewpager);
+        indicator = (IconPageIndicator) holder.findView(R.id.indicator);
 
-        homeSalaryLayout = (LinearLayout) viewFinder.getView(R.id.layout_home_salary);
-        homeSignLayout = (LinearLayout) viewFinder.getView(R.id.layout_home_sign);
-        homeFixLayout = (LinearLayout) viewFinder.getView(R.id.layout_home_fix);
-        homeAttendanceLayout = (LinearLayout) viewFinder.getView(R.id.layout_home_attence);
-        homeCheckLayout = (LinearLayout) viewFinder.getView(R.id.layout_home_check);
-        projectLayout = (LinearLayout) viewFinder.getView(R.id.layout_project);
-        jobManagerLayout = (LinearLayout) viewFinder.getView(R.id.layout_job_manager);
-        jobLayout = (RelativeLayout) viewFinder.getView(R.id.layout_job);
-        jobHotCard = (CardView) viewFinder.getView(R.id.layout_job_hot);
-        titleText = (TextView) viewFinder.getView(R.id.tv_title);
-        msgText = (TextView) viewFinder.getView(R.id.tv_msg);
-        cityText = (TextView) viewFinder.getView(R.id.tv_city);
-        dateText = (TextView) viewFinder.getView(R.id.tv_date);
+        homeSalaryLayout = (LinearLayout) holder.findView(R.id.layout_home_salary);
+        homeSignLayout = (LinearLayout) holder.findView(R.id.layout_home_sign);
+        homeFixLayout = (LinearLayout) holder.findView(R.id.layout_home_fix);
+        homeAttendanceLayout = (LinearLayout) holder.findView(R.id.layout_home_attence);
+        homeCheckLayout = (LinearLayout) holder.findView(R.id.layout_home_check);
+        projectLayout = (LinearLayout) holder.findView(R.id.layout_project);
+        jobManagerLayout = (LinearLayout) holder.findView(R.id.layout_job_manager);
+        jobLayout = (RelativeLayout) holder.findView(R.id.layout_job);
+        jobHotCard = (CardView) holder.findView(R.id.layout_job_hot);
+        titleText = (TextView) holder.findView(R.id.tv_title);
+        msgText = (TextView) holder.findView(R.id.tv_msg);
+        cityText = (TextView) holder.findView(R.id.tv_city);
+        dateText = (TextView) holder.findView(R.id.tv_date);
 
-        project1Layout = (LinearLayout) viewFinder.getView(R.id.layout_project1);
-        shigongLayout = (LinearLayout) viewFinder.getView(R.id.layout_shigong);
-        attendanceLayout = (LinearLayout) viewFinder.getView(R.id.layout_attence);
-        personLayout = (LinearLayout) viewFinder.getView(R.id.layout_person);
-        noteLayout = (LinearLayout) viewFinder.getView(R.id.layout_note);
-        ruleLayout = (LinearLayout) viewFinder.getView(R.id.layout_rule);
+        project1Layout = (LinearLayout) holder.findView(R.id.layout_project1);
+        shigongLayout = (LinearLayout) holder.findView(R.id.layout_shigong);
+        attendanceLayout = (LinearLayout) holder.findView(R.id.layout_attence);
+        personLayout = (LinearLayout) holder.findView(R.id.layout_person);
+        noteLayout = (LinearLayout) holder.findView(R.id.layout_note);
+        ruleLayout = (LinearLayout) holder.findView(R.id.layout_rule);
 
         // The threshold here is above 100, while SetActivity uses 200 or above for its own split.
         int isCheck = PreferenceUtils.getInt(R.string.key_user_type);
@@ -175,59 +175,59 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
                     onBannerSelected(pos, itemView);
                 }
         );
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             ActivityUtils.startActivity(JobListManagerActivity.class);
-        }, viewFinder.getView(R.id.layout_job_manager));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_job_manager));
+        RxClickUtils.bindClicks((v) -> {
             ActivityUtils.startActivity(JobListActivity.class);
-        }, viewFinder.getView(R.id.layout_job));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_job));
+        RxClickUtils.bindClicks((v) -> {
             ActivityUtils.startActivity(MainMoneyCheckActivity.class);
-        }, viewFinder.getView(R.id.layout_home_salary));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_home_salary));
+        RxClickUtils.bindClicks((v) -> {
             ActivityUtils.startActivity(FixMasterActivity.class);
-        }, viewFinder.getView(R.id.layout_home_fix));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_home_fix));
+        RxClickUtils.bindClicks((v) -> {
             onSignClick(v);
-        }, viewFinder.getView(R.id.layout_home_sign));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_home_sign));
+        RxClickUtils.bindClicks((v) -> {
             Intent intent = new Intent(context, InComeActivity.class);
             context.startActivity(intent);
-        }, viewFinder.getView(R.id.layout_home_income));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_home_income));
+        RxClickUtils.bindClicks((v) -> {
             onContractClick(v);
-        }, viewFinder.getView(R.id.layout_home_hetong));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_home_hetong));
+        RxClickUtils.bindClicks((v) -> {
             onCameraClick(v);
-        }, viewFinder.getView(R.id.layout_home_camera));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_home_camera));
+        RxClickUtils.bindClicks((v) -> {
             ActivityUtils.startActivity(PointsShopActivity.class);
-        }, viewFinder.getView(R.id.layout_shop));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_shop));
+        RxClickUtils.bindClicks((v) -> {
         }, homeCheckLayout);
 
         // Grid entries report fixed positions 0 to 4, in this order, to onGridItemClick.
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             onFirstGridClick(v);
         }, shigongLayout);
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             onSecondGridClick(v);
         }, attendanceLayout);
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             onThirdGridClick(v);
         }, personLayout);
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             onFourthGridClick(v);
         }, noteLayout);
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             onFifthGridClick(v);
         }, ruleLayout);
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             onRewardClick(v);
-        }, viewFinder.getView(R.id.layout_progress));
-        RxClickUtils.bindClick((v) -> {
+        }, holder.findView(R.id.layout_progress));
+        RxClickUtils.bindClicks((v) -> {
             onApprovalClick(v);
-        }, viewFinder.getView(R.id.layout_check));
+        }, holder.findView(R.id.layout_check));
 
         bannerPager.setAdapter(adapter);
 
@@ -370,9 +370,9 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
         }
         switch (banner.getType()) {
             case "1":
-                ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onCreateIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("webTitle", banner.getTitle());
                         intent.putExtra("webUrl", banner.getUrl());
                         intent.putExtra("jpush", "");
@@ -380,9 +380,9 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
                 });
                 break;
             case "2":
-                ActivityUtils.startActivityWithExtras(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onCreateIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("videoId", banner.getUrl());
                         intent.putExtra("jpush", "");
                     }
@@ -416,17 +416,17 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
                 cityText.setText(split[0]);
             }
             // Rebinds on every call, so the click always opens the latest item.
-            RxClickUtils.bindClick((v) -> {
+            RxClickUtils.bindClicks((v) -> {
                 onJobHotClick(item, v);
-            }, viewFinder.getView(R.id.layout_job_hot));
+            }, holder.findView(R.id.layout_job_hot));
 
         }
     }
 
     private void onJobHotClick(final JobInfoBean item, Object v) throws Exception {
-        ActivityUtils.startActivityWithExtras(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("jobId", item.getId());
                 intent.putExtra("jpush", "");
             }
@@ -443,9 +443,9 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
         }
         switch (banner.getType()) {
             case "1":
-                ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onCreateIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("webTitle", banner.getTitle());
                         intent.putExtra("webUrl", banner.getUrl());
                         intent.putExtra("jpush", "");
@@ -453,9 +453,9 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
                 });
                 break;
             case "2":
-                ActivityUtils.startActivityWithExtras(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onCreateIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("videoId", banner.getUrl());
                         intent.putExtra("jpush", "");
                     }
@@ -490,9 +490,9 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
     }
 
     private void onRewardClick(Object view) throws Exception {
-        ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 // The token and user id are read when clicked, so the URL reflects the current
                 // stored session.
                 intent.putExtra("webUrl", "https://app.jobsite.example/static/h5/#/admin/reward/list?token=" +
@@ -506,9 +506,9 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
     }
 
     private void onApprovalClick(Object view) throws Exception {
-        ActivityUtils.startActivityWithExtras(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "https://app.jobsite.example/static/h5/#/admin/approval/index?token=" +
                         PreferenceUtils.getString(R.string.key_tonken)
                         + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));

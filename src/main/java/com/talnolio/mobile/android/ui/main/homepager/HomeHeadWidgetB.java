@@ -74,29 +74,29 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
 
-        viewPager = (AutoScrollViewPager) viewHolder.findView(R.id.viewpager);
-        indicator = (IconPageIndicator) viewHolder.findView(R.id.indicator);
+        viewPager = (AutoScrollViewPager) holder.findView(R.id.viewpager);
+        indicator = (IconPageIndicator) holder.findView(R.id.indicator);
 
-        moreLayout = (RelativeLayout) viewHolder.findView(R.id.layout_more);
-        jobLayout = (RelativeLayout) viewHolder.findView(R.id.layout_job);
-        jobHotCard = (CardView) viewHolder.findView(R.id.layout_job_hot);
-        titleText = (TextView) viewHolder.findView(R.id.tv_title);
-        msgText = (TextView) viewHolder.findView(R.id.tv_msg);
-        cityText = (TextView) viewHolder.findView(R.id.tv_city);
-        dateText = (TextView) viewHolder.findView(R.id.tv_date);
+        moreLayout = (RelativeLayout) holder.findView(R.id.layout_more);
+        jobLayout = (RelativeLayout) holder.findView(R.id.layout_job);
+        jobHotCard = (CardView) holder.findView(R.id.layout_job_hot);
+        titleText = (TextView) holder.findView(R.id.tv_title);
+        msgText = (TextView) holder.findView(R.id.tv_msg);
+        cityText = (TextView) holder.findView(R.id.tv_city);
+        dateText = (TextView) holder.findView(R.id.tv_date);
 
-        checkGetLayout = (LinearLayout) viewHolder.findView(R.id.layout_check_get);
+        checkGetLayout = (LinearLayout) holder.findView(R.id.layout_check_get);
 
 
-        salaryLayout = (LinearLayout) viewHolder.findView(R.id.image_salary);
+        salaryLayout = (LinearLayout) holder.findView(R.id.image_salary);
 
-        shigongLayout = (LinearLayout) viewHolder.findView(R.id.layout_shigong);
-        attendanceLayout = (LinearLayout) viewHolder.findView(R.id.layout_attence);
-        personLayout = (LinearLayout) viewHolder.findView(R.id.layout_person);
-        noteLayout = (LinearLayout) viewHolder.findView(R.id.layout_note);
-        ruleLayout = (LinearLayout) viewHolder.findView(R.id.layout_rule);
+        shigongLayout = (LinearLayout) holder.findView(R.id.layout_shigong);
+        attendanceLayout = (LinearLayout) holder.findView(R.id.layout_attence);
+        personLayout = (LinearLayout) holder.findView(R.id.layout_person);
+        noteLayout = (LinearLayout) holder.findView(R.id.layout_note);
+        ruleLayout = (LinearLayout) holder.findView(R.id.layout_rule);
 
 
         viewPager.setInterval(4500);
@@ -105,30 +105,30 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
         bannerAdapter.setItemTouchListener(this);
         bannerAdapter.setOnItemClickListener((i, view) -> onBannerClick(i, view));
 
-        RxClickUtils.click(this::onContractClick, viewHolder.findView(R.id.tv_hetong));
-        RxClickUtils.click(x -> ActivityUtils.start(JobListManagerActivity.class), viewHolder.findView(R.id.layout_job_manager));
-        RxClickUtils.click(x -> ActivityUtils.start(JobListActivity.class), viewHolder.findView(R.id.layout_job));
-        RxClickUtils.click(this::onProjectClick, viewHolder.findView(R.id.tv_project));
-        RxClickUtils.click(this::onTpClick, viewHolder.findView(R.id.tv_tp));
+        RxClickUtils.bindClicks(this::onContractClick, holder.findView(R.id.tv_hetong));
+        RxClickUtils.bindClicks(x -> ActivityUtils.startActivity(JobListManagerActivity.class), holder.findView(R.id.layout_job_manager));
+        RxClickUtils.bindClicks(x -> ActivityUtils.startActivity(JobListActivity.class), holder.findView(R.id.layout_job));
+        RxClickUtils.bindClicks(this::onProjectClick, holder.findView(R.id.tv_project));
+        RxClickUtils.bindClicks(this::onTpClick, holder.findView(R.id.tv_tp));
 
-        RxClickUtils.click(X -> ActivityUtils.start(PointsShopActivity.class), viewHolder.findView(R.id.layout_shop));
+        RxClickUtils.bindClicks(X -> ActivityUtils.startActivity(PointsShopActivity.class), holder.findView(R.id.layout_shop));
 
-        RxClickUtils.click(X -> {
-        }, viewHolder.findView(R.id.layout_home_check));
+        RxClickUtils.bindClicks(X -> {
+        }, holder.findView(R.id.layout_home_check));
 
-        RxClickUtils.click(this::onShigongClick, shigongLayout);
-        RxClickUtils.click(this::onAttendanceClick, attendanceLayout);
-        RxClickUtils.click(this::onPersonClick, personLayout);
-        RxClickUtils.click(this::onNoteClick, noteLayout);
-        RxClickUtils.click(this::onRuleClick, ruleLayout);
+        RxClickUtils.bindClicks(this::onShigongClick, shigongLayout);
+        RxClickUtils.bindClicks(this::onAttendanceClick, attendanceLayout);
+        RxClickUtils.bindClicks(this::onPersonClick, personLayout);
+        RxClickUtils.bindClicks(this::onNoteClick, noteLayout);
+        RxClickUtils.bindClicks(this::onRuleClick, ruleLayout);
 
-        RxClickUtils.click(this::onRewardClick, viewHolder.findView(R.id.layout_progress));
-        RxClickUtils.click(this::onApprovalClick, viewHolder.findView(R.id.layout_check));
+        RxClickUtils.bindClicks(this::onRewardClick, holder.findView(R.id.layout_progress));
+        RxClickUtils.bindClicks(this::onApprovalClick, holder.findView(R.id.layout_check));
 
-        RxClickUtils.click(this::onCheckGetClick, checkGetLayout);
-        RxClickUtils.click(x -> ActivityUtils.start(MainMoneyCheckActivity.class), salaryLayout);
+        RxClickUtils.bindClicks(this::onCheckGetClick, checkGetLayout);
+        RxClickUtils.bindClicks(x -> ActivityUtils.startActivity(MainMoneyCheckActivity.class), salaryLayout);
         viewPager.setAdapter(bannerAdapter);
-        indicator.setIndicatorSpace(DensityUtils.dp(3.0F));
+        indicator.setIndicatorSpace(DensityUtils.dp2px(3.0F));
         indicator.setViewPager(viewPager);
 
         ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
@@ -202,10 +202,10 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
         }
         switch (bannerBean.getType()) {
             case "1":
-                ActivityUtils.startWithIntent(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
 
                     @Override
-                    public void configure(Intent i) {
+                    public void fillIntent(Intent i) {
                         i.putExtra("webTitle", bannerBean.getTitle());
                         i.putExtra("webUrl", bannerBean.getUrl());
                         i.putExtra("jpush", "");
@@ -213,17 +213,17 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
                 });
                 break;
             case "2":
-                ActivityUtils.startWithIntent(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
 
                     @Override
-                    public void configure(Intent i) {
+                    public void fillIntent(Intent i) {
                         i.putExtra("videoId", bannerBean.getUrl());
                         i.putExtra("jpush", "");
                     }
                 });
                 break;
             case "4":
-                ActivityUtils.start(TestActivity.class);
+                ActivityUtils.startActivity(TestActivity.class);
                 break;
         }
     }
@@ -232,10 +232,10 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
         final HomeBannerBean bannerBean = bannerAdapter.getItem(index);
         switch (bannerBean.getType()) {
             case "1":
-                ActivityUtils.startWithIntent(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
 
                     @Override
-                    public void configure(Intent i) {
+                    public void fillIntent(Intent i) {
                         i.putExtra("webTitle", bannerBean.getTitle());
                         i.putExtra("webUrl", bannerBean.getUrl());
                         i.putExtra("jpush", "");
@@ -243,17 +243,17 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
                 });
                 break;
             case "2":
-                ActivityUtils.startWithIntent(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
 
                     @Override
-                    public void configure(Intent i) {
+                    public void fillIntent(Intent i) {
                         i.putExtra("videoId", bannerBean.getUrl());
                         i.putExtra("jpush", "");
                     }
                 });
                 break;
             case "4":
-                ActivityUtils.start(TestActivity.class);
+                ActivityUtils.startActivity(TestActivity.class);
                 break;
         }
     }
@@ -291,14 +291,14 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
             cityText.setText(splits[0]);
         }
 
-        RxClickUtils.click(x -> onJobHotClick(item, x), viewHolder.findView(R.id.layout_job_hot));
+        RxClickUtils.bindClicks(x -> onJobHotClick(item, x), holder.findView(R.id.layout_job_hot));
 
     }
 
     private void onJobHotClick(JobInfoBean item, Object x) throws Exception {
-        ActivityUtils.startWithIntent(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(JobInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent i) {
+            public void fillIntent(Intent i) {
                 i.putExtra("jobId", item.getId());
                 i.putExtra("jpush", "");
             }
@@ -350,9 +350,9 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
 
 
     private void onRewardClick(Object v) throws Exception {
-        ActivityUtils.startWithIntent(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "http://app.example/static/h5/#/admin/reward/list?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                 intent.putExtra("webTitle", "奖优罚劣");
                 intent.putExtra("jpush", "");
@@ -362,9 +362,9 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
 
 
     private void onApprovalClick(Object v) throws Exception {
-        ActivityUtils.startWithIntent(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("webUrl", "http://app.example/static/h5/#/admin/approval/index?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                 intent.putExtra("webTitle", "审批");
                 intent.putExtra("jpush", "");

@@ -10,19 +10,19 @@ import com.bumptech.glide.Glide;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeCListBean;
 import com.talnodor.martian.app.MartianApp;
-import com.talnodor.martian.ui.recycler.RecyclerAdapter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.glide.GlideUtils;
 
-public class HomeVideoAdapter extends RecyclerAdapter<HomeCListBean> {
+public class HomeVideoAdapter extends BaseRecyclerAdapter<HomeCListBean> {
 
     public HomeVideoAdapter(Context context, RecyclerItemDelegate<HomeCListBean> multiTypeSupport) {
         super(context, multiTypeSupport);
     }
 
     @Override
-    public void convert(RecyclerHolder holder, HomeCListBean value, int position) {
+    public void convert(CommonViewHolder holder, HomeCListBean value, int position) {
 
         if (value.getRecommend().shortValue() == 0) {
             holder.setVisibility(R.id.tv_video_tag, View.GONE);
@@ -41,7 +41,7 @@ public class HomeVideoAdapter extends RecyclerAdapter<HomeCListBean> {
             videoBGView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideUtils.loadImage(MartianApp.getContext(), value.getVideoCoverImageUrl(), 0, (ImageView) holder.findView(R.id.image_video));
             // blurred copy of the cover as the background
-            Glide.with(MartianApp.getContext()).load(value.getVideoCoverImageUrl()).y(R.drawable.image_video_error).K(R.drawable.image_video_error).h0(new jp.wasabeef.glide.transformations.a_2(MartianApp.getContext(), 25)).into(videoBGView);
+            Glide.with(MartianApp.getContext()).load(value.getVideoCoverImageUrl()).error(R.drawable.image_video_error).placeholder(R.drawable.image_video_error).bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(MartianApp.getContext(), 25)).into(videoBGView);
 
             ViewGroup.LayoutParams layoutParams = videoView.getLayoutParams();
             if (TextUtils.isEmpty(value.getRate())) {

@@ -21,8 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.calendar.view.utils.DateUtils2;
-import com.network.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.h.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 public class AttenceDayFragment extends BaseFragment {
 
@@ -131,7 +131,7 @@ public class AttenceDayFragment extends BaseFragment {
                 if(userInfo.get(position).getType() == 5){
                     ActivityUtils.startActivity(LeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void configIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             // The entry must be Serializable at runtime, otherwise this cast
                             // throws ClassCastException.
                             intent.putExtra("bean",(Serializable) userInfo.get(position));
@@ -140,7 +140,7 @@ public class AttenceDayFragment extends BaseFragment {
                 }else{
                     ActivityUtils.startActivity(WorkSignInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void configIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("name",userInfo.get(position).getNickname());
                             intent.putExtra("userId",userInfo.get(position).getUserId()+"");
                             intent.putExtra("date",date);
@@ -155,7 +155,7 @@ public class AttenceDayFragment extends BaseFragment {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                magic_indicator.c(position);
+                magic_indicator.onPageSelected(position);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class AttenceDayFragment extends BaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                magic_indicator.a(arg0);
+                magic_indicator.onPageScrollStateChanged(arg0);
 
             }
         });
@@ -447,7 +447,7 @@ public class AttenceDayFragment extends BaseFragment {
                 };
 
                 viewpager.setAdapter(mPagerAdapter);
-                b_2 simplePagerTitleView = new b_2(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
                 simplePagerTitleView.setText(titles.get(index));
@@ -488,13 +488,13 @@ public class AttenceDayFragment extends BaseFragment {
 
         FragmentContainerHelper containerHelper = new FragmentContainerHelper(magic_indicator);
         containerHelper.setInterpolator(new OvershootInterpolator(2.0f));
-        containerHelper.k(300);
+        containerHelper.setDuration(300);
 
 
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                containerHelper.i(position);
+                containerHelper.handlePageSelected(position);
             }
         });
     }

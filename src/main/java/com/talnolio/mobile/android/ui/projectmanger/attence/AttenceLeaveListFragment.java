@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -107,7 +107,7 @@ public class AttenceLeaveListFragment extends BaseFragment {
                     // the clicked position.
                     ActivityUtils.startActivityForResult(getActivity(), CheckLeaveInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onResult(Intent bundle) {
+                        public void fillIntent(Intent bundle) {
                             bundle.putExtra("type", 1);
                             bundle.putExtra("bean", beanList.get(position));
                         }
@@ -115,7 +115,7 @@ public class AttenceLeaveListFragment extends BaseFragment {
                 } else {
                     ActivityUtils.startActivityForResult(getActivity(), LeaveInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onResult(Intent bundle) {
+                        public void fillIntent(Intent bundle) {
                             bundle.putExtra("bean", beanList.get(position));
                             bundle.putExtra("type", 1);
                         }

@@ -7,7 +7,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.AttenceMonthBean;
 import com.talnodor.martian.ui.recycler.CommonRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 /**
  * Lists each person by nickname and work category.
@@ -18,9 +18,9 @@ public class AttenceMonthAdapter extends CommonRecyclerAdapter<AttenceMonthBean>
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, AttenceMonthBean bean, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name_person);
-        TextView tvWorkKind = (TextView) holder.getView(R.id.tv_skill);
+    public void convert(CommonViewHolder holder, AttenceMonthBean bean, int position) {
+        TextView tvName = (TextView) holder.findView(R.id.tv_name_person);
+        TextView tvWorkKind = (TextView) holder.findView(R.id.tv_skill);
 
         tvName.setText(bean.getNickname());
         tvWorkKind.setText(bean.getWorkCategory());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -74,7 +74,7 @@ public class AttenceMonthFragment extends BaseFragment {
             public void onNext(List<AttenceMonthBean> attenceTotalBeans) {
                 dialogDismiss();
                 attenceAdapter.setData(attenceTotalBeans);
-                attenceAdapter.notifyDataChanged();
+                attenceAdapter.notifyDataSetChanged();
                 // Visibility changes only for a non-empty result. After an empty one the adapter
                 // holds no rows, but the views keep their previous visibility.
                 if (attenceTotalBeans.size() > 0) {
@@ -122,7 +122,7 @@ public class AttenceMonthFragment extends BaseFragment {
                 // string.
                 ActivityUtils.startActivity(AttenceMonthInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("name",attenceAdapter.getItem(position).getNickname());
                         intent.putExtra("date",date);
                         intent.putExtra("projectId",id);

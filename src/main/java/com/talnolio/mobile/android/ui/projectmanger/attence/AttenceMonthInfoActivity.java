@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -94,7 +94,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
                 tvNum5.setText(attenceTotalBeans.getForgetTimes());
                 tvNum6.setText(attenceTotalBeans.getLeaveDays());
                 dailyAdapter.setData(attenceTotalBeans.getProjectAttendanceCardRecordDailyStatisticsModelList());
-                dailyAdapter.notifyDataChanged();
+                dailyAdapter.notifyDataSetChanged();
 
                 // Only a non-empty daily list switches the list into view. An empty one leaves
                 // visibility unchanged.
@@ -115,7 +115,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
      * Takes an Object so it can be used as the click handler below. The argument is not read.
      */
     private void showMonthPicker(Object o) throws Exception {
-        AddressPickerUtils.showDatePicker(this, true, new OnResultListener() {
+        AddressPickerUtils.showYearMonthPicker(this, true, new OnResultListener() {
             @Override
             public void onResult(String year, String month) {
                 // Pads the month to two digits: "3" becomes "03", and "11" stays as it is.
@@ -131,12 +131,12 @@ public class AttenceMonthInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::showMonthPicker, tv_date_month);
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_attence_month_info);
         name = getIntent().getStringExtra("name");
         tvNum1.setText(name);
@@ -172,7 +172,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
                 if (dailyAdapter.getItem(position).getType().equals("5")) {
                     ActivityUtils.startActivity(LeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onResult(Intent o) {
+                        public void fillIntent(Intent o) {
                             // Writes the name into the adapter's own row object, so that row keeps
                             // the name afterwards.
                             dailyAdapter.getItem(position).setNickname(name);
@@ -185,7 +185,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
                 } else if (!dailyAdapter.getItem(position).getType().equals("1")) {
                     ActivityUtils.startActivity(WorkSignInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onResult(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("userId", dailyAdapter.getItem(position).getUserId());
                             intent.putExtra("name", name);
                             // Keeps only the text before the first space of createTime, so "day

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.h.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Shows two leave-list tabs that share one ViewPager; both lists get the same id and differ only
@@ -49,8 +49,8 @@ public class CheckLeaveActivity extends BaseActivity {
      * has pages.
      */
     private void initTabs(List<String> titles) {
-        net.lucode.hackware.magicindicator.h.d.a_2 commonNavigator = new net.lucode.hackware.magicindicator.h.d.a_2(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a_2() {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             private void selectPage(final int index, View v) {
                 // Only the pager is moved here; the indicator follows through the page listeners
@@ -59,25 +59,25 @@ public class CheckLeaveActivity extends BaseActivity {
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 // Sizes go through the library's unit helper, giving a line 24 units wide and 2
                 // high.
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.h.b_2.a(context, 24));
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.h.b_2.a(context, 2));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 24));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
                 indicator.setColors(ColorUtils.getColor(R.color.color007dd5));
                 return indicator;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.d_2 c(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 titleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
                 titleView.setText(titles.get(index));
@@ -98,20 +98,20 @@ public class CheckLeaveActivity extends BaseActivity {
             @Override
             public int getIntrinsicWidth() {
                 // The divider has no colour and only keeps 15 units of spacing between the titles.
-                return net.lucode.hackware.magicindicator.h.b_2.a(CheckLeaveActivity.this, 15);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(CheckLeaveActivity.this, 15);
             }
         });
-        net.lucode.hackware.magicindicator.b_2 helper = new net.lucode.hackware.magicindicator.b_2(magic_indicator);
+        net.lucode.hackware.magicindicator.FragmentContainerHelper helper = new net.lucode.hackware.magicindicator.FragmentContainerHelper(magic_indicator);
         // The helper animates the indicator with a 300 ms overshoot on page changes.
-        helper.l(new OvershootInterpolator(2f));
-        helper.k(300);
+        helper.setInterpolator(new OvershootInterpolator(2f));
+        helper.setDuration(300);
 
         // This is a second page listener; the one added in initView forwards scroll offsets, this
         // one triggers the animated switch.
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                helper.i(position);
+                helper.handlePageSelected(position);
             }
         });
     }
@@ -121,12 +121,12 @@ public class CheckLeaveActivity extends BaseActivity {
      * The argument is ignored; the signature only matches the click callback, which may throw.
      */
     private void onBackClicked(Object o) throws Exception {
-        finishPage();
+        finish();
     }
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick((o) -> {
+        RxClickUtils.bindClicks((o) -> {
             onBackClicked(o);
         }, image_back);
     }
@@ -136,8 +136,8 @@ public class CheckLeaveActivity extends BaseActivity {
         // The content view must be set before the status bar fitting and initTabs, because both
         // touch bound views.
         setContentView(R.layout.activity_check_leave);
-        NavigationBarUtils.fitStatusBar(this, layout_content);
-        StatusBarUtils.setDarkText(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_content);
+        StatusBarUtils.setLightMode(this, true);
         List<String> list = new ArrayList<>();
         list.add("待办事项");
         list.add("已办事项");
@@ -163,17 +163,17 @@ public class CheckLeaveActivity extends BaseActivity {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                magic_indicator.a(state);
+                magic_indicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magic_indicator.b(position, positionOffset, positionOffsetPixels);
+                magic_indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                magic_indicator.c(position);
+                magic_indicator.onPageSelected(position);
             }
         });
         // A limit of 3 is more than the two pages, so neither fragment is destroyed on swipe.

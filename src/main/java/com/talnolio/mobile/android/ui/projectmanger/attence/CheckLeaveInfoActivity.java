@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.net.base.observer.HttpObserver;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -102,8 +102,8 @@ public class CheckLeaveInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The status bar is fitted again on every resume rather than only once in initView.
-        NavigationBarUtils.fitStatusBar(this, navigationbar);
-        StatusBarUtils.setDarkText(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override
@@ -136,19 +136,19 @@ public class CheckLeaveInfoActivity extends BaseActivity {
         // Both callbacks close the loading view, so no outcome leaves it showing.
         showLoading();
         ProjectApi.submitApprovalState(leaveBean.getId() + "",
-                state, new HttpObserver<HttpResult>() {
+                state, new HttpCallback<HttpResult>() {
                     @Override
                     public void onNext(HttpResult o) {
-                        dismissLoading();
+                        dialogDismiss();
                         // Result code 100 tells the caller a decision was sent; on error the page
                         // stays open and sets no result.
                         setResult(100);
-                        finishPage();
+                        finish();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        dismissLoading();
+                        dialogDismiss();
                     }
                 });
     }

@@ -72,14 +72,14 @@ public class DayWorkInfoLayout extends CommonWidgetLayout {
     }
 
     @Override
-    protected void initWidget(Context context, AttributeSet attributeSet) {
-        tvTitle1 = (TextView) viewHolder.getView(R.id.tv_title1);
-        tvWorkload = (TextView) viewHolder.getView(R.id.tv_load1);
-        tvUnitPrice = (TextView) viewHolder.getView(R.id.tv_price_unit_user);
-        tvCompleteAmount = (TextView) viewHolder.getView(R.id.tv_compAmount);
-        tvIncome = (TextView) viewHolder.getView(R.id.tv_income);
-        layoutIncome = (RelativeLayout) viewHolder.getView(R.id.layout_income);
-        tvLocation = (TextView) viewHolder.getView(R.id.tv_location);
+    protected void initAttributes(Context context, AttributeSet attributeSet) {
+        tvTitle1 = (TextView) holder.findView(R.id.tv_title1);
+        tvWorkload = (TextView) holder.findView(R.id.tv_load1);
+        tvUnitPrice = (TextView) holder.findView(R.id.tv_price_unit_user);
+        tvCompleteAmount = (TextView) holder.findView(R.id.tv_compAmount);
+        tvIncome = (TextView) holder.findView(R.id.tv_income);
+        layoutIncome = (RelativeLayout) holder.findView(R.id.layout_income);
+        tvLocation = (TextView) holder.findView(R.id.tv_location);
     }
 
     /**

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.net.api.attendance.AttendanceApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.AttenceTotalBean;
 import com.talnolio.mobile.android.bean.PersonAttenceMonthBean;
@@ -74,7 +74,7 @@ public class LeaveInfoActivity extends BaseActivity {
      * bean. Only that one field is assigned; the other two stay null.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_leave_info);
         type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
@@ -169,8 +169,8 @@ public class LeaveInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.fitStatusBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 
@@ -195,20 +195,20 @@ public class LeaveInfoActivity extends BaseActivity {
      */
     private void submitApproval(String stated) {
         showLoading();
-        AttendanceApi.submitApprovalState(userInfo.getCreateTime(), stated, new HttpCallback<HttpResult>() {
+        ProjectApi.submitApprovalState(userInfo.getCreateTime(), stated, new HttpCallback<HttpResult>() {
             // On success, result code 100 goes back to the caller before the page closes.
             @Override
             public void onNext(HttpResult httpResult) {
-                dismissLoading();
+                dialogDismiss();
                 setResult(100);
-                finishPage();
+                finish();
             }
 
             // On error only the loading indicator is dismissed. The page stays open, so the user
             // can retry.
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }

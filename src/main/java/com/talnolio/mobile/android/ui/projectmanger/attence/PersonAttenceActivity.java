@@ -14,15 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import core.datetime.util.calendar.DateUtils2;
-import core.network.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.utils.AddressPickerUtils;
 import com.talnolio.mobile.android.utils.CalendarPopupWindow;
@@ -97,7 +97,7 @@ public class PersonAttenceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_person_attence);
 
         // Month and day are zero-padded to two digits, so 3 becomes "03" and 12 stays "12". This
@@ -137,7 +137,7 @@ public class PersonAttenceActivity extends BaseActivity {
                             list.add(bean);
                         }
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(PersonAttenceActivity.this, list, PersonAttenceActivity.this.activityDelegate.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(PersonAttenceActivity.this, list, PersonAttenceActivity.this.getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String itemKey, String itemValue) {
                                 // The picker key becomes the new projectId, so it must parse as an
@@ -245,8 +245,8 @@ public class PersonAttenceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.fitStatusBar(this, layout_search);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_search);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 
@@ -267,9 +267,9 @@ public class PersonAttenceActivity extends BaseActivity {
      * Opens CheckLeaveActivity with request code 100 and passes the project id as an int.
      */
     private void openCheckLeave(Object o) throws Exception {
-        ActivityUtils.startForResult(this, CheckLeaveActivity.class, 100, new ActivityUtils.IntentCallback() {
+        ActivityUtils.startActivityForResult(this, CheckLeaveActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntent(Intent intent1) {
+            public void fillIntent(Intent intent1) {
                 intent1.putExtra("id", Integer.valueOf(projectId));
             }
         });

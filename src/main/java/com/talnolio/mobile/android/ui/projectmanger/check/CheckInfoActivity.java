@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.module.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -363,7 +363,7 @@ public class CheckInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_check_info);
-        NavigationBarUtils.setup(CheckInfoActivity.this, navigationbar);
+        NavigationBarUtils.initNavigationBar(CheckInfoActivity.this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         // "from" defaults to 0, so a launch without it opens in view-only mode.
         applyId = getIntent().getStringExtra("applyId");
@@ -433,7 +433,7 @@ public class CheckInfoActivity extends BaseActivity {
         if (resultCode == 1004) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.copyUriToFile(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             } else {
                 ToastUtils.show("没有数据");
             }

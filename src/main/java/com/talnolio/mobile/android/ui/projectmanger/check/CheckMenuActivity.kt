@@ -31,29 +31,29 @@ class CheckMenuActivity : BaseBindingActivity<ActivityCheckMenuBinding2>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NavigationBarUtils.setupNavigationBar(this, binding.navigationBar)
-        StatusBarUtils.setStatusBarMode(this, true)
+        NavigationBarUtils.initNavigationBar(this, mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this, true)
     }
 
-    override fun initEvent() {
+    fun initEvent() {
     }
 
     /**
      * 点击事件
      */
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         // Button to type: materials 5, acceptanceCheck 2, houseType 1, expenseByDianGong 3,
         // expenseByFenbao 4, supplierByCaiGou 6, supplierByFukuan 7, jiekuanApply 8. The numbers
         // do not follow the button order, so match them by method name.
-        RxClickUtils.bindClicks(this::openMaterialPage, binding.materials)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType2, binding.acceptanceCheck)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType1, binding.houseType)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType3, binding.expenseByDianGong)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType4, binding.expenseByFenbao)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType6, binding.supplierByCaiGou)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType7, binding.supplierByFukuan)
-        RxClickUtils.bindClicks(this::openProjectCheckWithType8, binding.jiekuanApply)
+        RxClickUtils.bindClicks(this::openMaterialPage, mBinding.materials)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType2, mBinding.acceptanceCheck)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType1, mBinding.houseType)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType3, mBinding.expenseByDianGong)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType4, mBinding.expenseByFenbao)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType6, mBinding.supplierByCaiGou)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType7, mBinding.supplierByFukuan)
+        RxClickUtils.bindClicks(this::openProjectCheckWithType8, mBinding.jiekuanApply)
     }
 
     /**

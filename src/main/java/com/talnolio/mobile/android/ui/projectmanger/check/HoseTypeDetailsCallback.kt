@@ -6,7 +6,7 @@ import com.drake.brv.utils.setup
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean
 import com.talnolio.mobile.android.bean.MaterialPersonBean
-import net.api.base.callback.HttpCallback
+import core.module.net.http.HttpCallback
 
 /**
  * Builds the approval detail list in a fixed order: construct rows, head bean, approval records,
@@ -16,13 +16,13 @@ class HoseTypeDetailsCallback(
 	private val activity: HoseTypeApproveActivity,
 	private val list: MutableList<Any?>
 ) :
-	HttpCallback<HoseTypeApproveDetailsHeadBean> {
+	HttpCallback<HoseTypeApproveDetailsHeadBean>() {
 	override fun onNext(data: HoseTypeApproveDetailsHeadBean?) {
 		activity.mBinding.headBean = data
 		// Runs after headBean is assigned, so the creator name and phone from detailsBean
 		// overwrite whatever the head response carried.
-		activity.mBinding.headBean?.createName = activity.mBinding.detailsBean?.createName
-		activity.mBinding.headBean?.applyPhone = activity.mBinding.detailsBean?.applyPhone
+		activity.mBinding.headBean?.createName = activity.mBinding.detailBean?.createName
+		activity.mBinding.headBean?.applyPhone = activity.mBinding.detailBean?.applyPhone
 		var count = 0
 		if (data != null) {
 			val constructList = data.houseTypeConstructList
@@ -33,15 +33,15 @@ class HoseTypeDetailsCallback(
 		}
 		//表头
 		list += activity.mBinding.headBean
-		val detailsList = activity.mBinding.detailsBean?.projectApproveRecordList
+		val detailsList = activity.mBinding.detailBean?.projectApproveRecordList
 		if (!detailsList.isNullOrEmpty()) {
 			list += detailsList
 		}
 		//抄送人列表
-		activity.mBinding.detailsBean?.copyNames?.let { list += it }
+		activity.mBinding.detailBean?.copyNames?.let { list += it }
 		// Throws if detailsBean or its record list is null, even though the lines above treat both
 		// as nullable.
-		val recordList = activity.mBinding.detailsBean!!.projectApproveRecordList!!
+		val recordList = activity.mBinding.detailBean!!.projectApproveRecordList!!
 		//筛选出当前的位置
 		val currentPosition = recordList.indexOfFirst { it?.managerStatus == 0 }
 		if (currentPosition >= 0) {
@@ -53,20 +53,20 @@ class HoseTypeDetailsCallback(
 		val editable = activity.applyStatus == "1"
 		// The apply controls show only when applyStatus is "1" and a pending record exists. The
 		// comment box is shown exactly when editing is off.
-		activity.mBinding.llApply.visibility = if (editable && currentPosition >= 0) View.VISIBLE else View.GONE
-		activity.mBinding.llApplyContent.visibility = if (editable && currentPosition >= 0) View.VISIBLE else View.GONE
-		activity.mBinding.llComment.visibility = if (editable) View.GONE else View.VISIBLE
+		activity.mBinding.applyLayout.visibility = if (editable && currentPosition >= 0) View.VISIBLE else View.GONE
+		activity.mBinding.applyContentLayout.visibility = if (editable && currentPosition >= 0) View.VISIBLE else View.GONE
+		activity.mBinding.commentLayout.visibility = if (editable) View.GONE else View.VISIBLE
 
-		activity.mBinding.recycler.linear().setup {
+		activity.mBinding.attachmentRecycler.linear().setup {
 
 			addType<HoseTypeApproveDetailsHeadBean.HouseTypeConstruct>(R.layout.adapter_hosetype_process_name)
 			addType<HoseTypeApproveDetailsHeadBean>(R.layout.adapter_hosetype_process_name2)
-			addType<MaterialPersonBean>(ProgressLayoutSelector())
+			addType<MaterialPersonBean>(ProgressLayoutSelector)
 			addType<String>(R.layout.item_copys)
 			onBind(ProgressItemBinder(count, activity, currentPosition))
 			R.id.tvRush.onClick(ManagerClickListener(activity))
 			R.id.ivPhone.onClick(PhoneClickListener(activity))
-			R.id.ivImage.onClick(ScanImageClickListener())
+			R.id.ivImage.onClick(ScanImageClickListener)
 		}.models = list
 	}
 

@@ -26,13 +26,13 @@ public class HouseLayoutAdapter extends BaseRecyclerAdapter<HouseLayoutCheckBean
    */
   @Override
   public void convert(CommonViewHolder holder, HouseLayoutCheckBean.HouseTypeConstructListBean data, int position) {
-    holder.setText3(R.id.tv_name, "工序名称：" + data.getConstructName());
-    holder.setText3(R.id.tv_category, "执行工种：" + data.getConstructWorkCategory());
-    holder.setText3(R.id.tv_type, "检测项：" + data.getConstructCheckDic());
-    holder.setText3(R.id.tv_unit, "单位：" + data.getConstructUnit());
-    holder.setText3(R.id.tv_price, "单价：" + data.getConstructPrice());
-    holder.setText3(R.id.tv_percent, "成本进度：" + data.getConstructRate());
-    holder.setText3(R.id.tv_num_total, "完成数量：" + data.getConstructNum());
-    holder.setText3(R.id.tv_price_use, "预估耗费成本：" + data.getConstructConsume());
+    holder.setText(R.id.tv_name, "工序名称：" + data.getConstructName());
+    holder.setText(R.id.tv_category, "执行工种：" + data.getConstructWorkCategory());
+    holder.setText(R.id.tv_type, "检测项：" + data.getConstructCheckDic());
+    holder.setText(R.id.tv_unit, "单位：" + data.getConstructUnit());
+    holder.setText(R.id.tv_price, "单价：" + data.getConstructPrice());
+    holder.setText(R.id.tv_percent, "成本进度：" + data.getConstructRate());
+    holder.setText(R.id.tv_num_total, "完成数量：" + data.getConstructNum());
+    holder.setText(R.id.tv_price_use, "预估耗费成本：" + data.getConstructConsume());
   }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.martian.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -125,16 +125,16 @@ public class HouseLayoutCheckActivity extends BaseActivity {
     private int fromType = 0;
 
     @Override
-    protected void bindListeners() {
-        RxClickUtils.bindClick(o -> submitAgree(o), tv_agree);
-        RxClickUtils.bindClick(o -> submitRefuse(o), tv_refuse);
+    protected void initListener() {
+        RxClickUtils.bindClicks(o -> submitAgree(o), tv_agree);
+        RxClickUtils.bindClicks(o -> submitRefuse(o), tv_refuse);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_layout_check);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         fromType = getIntent().getIntExtra("from", 0);
         // The delegate reports a single view type and layout for every row. The count of 0 from
         // getCount is what the delegate reports, while the rows come from setData in
@@ -146,7 +146,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(HouseLayoutCheckBean.HouseTypeConstructListBean data, int position) {
+            public int getType(HouseLayoutCheckBean.HouseTypeConstructListBean data, int position) {
                 // A fixed type value, so all rows share item_house_layout_check. Add types here
                 // and in getLayoutId together.
                 return 0xff01;
@@ -268,7 +268,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
                 GlideUtils.loadImage(getApplicationContext(), houseLayoutCheckBean.getHouseUrl(), 0, imageProject);
                 imageProject.setOnClickListener(view -> ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void putExtras(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", houseLayoutCheckBean.getHouseUrl());
                     }
                 }));
@@ -312,7 +312,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
                         // A Basebean with code 100 is posted so other screens listening for it can
                         // refresh before this page closes.
                         EventPoster.post(bean);
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
                         Basebean bean = new Basebean();
                         bean.setCode(100);
                         EventPoster.post(bean);
-                        finishPage();
+                        finish();
                     }
 
                     @Override

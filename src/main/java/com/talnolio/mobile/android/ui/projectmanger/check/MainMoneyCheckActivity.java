@@ -31,7 +31,7 @@ import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 /**
  * Title, colours and back icon of the navigation bar come from this annotation; initView applies
@@ -90,7 +90,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openReimbursement(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyBaoXiaoActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -98,7 +98,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openContract(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyHeTongActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -106,7 +106,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openSeal(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyGongZhangActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -114,7 +114,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openInvoice(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyFaPiaoActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -122,7 +122,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openTax(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyShuiWuActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -130,7 +130,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openBank(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyBankActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -141,7 +141,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openMaterialApply(Object object) throws Exception {
     ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
         // The stored token and user id are appended as query parameters, so the page sees whatever
         // PreferenceUtils holds at click time.
         intent.putExtra("webUrl",
@@ -159,7 +159,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openHourlyWorkerApply(Object object) throws Exception {
     ActivityUtils.startActivity(HourlyWorkerApplyActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -173,7 +173,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
 
 
     // The user id is sent as a string; concatenating with "" converts the stored int.
-    ProjectApi.getFaPiaoInfo("" + PreferenceUtils.getInt(R.string.key_userId), new HttpCallback<FaPiaoBean>() {
+    ProjectApi.loadInvoiceByToken("" + PreferenceUtils.getInt(R.string.key_userId), new HttpCallback<FaPiaoBean>() {
       @Override
       public void onNext(FaPiaoBean bean) {
         int flag = bean.getFlag();
@@ -181,7 +181,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
         if (flag != 0) {
           ActivityUtils.startActivity(ApplyBankQuickActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
 
             }
           });
@@ -202,7 +202,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openMaterialOrders(Object object) throws Exception {
     ActivityUtils.startActivity(MyMaterialOrderActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -210,7 +210,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openContractApply(Object object) throws Exception {
     ActivityUtils.startActivity(ContractApplyActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -219,7 +219,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
   private void openLoan(Object object) throws Exception {
     ActivityUtils.startActivity(ApplyJieKuanActivity.class, new ActivityUtils.ActivityResultCallback() {
       @Override
-      public void onIntent(Intent intent) {
+      public void fillIntent(Intent intent) {
       }
     });
   }
@@ -228,47 +228,47 @@ public class MainMoneyCheckActivity extends BaseActivity {
    * Set listeners
    */
   @Override
-  protected void setListeners() {
+  protected void initListener() {
     // Each icon maps to one opener; imageOne, imageTwo and imageThree are bound by position names,
     // so this list is the only record of which action each one starts.
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openMaterialApply(obj),
         imageOne);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openHourlyWorkerApply(obj),
         imageTwo);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openContractApply(obj),
         imageThree);
     // The reimbursement, loan, contract, seal, invoice, tax and bank icons each start their own
     // apply screen with no extras.
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openLoan(obj),
         imageJiekuan);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openReimbursement(obj),
         imageBaoxiao);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openContract(obj),
         imageHetong);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openSeal(obj),
         imageGaizhang);
 
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openInvoice(obj),
         imageFaPiao);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openTax(obj),
         imageShuiW);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openBank(obj),
         imageBank);
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openQuickBank(obj),
         imageKuaisu);
 
-    RxClickUtils.setOnClick(
+    RxClickUtils.bindClicks(
         obj -> openMaterialOrders(obj),
         image_material);
   }
@@ -282,7 +282,7 @@ public class MainMoneyCheckActivity extends BaseActivity {
     // and window state that exist only after setContentView.
     setContentView(R.layout.activity_main_money_check);
     NavigationBarUtils.initNavigationBar(this, navigationbar);
-    StatusBarUtils.setDarkMode(this, true);
+    StatusBarUtils.setLightMode(this, true);
   }
 
 }

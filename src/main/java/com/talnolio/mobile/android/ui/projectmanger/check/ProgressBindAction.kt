@@ -20,11 +20,11 @@ class ProgressBindAction(private val activity: CheckApproveDetailActivity, priva
                 } else {
                     holder.viewBinding as ItemCheckApproveDetailProgressBinding
                 }
-                val view = binding.tvRush
+                val view = binding.rushText
                 // The rush button shows only when source is "2", position is not negative, and
-                // position equals holder.Q0() minus one; otherwise it is hidden.
+                // position equals holder.modelPosition minus one; otherwise it is hidden.
                 view.visibility =
-                    if (activity.source != "2" || position < 0 || position != holder.Q0() - 1) View.GONE
+                    if (activity.source != "2" || position < 0 || position != holder.modelPosition - 1) View.GONE
                     else View.VISIBLE
             }
 

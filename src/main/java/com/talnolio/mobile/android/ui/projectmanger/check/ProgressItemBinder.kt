@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean
 import com.talnolio.mobile.android.bean.MaterialPersonBean
-import com.talnolio.mobile.android.databinding.AdapterHosetypeProcessName2Binding
+import com.talnolio.mobile.android.databinding.HoseTypeProcessNameBinding
 import com.talnolio.mobile.android.databinding.ItemHoustTypeApplyProgressCommentBinding
 import com.talnolio.mobile.android.databinding.ItemMaterialApplyDetailProgressBinding
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * 审批进度列表 [BindingAdapter.onBind]：按 item 类型绑定标题行、进度行和备注行。
  */
 class ProgressItemBinder(
-    private val progressLineCountRef: Ref.IntRef,
+    private val progressLineCount: Int,
     private val activity: HoseTypeApproveActivity,
     private val mProgressFlag: Int,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
@@ -24,12 +24,12 @@ class ProgressItemBinder(
             when (holder.itemViewType) {
                 R.layout.adapter_hosetype_process_name2 -> {
                     val headBean = holder.getModel<HoseTypeApproveDetailsHeadBean>()
-                    val viewBinding = holder.getBinding<AdapterHosetypeProcessName2Binding>()
+                    val viewBinding = holder.getBinding<HoseTypeProcessNameBinding>()
                     viewBinding.headData = headBean
                 }
                 R.layout.item_material_apply_detail_progress -> {
                     val viewBinding = holder.getBinding<ItemMaterialApplyDetailProgressBinding>()
-                    val flag = progressLineCountRef.element
+                    val flag = progressLineCount
                     // The progress index is the model position minus the count stored in the ref,
                     // minus one more row. For example, with a count of 2 and model position 5, the
                     // index is 5 - 2 - 1 = 2.

@@ -16,6 +16,6 @@ class ProgressManagerClickListener(private val activity: CheckApproveDetailActiv
         val item: ProjectCheckUserBean.ProjectApproveRecordListBean = holder.getModel()
         // managerId is converted with toInt(), so a value outside Int range or not numeric fails
         // here.
-        CheckApproveDetailActivity.openManager(activity, item.managerId.toInt())
+        activity.openManager(item.managerId.toInt())
     }
 }

@@ -21,7 +21,7 @@ import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -34,13 +34,13 @@ import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.ToastUtils;
 
 import app.config.annotation.AutoRegister;
-import core.module.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.h.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -66,7 +66,7 @@ public class ProjectCheckActivity extends BaseActivity {
     private String checkType;
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -117,7 +117,7 @@ public class ProjectCheckActivity extends BaseActivity {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int pos) {
-                magic_indicator.c(pos);
+                magic_indicator.onPageSelected(pos);
                 // The pager's fragment at this position becomes the target of later refreshes; the
                 // cast assumes every page added in setupFragments is a ProjectCheckFragment.
                 currentFragment = (ProjectCheckFragment) pagerAdapter.getFragment(pos);
@@ -128,12 +128,12 @@ public class ProjectCheckActivity extends BaseActivity {
 
             @Override
             public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
-                magic_indicator.b(pos, positionOffset, positionOffsetPixels);
+                magic_indicator.onPageScrolled(pos, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magic_indicator.a(state);
+                magic_indicator.onPageScrollStateChanged(state);
             }
         });
         // A limit of 4 is at least the page count, so all four pages stay alive and switching tabs
@@ -141,7 +141,7 @@ public class ProjectCheckActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(4);
         navigationbar.setOnTitleClickListener(v -> {
             showLoading();
-            ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+            ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                 @Override
                 public void onNext(List<TotalProjectIdBean> projectIdBeans) {
                     // The first entry has an empty key and the label 全部, letting the user clear
@@ -166,7 +166,7 @@ public class ProjectCheckActivity extends BaseActivity {
                         ToastUtils.show("暂无项目");
                         return;
                     }
-                    PickerDialogHelper.getInstance().showPicker(ProjectCheckActivity.this
+                    PickerDialogHelper.getInstance().pickTpKey(ProjectCheckActivity.this
                             , list, pageHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(String string, String string2) {
@@ -284,33 +284,33 @@ public class ProjectCheckActivity extends BaseActivity {
 
     private void setupTabIndicator(List<String> titles) {
         //指示器
-        net.lucode.hackware.magicindicator.h.d.a_2 commonNavigator = new net.lucode.hackware.magicindicator.h.d.a_2(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         // Adjust mode spreads the four titles across the full width instead of letting them
         // scroll.
         commonNavigator.setAdjustMode(true);
         //设置指示器适配器
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             //标题指示器
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);//模式
                 indicator.setRoundRadius(10);//圆角半径
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.h.b_2.a(context, 24d));//线 宽度
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.h.b_2.a(context, 2d));//线 高度
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 24d));//线 宽度
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2d));//线 高度
                 indicator.setColors(ColorUtils.getColor(R.color.color007dd5));
                 return indicator;
             }
 
             //每一项内容布局
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.d_2 c(Context context, int i) {
-                final net.lucode.hackware.magicindicator.h.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
+                final net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
                 titleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 titleView.setText(titles.get(i));
@@ -334,20 +334,20 @@ public class ProjectCheckActivity extends BaseActivity {
         ColorDrawable drawable = new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.h.b_2.a(ProjectCheckActivity.this, 15);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(ProjectCheckActivity.this, 15);
             }
         };
         titleContainer.setDividerDrawable(drawable);
         //联动主要使用这个helper类。
-        net.lucode.hackware.magicindicator.b_2 mViewPageIndicator = new net.lucode.hackware.magicindicator.b_2(magic_indicator);
+        net.lucode.hackware.magicindicator.FragmentContainerHelper mViewPageIndicator = new net.lucode.hackware.magicindicator.FragmentContainerHelper(magic_indicator);
         // Selection animates over 300 ms with an overshoot tension of 2, so the line slightly
         // passes the new tab before settling.
-        mViewPageIndicator.l(new OvershootInterpolator(2f));
-        mViewPageIndicator.k(300);
+        mViewPageIndicator.setInterpolator(new OvershootInterpolator(2f));
+        mViewPageIndicator.setDuration(300);
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                mViewPageIndicator.i(position);
+                mViewPageIndicator.handlePageSelected(position);
 
             }
         });

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -27,8 +27,8 @@ import com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivity;
 import com.talnolio.mobile.android.ui.wage.HourlyWorkerWageApproveDetailActivity;
 import com.talnolio.mobile.android.ui.wage.SupplierPaymentDetailActivity;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.RecyclerItemChildClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemClickListener;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
+import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
@@ -98,7 +98,7 @@ public class ProjectCheckFragment extends BaseFragment {
         }
         adapter = new ProjectCheckAdapter(getContext(), new RecyclerItemDelegate<ProjectCheckBean>() {
             @Override
-            public int getItemViewType(ProjectCheckBean projectBean, int position) {
+            public int getType(ProjectCheckBean projectBean, int position) {
                 return 0xff01;
             }
 
@@ -128,9 +128,9 @@ public class ProjectCheckFragment extends BaseFragment {
         recyclerview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        adapter.setOnItemChildClickListener(new RecyclerItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View view) {
+            public void onChildClick(int position, View view) {
                 // Choice is a 0/1 flag. Any value other than 0 is treated as selected and flips
                 // back to 0.
                 if (adapter.getItem(position).getChoice() == 0) {
@@ -190,7 +190,7 @@ public class ProjectCheckFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemClickListener(new RecyclerItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The tag is sent on to detail screens as a String, not an int.
@@ -308,9 +308,9 @@ public class ProjectCheckFragment extends BaseFragment {
             }
         });
         // 替换上面设置的子项点击监听
-        adapter.setOnItemChildClickListener(new RecyclerItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View view) {
+            public void onChildClick(int position, View view) {
 
             }
         });
@@ -337,7 +337,7 @@ public class ProjectCheckFragment extends BaseFragment {
         // request.
         this.search = search;
         pId = projectId;
-        LogUtils.e("执行 审批列表请求");
+        LogUtils.error("执行 审批列表请求");
         // The tag and category are sent as strings. For example, tag 1 and type "2" send "1" and
         // "2".
         ProjectApi.loadProjectChecks(projectId, tag + "", type, search, new HttpCallback<List<ProjectCheckBean>>() {

@@ -19,13 +19,13 @@ public class SalaryApplySelectAdapter extends BaseRecyclerAdapter<SalaryApplyBea
 
   @Override
   public void convert(CommonViewHolder holder, SalaryApplyBean data, int position) {
-    holder.setText3(R.id.tv_name_person, data.getNickname());
-    holder.setText3(R.id.tv_kind, data.getWorkCategory());
+    holder.setText(R.id.tv_name_person, data.getNickname());
+    holder.setText(R.id.tv_kind, data.getWorkCategory());
     // select 0 shows the empty circle; any other value shows it as selected.
     if (data.getSelect() == 0) {
-      holder.setImageResource3(R.id.image_select, R.drawable.image_cancle_circle);
+      holder.setImageResource(R.id.image_select, R.drawable.image_cancle_circle);
     } else {
-      holder.setImageResource3(R.id.image_select, R.drawable.image_select);
+      holder.setImageResource(R.id.image_select, R.drawable.image_select);
     }
     holder.setChildClickListener(R.id.image_select, view -> onSelectClick(position, view));
   }

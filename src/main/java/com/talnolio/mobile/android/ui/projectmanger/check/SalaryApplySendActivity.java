@@ -15,32 +15,32 @@ import com.talnolio.mobile.android.bean.SalaryApplyBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.check.ProjectCheckApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
-import com.talnolio.mobile.android.net.api.upload.FileUploadApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
-import com.talnolio.mobile.android.utils.DatePickerUtils;
-import com.talnolio.mobile.android.utils.DateSelectListener;
-import com.talnolio.mobile.android.utils.ImagePickUtils;
+import com.talnolio.mobile.android.utils.AddressPickerUtils;
+import com.talnolio.mobile.android.utils.OnResultListener;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.MyListView;
-import com.talnolio.mobile.android.utils.widget.SelectorDialog;
+import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
+import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.FileUtils;
-import com.talnodor.martian.utils.image.ImageCompressor;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.LogUtils;
-import com.talnodor.martian.utils.ResourceUtils;
+import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
-import com.talnodor.rxretrofit.callback.HttpCallback;
-import com.mobile.calendar.utils.CalendarUtils;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import core.module.net.http.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 工资申请-发起
  */
-@NavigationBarConfig(backgroundColor = R.color.white, title = "请选择项目", titleColor = R.color.black, backIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "请选择项目", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row)
 public class SalaryApplySendActivity extends BaseActivity {
 
     /**
@@ -133,12 +133,12 @@ public class SalaryApplySendActivity extends BaseActivity {
      * adapters must exist before the listeners that call notifyDataSetChanged on them can fire.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_money_check_send);
-        StatusBarUtils.applyToNavigationBar(this, navigationBar);
-        WindowUtils.setStatusBarLightMode(this, true);
-        calendarDays = CalendarUtils.getCurrentDate();
-        tvName.setText("发起人：" + ResourceUtils.getString(R.string.key_username));
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
+        calendarDays = DateUtils2.getCurrentDate();
+        tvName.setText("发起人：" + PreferenceUtils.getString(R.string.key_username));
         // The total is recomputed from every worker's apply value rather than taken from the
         // listener argument. For applies "1200" and "800.5" tvMoney shows "2000.5". Double.valueOf
         // throws on an empty or non-numeric apply.
@@ -161,7 +161,7 @@ public class SalaryApplySendActivity extends BaseActivity {
         photoAdapter.setPhotoActionListener(new PhotoGridAdapter.PhotoActionListener() {
             @Override
             public void onAddPhoto() {
-                ImagePickUtils.pickImage(SalaryApplySendActivity.this);
+                ImagePickerUtils.openImagePicker(SalaryApplySendActivity.this);
             }
 
             @Override
@@ -182,9 +182,9 @@ public class SalaryApplySendActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showLoading();
-                ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+                com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
-                    public void onSuccess(List<TotalProjectIdBean> data) {
+                    public void onNext(List<TotalProjectIdBean> data) {
                         final List<TpKeyBean> list = new ArrayList<>();
                         for (int i = 0; i < data.size(); i++) {
                             TpKeyBean bean = new TpKeyBean();
@@ -196,9 +196,9 @@ public class SalaryApplySendActivity extends BaseActivity {
                         // Picking a project clears everything tied to the previous one: workers,
                         // total, photos and the manager and leader texts. The reset texts contain
                         // "请选择", which submitApply treats as "not chosen yet".
-                        SelectorDialog.getInstance().show(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new SelectorDialog.ProjectPickerListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
-                            public void getSeletorText(String key, String value) {
+                            public void onItemSelected(String key, String value) {
                                 // Titles longer than 10 characters are cut to 10 plus "..". A
                                 // 12-character name shows its first 10 characters followed by
                                 // "..".
@@ -234,14 +234,14 @@ public class SalaryApplySendActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxViewBinder.bindClick(this::chooseWorkers, tvWorker);
-        RxViewBinder.bindClick(this::pickDate, tvDate);
-        RxViewBinder.bindClick(this::chooseManager, tvManager);
-        RxViewBinder.bindClick(this::chooseProjectLeader, tvProjectLeader);
-        RxViewBinder.bindClick(this::chooseFinanceApprover, tv_caiwu);
-        RxViewBinder.bindClick(this::chooseBusinessApprover, tvShangwu);
-        RxViewBinder.bindClick(this::chooseAreaLeader, tvAreaLeader);
-        RxViewBinder.bindClick(this::onSubmitClick, tv_submit);
+        RxClickUtils.bindClicks(this::chooseWorkers, tvWorker);
+        RxClickUtils.bindClicks(this::pickDate, tvDate);
+        RxClickUtils.bindClicks(this::chooseManager, tvManager);
+        RxClickUtils.bindClicks(this::chooseProjectLeader, tvProjectLeader);
+        RxClickUtils.bindClicks(this::chooseFinanceApprover, tv_caiwu);
+        RxClickUtils.bindClicks(this::chooseBusinessApprover, tvShangwu);
+        RxClickUtils.bindClicks(this::chooseAreaLeader, tvAreaLeader);
+        RxClickUtils.bindClicks(this::onSubmitClick, tv_submit);
     }
 
     /**
@@ -257,9 +257,9 @@ public class SalaryApplySendActivity extends BaseActivity {
             ToastUtils.show("请选择日期");
             return;
         }
-        ActivityLauncher.startForResult(this, SalaryWorkerChooseActivity.class, 100, new ActivityLauncher.ActivityIntentConfigurer() {
+        ActivityUtils.startActivityForResult(this, SalaryWorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void with(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("id", projectId);
                 intent.putExtra("name", projectName);
                 intent.putExtra("date", tvDate.getText().toString());
@@ -268,9 +268,9 @@ public class SalaryApplySendActivity extends BaseActivity {
     }
 
     private void pickDate(Object pair) throws Exception {
-        DatePickerUtils.showYearMonthPicker(SalaryApplySendActivity.this, true, new DateSelectListener() {
+        AddressPickerUtils.showYearMonthPicker(SalaryApplySendActivity.this, true, new OnResultListener() {
             @Override
-            public void getValue(String year, String month) {
+            public void onResult(String year, String month) {
                 // Pads single-digit months so the date reads, for example, "2024-03" instead of
                 // "2024-3".
                 if (month.length() == 1) {
@@ -291,9 +291,9 @@ public class SalaryApplySendActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ProjectCheckApi.getSiteManagers(projectId, new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyByProject(projectId, new HttpCallback<List<SalaryApplyBean>>() {
             @Override
-            public void onSuccess(List<SalaryApplyBean> data) {
+            public void onNext(List<SalaryApplyBean> data) {
                 final List<TpKeyBean> list = new ArrayList<>();
                 // An empty result only closes the loading dialog. No picker is shown and nothing
                 // tells the user.
@@ -308,9 +308,9 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                SelectorDialog.getInstance().show(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new SelectorDialog.ProjectPickerListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
-                    public void getSeletorText(String key, String value) {
+                    public void onItemSelected(String key, String value) {
                         tvManager.setText(value);
                         // The tag holds the chosen user id, and submitApply reads it back. The
                         // text is what decides whether an approver has been chosen.
@@ -332,9 +332,9 @@ public class SalaryApplySendActivity extends BaseActivity {
      */
     private void chooseProjectLeader(Object o) throws Exception {
         showLoading();
-        ProjectCheckApi.getProjectLeaders(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyPending(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
-            public void onSuccess(List<SalaryApplyBean> data) {
+            public void onNext(List<SalaryApplyBean> data) {
                 final List<TpKeyBean> list = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     TpKeyBean bean = new TpKeyBean();
@@ -343,9 +343,9 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                SelectorDialog.getInstance().show(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new SelectorDialog.ProjectPickerListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
-                    public void getSeletorText(String key, String value) {
+                    public void onItemSelected(String key, String value) {
                         tvProjectLeader.setText(value);
                         tvProjectLeader.setTag(key);
                     }
@@ -361,9 +361,9 @@ public class SalaryApplySendActivity extends BaseActivity {
 
     private void chooseFinanceApprover(Object o) throws Exception {
         showLoading();
-        ProjectCheckApi.getFinanceApprovers(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyList(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
-            public void onSuccess(List<SalaryApplyBean> data) {
+            public void onNext(List<SalaryApplyBean> data) {
                 final List<TpKeyBean> list = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     TpKeyBean bean = new TpKeyBean();
@@ -372,9 +372,9 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                SelectorDialog.getInstance().show(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new SelectorDialog.ProjectPickerListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
-                    public void getSeletorText(String key, String value) {
+                    public void onItemSelected(String key, String value) {
                         tv_caiwu.setText(value);
                         tv_caiwu.setTag(key);
                     }
@@ -390,9 +390,9 @@ public class SalaryApplySendActivity extends BaseActivity {
 
     private void chooseBusinessApprover(Object o) throws Exception {
         showLoading();
-        ProjectCheckApi.getBusinessApprovers(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyAll(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
-            public void onSuccess(List<SalaryApplyBean> data) {
+            public void onNext(List<SalaryApplyBean> data) {
                 final List<TpKeyBean> list = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     TpKeyBean bean = new TpKeyBean();
@@ -401,9 +401,9 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                SelectorDialog.getInstance().show(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new SelectorDialog.ProjectPickerListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
-                    public void getSeletorText(String key, String value) {
+                    public void onItemSelected(String key, String value) {
                         tvShangwu.setText(value);
                         tvShangwu.setTag(key);
                     }
@@ -419,9 +419,9 @@ public class SalaryApplySendActivity extends BaseActivity {
 
     private void chooseAreaLeader(Object o) throws Exception {
         showLoading();
-        ProjectCheckApi.getAreaLeaders(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyHistory(new HttpCallback<List<SalaryApplyBean>>() {
             @Override
-            public void onSuccess(List<SalaryApplyBean> data) {
+            public void onNext(List<SalaryApplyBean> data) {
                 final List<TpKeyBean> list = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     TpKeyBean bean = new TpKeyBean();
@@ -430,9 +430,9 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                SelectorDialog.getInstance().show(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new SelectorDialog.ProjectPickerListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
-                    public void getSeletorText(String key, String value) {
+                    public void onItemSelected(String key, String value) {
                         tvAreaLeader.setText(value);
                         tvAreaLeader.setTag(key);
                     }
@@ -505,14 +505,14 @@ public class SalaryApplySendActivity extends BaseActivity {
         // same.
         String approverId = tv_caiwu.getTag().toString() + "," + tvManager.getTag().toString() + "," + tvShangwu.getTag().toString() + "," +
                 tvProjectLeader.getTag().toString() + "," + tvAreaLeader.getTag().toString();
-        LogUtils.log("zw--t", photos + "==" + worker + "==" + approverId);
-        ProjectCheckApi.submitSalaryApply(tvDate.getText().toString(), projectId, worker, tvMoney.getText().toString(), tv_remark.getText().toString(),
+        LogUtils.debug("zw--t", photos + "==" + worker + "==" + approverId);
+        ProjectApi.submitSalaryApply(tvDate.getText().toString(), projectId, worker, tvMoney.getText().toString(), tv_remark.getText().toString(),
                 photos, approverId, new HttpCallback<HttpResult>() {
                     @Override
-                    public void onSuccess(HttpResult data) {
+                    public void onNext(HttpResult data) {
                         dialogDismiss();
                         ToastUtils.show("提交成功");
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -526,12 +526,12 @@ public class SalaryApplySendActivity extends BaseActivity {
         showLoading();
         // The image is compressed (argument 1024) and saved to a file before upload. Only the
         // returned URL is kept.
-        File file = FileUtils.saveFile(this, ImageCompressor.compress(path, 1024));
-        FileUploadApi.uploadFile(file, new HttpCallback<UpLoadBean>() {
+        String file = FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024));
+        UploadRequests.uploadFile(file, new HttpCallback<UpLoadBean>() {
             @Override
-            public void onSuccess(UpLoadBean data) {
+            public void onNext(UpLoadBean data) {
                 dialogDismiss();
-                LogUtils.log("zw==" + "photo", data.getFileURL());
+                LogUtils.debug("zw==" + "photo", data.getFileURL());
                 // The marker is removed and then added back so the new URL goes in before it and
                 // the add cell stays last.
                 photoPaths.remove("fooot");
@@ -554,9 +554,9 @@ public class SalaryApplySendActivity extends BaseActivity {
         // Result code 1004 is checked before the request code, so any 1004 result goes to the
         // image branch. Only the first picked image is uploaded.
         if (resultCode == 1004) {
-            if (data != null && requestCode == ImagePickUtils.REQUEST_CODE_PICK) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadPhoto(FileUtils.uriToPath(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 100 && resultCode == 100) {
             // The chooser returns the selection with the same code 100 it was launched with. Data

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -151,10 +151,10 @@ public class SalaryCheckSendActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             approve(v);
         }, tv_agree);
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             reject(v);
         }, tv_refuse);
     }
@@ -165,7 +165,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
 
         setContentView(R.layout.activity_salary_check);
 
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
 
         fromType = getIntent().getIntExtra("from", 0);
@@ -179,7 +179,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(HouseLayoutCheckBean.HouseTypeConstructListBean housingType, int i) {
+            public int getType(HouseLayoutCheckBean.HouseTypeConstructListBean housingType, int i) {
                 return 0xff01;
             }
 
@@ -267,7 +267,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> stringArrayListExtra = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked item is uploaded. An empty result list would throw here.
-                uploadPicture(FileUtils.getFilePathFromUri(getBaseContext(), stringArrayListExtra.get(0).uri, ".jpg"));
+                uploadPicture(FileUtils.getPathFromUri(getBaseContext(), stringArrayListExtra.get(0).uri, ".jpg"));
             } else {
                 ToastUtils.show("没有数据");
             }
@@ -417,7 +417,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
                 basebean.setCode(100);
                 EventPoster.post(basebean);
 
-                finishActivity();
+                finish();
             }
 
             @Override
@@ -449,7 +449,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
                 basebean.setCode(100);
                 EventPoster.post(basebean);
 
-                finishActivity();
+                finish();
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -67,11 +67,11 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             submitSelection(v);
         }, tv_submit);
 
-        RxClickUtils.bindClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             cancelSelection(v);
         }, tv_cancel);
 
@@ -94,7 +94,7 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
 
         setContentView(R.layout.activity_worker_choose);
 
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
         StatusBarUtils.setLightMode(this, true);
 
         id = getIntent().getStringExtra("id");
@@ -111,7 +111,7 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(SalaryApplyBean bean, int i) {
+            public int getType(SalaryApplyBean bean, int i) {
                 return 0xff01;
             }
 
@@ -135,7 +135,7 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
         // bean, so a reload discards the selections.
         workerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View clickView) {
+            public void onChildClick(int position, View clickView) {
 
                 if (workerAdapter.getItem(position).getSelect() == 0) {
                     workerAdapter.getItem(position).setSelect(1);
@@ -207,11 +207,11 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
         // Relies on SalaryApplyBean being Serializable or Parcelable for the extra.
         intent.putExtra("list", list);
         setResult(100, intent);
-        finishActivity();
+        finish();
     }
 
     private void cancelSelection(Object o) throws Exception {
-        finishActivity();
+        finish();
     }
 
 

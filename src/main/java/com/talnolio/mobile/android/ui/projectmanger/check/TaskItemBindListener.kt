@@ -17,12 +17,12 @@ class TaskItemBindListener(private val list: List<ConstructListBean>?, private v
         data?.employmentType = type
         // The binding is created once per holder and cached, so rebinding a recycled view skips
         // bind().
-        val binding = if (holder.binding == null) {
+        val binding = if (holder.viewBinding == null) {
             ItemCheckApproveTaskListBinding.bind(holder.itemView).also {
-                holder.binding = it
+                holder.viewBinding = it
             }
         } else {
-            holder.binding as ItemCheckApproveTaskListBinding
+            holder.viewBinding as ItemCheckApproveTaskListBinding
         }
         binding.constructListBean = data
     }

@@ -1,5 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.check
 
+import kotlin.reflect.typeOf
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.R
@@ -15,9 +16,9 @@ class TaskListSetup(private val list: List<ConstructListBean>?, private val type
         // BRV keeps interface types in a separate pool, so the check chooses which pool can match
         // TaskListBean models.
         if (TaskListBean::class.java.isInterface) {
-            setup.interfaceTypePool.put(TaskListBean::class, TaskItemTypeOne(R.layout.item_check_approve_task_list))
+            setup.interfacePool.put(typeOf<TaskListBean>(), TaskItemTypeOne(R.layout.item_check_approve_task_list))
         } else {
-            setup.typePool.put(TaskListBean::class, TaskItemTypeTwo(R.layout.item_check_approve_task_list))
+            setup.typePool.put(typeOf<TaskListBean>(), TaskItemTypeTwo(R.layout.item_check_approve_task_list))
         }
         // The binder reads from the list given here, not from the adapter's models, so both must
         // stay in the same order.

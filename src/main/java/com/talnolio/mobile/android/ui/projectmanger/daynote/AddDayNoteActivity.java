@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.remote.payment.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ProjectDayNoteBean;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -20,8 +20,8 @@ import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import vendor.network.rx.callback.HttpCallback;
-import vendor.time.core.util.DateUtils2;
+import core.module.net.http.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
 
 /**
  * Adds a day note for today, or shows an existing note read-only when a "bean" extra is passed.
@@ -41,21 +41,21 @@ public class AddDayNoteActivity extends BaseActivity {
   /**
    * Indexes 0, 1 and 2 are used as year, month and day.
    */
-  private int[] dateParts = DateUtils2.getToday();
+  private int[] dateParts = DateUtils2.getCurrentDate();
   @BindView(R.id.tv_submit)
   TextView tv_submit;
   private String projectId;
   private ProjectDayNoteBean dayNote;
 
   @Override
-  protected void initListeners() {
+  protected void initListener() {
     RxClickUtils.bindClicks(this::submitDayNote, tv_submit);
   }
 
   @Override
   protected void initView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_add_day_note);
-    NavigationBarUtils.setupNavigationBar(this, navigationbar);
+    NavigationBarUtils.initNavigationBar(this, navigationbar);
     StatusBarUtils.setLightMode(this, true);
     dayNote = (ProjectDayNoteBean) getIntent().getSerializableExtra("bean");
     // Month and day are zero-padded to two digits, so month 3 becomes "03" and the date reads
@@ -102,16 +102,16 @@ public class AddDayNoteActivity extends BaseActivity {
     ProjectApi.submitProgress(tvDate.getText().toString(), projectId, editInfo.getText().toString(), editReason.getText().toString(), new HttpCallback<HttpResult>() {
       @Override
       public void onNext(HttpResult HttpResult) {
-        dismissLoading();
+        dialogDismiss();
         // Result code 100 makes ProjectDayNoteActivity reload its list.
         setResult(100);
-        closePage();
+        finish();
       }
 
       // On failure only the loading view is closed. The page stays open with the input kept.
       @Override
       public void onError(int code, String msg) {
-        dismissLoading();
+        dialogDismiss();
       }
     });
   }

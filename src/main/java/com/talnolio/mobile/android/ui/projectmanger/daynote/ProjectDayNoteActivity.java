@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.remote.common.ProjectQueryApi;
-import com.talnolio.mobile.android.api.remote.payment.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.ProjectDayNoteBean;
@@ -30,10 +29,10 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
-import com.talnodor.martian.utils.bus.EventPoster;
+import com.talnodor.martian.utils.event.EventPoster;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
-import vendor.network.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,17 +56,17 @@ public class ProjectDayNoteActivity extends BaseActivity {
   RelativeLayout layout;
 
   @Override
-  protected void initListeners() {
+  protected void initListener() {
     // Only user types of 200 and above get the add button, the same limit AddDayNoteActivity uses
     // for editing.
     if (PreferenceUtils.getInt(R.string.key_user_type) >= 200) {
-      navigationbar.addRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_add_project) {
+      navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_add_project) {
         @Override
         public void onClick(View v) {
           //  添加日报
-          ActivityUtils.startForResult(ProjectDayNoteActivity.this, AddDayNoteActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+          ActivityUtils.startActivityForResult(ProjectDayNoteActivity.this, AddDayNoteActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
               intent.putExtra("id", projectId);
             }
           });
@@ -79,7 +78,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
   @Override
   protected void initView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_project_day_note);
-    NavigationBarUtils.setupNavigationBar(this, navigationbar);
+    NavigationBarUtils.initNavigationBar(this, navigationbar);
     StatusBarUtils.setLightMode(this, true);
     // The ID comes in as an int extra (0 if absent) and is kept as a string. The picker later
     // replaces it with its own key string.
@@ -112,10 +111,10 @@ public class ProjectDayNoteActivity extends BaseActivity {
       @Override
       public void onItemClick(int position) {
         // Passing the tapped bean opens AddDayNoteActivity in its read-only mode.
-        ActivityUtils.startForResult(ProjectDayNoteActivity.this, AddDayNoteActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(ProjectDayNoteActivity.this, AddDayNoteActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
           @Override
-          public void configIntent(Intent intent) {
-            intent.putExtra("bean", (Serializable) adapter.getItem2(position));
+          public void fillIntent(Intent intent) {
+            intent.putExtra("bean", (Serializable) adapter.getItem(position));
           }
         });
       }
@@ -128,7 +127,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
           public void onClick(View view) {
             //  选择项目
             showLoading();
-            ProjectQueryApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+            com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
               @Override
               public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 // Turns each project into a key/value pair for the picker, with the ID as key and
@@ -141,7 +140,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
                   baseConstants.add(baseConstantBean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(ProjectDayNoteActivity.this, baseConstants, ProjectDayNoteActivity.this.pageHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectDayNoteActivity.this, baseConstants, ProjectDayNoteActivity.this.getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                   @Override
                   public void onItemSelected(String code, String desc) {
                     // Titles over 10 characters are cut to 10 plus "..", so a 12-character name

@@ -31,9 +31,9 @@ public class ProjectDayNoteActivity_ViewBinding implements Unbinder {
   public ProjectDayNoteActivity_ViewBinding(ProjectDayNoteActivity target, View source) {
     this.target = target;
 
-    target.navigationbar = Utils.f(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
-    target.recyclerview = Utils.f(source, R.id.recyclerview, "field 'recyclerview'", XRecycleview.class);
-    target.layout = Utils.f(source, R.id.layout_empty, "field 'layout'", RelativeLayout.class);
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", XRecycleview.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout'", RelativeLayout.class);
   }
 
   @Override

@@ -28,12 +28,12 @@ public class AcceptanceCheckAdapter   extends BaseRecyclerAdapter<ProduceCheckDe
 
     @Override
     public void convert(CommonViewHolder holder, ProduceCheckDetailBean.ProjectAcceptanceCheckListBean item, int position) {
-        holder.setText3(R.id.tv_type,"核验详情");
+        holder.setText(R.id.tv_type,"核验详情");
         // Forced visible on every bind so a recycled row always shows the status badge.
-        holder.setVisibility2(R.id.tv_state, View.VISIBLE);
-        holder.setText3(R.id.tv_check_info,item.getCheckContent());
-        holder.setText3(R.id.tv_check_time,"核验时间: "+item.getCreateTime());
-        holder.setText3(R.id.tv_check_name,"核验人: "+item.getCheckUserName());
+        holder.setVisibility(R.id.tv_state, View.VISIBLE);
+        holder.setText(R.id.tv_check_info,item.getCheckContent());
+        holder.setText(R.id.tv_check_time,"核验时间: "+item.getCreateTime());
+        holder.setText(R.id.tv_check_name,"核验人: "+item.getCheckUserName());
 
         // A new list and photo adapter are built on every bind, so a recycled row never keeps the
         // previous item's photos.
@@ -60,10 +60,10 @@ public class AcceptanceCheckAdapter   extends BaseRecyclerAdapter<ProduceCheckDe
         // badge.
         if( item.getCheckStatus().equals("0")){//核验状态 "0" 为不合格
             holder.findView(R.id.tv_state).setBackgroundResource(R.drawable.shape_f56c6c_solide_5);
-            holder.setText3(R.id.tv_state,"不合格");
+            holder.setText(R.id.tv_state,"不合格");
         }else {
             holder.findView(R.id.tv_state).setBackgroundResource(R.drawable.shape_007dd5_solide_5);
-            holder.setText3(R.id.tv_state,"合格");
+            holder.setText(R.id.tv_state,"合格");
         }
     }
 }

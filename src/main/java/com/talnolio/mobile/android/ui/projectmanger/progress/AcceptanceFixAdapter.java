@@ -29,10 +29,10 @@ public class AcceptanceFixAdapter  extends BaseRecyclerAdapter<ProduceCheckDetai
     @Override
     public void convert(CommonViewHolder holder, ProduceCheckDetailBean.ProjectAcceptanceFixListBean item, int position) {
 
-        holder.setText3(R.id.tv_type,"整改详情");
-        holder.setText3(R.id.tv_check_info,item.getFixDesc());
-        holder.setText3(R.id.tv_check_time,"整改时间: "+item.getCreateTime());
-        holder.setText3(R.id.tv_check_name,"整改人: "+item.getFixUserName());
+        holder.setText(R.id.tv_type,"整改详情");
+        holder.setText(R.id.tv_check_info,item.getFixDesc());
+        holder.setText(R.id.tv_check_time,"整改时间: "+item.getCreateTime());
+        holder.setText(R.id.tv_check_name,"整改人: "+item.getFixUserName());
 
         // Rebuilt on every bind so photos from an earlier item never linger in a recycled row.
         List<String>photoList=new ArrayList<>();

@@ -22,7 +22,7 @@ public class HouseAdapter extends BaseRecyclerAdapter<HouseBean> {
     @Override
     public void convert(CommonViewHolder holder, HouseBean item, int position) {
 
-        holder.setText3(R.id.tv_location, item.getFloorNumName() + "-" + item.getHouseName());
+        holder.setText(R.id.tv_location, item.getFloorNumName() + "-" + item.getHouseName());
         TextView tv = (TextView) holder.findView(R.id.tv_location);
 
 

@@ -21,6 +21,6 @@ public class HouseNameAdapter extends BaseRecyclerAdapter<HouseBean> {
 
     @Override
     public void convert(CommonViewHolder holder, HouseBean item, int position) {
-        holder.setText3(R.id.tv_location,item.getHouseName());
+        holder.setText(R.id.tv_location,item.getHouseName());
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -143,10 +143,10 @@ public class HouseNumActivity extends BaseActivity {
     // The adapters keep the list passed here. Later loads mutate it in place and then call r()
     // rather than setting new data.
     houseAdapter.setData(houseList);
-    houseAdapter.r();
+    houseAdapter.notifyDataSetChanged();
 
     floorAdapter.setData(houseList);
-    floorAdapter.r();
+    floorAdapter.notifyDataSetChanged();
     search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning true consumes only the search action. Any other action falls through to
@@ -174,7 +174,7 @@ public class HouseNumActivity extends BaseActivity {
         intent.putExtra("houseTypeId", houseAdapter.getItemAt(position).getHouseTypeId());
         // The caller must check for result code 200. RESULT_OK is not used.
         setResult(200, intent);
-        closePage();
+        finish();
       }
     });
 
@@ -208,7 +208,7 @@ public class HouseNumActivity extends BaseActivity {
       @Override public void onNext(List<HouseBean> houseBeans) {
         houseList.clear();
         houseList.addAll(houseBeans);
-        houseAdapter.r();
+        houseAdapter.notifyDataSetChanged();
         xrecycleview.setVisibility(View.VISIBLE);
         xrecycleviewFloor.setVisibility(View.GONE);
         // An empty result still swaps to the room grid and only adds a toast.
@@ -294,7 +294,7 @@ public class HouseNumActivity extends BaseActivity {
           bean.setHouseName(floorBeans.get(i).getFloorNumName());
           houseList.add(bean);
         }
-        floorAdapter.r();
+        floorAdapter.notifyDataSetChanged();
         if (floorAdapter.getData().size() == 0) {
           ToastUtils.show("暂无数据");
         }

@@ -29,17 +29,17 @@ public class HouseNumActivity_ViewBinding implements Unbinder {
   public HouseNumActivity_ViewBinding(HouseNumActivity target, View source) {
     this.target = target;
 
-    target.navigationbar = Utils.f(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
-    target.imageBack = Utils.f(source, R.id.image_back, "field 'imageBack'", ImageView.class);
-    target.search = Utils.f(source, R.id.search, "field 'search'", EditText.class);
-    target.llSearchParent = Utils.f(source, R.id.ll_search_parent, "field 'llSearchParent'", LinearLayout.class);
-    target.layoutSearch = Utils.f(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
-    target.tvProject = Utils.f(source, R.id.tv_project, "field 'tvProject'", TextView.class);
-    target.tvBuild = Utils.f(source, R.id.tv_build, "field 'tvBuild'", TextView.class);
-    target.tvFloor = Utils.f(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
-    target.layoutKey = Utils.f(source, R.id.layout_key, "field 'layoutKey'", LinearLayout.class);
-    target.xrecycleview = Utils.f(source, R.id.xrecycleview, "field 'xrecycleview'", XRecycleview.class);
-    target.xrecycleviewFloor = Utils.f(source, R.id.xrecycleview_floor, "field 'xrecycleviewFloor'", XRecycleview.class);
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    target.llSearchParent = Utils.findRequiredViewAsType(source, R.id.ll_search_parent, "field 'llSearchParent'", LinearLayout.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
+    target.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+    target.tvBuild = Utils.findRequiredViewAsType(source, R.id.tv_build, "field 'tvBuild'", TextView.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    target.layoutKey = Utils.findRequiredViewAsType(source, R.id.layout_key, "field 'layoutKey'", LinearLayout.class);
+    target.xrecycleview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'xrecycleview'", XRecycleview.class);
+    target.xrecycleviewFloor = Utils.findRequiredViewAsType(source, R.id.xrecycleview_floor, "field 'xrecycleviewFloor'", XRecycleview.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ public class HouseProduceAdapter extends BaseRecyclerAdapter<HouseProduceBean> {
         // The action button is hidden for status 0 and 5 and shown for any other status. Both
         // branches set it, so recycled rows don't keep the old state.
         if(item.getStatus()==0||item.getStatus()==5){
-            holder.setVisibility2(R.id.tv_do, View.GONE);
+            holder.setVisibility(R.id.tv_do, View.GONE);
 
         }else {
-            holder.setVisibility2(R.id.tv_do, View.VISIBLE);
+            holder.setVisibility(R.id.tv_do, View.VISIBLE);
 
         }
-        holder.setText3(R.id.tv_name, item.getConstructName());
+        holder.setText(R.id.tv_name, item.getConstructName());
         // The position captured at bind time is the one passed to the child-click listener.
         holder.setChildClickListener(R.id.tv_do, view -> {
             onDoClick(position, view);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.Gson;
 import com.talnolio.mobile.android.R;
@@ -87,7 +87,7 @@ public class HouseProduceCheckActivity extends BaseActivity {
     tvHouse.setText("房间号: " + houseListBean.getHouseNameX());
     tvLayout.setText("户型: " + houseListBean.getHouseTypeName());
     recyclerview.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false) {
-      @Override public boolean w() {
+      @Override public boolean canScrollVertically() {
         return true;
       }
     });
@@ -115,14 +115,14 @@ public class HouseProduceCheckActivity extends BaseActivity {
       }
     });
     recyclerview.setAdapter(checkAdapter);
-    checkAdapter.r();
+    checkAdapter.notifyDataSetChanged();
     loadCheckTasks();
     // Adds a nav-bar item that opens ScanImageActivity with the house type file as the "path"
     // extra.
-    navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+    navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
       @Override public void onClick(View view) {
         ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
-          @Override public void onIntent(Intent intent) {
+          @Override public void fillIntent(Intent intent) {
             intent.putExtra("path", produceBean.getHouseTypeFile());
           }
         });
@@ -142,7 +142,7 @@ public class HouseProduceCheckActivity extends BaseActivity {
               recyclerview.setVisibility(View.VISIBLE);
               layoutBottom.setVisibility(View.VISIBLE);
               checkAdapter.setData(houseProduceCheckBean.getProjectTaskDetail());
-              checkAdapter.r();
+              checkAdapter.notifyDataSetChanged();
               tvNumFooter.setText("总计完成数量: " + houseProduceCheckBean.getTotalCompleteAmount());
               totalAmount = houseProduceCheckBean.getTotalCompleteAmount();
               dialogDismiss();
@@ -165,7 +165,7 @@ public class HouseProduceCheckActivity extends BaseActivity {
     JSONArray jsonArray = new JSONArray();
     // Each item is serialized with Gson and reparsed into a JSONObject, so the submitted array
     // carries every field Gson writes for the bean.
-    for (int i = 0; i < checkAdapter.l(); i++) {
+    for (int i = 0; i < checkAdapter.getItemCount(); i++) {
       HouseProduceCheckBean.ProjectTaskDetailBean bean = checkAdapter.getItemAt(i);
       Gson gson = new Gson();
       String jsonArr = gson.toJson(bean);
@@ -185,7 +185,7 @@ public class HouseProduceCheckActivity extends BaseActivity {
             // tells subscribers that a record was submitted.
             basebean.setCode(100);
             EventPoster.post(basebean);
-            closePage();
+            finish();
           }
 
           @Override public void onError(int errorCode, String errorMsg) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -40,7 +40,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.event.EventPoster;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
@@ -167,7 +167,7 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
                                         // Posts an event with code 100 and then closes the page.
                                         // The page closes only after a successful submit.
                                         EventPoster.post(basebean);
-                                        closePage();
+                                        finish();
                                     }
 
                                     @Override
@@ -191,11 +191,11 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
         showLoading();
         // Compresses the image before upload. The photo list changes only when the upload
         // succeeds.
-        UploadRequests.uploadImage(FileUtils.toUploadBody(this, BitmapUtils.compress(picPath, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(picPath, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean bean) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", bean.getFileURL());
+                LogUtils.debug("zw==photo", bean.getFileURL());
                 // The marker is removed and re-appended so it stays last. For example, 3 URLs plus
                 // the marker become 4 URLs after an upload; since 4 <= 4, the marker returns,
                 // giving 5 entries. The fifth upload leaves 5 URLs and no marker.
@@ -240,7 +240,7 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
 
     private void openLocationPicker(Object o) throws Exception {
         // Request code 200 must match the check in onActivityResult.
-        ActivityUtils.startForResult(this, ProduceLayoutActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(this, ProduceLayoutActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
             @Override
             public void fillIntent(Intent intent) {
                 intent.putExtra("constructId", produceBean.getConstructId());
@@ -251,17 +251,17 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick(o -> selectOk(o), imageOk);
-        RxClickUtils.setOnClick(o -> selectNo(o), imageNo);
-        RxClickUtils.setOnClick(o -> openLocationPicker(o), tvCheckLocation);
-        RxClickUtils.setOnClick(o -> submit(o), tvSubmit);
+        RxClickUtils.bindClicks(o -> selectOk(o), imageOk);
+        RxClickUtils.bindClicks(o -> selectNo(o), imageNo);
+        RxClickUtils.bindClicks(o -> openLocationPicker(o), tvCheckLocation);
+        RxClickUtils.bindClicks(o -> submit(o), tvSubmit);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_produce_check_add_one);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         tv_check_name.setText(PreferenceUtils.getString(R.string.key_username));
 
@@ -292,10 +292,10 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
             }
         });
 
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
             public void onClick(View v) {
-                ActivityUtils.start(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
                         intent.putExtra("path", produceBean.getHouseTypeFile());

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.net.http.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -129,16 +129,16 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Clicks go through RxClickUtils, so the handlers receive an Object and may throw.
-        RxClickUtils.bindClick(this::selectOk, imageOk);
-        RxClickUtils.bindClick(this::selectNo, imageNo);
-        RxClickUtils.bindClick(this::submit, tvSubmit);
+        RxClickUtils.bindClicks(this::selectOk, imageOk);
+        RxClickUtils.bindClicks(this::selectNo, imageNo);
+        RxClickUtils.bindClicks(this::submit, tvSubmit);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_produce_check_two);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         tvName.setText(PreferenceUtils.getString(R.string.key_username));
         // Both extras are required. house and produceBean are dereferenced below and in later
         // callbacks without null checks.
@@ -212,13 +212,13 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
         // local path so that submit sends server URLs only.
         showLoading();
         //照片压缩处理
-        File result = BitmapUtils.compress(url, 1024);
-        final File upload = FileUtils.getUploadFile(this, result);
+        android.graphics.Bitmap result = BitmapUtils.compressImage(url, 1024);
+        final String upload = FileUtils.saveBitmap(this, result);
         UploadRequests.uploadCoverImage(upload, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", upLoadBean.getFileURL());
+                LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 // The "fooot" marker is taken off before the new URL is added and then put back,
                 // so it always stays the last entry, after every photo.
                 photoPaths.remove("fooot");
@@ -303,7 +303,7 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
 
         // This item is added on every loadDetail call. loadDetail is called only once, from
         // initView, so the bar gets one "户型图" item.
-        navigationbar.addItem(new NavigationBar.NavigationBarItem(
+        navigationbar.addAction(new NavigationBar.NavigationBarItem(
                 "户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
             public void onClick(View v) {
@@ -390,7 +390,7 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
                                         Basebean basebean = new Basebean();
                                         basebean.setCode(100);
                                         EventPoster.post(basebean);
-                                        finishPage();
+                                        finish();
                                     }
 
                                     @Override

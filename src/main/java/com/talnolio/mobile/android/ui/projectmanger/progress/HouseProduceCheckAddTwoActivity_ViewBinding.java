@@ -33,33 +33,33 @@ public class HouseProduceCheckAddTwoActivity_ViewBinding implements Unbinder {
 
     // Each lookup is by id and casts to the field's type. A missing id or a view of the wrong type
     // fails here, naming the field in the message.
-    target.navigationbar = Utils.f(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
-    target.gridView_photo = Utils.f(source, R.id.gridView_photo, "field 'gridView_photo'", GridView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvHouse = Utils.f(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
-    target.tvLayout = Utils.f(source, R.id.tv_layout, "field 'tvLayout'", TextView.class);
-    target.layoutHead = Utils.f(source, R.id.layout_head, "field 'layoutHead'", RelativeLayout.class);
-    target.tvCheckInfo = Utils.f(source, R.id.tv_check_info, "field 'tvCheckInfo'", TextView.class);
-    target.gridViewPhotoLook = Utils.f(source, R.id.gridView_photo_look, "field 'gridViewPhotoLook'", GridView.class);
-    target.tvCheckName = Utils.f(source, R.id.tv_check_name, "field 'tvCheckName'", TextView.class);
-    target.tvCheckTime = Utils.f(source, R.id.tv_check_time, "field 'tvCheckTime'", TextView.class);
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationbar'", NavigationBar.class);
+    target.gridView_photo = Utils.findRequiredViewAsType(source, R.id.gridView_photo, "field 'gridView_photo'", GridView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
+    target.tvLayout = Utils.findRequiredViewAsType(source, R.id.tv_layout, "field 'tvLayout'", TextView.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'layoutHead'", RelativeLayout.class);
+    target.tvCheckInfo = Utils.findRequiredViewAsType(source, R.id.tv_check_info, "field 'tvCheckInfo'", TextView.class);
+    target.gridViewPhotoLook = Utils.findRequiredViewAsType(source, R.id.gridView_photo_look, "field 'gridViewPhotoLook'", GridView.class);
+    target.tvCheckName = Utils.findRequiredViewAsType(source, R.id.tv_check_name, "field 'tvCheckName'", TextView.class);
+    target.tvCheckTime = Utils.findRequiredViewAsType(source, R.id.tv_check_time, "field 'tvCheckTime'", TextView.class);
     // This field is a plain View, so it is found without a cast.
-    target.line = Utils.e(source, R.id.line, "field 'line'");
-    target.ediMessge = Utils.f(source, R.id.edi_messge, "field 'ediMessge'", EditText.class);
-    target.layoutCheck = Utils.f(source, R.id.layout_check, "field 'layoutCheck'", LinearLayout.class);
-    target.tvChangeInfo = Utils.f(source, R.id.tv_change_info, "field 'tvChangeInfo'", TextView.class);
-    target.gridViewPhotoChange = Utils.f(source, R.id.gridView_photo_change, "field 'gridViewPhotoChange'", GridView.class);
-    target.tvChangeName = Utils.f(source, R.id.tv_change_name, "field 'tvChangeName'", TextView.class);
-    target.tvChangeTime = Utils.f(source, R.id.tv_change_time, "field 'tvChangeTime'", TextView.class);
-    target.layoutChange = Utils.f(source, R.id.layout_change, "field 'layoutChange'", LinearLayout.class);
-    target.imageNo = Utils.f(source, R.id.image_no, "field 'imageNo'", ImageView.class);
-    target.tvNo = Utils.f(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    target.layoutNo = Utils.f(source, R.id.layout_no, "field 'layoutNo'", LinearLayout.class);
-    target.imageOk = Utils.f(source, R.id.image_ok, "field 'imageOk'", ImageView.class);
-    target.tvOk = Utils.f(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
-    target.layoutOk = Utils.f(source, R.id.layout_ok, "field 'layoutOk'", LinearLayout.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSubmit = Utils.f(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.ediMessge = Utils.findRequiredViewAsType(source, R.id.edi_messge, "field 'ediMessge'", EditText.class);
+    target.layoutCheck = Utils.findRequiredViewAsType(source, R.id.layout_check, "field 'layoutCheck'", LinearLayout.class);
+    target.tvChangeInfo = Utils.findRequiredViewAsType(source, R.id.tv_change_info, "field 'tvChangeInfo'", TextView.class);
+    target.gridViewPhotoChange = Utils.findRequiredViewAsType(source, R.id.gridView_photo_change, "field 'gridViewPhotoChange'", GridView.class);
+    target.tvChangeName = Utils.findRequiredViewAsType(source, R.id.tv_change_name, "field 'tvChangeName'", TextView.class);
+    target.tvChangeTime = Utils.findRequiredViewAsType(source, R.id.tv_change_time, "field 'tvChangeTime'", TextView.class);
+    target.layoutChange = Utils.findRequiredViewAsType(source, R.id.layout_change, "field 'layoutChange'", LinearLayout.class);
+    target.imageNo = Utils.findRequiredViewAsType(source, R.id.image_no, "field 'imageNo'", ImageView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.layoutNo = Utils.findRequiredViewAsType(source, R.id.layout_no, "field 'layoutNo'", LinearLayout.class);
+    target.imageOk = Utils.findRequiredViewAsType(source, R.id.image_ok, "field 'imageOk'", ImageView.class);
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.layoutOk = Utils.findRequiredViewAsType(source, R.id.layout_ok, "field 'layoutOk'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

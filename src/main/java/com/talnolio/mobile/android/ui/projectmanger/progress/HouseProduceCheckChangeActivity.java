@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.mobile.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -42,7 +42,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
@@ -101,7 +101,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
     TextView tv_change_name;
 
     @Override
-    protected void bindClicks() {
+    protected void initListener() {
 
         RxClickUtils.bindClicks(this::submitCheck, tvSubmit);
         RxClickUtils.bindClicks(this::pickWorker, tv_change_name);
@@ -114,10 +114,10 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_produce_check_change);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         tvCheckName1.setText(PreferenceUtils.getString(R.string.key_username));
         // Both extras must be present, because the lines below and every later request read house
         // and produce without a null check.
@@ -155,13 +155,13 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
             }
         });
 
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
             public void onClick(View view) {
                 //查看户型图
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", produce.getHouseTypeFile());
                     }
                 });
@@ -180,7 +180,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
             ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>)
                     data.getSerializableExtra("extra_result_items");
             // Only the first selected image is used, so one pick uploads one photo.
-            String path = FileUtils.getFilePathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
+            String path = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
             uploadPhoto(path);
         }
     }
@@ -194,7 +194,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", upLoadBean.getFileURL());
+                LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 // The sentinel is taken out so the new URL lands before it. It is re-added only
                 // while the list holds at most 4 entries. Example: after the 4th upload, [u1..u4]
                 // gets "fooot" back; after the 5th, [u1..u5] has none, so the cap is 5 photos.
@@ -295,7 +295,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
                         Basebean basebean = new Basebean();
                         basebean.setCode(100);
                         EventPoster.post(basebean);
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -308,7 +308,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
     private void pickWorker(Object o) throws Exception {
         showLoading();
         // projectId is turned into a String by the "" prefix.
-        ProjectApi.loadWorkersByProject("" + house.getProjectId(), new HttpCallback<List<WorkerAddBean>>() {
+        ProjectApi.loadWorkers("" + house.getProjectId(), new HttpCallback<List<WorkerAddBean>>() {
             @Override
             public void onNext(List<WorkerAddBean> floorBeans) {
                 dialogDismiss();

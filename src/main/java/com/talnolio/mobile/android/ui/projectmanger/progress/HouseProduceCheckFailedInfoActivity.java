@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -30,7 +30,7 @@ import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
@@ -92,7 +92,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_produce_failed_info);
 
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         tvCheckName1.setText(PreferenceUtils.getString(R.string.key_username));
 
@@ -130,12 +130,12 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
         });
 
 
-        navigationbar.setRightItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivityWithConfig(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void configure(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", filePath);
                     }
                 });
@@ -197,7 +197,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
         showLoading();
         // The picked image is compressed to the 1024 limit before being prepared as an upload
         // file.
-        UploadRequests.uploadCoverImage(FileUtils.prepareUploadFile(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
@@ -242,7 +242,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
         if (resultCode == 1004) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");//添加图片返回
-                uploadPhoto(FileUtils.getFilePathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));
             }
         }
     }

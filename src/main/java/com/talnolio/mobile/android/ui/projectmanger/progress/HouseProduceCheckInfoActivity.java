@@ -32,7 +32,7 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_produce_check_info);
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         // Both "bean" and "bean1" extras are required: the lines below call getters on them
         // without a null check, so a missing extra throws on first use.
@@ -124,7 +124,7 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
         // one-column grid manager is in effect.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });
@@ -189,16 +189,16 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
         xrecycleview1.setAdapter(fixListAdapter);
         xrecycleview2.setAdapter(checkListAdapter);
         recyclerview.setAdapter(taskDetailAdapter);
-        taskDetailAdapter.r();
+        taskDetailAdapter.notifyDataSetChanged();
         // Runs only after all three adapters are attached, because its callbacks write into them.
         loadTaskDetails();
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图",
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图",
                 ColorUtils.getColor(R.color.color666666)) {
             @Override
             public void onClick(View view) {
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntentCreated(Intent data) {
+                    public void fillIntent(Intent data) {
                         // produceBean is read at click time; the extra "path" is what
                         // ScanImageActivity receives.
                         data.putExtra("path", produceBean.getHouseTypeFile());
@@ -233,7 +233,7 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
                         if (response.getProjectTaskDetail().size() > 0) {
                             recyclerview.setVisibility(View.VISIBLE);
                             taskDetailAdapter.setData(response.getProjectTaskDetail());
-                            taskDetailAdapter.r();
+                            taskDetailAdapter.notifyDataSetChanged();
                             totalCompleteAmount = response.getTotalCompleteAmount();
                             // An empty or null accept id means no acceptance record, so the second
                             // request is skipped.
@@ -297,14 +297,14 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
                 if (response.getProjectAcceptanceFixList().size() > 0) {
                     layoutChange.setVisibility(View.VISIBLE);
                     fixListAdapter.setData(response.getProjectAcceptanceFixList());
-                    fixListAdapter.r();
+                    fixListAdapter.notifyDataSetChanged();
                 } else {
                     layoutChange.setVisibility(View.GONE);
                 }
                 if (response.getProjectAcceptanceCheckList().size() > 0) {
                     layoutApproval.setVisibility(View.VISIBLE);
                     checkListAdapter.setData(response.getProjectAcceptanceCheckList());
-                    checkListAdapter.r();
+                    checkListAdapter.notifyDataSetChanged();
                 } else {
                     layoutApproval.setVisibility(View.GONE);
                 }

@@ -109,7 +109,7 @@ public class HouseProduceProressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
         RxClickUtils.bindClicks(this::onBackClick, image_back);
         RxClickUtils.bindClicks(this::onSearchClick, search_post);
@@ -130,9 +130,9 @@ public class HouseProduceProressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_produce_proress);
-        NavigationBarUtils.fitStatusBar(this, layout_pop);
+        NavigationBarUtils.initNavigationBar(this, layout_pop);
         StatusBarUtils.setLightMode(this, true);
         houseName = getIntent().getStringExtra("name");
         tv_house_name.setText(houseName);
@@ -285,7 +285,7 @@ public class HouseProduceProressActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
                 titleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 titleView.setText(titles.get(index));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import app.core.net.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -79,7 +79,7 @@ public class HouseProressFragment extends BaseFragment {
             }
 
             @Override
-            public int getViewType(HouseProduceBean item, int position) {
+            public int getType(HouseProduceBean item, int position) {
                 // There is a single view type, so every row uses item_house_progress.
                 return 0X00FF01;
             }
@@ -98,7 +98,7 @@ public class HouseProressFragment extends BaseFragment {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(HouseProduceCheckInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("bean", houseListBean);
                         // The item is cast to Serializable for the extra, so HouseProduceBean must
                         // stay Serializable or this click throws.
@@ -115,7 +115,7 @@ public class HouseProressFragment extends BaseFragment {
                 if (type == 1) {
                     ActivityUtils.startActivity(HouseProduceCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
                             intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
                         }
@@ -124,7 +124,7 @@ public class HouseProressFragment extends BaseFragment {
                 } else if (type == 2) {
                     ActivityUtils.startActivity(HouseProduceCheckAddOneActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
                             intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
                         }
@@ -132,7 +132,7 @@ public class HouseProressFragment extends BaseFragment {
                 } else if (type == 3) {
                     ActivityUtils.startActivity(HouseProduceCheckChangeActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
                             intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
                         }
@@ -140,7 +140,7 @@ public class HouseProressFragment extends BaseFragment {
                 } else if (type == 4) {
                     ActivityUtils.startActivity(HouseProduceCheckAddTwoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
                             intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
                         }

@@ -28,9 +28,9 @@ public class HouseStateAdapter extends BaseRecyclerAdapter<HouseBean.HouseListBe
 
         // The cast requires tv_state's background in the item layout to be a shape drawable.
         GradientDrawable gradientDrawable = (GradientDrawable) ((TextView) holder.findView(R.id.tv_state)).getBackground();
-        holder.setText3(R.id.tv_location, item.getHouseNameX());
-        holder.setText3(R.id.tv_state, item.getPercent());
-        holder.setText3(R.id.tv_type, "户型:" + item.getHouseTypeName());
+        holder.setText(R.id.tv_location, item.getHouseNameX());
+        holder.setText(R.id.tv_state, item.getPercent());
+        holder.setText(R.id.tv_type, "户型:" + item.getHouseTypeName());
         if (TextUtils.isEmpty(item.getColor())) {
             gradientDrawable.setColor(ColorUtils.getColor(R.color.color999999));
         }else{

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -26,8 +26,7 @@ import com.talnolio.mobile.android.bean.FloorBean;
 import com.talnolio.mobile.android.bean.HouseBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.network.api.common.CommonApi;
-import com.talnolio.mobile.android.network.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
@@ -108,7 +107,7 @@ public class ProjectProgressActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ProjectApi.queryFloorsByProject(projectId, new HttpCallback<List<FloorBean>>() {
+        ProjectApi.loadFloorsByProject(projectId, new HttpCallback<List<FloorBean>>() {
             @Override
             public void onNext(List<FloorBean> floorBeans) {
                 List<BaseConstantBean> dataList = new ArrayList<>();
@@ -156,7 +155,7 @@ public class ProjectProgressActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ProjectApi.queryFloorsByBuilding(buildingId, new HttpCallback<List<FloorBean>>() {
+        ProjectApi.loadFloorList(buildingId, new HttpCallback<List<FloorBean>>() {
             @Override
             public void onNext(List<FloorBean> floorBeans) {
                 List<BaseConstantBean> dataList = new ArrayList<>();
@@ -232,7 +231,7 @@ public class ProjectProgressActivity extends BaseActivity {
      */
     private void onProjectClick(Object view) throws Exception {
         showLoading();
-        CommonApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 List<BaseConstantBean> dataList = new ArrayList<>();
@@ -353,7 +352,7 @@ public class ProjectProgressActivity extends BaseActivity {
                 // clicked item.
                 ActivityUtils.startActivity(HouseProduceProressActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void prepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         //通过intent传递数据
                         intent.putExtra("name", houseAdapter.getItem(position).getFloorName() + "-" + houseAdapter.getItem(position).getFloorNumName() + "-" + houseAdapter.getItem(position).getHouseNameX());
                         intent.putExtra("id", 1);

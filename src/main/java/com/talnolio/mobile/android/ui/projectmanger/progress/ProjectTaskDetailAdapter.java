@@ -20,14 +20,14 @@ public class ProjectTaskDetailAdapter  extends BaseRecyclerAdapter<HouseProduceC
 
     @Override
     public void convert(CommonViewHolder holder, HouseProduceCheckBean.ProjectTaskDetailBean item, int position) {
-        holder.setText3(R.id.tv_type,item.getStatusDesc());
-        holder.setText3(R.id.tv_date,item.getCreateTime());
-        holder.setText3(R.id.tv_name,"执行人: "+item.getUserName());
-        holder.setText3(R.id.tv_num,"完成数量: "+item.getCompleteAmount());
-        holder.setText3(R.id.tv_check_name,"验收人: "+item.getCheckName());
-        holder.setText3(R.id.tv_check_time,"验收时间: "+item.getConstructTime());
-        holder.setText3(R.id.tv_approval_name,"审批人: "+item.getApprovalNames());
-        holder.setText3(R.id.tv_approval_time,"审批完成时间: "+item.getApprovalTime());
+        holder.setText(R.id.tv_type,item.getStatusDesc());
+        holder.setText(R.id.tv_date,item.getCreateTime());
+        holder.setText(R.id.tv_name,"执行人: "+item.getUserName());
+        holder.setText(R.id.tv_num,"完成数量: "+item.getCompleteAmount());
+        holder.setText(R.id.tv_check_name,"验收人: "+item.getCheckName());
+        holder.setText(R.id.tv_check_time,"验收时间: "+item.getConstructTime());
+        holder.setText(R.id.tv_approval_name,"审批人: "+item.getApprovalNames());
+        holder.setText(R.id.tv_approval_time,"审批完成时间: "+item.getApprovalTime());
 
     }
 }

@@ -30,21 +30,21 @@ public class HouseQuestionAdapter2 extends BaseRecyclerAdapter<HouseQuestionBean
 
     @Override
     public void convert(CommonViewHolder holder, HouseQuestionBean item, final int position) {
-        holder.setText3(R.id.tv_content, item.getContent());
-        holder.setText3(R.id.tv_location, item.getFloorName() + "-" + item.getFloorNumName() + "-" + item.getHouseName());
+        holder.setText(R.id.tv_content, item.getContent());
+        holder.setText(R.id.tv_location, item.getFloorName() + "-" + item.getFloorNumName() + "-" + item.getHouseName());
         // The listener is set again on every bind, so a recycled holder reports the position of
         // the item it last showed.
         holder.setChildClickListener(R.id.image_edit, v -> {
             onEditClicked(position, v);
         });
         if (viewType == 0) {
-            holder.setText3(R.id.tv_name, "执行人：" + item.getFixUserName());
-            holder.setText3(R.id.tv_time, item.getUpdateTime());
-            holder.setVisibility2(R.id.image_edit, View.VISIBLE);
+            holder.setText(R.id.tv_name, "执行人：" + item.getFixUserName());
+            holder.setText(R.id.tv_time, item.getUpdateTime());
+            holder.setVisibility(R.id.image_edit, View.VISIBLE);
         } else {
-            holder.setText3(R.id.tv_name, "核验人：" + item.getCheckUserName());
-            holder.setText3(R.id.tv_time, item.getCheckTime());
-            holder.setVisibility2(R.id.image_edit, View.GONE);
+            holder.setText(R.id.tv_name, "核验人：" + item.getCheckUserName());
+            holder.setText(R.id.tv_time, item.getCheckTime());
+            holder.setVisibility(R.id.image_edit, View.GONE);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -95,7 +95,7 @@ public class HouseQuestionFragment extends BaseFragment {
 
                     ActivityUtils.startActivity(QuestionChangeActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem2(position).getId());
                             intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
                         }
@@ -104,7 +104,7 @@ public class HouseQuestionFragment extends BaseFragment {
 
                     ActivityUtils.startActivity(QuestionCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem2(position).getId());
                             intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
                         }
@@ -113,7 +113,7 @@ public class HouseQuestionFragment extends BaseFragment {
 
                     ActivityUtils.startActivity(QuestionInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem2(position).getId());
                         }
                     });
@@ -128,7 +128,7 @@ public class HouseQuestionFragment extends BaseFragment {
                 if (clickView.getId() == R.id.image_edit) {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean",(Serializable)  progressAdapter.getItem2(position));
                         }
                     });

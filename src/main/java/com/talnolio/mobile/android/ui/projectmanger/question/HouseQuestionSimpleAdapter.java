@@ -25,8 +25,8 @@ public class HouseQuestionSimpleAdapter extends BaseRecyclerAdapter<HouseQuestio
     public void convert(CommonViewHolder holder, HouseQuestionBean item, final int position) {
         // Joined as floor-floorNum-house, for example "A-3-101". String concatenation turns a null
         // part into the text "null".
-        holder.setText3(R.id.tv_location, item.getFloorName() + "-" + item.getFloorNumName() + "-" + item.getHouseName());
-        holder.setText3(R.id.tv_title, item.getContent());
+        holder.setText(R.id.tv_location, item.getFloorName() + "-" + item.getFloorNumName() + "-" + item.getHouseName());
+        holder.setText(R.id.tv_title, item.getContent());
     }
 
 }

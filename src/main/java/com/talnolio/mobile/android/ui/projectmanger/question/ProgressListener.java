@@ -15,7 +15,7 @@ class ProgressListener implements VideoProgressListener {
 
     @Override
     public void onProgress(float progress) {
-        LogUtils.log("zw==progress", progress + "%");
+        LogUtils.debug("zw==progress", progress + "%");
         // The dialog may only be touched on the UI thread, hence the hop.
         task.activity.runOnUiThread(new ProgressUpdater(this, progress));
     }

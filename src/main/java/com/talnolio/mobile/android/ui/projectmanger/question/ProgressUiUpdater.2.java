@@ -20,9 +20,9 @@ class ProgressUiUpdater implements Runnable {
         int progress1 = (int) (progress * 100);
         // From 1 onward, the label shows the upload text.
         if (progress >= 1f) {
-            progressCallback.compressTask.activity.loadingDialog.setText("上传中");
+            progressCallback.compressTask.activity.loadingDialog.setProgress("上传中");
         } else {
-            progressCallback.compressTask.activity.loadingDialog.setText("处理中: " + progress1 + "%");
+            progressCallback.compressTask.activity.loadingDialog.setProgress("处理中: " + progress1 + "%");
         }
 
         // last video process task finished

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -26,15 +26,14 @@ import com.talnolio.mobile.android.bean.FloorBean;
 import com.talnolio.mobile.android.bean.HouseBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.common.ProjectListApi;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.SpanSizeProvider;
+import com.talnodor.martian.ui.recycler.ItemViewTypeResolver;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
@@ -88,7 +87,7 @@ public class ProjectQuestionActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_project_question);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         View   view     = LayoutInflater.from(this).inflate(R.layout.layout_grid_head, null);
         // The 3 here must match the header span returned in the lookup below, or the header will
         // not fill its row.
@@ -106,7 +105,7 @@ public class ProjectQuestionActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(HouseBean.HouseListBean bean, int position) {
+            public int getType(HouseBean.HouseListBean bean, int position) {
                 return 0;
             }
 
@@ -117,14 +116,14 @@ public class ProjectQuestionActivity extends BaseActivity {
         });
 
         //设置head
-        xrecycleview.addHeaderView(view);
+        xrecycleview.addHeadView(view);
         // the header spans the full row, houses take one column each
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Positions here include the header, so the header takes all 3 columns and each
                 // house takes 1, giving three houses per row.
-                if (xrecycleview.isHeader(position)) {
+                if (xrecycleview.isHeaderPosition(position)) {
                     return 3;
                 }
                 return 1;
@@ -148,7 +147,7 @@ public class ProjectQuestionActivity extends BaseActivity {
                 // HouseListBean must stay serializable.
                 ActivityUtils.startActivity(QuestionHouseActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("name", houseAdapter.getItem(position).getFloorName() +
                         "-" + houseAdapter.getItem(position).getFloorNumName() + "-" + houseAdapter.getItem(position).getHouseNameX());
                         intent.putExtra("id", 1);
@@ -160,14 +159,14 @@ public class ProjectQuestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initClicks() {
-        RxClickUtils.setOnClick( (v) -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks( (v) -> {
         showProjectPicker(v);
             }, tvProject);
-        RxClickUtils.setOnClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             showBuildingPicker(v);
         }, tvBuild);
-        RxClickUtils.setOnClick((v) -> {
+        RxClickUtils.bindClicks((v) -> {
             showFloorNumPicker(v);
         }, tvFloor);
     }
@@ -309,7 +308,7 @@ public class ProjectQuestionActivity extends BaseActivity {
 
     private void showProjectPicker(Object v) throws Exception {
         showLoading();
-        ProjectListApi.loadTotalProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onError(int code, String message) {
             dialogDismiss();
@@ -364,9 +363,9 @@ public class ProjectQuestionActivity extends BaseActivity {
     /**
      * Every view type spans the full 3 columns of the grid.
      */
-    public class FixedSpanLookup implements SpanSizeProvider {
+    public class FixedSpanLookup implements ItemViewTypeResolver {
         @Override
-        public int getSpanSize(int type) {
+        public int getViewType(int type) {
             return 3;
         }
     }

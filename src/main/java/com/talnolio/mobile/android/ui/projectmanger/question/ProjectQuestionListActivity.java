@@ -23,7 +23,7 @@ import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -38,7 +38,7 @@ import com.talnodor.martian.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -196,8 +196,8 @@ public class ProjectQuestionListActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_project_question_list);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         // The "id" extra is read as an int and turned into text, so a missing extra gives "0".
@@ -262,7 +262,7 @@ public class ProjectQuestionListActivity extends BaseActivity {
         // dialog is dismissed on both the success path and the error path.
         navigationbar.setOnTitleClickListener(view -> {
             showLoading();
-            ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+            ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
                     dialogDismiss();
@@ -318,12 +318,12 @@ public class ProjectQuestionListActivity extends BaseActivity {
             }
         });
         //添加问题按钮
-        navigationbar.addIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_add_device) {
+        navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_add_device) {
             @Override
             public void onClick(View view) {
                 ActivityUtils.startActivity(QuestionAddNewActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntentCreated(Intent i) {
+                    public void fillIntent(Intent i) {
                         // The project id goes out as a String extra. The incoming "id" is read
                         // with getIntExtra, so the receiving screen must read it as a String.
                         i.putExtra("id", projectId);

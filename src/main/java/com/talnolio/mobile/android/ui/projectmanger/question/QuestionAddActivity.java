@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hw.videoprocessor.VideoProcessor;
 import com.hw.videoprocessor.util.VideoProgressListener;
@@ -52,7 +52,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.event.EventPoster;
@@ -109,7 +109,7 @@ public class QuestionAddActivity extends BaseActivity {
     private String pageTitle;
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::showVideoSourceDialog, addVideo);
         RxClickUtils.bindClicks(this::clearVideo, image_delete);
         RxClickUtils.bindClicks(this::openVideoPreview, layout_image_photo);
@@ -124,7 +124,7 @@ public class QuestionAddActivity extends BaseActivity {
     private void openWorkerChooser(Object o) throws Exception {
         ActivityUtils.startActivityForResult(this, WorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void prepareIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 // houseInfo comes from the "bean" extra read in initView and must be non-null
                 // here.
                 intent.putExtra("id", houseInfo.getProjectId());
@@ -139,7 +139,7 @@ public class QuestionAddActivity extends BaseActivity {
     private void openVideoPreview(Object o) throws Exception {
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void prepareIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoPath);
             }
         });
@@ -155,7 +155,7 @@ public class QuestionAddActivity extends BaseActivity {
     }
 
     private void showVideoSourceDialog(Object o) throws Exception {
-        PickerDialogHelper.getInstance().showOptionPicker(QuestionAddActivity.this, MediaSourceOptions.getOptions(), this::onVideoSourceSelected);
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionAddActivity.this, MediaSourceOptions.getOptions(), this::onVideoSourceSelected);
     }
 
     /**
@@ -225,7 +225,7 @@ public class QuestionAddActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_question_add);
-        tvCheckName.setText(PreferenceUtils.getPreferenceText(R.string.key_username));
+        tvCheckName.setText(PreferenceUtils.getString(R.string.key_username));
         houseInfo = (HouseBean.HouseListBean) getIntent().getSerializableExtra("bean");
         pageTitle = getIntent().getStringExtra("name");
         navigationbar.setTitle(pageTitle);
@@ -257,12 +257,12 @@ public class QuestionAddActivity extends BaseActivity {
         });
 
         // Opens the floor plan image at houseInfo's house type URL.
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
-            public void onItemClick(View view) {
+            public void onClick(View view) {
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void prepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", houseInfo.getHouseTypeUrl());
                     }
                 });
@@ -303,22 +303,22 @@ public class QuestionAddActivity extends BaseActivity {
 
 
         // videoPath may still be null here if no video was ever uploaded or cleared.
-        ProjectApi.submitProduceCheck("", ediMessge.getText().toString(), houseInfo.getProjectId() + ""
+        ProjectApi.addProduceCheck("", ediMessge.getText().toString(), houseInfo.getProjectId() + ""
                 , houseInfo.getFloorId(), houseInfo.getFloorName(), houseInfo.getFloorNumId(), houseInfo.getFloorNumName(), houseInfo.getId() + ""
                 , houseInfo.getHouseNameX(), houseInfo.getHouseTypeId() + "", houseInfo.getHouseTypeName(), houseInfo.getHouseTypeUrl(), urls, videoPath,
-                workerId, workerName, PreferenceUtils.getPreference(R.string.key_userId) + ""
-                , PreferenceUtils.getPreferenceText(R.string.key_username), new HttpCallback<HouseProduceCheckBean>() {
+                workerId, workerName, PreferenceUtils.getInt(R.string.key_userId) + ""
+                , PreferenceUtils.getString(R.string.key_username), new HttpCallback<HouseProduceCheckBean>() {
                     @Override
                     public void onNext(HouseProduceCheckBean data) {
 
                         dialogDismiss();
                         dialogDismiss();
-                        // The code-100 event is posted before closePage(), so subscribers get it
+                        // The code-100 event is posted before finish(), so subscribers get it
                         // while this page finishes.
                         Basebean bean = new Basebean();
                         bean.setCode(100);
                         EventPoster.post(bean);
-                        closePage();
+                        finish();
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class QuestionAddActivity extends BaseActivity {
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // Only the first picked image is used. It is copied to a local .jpg before
                     // upload.
-                    String fileCopuPath = FileUtils.copyUriToFile(getBaseContext(), imageItems.get(0).uri, ".jpg");
+                    String fileCopuPath = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
                     uploadPhoto(fileCopuPath);
                 }
             }
@@ -418,7 +418,7 @@ public class QuestionAddActivity extends BaseActivity {
      */
     private void uploadPhoto(String pathTmp) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.toFile(this, BitmapUtils.compressImage(pathTmp, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(pathTmp, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
                 dialogDismiss();
@@ -569,7 +569,7 @@ public class QuestionAddActivity extends BaseActivity {
                 }
                 // The processor takes a file path, so the content uri is first copied to a local
                 // .mp4.
-                String filePath = FileUtils.copyUriToFile(MartianApp.getInstance(), uri, ".mp4");
+                String filePath = FileUtils.getPathFromUri(MartianApp.getInstance(), uri, ".mp4");
 
                 VideoProcessor.processor(activity)
                         .input(filePath)

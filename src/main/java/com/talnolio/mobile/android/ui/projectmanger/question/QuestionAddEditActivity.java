@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -51,7 +51,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.event.EventPoster;
@@ -106,22 +106,22 @@ public class QuestionAddEditActivity extends BaseActivity {
     boolean transcoding;
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         //添加视频
-        RxClickUtils.setOnClick(this::showVideoSourceDialog, addVideo);
+        RxClickUtils.bindClicks(this::showVideoSourceDialog, addVideo);
 
         //移除视频
-        RxClickUtils.setOnClick(this::clearVideo, image_delete);
+        RxClickUtils.bindClicks(this::clearVideo, image_delete);
 
         //查看视频
-        RxClickUtils.setOnClick(this::openVideoScan, layout_image_photo);
+        RxClickUtils.bindClicks(this::openVideoScan, layout_image_photo);
 
 
         //提交
-        RxClickUtils.setOnClick(this::onSubmitClick, tvSubmit);
+        RxClickUtils.bindClicks(this::onSubmitClick, tvSubmit);
 
         //执行人
-        RxClickUtils.setOnClick(this::chooseWorker, tvCheckPerson);
+        RxClickUtils.bindClicks(this::chooseWorker, tvCheckPerson);
 
     }
 
@@ -129,7 +129,7 @@ public class QuestionAddEditActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_question_add);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         tvCheckName.setText(PreferenceUtils.getString(R.string.key_username));
         houseQuestion = (HouseQuestionBean) getIntent().getSerializableExtra("bean");
         // Title is floor name, floor number name and house name joined by "-", for example
@@ -187,12 +187,12 @@ public class QuestionAddEditActivity extends BaseActivity {
 
 
         //户型图
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
             public void onClick(View view) {
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void putExtras(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", houseQuestion.getHouseTypeUrl());
                     }
                 });
@@ -210,7 +210,7 @@ public class QuestionAddEditActivity extends BaseActivity {
         if (resultCode == 1004) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String path = FileUtils.copyUriToCacheFile(getBaseContext(), imageItems.get(0).uri, ".jpg");
+                String path = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
                 uploadPhoto(path);
             }
         } else if (requestCode == 200 && resultCode == 201) {
@@ -285,7 +285,7 @@ public class QuestionAddEditActivity extends BaseActivity {
     }
 
     private void showVideoSourceDialog(Object o) throws Exception {
-        PickerDialogHelper.getInstance().showSelectDialog(QuestionAddEditActivity.this,
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionAddEditActivity.this,
                 optionData.getVideoOptions(), (position, selectBean) -> onVideoSourceSelected(position, selectBean));
     }
 
@@ -299,7 +299,7 @@ public class QuestionAddEditActivity extends BaseActivity {
     private void openVideoScan(Object o) throws Exception {
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void putExtras(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoUrl);
             }
         });
@@ -313,7 +313,7 @@ public class QuestionAddEditActivity extends BaseActivity {
     private void chooseWorker(Object o) throws Exception {
         ActivityUtils.startActivityForResult(QuestionAddEditActivity.this, WorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void putExtras(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("id", houseQuestion.getProjectId());
                 intent.putExtra("ids", workerIds);
             }
@@ -398,7 +398,7 @@ public class QuestionAddEditActivity extends BaseActivity {
         if (!imgUrlAll.contains("http")) {
             imgUrlAll = "";
         }
-        ProjectApi.editHouseQuestion("" + houseQuestion.getId(), ediMessge.getText().toString(), "" + houseQuestion.getProjectId(),
+        ProjectApi.addProduceCheck("" + houseQuestion.getId(), ediMessge.getText().toString(), "" + houseQuestion.getProjectId(),
                 "" + houseQuestion.getFloorId(), houseQuestion.getFloorName(), "" + houseQuestion.getFloorNumId(), houseQuestion.getFloorNumName(),
                 "" + houseQuestion.getHouseId(), houseQuestion.getHouseName(), "" + houseQuestion.getHouseTypeId(), houseQuestion.getHouseTypeName(),
                 houseQuestion.getHouseTypeUrl(), imgUrlAll, videoUrl, workerIds, workerName, "" + PreferenceUtils.getInt(R.string.key_userId), PreferenceUtils.getString(R.string.key_username),
@@ -412,7 +412,7 @@ public class QuestionAddEditActivity extends BaseActivity {
                         // Code 100 is posted as an event to other screens; the shown code does not
                         // say what they do with it.
                         EventPoster.post(basebean);
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -429,11 +429,11 @@ public class QuestionAddEditActivity extends BaseActivity {
         showLoading();
         // The image is compressed with a bound of 1024 before upload; what that number limits is
         // decided by BitmapUtils.
-        UploadRequests.uploadCoverImage(FileUtils.bitmapToFile(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean s) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", s.getFileURL());
+                LogUtils.debug("zw==photo", s.getFileURL());
                 // The marker is removed and added back so the new URL goes before it and the add
                 // tile stays last.
                 photoUrls.remove("fooot");
@@ -473,7 +473,7 @@ public class QuestionAddEditActivity extends BaseActivity {
                 // an old message.
                 loadingDialog2.setProgress("");
                 loadingDialog2.dismiss();
-                LogUtils.log("zw==video", s.getFileURL());
+                LogUtils.debug("zw==video", s.getFileURL());
                 addVideo.setVisibility(View.GONE);
                 layout_image_photo.setVisibility(View.VISIBLE);
                 videoUrl = s.getFileURL();

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -107,13 +107,13 @@ public class QuestionAddNewActivity extends BaseActivity {
     private List<VideoUrlBean> videoUrls = new ArrayList<>();
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.click(result -> showMediaSourceDialog(result), addVideo);
-        RxClickUtils.click(result -> clearVideo(result), image_delete);
-        RxClickUtils.click(result -> chooseHouse(result), tv_location);
-        RxClickUtils.click(result -> previewVideo(result), layout_image_photo);
-        RxClickUtils.click(result -> onSubmitClick(result), tvSubmit);
-        RxClickUtils.click(result -> chooseWorker(result), tvCheckPerson);
+    protected void initListener() {
+        RxClickUtils.bindClicks(result -> showMediaSourceDialog(result), addVideo);
+        RxClickUtils.bindClicks(result -> clearVideo(result), image_delete);
+        RxClickUtils.bindClicks(result -> chooseHouse(result), tv_location);
+        RxClickUtils.bindClicks(result -> previewVideo(result), layout_image_photo);
+        RxClickUtils.bindClicks(result -> onSubmitClick(result), tvSubmit);
+        RxClickUtils.bindClicks(result -> chooseWorker(result), tvCheckPerson);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class QuestionAddNewActivity extends BaseActivity {
     }
 
     private void chooseHouse(Object result) throws Exception {
-        ActivityUtils.startForResult(this, HouseNumActivity.class, 1001, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(this, HouseNumActivity.class, 1001, new ActivityUtils.ActivityResultCallback() {
             @Override
             public void fillIntent(Intent intent) {
                 intent.putExtra("id", projectId);
@@ -179,7 +179,7 @@ public class QuestionAddNewActivity extends BaseActivity {
      * 预览视频
      */
     private void previewVideo(Object result) throws Exception {
-        ActivityUtils.start(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
             public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoUrl);
@@ -199,7 +199,7 @@ public class QuestionAddNewActivity extends BaseActivity {
      * 选择执行人
      */
     private void chooseWorker(Object result) throws Exception {
-        ActivityUtils.startForResult(this, WorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(this, WorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
             public void fillIntent(Intent intent) {
                 // Integer.valueOf throws NumberFormatException if the intent carried no numeric
@@ -296,7 +296,7 @@ public class QuestionAddNewActivity extends BaseActivity {
         if (!urls.contains("http")) {
             urls = "";
         }
-        ProjectApi.submitWorkRecord("",
+        ProjectApi.addProduceCheck("",
                 ediMessge.getText().toString(), projectId,
                 houseInfo.getFloorId(),
                 houseInfo.getFloorName(),
@@ -319,7 +319,7 @@ public class QuestionAddNewActivity extends BaseActivity {
                         // react to the new record.
                         basebean.setCode(100);
                         EventPoster.post(basebean);
-                        finishPage();
+                        finish();
                     }
 
                     @Override
@@ -331,12 +331,12 @@ public class QuestionAddNewActivity extends BaseActivity {
 
     private void uploadPhoto(String img_url) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.saveToFile(
-                this, BitmapUtils.compress(img_url, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(
+                this, BitmapUtils.compressImage(img_url, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBeans) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", upLoadBeans.getFileURL());
+                LogUtils.debug("zw==photo", upLoadBeans.getFileURL());
                 // The add-button entry is removed and added back so it stays last after the new
                 // URL.
                 photoPaths.remove("fooot");
@@ -366,7 +366,7 @@ public class QuestionAddNewActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 Uri uri = images.get(0).uri;
-                String file = FileUtils.copyUriToFile(getBaseContext(), uri, ".jpg");
+                String file = FileUtils.getPathFromUri(getBaseContext(), uri, ".jpg");
                 uploadPhoto(file);
             }
         } else if (requestCode == 200 && resultCode == 201) {
@@ -396,10 +396,10 @@ public class QuestionAddNewActivity extends BaseActivity {
                     File compressedImageFile = FileUtils.getFileFromUri(uri, this);
                     path = compressedImageFile.getPath();
                     if (TextUtils.isEmpty(path)) {
-                        path = FileUtils.getPath(this, uri);
+                        path = FileUtils.getPathFromUri(this, uri);
                     }
                 } else {
-                    path = FileUtils.getPath(this, uri);
+                    path = FileUtils.getPathFromUri(this, uri);
                 }
                 File file = new File(path);
                 double limit = 1.0;
@@ -473,7 +473,7 @@ public class QuestionAddNewActivity extends BaseActivity {
                 // views swap only on success.
                 loadingDialog3.setProgress("");
                 loadingDialog3.dismiss();
-                LogUtils.log("zw==video", upLoadBeans.getFileURL());
+                LogUtils.debug("zw==video", upLoadBeans.getFileURL());
                 addVideo.setVisibility(View.GONE);
                 layout_image_photo.setVisibility(View.VISIBLE);
                 videoUrl = upLoadBeans.getFileURL();

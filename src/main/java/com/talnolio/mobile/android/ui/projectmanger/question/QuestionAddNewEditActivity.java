@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hw.videoprocessor.VideoProcessor;
 import com.hw.videoprocessor.util.VideoProgressListener;
@@ -123,7 +123,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
         setContentView(R.layout.activity_question_add_new);
         NavigationBarUtils.initNavigationBar(this,
                 navigationbar);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         // The "id" extra is used as the project ID for the location picker. The person picker uses
         // the bean's own projectId instead.
@@ -179,12 +179,12 @@ public class QuestionAddNewEditActivity extends BaseActivity {
 
         });
 
-        navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
+        navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color666666)) {
             @Override
-            public void onItemClick(View itemView) {
+            public void onClick(View itemView) {
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntentCreated(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", question.getHouseTypeUrl());
                     }
                 });
@@ -196,27 +196,27 @@ public class QuestionAddNewEditActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
-        RxClickUtils.click(v -> {       // 添加视频按钮点击事件
+        RxClickUtils.bindClicks(v -> {       // 添加视频按钮点击事件
             onAddVideoClick(v);
         }, addVideo);
 
-        RxClickUtils.click(v -> {       // 删除视频按钮点击事件
+        RxClickUtils.bindClicks(v -> {       // 删除视频按钮点击事件
             onDeleteVideoClick(v);
         }, image_delete);
 
-        RxClickUtils.click(v -> {       // 视频预览区域点击事件
+        RxClickUtils.bindClicks(v -> {       // 视频预览区域点击事件
             onVideoPreviewClick(v);
         }, layout_image_photo);
 
-        RxClickUtils.click(v -> {       // 提交按钮点击事件
+        RxClickUtils.bindClicks(v -> {       // 提交按钮点击事件
             onSubmitClick(v);
         }, tvSubmit);
 
-        RxClickUtils.click(v -> {       // 位置信息点击事件
+        RxClickUtils.bindClicks(v -> {       // 位置信息点击事件
             onLocationClick(v);
         }, tv_location);
 
-        RxClickUtils.click(v -> {       // 检查人员点击事件
+        RxClickUtils.bindClicks(v -> {       // 检查人员点击事件
             onPersonClick(v);
         }, tvCheckPerson);
     }
@@ -227,11 +227,11 @@ public class QuestionAddNewEditActivity extends BaseActivity {
         // For the image picker, 1004 is checked as the result code, not the request code. Only the
         // first selected image is uploaded.
         if (resultCode == 1004) {
-            if ((data != null) && (requestCode == ImagePickerUtils.REQUEST_CODE)) {
+            if ((data != null) && (requestCode == ImagePickerUtils.imagePickRequestCode)) {
                 ArrayList<ImageItem> images =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
-                String path = FileUtils.copyUriToFile(getBaseContext(), images.get(0).uri, ".jpg");
+                String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(path);
             }
         } else if (requestCode == 200 && resultCode == 201) {
@@ -258,7 +258,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 }
                 String path;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-                    path = FileUtils.fromUri(uri, this).getPath();
+                    path = FileUtils.getFileFromUri(uri, this).getPath();
                     if (TextUtils.isEmpty(path)) {
                         path = FileUtils.getPathFromUri(this, uri);
                     }
@@ -334,7 +334,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
 
 
     private void onAddVideoClick(Object object) throws Exception {   //添加视频
-        PickerDialogHelper.getInstance().showPicker(this, MediaSourceOptions.getOptions(),
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, MediaSourceOptions.getOptions(),
                 (picker, options) -> onVideoSourceSelected(picker, options));
     }
 
@@ -349,7 +349,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
     private void onVideoPreviewClick(Object object) throws Exception {   //视频预览
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntentCreated(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoUrl);
 
             }
@@ -363,7 +363,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
     private void onLocationClick(Object object) throws Exception {   //定位
         ActivityUtils.startActivityForResult(this, HouseNumActivity.class, 1001, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntentCreated(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("id", projectId);
                 intent.putExtra("position", 0);
             }
@@ -373,7 +373,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
     private void onPersonClick(Object object) throws Exception {   //人员
         ActivityUtils.startActivityForResult(this, WorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntentCreated(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("id", question.getProjectId());
                 intent.putExtra("ids", personId);
             }
@@ -462,7 +462,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
             imageUrl = "";
         }
 
-        ProjectApi.submitHouseQuestion("" + question.getId(), ediMessge.getText().toString(),
+        ProjectApi.addProduceCheck("" + question.getId(), ediMessge.getText().toString(),
                 "" + question.getProjectId(), "" + question.getFloorId(), question.getFloorName(), "" + question.getFloorNumId(), question.getFloorNumName(), "" + question.getHouseId(), question.getHouseName(),
                 "" + question.getHouseTypeId(), question.getHouseTypeName(), question.getHouseTypeUrl(), imageUrl, videoUrl, personId, personName,
                 "" + PreferenceUtils.getInt(R.string.key_userId), PreferenceUtils.getString(R.string.key_username), new HttpCallback<HouseProduceCheckBean>() {
@@ -476,7 +476,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                         Basebean basebean = new Basebean();
                         basebean.setCode(100);
                         EventPoster.post(basebean);
-                        finishPage();
+                        finish();
 
                     }
 
@@ -490,7 +490,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
 
     private void uploadPhoto(String path) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compress(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean response) {
                 dialogDismiss();
@@ -520,7 +520,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
         if (loadingDialog4 == null) {
             loadingDialog4 = new LoadingDialog(this);
             loadingDialog4.setCancelable(false);
-            loadingDialog4.showDialog();
+            loadingDialog4.showLoading();
 
             loadingDialog4.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -531,14 +531,14 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 }
             });
         }
-        loadingDialog4.setLoadingText("上传中");
+        loadingDialog4.setProgress("上传中");
 
         UploadRequests.uploadVideos(path, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean response) {
                 // The text is cleared before dismissing, so the next showDialog does not start
                 // with stale "上传中" text.
-                loadingDialog4.setLoadingText("");
+                loadingDialog4.setProgress("");
                 loadingDialog4.dismiss();
 
 
@@ -551,7 +551,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String msg) {
 
-                loadingDialog4.setLoadingText("");
+                loadingDialog4.setProgress("");
                 loadingDialog4.dismiss();
             }
         });
@@ -608,7 +608,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 }
                 // The processor is fed a copy of the content URI's data in a local file, not the
                 // URI itself.
-                String tempOutputPath = FileUtils.copyUriToFile(MartianApp.getInstance(), uriNotCompress, ".mp4");
+                String tempOutputPath = FileUtils.getPathFromUri(MartianApp.getInstance(), uriNotCompress, ".mp4");
                 VideoProcessor.processor(activity)
                         .input(tempOutputPath)
                         .output(outputPath)
@@ -663,9 +663,9 @@ public class QuestionAddNewEditActivity extends BaseActivity {
             // above, the text switches to the upload label.
             int progressNum = (int) (progress * 100);
             if (progress >= 1.0f) {
-                listener.task.activity.loadingDialog4.setLoadingText("上传中");
+                listener.task.activity.loadingDialog4.setProgress("上传中");
             } else {
-                listener.task.activity.loadingDialog4.setLoadingText("处理中: " + progressNum + "%");
+                listener.task.activity.loadingDialog4.setProgress("处理中: " + progressNum + "%");
             }
             if (progress >= 1.0f) {
                 // Upload starts only once per compression: the submit button's tag must still hold
@@ -705,7 +705,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
         if (loadingDialog4 == null) {
             loadingDialog4 = new LoadingDialog(this);
             loadingDialog4.setCancelable(false);
-            loadingDialog4.showDialog();
+            loadingDialog4.showLoading();
 
             loadingDialog4.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -716,8 +716,8 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 }
             });
         } else {
-            loadingDialog4.setLoadingText("");
-            loadingDialog4.showDialog();
+            loadingDialog4.setProgress("");
+            loadingDialog4.showLoading();
         }
     }
 }

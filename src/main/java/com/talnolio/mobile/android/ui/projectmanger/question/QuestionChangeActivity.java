@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -157,18 +157,18 @@ public class QuestionChangeActivity extends BaseActivity {
      * Exception.
      */
     @Override
-    protected void initViewState() {
-        RxClickUtils.setOnClick(v -> openVideoScan(v), layout_image_photo1);
+    protected void initListener() {
+        RxClickUtils.bindClicks(v -> openVideoScan(v), layout_image_photo1);
 
-        RxClickUtils.setOnClick(v -> chooseInspector(v), tvCheckPerson);
+        RxClickUtils.bindClicks(v -> chooseInspector(v), tvCheckPerson);
 
-        RxClickUtils.setOnClick(v -> selectPass(v), imageOk);
-        RxClickUtils.setOnClick(v -> selectFail(v), imageNo);
+        RxClickUtils.bindClicks(v -> selectPass(v), imageOk);
+        RxClickUtils.bindClicks(v -> selectFail(v), imageNo);
 
-        RxClickUtils.setOnClick(v -> submitRectification(v), tvSubmit);
-        RxClickUtils.setOnClick(v -> removeVideo(v), image_delete);
-        RxClickUtils.setOnClick(v -> previewVideo(v), layout_image_photo);
-        RxClickUtils.setOnClick(v -> showMediaSourceDialog(v), addVideo);
+        RxClickUtils.bindClicks(v -> submitRectification(v), tvSubmit);
+        RxClickUtils.bindClicks(v -> removeVideo(v), image_delete);
+        RxClickUtils.bindClicks(v -> previewVideo(v), layout_image_photo);
+        RxClickUtils.bindClicks(v -> showMediaSourceDialog(v), addVideo);
 
     }
 
@@ -197,7 +197,7 @@ public class QuestionChangeActivity extends BaseActivity {
     private void chooseInspector(Object v) throws Exception {
         ActivityUtils.startActivityForResult(QuestionChangeActivity.this, WorkerChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent data) {
+            public void fillIntent(Intent data) {
                 // The picker is scoped to this question's project, so questionBean must already be
                 // set.
                 data.putExtra("id", questionBean.getProjectId());
@@ -217,10 +217,10 @@ public class QuestionChangeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_question_change);
         tv_user.setText(PreferenceUtils.getString(R.string.key_username));
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this,  true);
         questionBean = (HouseQuestionBean) getIntent().getSerializableExtra("bean");
         problemId = getIntent().getStringExtra("id");
@@ -255,7 +255,7 @@ public class QuestionChangeActivity extends BaseActivity {
                     newPhotoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
                         @Override
                         public void onAddClick() {
-                            ImagePickerUtils.openPicker(QuestionChangeActivity.this);
+                            ImagePickerUtils.openImagePicker(QuestionChangeActivity.this);
                         }
 
                         @Override
@@ -278,7 +278,7 @@ public class QuestionChangeActivity extends BaseActivity {
         xrecycleview2.setLoadMoreEnabled(false);
         projectFixAdapter=new ProjectFixAdapter(QuestionChangeActivity.this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemFixListDTO>() {
             @Override
-            public int getItemViewType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int position) {
+            public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int position) {
                 // Both delegates return the same fixed view type, so a single layout serves every
                 // row.
                 return 65281;
@@ -298,7 +298,7 @@ public class QuestionChangeActivity extends BaseActivity {
         });
         problemCheckAdapter=new ProblemCheckAdapter(QuestionChangeActivity.this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemCheck>() {
             @Override
-            public int getItemViewType(HouseQuestionInfoBean.ProjectProblemCheck item, int position) {
+            public int getType(HouseQuestionInfoBean.ProjectProblemCheck item, int position) {
                 return 65281;
             }
 
@@ -337,12 +337,12 @@ public class QuestionChangeActivity extends BaseActivity {
                 projectFixAdapter.setData(houseQuestionInfoBean.getProjectProblemFixList());
                 projectFixAdapter.refresh();
                 // Added on each successful load, so calling this twice adds a second button.
-                navigationbar.addRightItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color333333)) {
+                navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color333333)) {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void configure(Intent data) {
+                            public void fillIntent(Intent data) {
                                 data.putExtra("path", houseQuestionInfoBean.getProjectProblem().getHouseTypeUrl());
                             }
                         });
@@ -379,7 +379,7 @@ public class QuestionChangeActivity extends BaseActivity {
             paths = "";
         }
         // videoUrl may be null (never chosen) or "" (removed); both are passed through unchanged.
-        ProjectApi.addProduceCheck(ediMessge.getText().toString(), questionBean.getId() + "", paths, videoUrl,
+        ProjectApi.submitFixCheck(ediMessge.getText().toString(), questionBean.getId() + "", paths, videoUrl,
                 PreferenceUtils.getInt(R.string.key_userId) + "", PreferenceUtils.getString(R.string.key_username),
                 selectedUserId + "", selectedUserName + "", new HttpCallback<HouseProduceCheckBean>() {
                     @Override
@@ -394,7 +394,7 @@ public class QuestionChangeActivity extends BaseActivity {
                         Basebean mmm = new Basebean();
                         mmm.setCode(100);
                         EventPoster.post(mmm);
-                        finishPage();
+                        finish();
                     }
                 });
     }
@@ -410,7 +410,7 @@ public class QuestionChangeActivity extends BaseActivity {
         // videoUrl holds the URL of the uploaded video
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent data) {
+            public void fillIntent(Intent data) {
                 data.putExtra("path", videoUrl);
             }
         });
@@ -479,7 +479,7 @@ public class QuestionChangeActivity extends BaseActivity {
         showLoading();
         //压缩图片
         Bitmap bitmap = BitmapUtils.compressImage(photoPath, 1024);
-        File file = FileUtils.saveBitmap(QuestionChangeActivity.this, bitmap);
+        String file = FileUtils.saveBitmap(QuestionChangeActivity.this, bitmap);
         UploadRequests.uploadCoverImage(file, new HttpCallback<UpLoadBean>() {
             @Override
             public void onError(int code, String msg) {
@@ -489,7 +489,7 @@ public class QuestionChangeActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean o) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", o.getFileURL());
+                LogUtils.debug("zw==photo", o.getFileURL());
                 // Remove placeholder before adding the real image
                 newPhotoPaths.remove("fooot");
                 newPhotoPaths.add(o.getFileURL()); // Use the image URL from response
@@ -542,7 +542,7 @@ public class QuestionChangeActivity extends BaseActivity {
 
             @Override
             public void onNext(UpLoadBean o) {
-                LogUtils.log("zw==video", o.getFileURL());
+                LogUtils.debug("zw==video", o.getFileURL());
                 uploadDialog.setProgress("");
                 uploadDialog.dismiss();
                 // Only a successful upload sets videoUrl; the video tile replaces the add button.
@@ -578,7 +578,7 @@ public class QuestionChangeActivity extends BaseActivity {
     private void openVideoScan(Object v) throws Exception {
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void configure(Intent data) {
+            public void fillIntent(Intent data) {
                 data.putExtra("path", questionBean.getVideoUrl());
             }
         });
@@ -590,7 +590,7 @@ public class QuestionChangeActivity extends BaseActivity {
         // Image-picker results use resultCode 1004; other requests are told apart by requestCode
         // alone.
         if (resultCode == 1004) {
-            if (data != null && requestCode == ImagePickerUtils.REQUEST_CODE) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded.
                 String realPathFromURI = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
@@ -620,10 +620,10 @@ public class QuestionChangeActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     s2 = FileUtils.getFileFromUri(uri, QuestionChangeActivity.this).getPath();
                     if (TextUtils.isEmpty(s2)) {
-                        s2 = FileUtils.getRealPath(QuestionChangeActivity.this, uri);
+                        s2 = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
                     }
                 } else {
-                    s2 = FileUtils.getRealPath(QuestionChangeActivity.this, uri);
+                    s2 = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
                 }
                 new File(s2);
                 // Compression and upload run only if checkSize accepts the file at the 1.0 limit;

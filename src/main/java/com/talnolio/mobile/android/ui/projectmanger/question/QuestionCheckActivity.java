@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -143,7 +143,7 @@ public class QuestionCheckActivity extends BaseActivity {
      */
     private void loadQuestionInfo() {
         showLoading();
-        ProjectApi.getQuestionInfo(taskId, new HttpCallback<HouseQuestionInfoBean>() {
+        ProjectApi.loadHouseQuestionInfo(taskId, new HttpCallback<HouseQuestionInfoBean>() {
             @Override
             public void onNext(HouseQuestionInfoBean data) {
                 dialogDismiss();
@@ -151,12 +151,12 @@ public class QuestionCheckActivity extends BaseActivity {
                 checkAdapter.refresh();
                 fixAdapter.setDataList(data.getProjectProblemFixList());
                 fixAdapter.refresh();
-                navigationbar.addItem(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color333333)) {
+                navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color333333)) {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void onIntent(Intent intent) {
+                            public void fillIntent(Intent intent) {
                                 intent.putExtra("path", data.getProjectProblem().getHouseTypeUrl());
                             }
                         });
@@ -173,10 +173,10 @@ public class QuestionCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_question_check);
-        NavigationBarUtils.setup(this, navigationbar);
-        StatusBarUtils.setStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // The "bean" extra is required: every field below is read from it without a null check.
         question= (HouseQuestionBean) getIntent().getSerializableExtra("bean");
         taskId = getIntent().getStringExtra("id");
@@ -207,7 +207,7 @@ public class QuestionCheckActivity extends BaseActivity {
         uploadAdapter.setCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAdd() {
-                ImagePickerUtils.openPicker(QuestionCheckActivity.this);
+                ImagePickerUtils.openImagePicker(QuestionCheckActivity.this);
             }
 
             // Re-adds the sentinel if it was removed, so the add cell can never disappear from the
@@ -237,7 +237,7 @@ public class QuestionCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int pos) {
+            public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int pos) {
                 // Every row in the list uses the same view type.
                 return 0xff01;
             }
@@ -256,7 +256,7 @@ public class QuestionCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(HouseQuestionInfoBean.ProjectProblemCheck item, int pos) {
+            public int getType(HouseQuestionInfoBean.ProjectProblemCheck item, int pos) {
                 return 0xff01;
             }
 
@@ -281,31 +281,31 @@ public class QuestionCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewState() {
-        RxClickUtils.bindClick(item->{
+    protected void initListener() {
+        RxClickUtils.bindClicks(item->{
             ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void onIntent(Intent intent) {
+                public void fillIntent(Intent intent) {
                     intent.putExtra("path", question.getVideoUrl());
                 }
             });
         },layout_image_photo1);
-        RxClickUtils.bindClick(item->{
+        RxClickUtils.bindClicks(item->{
             selectOk();
         },imageOk);
-        RxClickUtils.bindClick(item->{
+        RxClickUtils.bindClicks(item->{
             selectNo();
         },imageNo);
-        RxClickUtils.bindClick(item->{
+        RxClickUtils.bindClicks(item->{
             submitCheck();
         },tvSubmit);
-        RxClickUtils.bindClick(item->{
+        RxClickUtils.bindClicks(item->{
             clearVideo();
         },image_delete);
-        RxClickUtils.bindClick(item->{
+        RxClickUtils.bindClicks(item->{
             previewVideo();
         },layout_image_photo);
-        RxClickUtils.bindClick(item->{
+        RxClickUtils.bindClicks(item->{
             showVideoSourcePicker();
         },addVideo);
 
@@ -352,7 +352,7 @@ public class QuestionCheckActivity extends BaseActivity {
             if(!url.contains("http")){
                 url = "";
             }
-            ProjectApi.submitQuestionCheck(ediMessge.getText().toString(), "" + question.getId(), "" + question.getHouseId(), url, videoUrl, "" + checkResult, "" + PreferenceUtils.getInt(R.string.key_userId), PreferenceUtils.getString(R.string.key_username), new HttpCallback<HouseProduceCheckBean>() {
+            ProjectApi.submitFixResult(ediMessge.getText().toString(), "" + question.getId(), "" + question.getHouseId(), url, videoUrl, "" + checkResult, "" + PreferenceUtils.getInt(R.string.key_userId), PreferenceUtils.getString(R.string.key_username), new HttpCallback<HouseProduceCheckBean>() {
                 @Override
                 public void onNext(HouseProduceCheckBean data) {
                     dialogDismiss();
@@ -361,7 +361,7 @@ public class QuestionCheckActivity extends BaseActivity {
                     // successful submit.
                     basebean.setCode(100);
                     EventPoster.post(basebean);
-                    finishPage();
+                    finish();
                 }
 
                 @Override
@@ -385,7 +385,7 @@ public class QuestionCheckActivity extends BaseActivity {
     private void previewVideo() throws Exception {
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoUrl);
             }
         });
@@ -393,7 +393,7 @@ public class QuestionCheckActivity extends BaseActivity {
     }
 
     private void showVideoSourcePicker() throws Exception {
-        PickerDialogHelper.getInstance().showPicker(this, MediaSourceOptions.getOptions(), (key, entry) -> onSourcePicked(key, entry));
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, MediaSourceOptions.getOptions(), (key, entry) -> onSourcePicked(key, entry));
     }
 
 
@@ -457,9 +457,9 @@ public class QuestionCheckActivity extends BaseActivity {
         // The image picker is matched by result code 1004 together with its request code, and only
         // the first selected image is uploaded.
         if (resultCode == 1004) {
-            if (data != null && requestCode == ImagePickerUtils.REQUEST_CODE_SELECT) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadPhoto(FileUtils.copyUriToFile(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {
             if (data != null) {
@@ -481,7 +481,7 @@ public class QuestionCheckActivity extends BaseActivity {
                 // On API levels above 24, a direct file conversion is tried first and the path
                 // lookup is used as a fallback. Lower levels use the path lookup only.
                 if (Build.VERSION.SDK_INT > 24) {
-                    realfile = FileUtils.uriToFile(selectedfile, this).getPath();
+                    realfile = FileUtils.getFileFromUri(selectedfile, this).getPath();
                     if (TextUtils.isEmpty(realfile)) {
                         realfile = FileUtils.getPathFromUri(this, selectedfile);
                     }
@@ -512,11 +512,11 @@ public class QuestionCheckActivity extends BaseActivity {
     }
     private void uploadPhoto(String url) {
         showLoading();
-        UploadRequests.uploadImage(FileUtils.saveBitmap(QuestionCheckActivity.this, BitmapUtils.compressImage(url, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(QuestionCheckActivity.this, BitmapUtils.compressImage(url, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", data.getFileURL());
+                LogUtils.debug("zw==photo", data.getFileURL());
                 uploadedPhotos.remove("fooot");
                 uploadedPhotos.add(data.getFileURL());
                 uploadedPhotos.add("fooot");
@@ -540,7 +540,7 @@ public class QuestionCheckActivity extends BaseActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setCancelable(false);
-            loadingDialog.showDialog();
+            loadingDialog.showLoading();
             loadingDialog.setOnDismissListener(
                     new DialogInterface.OnDismissListener() {
                         @Override
@@ -550,13 +550,13 @@ public class QuestionCheckActivity extends BaseActivity {
                         }
                     });
         }
-        loadingDialog.setText("上传中");
+        loadingDialog.setProgress("上传中");
 
         UploadRequests.uploadVideo(footUrl, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
-                LogUtils.log("zw==video", data.getFileURL());
-                loadingDialog.setText("");
+                LogUtils.debug("zw==video", data.getFileURL());
+                loadingDialog.setProgress("");
                 loadingDialog.dismiss();
                 videoUrl = data.getFileURL();
                 addVideo.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class QuestionCheckActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                loadingDialog.setText("");
+                loadingDialog.setProgress("");
                 loadingDialog.dismiss();
             }
         });
@@ -587,7 +587,7 @@ public class QuestionCheckActivity extends BaseActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(QuestionCheckActivity.this);
             loadingDialog.setCancelable(false);
-            loadingDialog.showDialog();
+            loadingDialog.showLoading();
             loadingDialog.setOnDismissListener(
                     new DialogInterface.OnDismissListener() {
                         @Override
@@ -597,8 +597,8 @@ public class QuestionCheckActivity extends BaseActivity {
                         }
                     });
         } else {
-            loadingDialog.setText("");
-            loadingDialog.showDialog();
+            loadingDialog.setProgress("");
+            loadingDialog.showLoading();
         }
     }
 

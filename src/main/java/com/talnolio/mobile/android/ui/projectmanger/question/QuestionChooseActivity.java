@@ -18,29 +18,29 @@ import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.QuestionChooseBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
-import com.talnolio.mobile.android.net.api.projectcheck.ReturnApi;
-import com.talnolio.mobile.android.utils.CategoryDialog;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
+import com.talnolio.mobile.android.utils.SkillLabelPopup;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
-import com.talnolio.mobile.android.utils.widget.SelectorDialog;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.RecyclerItemChildClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
+import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
+import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import core.module.net.http.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-@NavigationBarConfig(title = "问题类型选择", titleColor = R.color.black, backIcon = R.mipmap.image_back_row, backgroundColor = R.color.white)
+@NavigationBarConfig(titleText = "问题类型选择", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row, backgroundColor = R.color.white)
 public class QuestionChooseActivity extends BaseActivity {
     @BindView(R.id.recyclerview)
     XRecycleview recyclerview;
@@ -52,7 +52,7 @@ public class QuestionChooseActivity extends BaseActivity {
     TextView tv_cancel;
     @BindView(R.id.tv_submit)
     TextView tv_submit;
-    private CategoryDialog presenter;
+    private SkillLabelPopup presenter;
 
     private String  projectId;
     private QuestionChooseAdapter adapter;
@@ -72,8 +72,8 @@ public class QuestionChooseActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_worker_choose);
-        StatusBarUtils.fitNavigationBar(this, navigationBar);
-        WindowUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         // A missing "id" extra becomes the string "0", not null, so later requests always get a
         // project id.
         projectId = "" + getIntent().getIntExtra("id", 0);
@@ -84,12 +84,12 @@ public class QuestionChooseActivity extends BaseActivity {
         navigationBar.setOnTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogShow();
+                showLoading();
                 // The project-type list is fetched again on every title tap, so the picker shows
                 // the current server list instead of a cached copy.
                 ProjectApi.getTotalProjectIds(projectId, new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
-                    public void onSuccess(List<TotalProjectIdBean> result) {
+                    public void onNext(List<TotalProjectIdBean> result) {
                         List<TpKeyBean> mData = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
                             TpKeyBean tpKeyBean = new TpKeyBean();
@@ -100,10 +100,10 @@ public class QuestionChooseActivity extends BaseActivity {
                         }
 
                         dialogDismiss();
-                        SelectorDialog.getInstance().show(QuestionChooseActivity.this, mData, baseHelper.getRootView(),
-                                new SelectorDialog.ProjectPickerListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(QuestionChooseActivity.this, mData, baseHelper.getRootView(),
+                                new PickerDialogHelper.OnItemSelectedListener() {
                                     @Override
-                                    public void getSeletorText(String key, String value) {
+                                    public void onItemSelected(String key, String value) {
                                         // Long names are cut to keep the bar short: a 12-character
                                         // name shows its first 10 characters plus "..".
                                         if (value.length() > 10) {
@@ -127,9 +127,9 @@ public class QuestionChooseActivity extends BaseActivity {
             }
         });
         // Every item has the same view type and uses item_question_choose.
-        adapter = new QuestionChooseAdapter(this, new RecyclerItemProvider<QuestionChooseBean>() {
+        adapter = new QuestionChooseAdapter(this, new RecyclerItemDelegate<QuestionChooseBean>() {
             @Override
-            public int getViewTypeCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -139,7 +139,7 @@ public class QuestionChooseActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(QuestionChooseBean item, int position) {
+            public int getType(QuestionChooseBean item, int position) {
                 return 0xff01;
 
             }
@@ -148,16 +148,16 @@ public class QuestionChooseActivity extends BaseActivity {
         recyclerview.setReFreshEnabled(false);
         recyclerview.setLoadMoreEnabled(false);
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new RecyclerItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
                 // Opened with a position extra: item clicks do nothing
                 if (getIntent().getIntExtra("position", -1) > -1)
                     return;
 
-                ActivityLauncher.start(WorkerQuestionListActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                ActivityUtils.startActivity(WorkerQuestionListActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void with(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The id is passed as a String extra, matching how "id" is sent elsewhere
                         // in this screen.
                         intent.putExtra("id", "" + adapter.getItem(position).getId());
@@ -167,9 +167,9 @@ public class QuestionChooseActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemChildClickListener(new RecyclerItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View view) {
+            public void onChildClick(int position, View view) {
                 // Selection is a 0/1 flag on the bean itself. Any value other than 0 counts as
                 // selected and is reset to 0. submit only returns beans whose flag is exactly 1.
                 if (adapter.getItem(position).getSelect() == 0) {
@@ -192,10 +192,10 @@ public class QuestionChooseActivity extends BaseActivity {
      * 10-character cut as the picker.
      */
     private void loadProjectTypes() {
-        dialogShow();
+        showLoading();
         ProjectApi.getTotalProjectIds(projectId, new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
-            public void onSuccess(List<TotalProjectIdBean> result) {
+            public void onNext(List<TotalProjectIdBean> result) {
                 List<TpKeyBean> mData = new ArrayList<>();
                 for (int i = 0; i < result.size(); i++) {
                     TpKeyBean tpKeyBean = new TpKeyBean();
@@ -227,8 +227,8 @@ public class QuestionChooseActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxViewBinder.bindClick(o -> submit(o), tv_submit);
-        RxViewBinder.bindClick(o -> cancel(o), tv_cancel);
+        RxClickUtils.bindClicks(o -> submit(o), tv_submit);
+        RxClickUtils.bindClicks(o -> cancel(o), tv_cancel);
 
 
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -275,11 +275,11 @@ public class QuestionChooseActivity extends BaseActivity {
         // Callers tell a confirmed choice by result code 101. Cancel finishes without setting a
         // result.
         setResult(101, intent);
-        finishActivity();
+        finish();
     }
 
     private void cancel(Object o) throws Exception {
-        finishActivity();
+        finish();
     }
 
     @Override
@@ -289,12 +289,12 @@ public class QuestionChooseActivity extends BaseActivity {
 
 
     private void loadQuestions() {
-        dialogShow();
+        showLoading();
         // Each request sends the current search text and the selected type key. An empty search
         // box sends "".
-        ReturnApi.getQuestionTypes("" + projectId, search.getText().toString(), selectedKey, new HttpCallback<List<QuestionChooseBean>>() {
+        ProjectApi.getQuestionTypes("" + projectId, search.getText().toString(), selectedKey, new HttpCallback<List<QuestionChooseBean>>() {
             @Override
-            public void onSuccess(List<QuestionChooseBean> result) {
+            public void onNext(List<QuestionChooseBean> result) {
                 dialogDismiss();
                 // An empty result hides the list instead of showing empty rows.
                 if (result.size() == 0)

@@ -106,7 +106,7 @@ public class QuestionHouseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::onBackClick, image_back);
         RxClickUtils.bindClicks(this::onSearchClick, search_post);
         // The keyboard's search action reloads the current page with the typed text, the same as
@@ -129,8 +129,8 @@ public class QuestionHouseActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // The views used just below must already be bound when this call returns.
         setContentView(R.layout.activity_question_house);
-        NavigationBarUtils.adjustLayout(this, layout_pop);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_pop);
+        StatusBarUtils.setLightMode(this, true);
         houseName = getIntent().getStringExtra("name");
         tv_house_name.setText(houseName);
         // houseBean is null if the extra is absent. It is handed as it stands to every fragment
@@ -254,7 +254,7 @@ public class QuestionHouseActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(final Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
                 simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 simplePagerTitleView.setText(titles.get(index));

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.HouseQuestionInfoBean;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
@@ -94,11 +94,11 @@ public class QuestionInfoActivity extends BaseActivity {
     private List<String> picList = new ArrayList<>();
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout is set before any bound view below is touched.
         setContentView(R.layout.activity_question_info);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // Read as a String, so callers must put the id as a String. QuestionListFragment does this
         // with "" + getId(). A missing extra leaves it null, and null is passed to the request
         // as-is.
@@ -210,14 +210,14 @@ public class QuestionInfoActivity extends BaseActivity {
 
                 // The listener captures this response's bean. Tapping opens ScanImageActivity with
                 // the house-type URL as "path".
-                navigationbar.addItem(
+                navigationbar.addAction(
                         new NavigationBar.NavigationBarItem("户型图",
                                 ColorUtils.getColor(R.color.color333333)) {
                             @Override
                             public void onClick(View view) {
                                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                                     @Override
-                                    public void setupIntent(Intent intent) {
+                                    public void fillIntent(Intent intent) {
                                         intent.putExtra("path", bean.getProjectProblem().getHouseTypeUrl());
                                     }
                                 });
@@ -234,10 +234,10 @@ public class QuestionInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         // videoUrl is read at tap time, not when the listener is attached, so a tap shows whatever
         // the last response stored.
-        RxClickUtils.setOnClick(o -> openVideoScan(o), layout_image_photo);
+        RxClickUtils.bindClicks(o -> openVideoScan(o), layout_image_photo);
     }
 
     /**
@@ -246,7 +246,7 @@ public class QuestionInfoActivity extends BaseActivity {
     private void openVideoScan(Object o) throws Exception {
         ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void setupIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoUrl);
             }
         });

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.HouseQuestionBean;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -84,7 +84,7 @@ public class QuestionListFragment extends BaseFragment {
                 if (type == 0) {
                     ActivityUtils.startActivity(QuestionChangeActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", "" + progressAdapter.getItem2(position).getId());
                             // The cast throws ClassCastException unless the item implements
                             // Serializable.
@@ -94,7 +94,7 @@ public class QuestionListFragment extends BaseFragment {
                 } else if (type == 2) {
                     ActivityUtils.startActivity(QuestionCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", "" + progressAdapter.getItem2(position).getId());
                             intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
                         }
@@ -102,7 +102,7 @@ public class QuestionListFragment extends BaseFragment {
                 } else {
                     ActivityUtils.startActivity(QuestionInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             // The id is passed as a String because QuestionInfoActivity reads it
                             // with getStringExtra.
                             intent.putExtra("id", "" + progressAdapter.getItem2(position).getId());
@@ -118,7 +118,7 @@ public class QuestionListFragment extends BaseFragment {
                 if (view2.getId() == R.id.image_edit) {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
                             // pId is whatever the last refreshData call stored, so it is null
                             // until the first search.

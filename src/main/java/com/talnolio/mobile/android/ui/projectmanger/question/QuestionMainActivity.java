@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import core.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
-import com.talnolio.mobile.android.net.api.common.TotalProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.webView.WebActivity;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -47,17 +47,17 @@ public class QuestionMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_question_main);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         // Image one opens the quality-check list, and image two opens the correction list.
-        RxClickUtils.setOnClick(o -> openQualityCheckList(o), image_question_main_one);
-        RxClickUtils.setOnClick(o -> openCorrectionList(o), image_question_main_two);
+        RxClickUtils.bindClicks(o -> openQualityCheckList(o), image_question_main_one);
+        RxClickUtils.bindClicks(o -> openCorrectionList(o), image_question_main_two);
     }
 
     /**
@@ -68,13 +68,13 @@ public class QuestionMainActivity extends BaseActivity {
         // The web page opens only after the project query succeeds. On error just the loading
         // dialog closes.
         showLoading();
-        TotalProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> projectBeanList) {
                 dialogDismiss();
                 ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         //拼接地址
                         StringBuilder stringBuilder = new StringBuilder();
                         // The URL is base + "token=" + stored token + "&userId=" + stored user id,
@@ -84,7 +84,7 @@ public class QuestionMainActivity extends BaseActivity {
                         stringBuilder.append(PreferenceUtils.getString(R.string.key_tonken));
                         stringBuilder.append("&");
                         stringBuilder.append("userId=");
-                        stringBuilder.append(PreferenceUtils.getValue(R.string.key_userId));
+                        stringBuilder.append(PreferenceUtils.getInt(R.string.key_userId));
                         intent.putExtra("webUrl", stringBuilder.toString());
                         intent.putExtra("webTitle", "质检列表");
                         intent.putExtra("jpush", "");
@@ -104,13 +104,13 @@ public class QuestionMainActivity extends BaseActivity {
      */
     private void openCorrectionList(Object o) throws Exception {
         showLoading();
-        TotalProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> projectBeanList) {
                 dialogDismiss();
                 ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         //拼接地址
                         StringBuilder stringBuilder = new StringBuilder();
                         // Built the same way as the quality-check URL, but with the correction
@@ -120,7 +120,7 @@ public class QuestionMainActivity extends BaseActivity {
                         stringBuilder.append(PreferenceUtils.getString(R.string.key_tonken));
                         stringBuilder.append("&");
                         stringBuilder.append("userId=");
-                        stringBuilder.append(PreferenceUtils.getValue(R.string.key_userId));
+                        stringBuilder.append(PreferenceUtils.getInt(R.string.key_userId));
                         intent.putExtra("webUrl", stringBuilder.toString());
                         intent.putExtra("webTitle", "质检问题列表");
                         intent.putExtra("jpush", "");

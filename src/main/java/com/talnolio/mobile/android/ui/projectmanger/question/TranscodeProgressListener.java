@@ -17,7 +17,7 @@ class TranscodeProgressListener implements VideoProgressListener {
 
     @Override
     public void onProgress(float v) {
-        LogUtils.log("zw==progress", v + "%");
+        LogUtils.debug("zw==progress", v + "%");
         compressTask.activity.runOnUiThread(new ProgressUpdateTask(TranscodeProgressListener.this, v));
     }
 }

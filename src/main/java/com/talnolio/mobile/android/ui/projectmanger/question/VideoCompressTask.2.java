@@ -44,7 +44,7 @@ class VideoCompressTask implements Runnable {
                 outWidth = width / 2;
                 outHeight = height / 2;
             }
-            String filePath = FileUtils.copyUriToFile(MartianApp.getContext(), uri, ".mp4");
+            String filePath = FileUtils.getPathFromUri(MartianApp.getContext(), uri, ".mp4");
             VideoProcessor.processor(activity)
                     .input(filePath)
                     .output(outputPath)
@@ -60,7 +60,7 @@ class VideoCompressTask implements Runnable {
             activity.loadingDialog3.dismiss();
             activity.videoProcessing = false;
             activity.processCancelled = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, whether processing succeeded or failed.

@@ -66,7 +66,7 @@ class VideoCompressTask implements Runnable {
       activity.uploadDialog.dismiss();
       activity.isCompressing = false;
       activity.compressFailed = false;
-      LogUtils.log("zw==progress", e.getMessage());
+      LogUtils.debug("zw==progress", e.getMessage());
       e.printStackTrace();
     } finally {
       // Always released, whether processing succeeded or failed.

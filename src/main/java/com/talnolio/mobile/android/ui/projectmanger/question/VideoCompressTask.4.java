@@ -65,7 +65,7 @@ class VideoCompressTask implements Runnable {
 
             // The content URI is copied to a local .mp4 first, because the processor takes a file
             // path as input.
-            String inputPath = FileUtils.copyUriToFile(MartianApp.getContext(), uri, ".mp4");
+            String inputPath = FileUtils.getPathFromUri(MartianApp.getContext(), uri, ".mp4");
             VideoProcessor.processor(activity)
                     .input(inputPath)
                     .output(outputPath)
@@ -80,7 +80,7 @@ class VideoCompressTask implements Runnable {
             activity.loadingDialog.dismiss();
             activity.compressing = false;
             activity.uploadFinished = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         } finally {
             // The retriever is released on both the success and failure paths.

@@ -54,7 +54,7 @@ class VideoCompressTask implements Runnable {
             }
             // The source is copied to a cache file first because the processor takes a path, not a
             // Uri.
-            String srcPath = FileUtils.copyUriToCacheFile(MartianApp.getContext(), uri, ".mp4");
+            String srcPath = FileUtils.getPathFromUri(MartianApp.getContext(), uri, ".mp4");
             VideoProcessor.processor(activity)
                     .input(srcPath)
                     .output(outputPath)
@@ -67,7 +67,7 @@ class VideoCompressTask implements Runnable {
             activity.loadingDialog2.dismiss();
             activity.transcoding = false;
             activity.cancelled = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         } finally {
             // The retriever is released whether or not processing succeeded.

@@ -17,7 +17,7 @@ class VideoProgressCallback implements VideoProgressListener {
 
     @Override
     public void onProgress(float progress) {
-        LogUtils.log("zw==progress", progress + "%");
+        LogUtils.debug("zw==progress", progress + "%");
         compressTask.activity.runOnUiThread(new ProgressUiUpdater(this, progress));
     }
 }

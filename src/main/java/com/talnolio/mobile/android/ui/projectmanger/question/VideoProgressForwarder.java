@@ -16,7 +16,7 @@ class VideoProgressForwarder implements VideoProgressListener {
   @Override
   public void onProgress(float progress) {
     // The raw fraction (0 to 1) is logged even though it carries a percent sign.
-    LogUtils.log("zw==progress", progress + "%");
+    LogUtils.debug("zw==progress", progress + "%");
     task.activity.runOnUiThread(new ProgressUiUpdater(this, progress));
   }
 }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
-import com.talnolio.mobile.android.api.request.quality.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
@@ -119,7 +119,7 @@ public class WorkerChooseActivity extends BaseActivity {
         // Each selected row appends at least a comma, so an empty name string means nothing was
         // selected. The screen stays open with a prompt.
         if (TextUtils.isEmpty(s)) {
-            ToastUtils.showToast("请选择");
+            ToastUtils.show("请选择");
             return;
         }
         Intent intent = new Intent();
@@ -129,11 +129,11 @@ public class WorkerChooseActivity extends BaseActivity {
         intent.putExtra("position", position);
         // The result code is 100, not RESULT_OK (-1). Callers must test for 100.
         setResult(100, intent);
-        closeActivity();
+        finish();
     }
 
     private void onCancelClick(Object v) throws Exception {
-        closeActivity();
+        finish();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class WorkerChooseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewState() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::onSubmitClick, tv_submit);
         RxClickUtils.bindClicks(this::onCancelClick, tv_cancel);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -160,10 +160,10 @@ public class WorkerChooseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_worker_choose);
         NavigationBarUtils.initNavigationBar(this, navigationBar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // The id extra is read as an int and kept as a string, because project keys from the
         // picker are strings. A missing extra gives "0".
         projectId = "" + getIntent().getIntExtra("id", 0);
@@ -177,7 +177,7 @@ public class WorkerChooseActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showLoading();
-                com.talnolio.mobile.android.api.request.project.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+                com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                         // Each project becomes a key/value pair of its id and name, both turned
@@ -224,7 +224,7 @@ public class WorkerChooseActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(WorkerAddBean homeBean, int position) {
+            public int getType(WorkerAddBean homeBean, int position) {
                 return 0xFF01;
             }
 

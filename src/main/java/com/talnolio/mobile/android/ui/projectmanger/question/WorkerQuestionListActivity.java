@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.api.request.quality.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.HouseQuestionBean;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -48,7 +48,7 @@ public class WorkerQuestionListActivity extends BaseActivity {
         showLoading();
         // The id must have been put as a String. An int extra under the same key makes
         // getStringExtra return null.
-        ProjectApi.loadWorkerQuestions(getIntent().getStringExtra("id"), new HttpCallback<List<HouseQuestionBean>>() {
+        ProjectApi.loadHouseQuestionsById(getIntent().getStringExtra("id"), new HttpCallback<List<HouseQuestionBean>>() {
             @Override
             public void onNext(List<HouseQuestionBean> questionBeans) {
                 dialogDismiss();
@@ -65,10 +65,10 @@ public class WorkerQuestionListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_worker_question_list);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // Pull-to-refresh and load-more are off. The list is loaded once, when the screen is
         // created.
         recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -83,7 +83,7 @@ public class WorkerQuestionListActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(HouseQuestionBean homeBean, int position) {
+            public int getType(HouseQuestionBean homeBean, int position) {
                 return 0xFF01;
             }
 
@@ -115,7 +115,7 @@ public class WorkerQuestionListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewState() {
+    protected void initListener() {
 
     }
 }

@@ -76,7 +76,7 @@ public class ForgetSignRuleActivity extends BaseActivity {
         buildJsonData();
         intent.putExtra("json", jsonData.toString());
         setResult(103, intent);
-        finishPage();
+        finish();
     }
 
     /**
@@ -105,8 +105,8 @@ public class ForgetSignRuleActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forget_sign_rule);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         JsonSignBean signBean = (JsonSignBean) getIntent().getSerializableExtra("bean");
         // The page is read-only when a bean is passed and "empty" is false or absent. All nine

@@ -71,7 +71,7 @@ public class LateSignRuleActivity extends BaseActivity {
                 returnSignRule();
             }
         } else {
-            ToastUtils.showShort("请输入完整信息");
+            ToastUtils.show("请输入完整信息");
         }
     }
 
@@ -87,7 +87,7 @@ public class LateSignRuleActivity extends BaseActivity {
 
             setResult(101, intent);
 
-            finishPage();
+            finish();
         } else {
             Intent intent = new Intent();
             intent.putExtra("start", edit1.getText().toString());
@@ -96,7 +96,7 @@ public class LateSignRuleActivity extends BaseActivity {
 
             setResult(102, intent);
 
-            finishPage();
+            finish();
         }
     }
 
@@ -134,15 +134,15 @@ public class LateSignRuleActivity extends BaseActivity {
         } else {
             setResult(102, intent);
         }
-        finishPage();
+        finish();
 
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_late_sign_rule);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         type = getIntent().getIntExtra("type", 1);
 
         //初始化view

@@ -342,7 +342,7 @@ public class MapActivity extends BaseActivity {
         // "2"：选择地址模式
         if ("2".endsWith(type)) {
             address = getIntent().getStringExtra("address");
-            navigationbar.addRightItem(new NavigationBar.NavigationBarItem("保存", ColorUtils.getColor(R.color.black)) {
+            navigationbar.addAction(new NavigationBar.NavigationBarItem("保存", ColorUtils.getColor(R.color.black)) {
                 @Override
                 public void onClick(View view) {
                     // A new pick, with no preset lat, must have a selected point. Editing an
@@ -499,7 +499,7 @@ public class MapActivity extends BaseActivity {
      * Opens view-only mode with the given coordinates; no result is returned.
      */
     public static void startView(String poslat, String poslng) {
-        ActivityUtils.start(MapActivity.class, intent -> {
+        ActivityUtils.startActivity(MapActivity.class, intent -> {
             intent.putExtra(LAT_KEY, poslat);
             intent.putExtra(LNG_KEY, poslng);
             intent.putExtra(TYPE_KEY, "1");
@@ -508,7 +508,7 @@ public class MapActivity extends BaseActivity {
     }
 
     public static void startPick(BaseActivity act) {
-        ActivityUtils.startForResult(act, MapActivity.class, 100, intent -> {
+        ActivityUtils.startActivityForResult(act, MapActivity.class, 100, intent -> {
             intent.putExtra(TYPE_KEY, "2");
         });
     }
@@ -518,7 +518,7 @@ public class MapActivity extends BaseActivity {
      * returns result code 99 with these coordinates.
      */
     public static void startPickWithAddress(BaseActivity act, String poslat, String poslng, String cpyAddress, int distance) {
-        ActivityUtils.startForResult(act, MapActivity.class, 100, intent -> {
+        ActivityUtils.startActivityForResult(act, MapActivity.class, 100, intent -> {
             intent.putExtra(TYPE_KEY, "2");
             intent.putExtra(LAT_KEY, poslat);
             intent.putExtra(LNG_KEY, poslng);
@@ -539,7 +539,7 @@ public class MapActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         search_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -632,8 +632,8 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         mapview.onResume();
     }
 

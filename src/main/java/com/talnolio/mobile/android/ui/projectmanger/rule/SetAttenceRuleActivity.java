@@ -1,6 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.rule;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.network.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.Gson;
 import com.talnolio.mobile.android.R;
@@ -29,7 +30,7 @@ import com.talnolio.mobile.android.bean.JsonSignBean;
 import com.talnolio.mobile.android.bean.ProjectRuleBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.rule.RuleApiClient;
 import com.talnolio.mobile.android.utils.DialogUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -41,6 +42,7 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
 
@@ -103,11 +105,14 @@ public class SetAttenceRuleActivity extends BaseActivity{
     private boolean editable = true;
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::requestLocation,imageAddAddress);
-        RxClickUtils.setOnClick(this::chooseStartTime,tvTimeChoice1);
-        RxClickUtils.setOnClick(this::chooseEndTime,tvTimeChoice2);
-        RxClickUtils.setOnClick(this::submitRule,tv_submit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::requestLocation,imageAddAddress);
+        RxClickUtils.bindClicks(this::chooseStartTime,tvTimeChoice1);
+        RxClickUtils.bindClicks(this::chooseEndTime,tvTimeChoice2);
+        RxClickUtils.bindClicks(this::submitRule,tv_submit);
+        RxClickUtils.bindClicks(o -> openSignRule(LateSignRuleActivity.class, 1, lateSign),tvLateRule);
+        RxClickUtils.bindClicks(o -> openSignRule(LateSignRuleActivity.class, 2, earlySign),tvEarlRule);
+        RxClickUtils.bindClicks(o -> openSignRule(ForgetSignRuleActivity.class, 0, forgetSign),tvForgetRule);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -117,10 +122,10 @@ public class SetAttenceRuleActivity extends BaseActivity{
                           // Remembered so that onActivityResult with code 99 knows which row the
                           // edited address replaces.
                           selectedPosition = position;
-                          c.l.b.b_2 rxPermissions = new c.l.b.b_2(SetAttenceRuleActivity.this);
-                          rxPermissions.n(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission
+                          com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(SetAttenceRuleActivity.this);
+                          rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission
                                   .ACCESS_COARSE_LOCATION)
-                                  .d5(granted -> {
+                                  .subscribe(granted -> {
                                       if (granted) {
                                           // Opens the map prefilled with this row's lat, lng,
                                           // address and distance, so the user edits the existing
@@ -164,7 +169,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_set_attence_rule);
         NavigationBarUtils.initNavigationBar(this,navigationbar);
-        StatusBarUtils.setLightStatusBar(this,true);
+        StatusBarUtils.setLightMode(this,true);
 
         addressAdapter = new RuleAddressAdapter();
         listview.setAdapter(addressAdapter);
@@ -186,7 +191,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
             public void onClick(View v) {
 
                 showLoading();
-                ProjectApi.loadTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
 
@@ -206,7 +211,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
                         // The picker's key is the project id and its value is the name. Choosing a
                         // project retitles the screen and reloads that project's rule.
                         PickerDialogHelper.getInstance().pickTpKey(SetAttenceRuleActivity.this, beanList,
-                                viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                                getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(String key, String value) {
                                         navigationbar.setTitle(value);
@@ -426,7 +431,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
 
 
     private void chooseStartTime(Object o) throws Exception{
-        PickerDialogHelper.getInstance().showTimePicker(SetAttenceRuleActivity.this, viewHelper.getRootView(), new PickerDialogHelper
+        PickerDialogHelper.getInstance().showTimePicker(SetAttenceRuleActivity.this, getWindow().getDecorView(), new PickerDialogHelper
                 .OnItemSelectedListener() {
             @Override
             public void onItemSelected(String key, String value) {
@@ -439,7 +444,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
 
     private void chooseEndTime(Object o) throws Exception{
 
-        PickerDialogHelper.getInstance().showTimePicker(SetAttenceRuleActivity.this, viewHelper.getRootView(), new PickerDialogHelper
+        PickerDialogHelper.getInstance().showTimePicker(SetAttenceRuleActivity.this, getWindow().getDecorView(), new PickerDialogHelper
                 .OnItemSelectedListener() {
             @Override
             public void onItemSelected(String key, String value) {
@@ -447,6 +452,18 @@ public class SetAttenceRuleActivity extends BaseActivity{
                 tvTimeChoice2.setText(value);
 
             }
+        });
+    }
+
+    /**
+     * The late (type 1), early-leave (type 2) and forget editors answer 101, 102 and 103 in
+     * onActivityResult; they open read-only unless this rule may be edited.
+     */
+    private void openSignRule(Class<? extends Activity> screen, int type, JsonSignBean bean) {
+        ActivityUtils.startActivityForResult(this, screen, 100, intent -> {
+            intent.putExtra("type", type);
+            intent.putExtra("bean", bean);
+            intent.putExtra("empty", isEmpty || editable);
         });
     }
 
@@ -463,21 +480,21 @@ public class SetAttenceRuleActivity extends BaseActivity{
             return ;
         }
 
-        c.l.b.b_2 rxPermissions = new c.l.b.b_2(SetAttenceRuleActivity.this);
-        if (rxPermissions.g(Manifest.permission
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(SetAttenceRuleActivity.this);
+        if (rxPermissions.isGranted(Manifest.permission
                 .ACCESS_FINE_LOCATION)) {
             MapActivity.startPick(SetAttenceRuleActivity.this);
         }else{
-            DialogUtils.getInstance().showConfirmDialog(SetAttenceRuleActivity.this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性",
+            DialogUtils.getInstance().showChoiceDialog(SetAttenceRuleActivity.this, "申请定位权限", "用于定位您所在区域，为您推荐附近的工地项目、建材商家、行业活动等本地服务；同时支持项目打卡时的位置校验，确保打卡信息的真实性",
                     "确定", "取消", true, new DialogUtils.PermissionCallback() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 1 means the confirm button was pressed
                             if (which == 1) {
-                                rxPermissions.n(Manifest.permission
+                                rxPermissions.request(Manifest.permission
                                         .ACCESS_COARSE_LOCATION,Manifest.permission
                                         .ACCESS_FINE_LOCATION)
-                                        .d5(granted -> {
+                                        .subscribe(granted -> {
                                             if (granted) {
                                                 MapActivity.startPick(SetAttenceRuleActivity.this);
                                             }else{
@@ -509,8 +526,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
         // Late and early-leave rules are always sent as a single range from 0 to 10000 minutes,
         // with the money taken from the text field.
         dataBean.setEndTime(10000);
-        // The field must hold a plain integer. Text such as the summary set in onActivityResult
-        // for code 101, or an empty field, makes Integer.valueOf throw.
+        // The field must hold a plain integer; an empty field makes Integer.valueOf throw.
         dataBean.setMoney(Integer.valueOf(tvLateRule.getText().toString()));
         dataBeans.add(dataBean);
         lateSign.setData(dataBeans);
@@ -546,12 +562,12 @@ public class SetAttenceRuleActivity extends BaseActivity{
             // The screen closes only on success. On error the loading dialog is dismissed and the
             // entered values stay on screen.
             finish();
-            dismissLoading();
+            dialogDismiss();
         }
 
         @Override
         public void onError(int code, String message) {
-            dismissLoading();
+            dialogDismiss();
         }
     });
 
@@ -672,9 +688,8 @@ public class SetAttenceRuleActivity extends BaseActivity{
             String timeStart = data.getStringExtra("start");
             String timeEnd = data.getStringExtra("end");
             String num = data.getStringExtra("num");
-            // The field now holds a summary sentence, not a number. lateSign already holds the
-            // parsed values, and submitRule reads the field again.
-            tvLateRule.setText("迟到" + timeStart + "-" + timeEnd + "分钟扣款"+num+"元");
+            // The field keeps the money only: submitRule reads it again as a number.
+            tvLateRule.setText(num);
 
             List<JsonSignBean.DataBean> dataBeans = new ArrayList<>();
             JsonSignBean.DataBean dataBean = new JsonSignBean.DataBean();
@@ -692,8 +707,8 @@ public class SetAttenceRuleActivity extends BaseActivity{
             String timeStart = data.getStringExtra("start");
             String timeEnd = data.getStringExtra("end");
             String num = data.getStringExtra("num");
-            // As with code 101, the field shows a summary while earlySign keeps the parsed values.
-            tvEarlRule.setText("早退" + timeStart + "-" + timeEnd + "分钟扣款"+num+"元");
+            // As with code 101, the field keeps the money while earlySign keeps the parsed values.
+            tvEarlRule.setText(num);
 
             List<JsonSignBean.DataBean> dataBeans = new ArrayList<>();
             JsonSignBean.DataBean dataBean = new JsonSignBean.DataBean();
@@ -708,13 +723,12 @@ public class SetAttenceRuleActivity extends BaseActivity{
 
             String json = data.getStringExtra("json");
             if(json != null){
-                LogUtils.print("json==",json);
+                LogUtils.debug("json==",json);
                 // A null json extra leaves the previous forgetSign untouched. Only the first data
                 // entry is shown in the summary.
                 forgetSign = new Gson().fromJson(json,JsonSignBean.class);
                 if(forgetSign.getData()!= null && forgetSign.getData().size()>0){
-                    tvForgetRule.setText("每月漏卡" + forgetSign.getData().get(0).getStartTime() + "-"+
-                            forgetSign.getData().get(0).getEndTime() + "次扣款" + forgetSign.getData().get(0).getMoney() + "元");
+                    tvForgetRule.setText(forgetSign.getData().get(0).getMoney() + "");
                 }
 
             }

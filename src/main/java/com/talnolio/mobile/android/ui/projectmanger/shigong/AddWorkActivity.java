@@ -27,7 +27,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -69,7 +69,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
@@ -180,22 +180,22 @@ public class AddWorkActivity extends BaseActivity {
     protected LoadingDialog uploadProgressDialog;//上传进度条
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.onClick(this::addWorkItem, layoutAdd);
-        RxClickUtils.onClick(this::clearVoice, image_delete);
-        RxClickUtils.onClick(this::submitWorkCheck, tv_submit);
-        RxClickUtils.onClick(this::requestRecordPermission, image_voice);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::addWorkItem, layoutAdd);
+        RxClickUtils.bindClicks(this::clearVoice, image_delete);
+        RxClickUtils.bindClicks(this::submitWorkCheck, tv_submit);
+        RxClickUtils.bindClicks(this::requestRecordPermission, image_voice);
         // Tapping the recording text stops the recorder, which then reports through
         // onRecordComplete.
-        RxClickUtils.onClick(view -> AudioRecorder.getInstance().stopRecord(), tv_voice);
+        RxClickUtils.bindClicks(view -> AudioRecorder.getInstance().stopRecord(), tv_voice);
 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_work);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         mic_image.setBackgroundResource(R.drawable.voice_record);
         // Both grids start with only their add tile, so the user always has something to tap.
         photoPaths.add("fooot");
@@ -319,9 +319,9 @@ public class AddWorkActivity extends BaseActivity {
                     }
                 } else if (value.equals("视频列表")) {
                     //跳转到选择线上视频页面
-                    ActivityUtils.startForResult(AddWorkActivity.this, WorkVideoOnlineActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(AddWorkActivity.this, WorkVideoOnlineActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void onIntent(Intent intent1) {
+                        public void fillIntent(Intent intent1) {
                             String ids = "";
                             for (int i = 0; i < videoList.size(); i++) {
                                 if (videoList.get(i).getId() != 0) {
@@ -346,9 +346,9 @@ public class AddWorkActivity extends BaseActivity {
 
             @Override
             public void onVideoClick(String videoPath) {
-                ActivityUtils.start(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", videoPath);
                     }
                 });
@@ -619,7 +619,7 @@ public class AddWorkActivity extends BaseActivity {
                     public void onError(int i, String s) {
                         // On failure the page stays open with its data, so the user can submit
                         // again.
-                        dismissLoading();
+                        dialogDismiss();
                     }
                 });
     }
@@ -643,14 +643,14 @@ public class AddWorkActivity extends BaseActivity {
                 AppContext.getInstance().saveMessage(message);
                 dialogDismiss();
                 setResult(100);
-                closePage();
+                finish();
             }
 
             @Override
             public void onError(int i, String s) {
                 dialogDismiss();
                 setResult(100);
-                closePage();
+                finish();
             }
         });
     }
@@ -668,7 +668,7 @@ public class AddWorkActivity extends BaseActivity {
                     @Override
                     public void onNext(UpLoadBean upLoadBean) {
                         dialogDismiss();
-                        LogUtils.log("zw==photo", upLoadBean.getFileURL());
+                        LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                         // The add tile is moved to the end, and only while there are at most two
                         // photos, so the grid holds three photos at most.
                         photoPaths.remove("fooot");
@@ -749,7 +749,7 @@ public class AddWorkActivity extends BaseActivity {
             Bitmap thumbImage = ThumbnailUtils.createVideoThumbnail(locPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             thumbImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            LogUtils.log("zw==photo", file.getAbsolutePath());
+            LogUtils.debug("zw==photo", file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("封面获取失败");
@@ -762,7 +762,7 @@ public class AddWorkActivity extends BaseActivity {
                 new HttpCallback<UpLoadBean>() {
                     @Override
                     public void onNext(UpLoadBean upLoadBean) {
-                        LogUtils.log("zw==video", upLoadBean.getFileURL());
+                        LogUtils.debug("zw==video", upLoadBean.getFileURL());
                         // The cover is sent from the PNG path even if thumbnail creation failed.
                         addVideoWithCover(upLoadBean.getFileURL(), file.getAbsolutePath());
                     }
@@ -787,7 +787,7 @@ public class AddWorkActivity extends BaseActivity {
                         voiceUrl = upLoadBean.getFileURL();
                         voiceDuration = time;
                         voicePlayer.setVoicePath(path);
-                        LogUtils.log("zw==voice", upLoadBean.getFileURL());
+                        LogUtils.debug("zw==voice", upLoadBean.getFileURL());
                         image_voice.setVisibility(View.GONE);
                         layout_player.setVisibility(View.VISIBLE);
                     }
@@ -860,7 +860,7 @@ public class AddWorkActivity extends BaseActivity {
                 List<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked image is used; it is copied to a .jpg file before
                 // compression and upload.
-                uploadPhoto(FileUtils.copyUriToFile(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {//视频本地
             if (data != null) {
@@ -884,13 +884,13 @@ public class AddWorkActivity extends BaseActivity {
                 // On API levels above 24 the path comes from uriToFile, with getPath used when
                 // that yields an empty path.
                 if (Build.VERSION.SDK_INT > 24) {
-                    File file1 = FileUtils.uriToFile(uri, this);
+                    File file1 = FileUtils.getFileFromUri(uri, this);
                     path = file1.getPath();
                     if (TextUtils.isEmpty(path)) {
-                        path = FileUtils.getPath(this, uri);
+                        path = FileUtils.getPathFromUri(this, uri);
                     }
                 } else {
-                    path = FileUtils.getPath(this, uri);
+                    path = FileUtils.getPathFromUri(this, uri);
                 }
 
                 new File(path);

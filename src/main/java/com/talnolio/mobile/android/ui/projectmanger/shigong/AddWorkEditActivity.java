@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import common.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -67,7 +67,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
@@ -161,23 +161,23 @@ public class AddWorkEditActivity extends BaseActivity {
     boolean transcodeCancelled;  // 弹窗是否被用户取消
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
 
 
 
 
-        RxClickUtils.click(this::addProcedure, layoutAdd);
+        RxClickUtils.bindClicks(this::addProcedure, layoutAdd);
 
 
-        RxClickUtils.click(this::clearVoice, image_delete); //清空录音
+        RxClickUtils.bindClicks(this::clearVoice, image_delete); //清空录音
 
 
-        RxClickUtils.click(this::validateAndSubmit,tv_submit);
+        RxClickUtils.bindClicks(this::validateAndSubmit,tv_submit);
 
 
-        RxClickUtils.click(this::checkRecordPermission, image_voice);
+        RxClickUtils.bindClicks(this::checkRecordPermission, image_voice);
 
-        RxClickUtils.click(view -> AudioRecorder.getInstance().stopRecording(),tv_voice);
+        RxClickUtils.bindClicks(view -> AudioRecorder.getInstance().stopRecording(),tv_voice);
     }
 
     /**
@@ -203,14 +203,14 @@ public class AddWorkEditActivity extends BaseActivity {
                         AppContext.getInstance().saveMessage(message);
                         dialogDismiss();
                         setResult(100);
-                        finishActivity();
+                        finish();
                     }
 
                     @Override
                     public void onError(int errorCode, String msg) {
                         dialogDismiss();
                         setResult(100);
-                        finishActivity();
+                        finish();
                     }
                 });
     }
@@ -241,7 +241,7 @@ public class AddWorkEditActivity extends BaseActivity {
                     public void onNext(HttpResult item) {
                         dialogDismiss();
                         setResult(100);
-                        finishActivity();
+                        finish();
                     }
 
                     @Override
@@ -373,8 +373,8 @@ public class AddWorkEditActivity extends BaseActivity {
      * 检查录音权限
      */
     private void checkRecordPermission(Object v) throws Exception {
-        rxPermissions.n(Manifest.permission.RECORD_AUDIO)
-                .d5(this::startVoiceRecord);
+        rxPermissions.request(Manifest.permission.RECORD_AUDIO)
+                .subscribe(this::startVoiceRecord);
     }
     /**
      * 启动录音
@@ -485,7 +485,7 @@ public class AddWorkEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String msg) {
-                        dismissLoading();
+                        dialogDismiss();
 
                     }
                 });
@@ -500,7 +500,7 @@ public class AddWorkEditActivity extends BaseActivity {
                 voiceUrl = item.getFileURL();
                 voiceLength = time;
                 voicePlayer.setVoicePath(filePath);
-                LogUtils.log("zw==voice", item.getFileURL());
+                LogUtils.debug("zw==voice", item.getFileURL());
                 image_voice.setVisibility(View.GONE);
                 layout_player.setVisibility(View.VISIBLE);
 
@@ -517,8 +517,8 @@ public class AddWorkEditActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_work);
-        NavigationBarUtils.init(this, navigationbar);
-        StatusBarUtils.setDarkFont(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         mic_image.setBackgroundResource(R.drawable.voice_record);
         // "fooot" 与 id 为 0 的视频项是列表末尾的添加按钮占位
@@ -602,7 +602,7 @@ public class AddWorkEditActivity extends BaseActivity {
                         }
                         if (value.equals("本地")) {
 
-                            rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE).d5(aBoolean -> {
+                            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -621,7 +621,7 @@ public class AddWorkEditActivity extends BaseActivity {
                             );
 
                         } else if (value.equals("拍摄")) {
-                            rxPermissions.n(Manifest.permission.CAMERA).d5(aBoolean -> {
+                            rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             try {
                                                 Intent intent = new Intent();
@@ -645,10 +645,10 @@ public class AddWorkEditActivity extends BaseActivity {
 
                         }
                     } else if (value.equals("视频列表")) {
-                        ActivityUtils.startForResult(AddWorkEditActivity.this, WorkVideoOnlineActivity.class,
+                        ActivityUtils.startActivityForResult(AddWorkEditActivity.this, WorkVideoOnlineActivity.class,
                                 200, new ActivityUtils.ActivityResultCallback() {
                                     @Override
-                                    public void onResult(Intent resultIntent) {
+                                    public void fillIntent(Intent resultIntent) {
                                         String videoUrl = "";
                                         for (int i = 0; i < videoList.size(); i++) {
                                             if (videoList.get(i).getId() != 0) {
@@ -668,9 +668,9 @@ public class AddWorkEditActivity extends BaseActivity {
             @Override
             public void onVideoClick(String path) {
 
-                ActivityUtils.start(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", path);
                     }
                 });
@@ -691,14 +691,14 @@ public class AddWorkEditActivity extends BaseActivity {
             }
         });
 
-        navigationbar.setRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_dele_blue) {
+        navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_dele_blue) {
             @Override
             public void onClick(View view) {
-                DialogUtils.getInstance().showPermissionDialog(AddWorkEditActivity.this,
+                DialogUtils.getInstance().showChoiceDialog(AddWorkEditActivity.this,
                         "提示", "确定删除任务？任务删除后打卡记录一并删除。", "确定", "取消",
                         true, new DialogUtils.PermissionCallback() {
                             @Override
-                            public void onButtonClick(DialogInterface dialog, int which) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 if (which == 1) {
                                     deleteWorkTask();
                                 }
@@ -729,7 +729,7 @@ public class AddWorkEditActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra(
                         "extra_result_items");
-                String filePath = FileUtils.copyToCache(this.getBaseContext(), imageItems.get(0).uri, ".jpg");
+                String filePath = FileUtils.getPathFromUri(this.getBaseContext(), imageItems.get(0).uri, ".jpg");
                 uploadPhoto(filePath);
             }
         } else if (requestCode == 106) {
@@ -754,13 +754,13 @@ public class AddWorkEditActivity extends BaseActivity {
                 }
                 String path;
                 if (Build.VERSION.SDK_INT > 24) {
-                    File file = FileUtils.uriToFile(uri, this);
+                    File file = FileUtils.getFileFromUri(uri, this);
                     path = file.getPath();
                     if (TextUtils.isEmpty(path)) {
-                        path = FileUtils.getRealPath(AddWorkEditActivity.this, uri);
+                        path = FileUtils.getPathFromUri(AddWorkEditActivity.this, uri);
                     }
                 } else {
-                    path = FileUtils.getRealPath(AddWorkEditActivity.this, uri);
+                    path = FileUtils.getPathFromUri(AddWorkEditActivity.this, uri);
                 }
                 //验证视频文件
                 if (VideoUtils.isValidVideoFile(path, 1.0)) {
@@ -836,12 +836,12 @@ public class AddWorkEditActivity extends BaseActivity {
 
     private void uploadPhoto(String path) {
         showLoading();
-        UploadRequests.uploadCoverImage(FileUtils.saveImage(this,
-                BitmapUtils.compress(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this,
+                BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean item) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", item.getFileURL());
+                LogUtils.debug("zw==photo", item.getFileURL());
                 photoPaths.remove("fooot");
                 photoPaths.add(item.getFileURL());
 
@@ -935,7 +935,7 @@ public class AddWorkEditActivity extends BaseActivity {
             thbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 2);
             thbBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            LogUtils.log("zw==photo", vFile.getAbsolutePath());
+            LogUtils.debug("zw==photo", vFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("封面获取失败");
@@ -948,7 +948,7 @@ public class AddWorkEditActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean item) {
                 uploadVideoWithCover(item.getFileURL(), vFile.getAbsolutePath());
-                LogUtils.log("zw==video", item.getFileURL());
+                LogUtils.debug("zw==video", item.getFileURL());
 
             }
 
@@ -984,11 +984,11 @@ public class AddWorkEditActivity extends BaseActivity {
 
 
     private void confirmCancelTranscode() {
-        DialogUtils.getInstance().showPermissionDialog(this,
+        DialogUtils.getInstance().showChoiceDialog(this,
                 "", "视频正在压缩,取消后需重新上传?", "确定", "取消",
                 false, new DialogUtils.PermissionCallback() {
                     @Override
-                    public void onButtonClick(DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (which == 0 && uploadingVideo) {
                             showTranscodeDialog();
                         } else if (which == 1) {

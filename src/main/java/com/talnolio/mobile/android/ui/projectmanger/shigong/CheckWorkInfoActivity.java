@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.module.base.net.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.network.api.approval.ApprovalApi;
 import com.talnolio.mobile.android.api.ContractRequests;
-import com.talnolio.mobile.android.network.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ApproverBean;
 import com.talnolio.mobile.android.bean.ContactBean;
@@ -121,7 +120,7 @@ public class CheckWorkInfoActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_check_work_info);
         NavigationBarUtils.initNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         workId = getIntent().getStringExtra("id");
         projectPersonInfo = (ProjectPersonInfoBean) getIntent().getSerializableExtra("bean");
         userId = projectPersonInfo.getUser().getId();
@@ -232,8 +231,8 @@ public class CheckWorkInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(this::onSubmitClicked, tvSubmit);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::onSubmitClicked, tvSubmit);
     }
 
     private void onSubmitClicked(Object event) throws Exception {
@@ -262,14 +261,14 @@ public class CheckWorkInfoActivity extends BaseActivity {
         map.put("approvalName", "验收审批");
         map.put("type", 2);
         map.put("projectId", projectId);
-        ApprovalApi.getApproverList(map, new HttpCallback<List<ApproverBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryApprovalByType(map, new HttpCallback<List<ApproverBean>>() {
             @Override
             public void onNext(List<ApproverBean> beanList) {
                 // The copy fields are reset before being rebuilt, so values from an earlier
                 // response never carry over.
                 copyIds = "";
                 copyNames = "";
-                List<ApproverBean> list = ApproverUtils.getCopyList(beanList);
+                List<ApproverBean> list = ApproverUtils.getCopyUsers(beanList);
                 copyNames = ApproverUtils.getCopyNames(list);
                 LogUtils.debug("yn", "copyNames" + copyNames);
                 copyIds = ApproverUtils.getCopyIds(list);
@@ -428,7 +427,7 @@ public class CheckWorkInfoActivity extends BaseActivity {
                             public void onError(int code, String msg) {
                                 // Only code 232 opens the confirm dialog. Any other error just
                                 // closes the loading dialog and leaves the page open.
-                                dismissLoading();
+                                dialogDismiss();
                                 // 232: the server asks for confirmation before a forced submit
                                 if (code == 232) {
                                     showForceSubmitDialog(msg);
@@ -470,14 +469,14 @@ public class CheckWorkInfoActivity extends BaseActivity {
                 // Result code 100 is set on both the success path and the failure path, so the
                 // caller can refresh its data after either outcome.
                 setResult(100);
-                closePage();
+                finish();
             }
 
             @Override
             public void onError(int code, String msg) {
                 dialogDismiss();
                 setResult(100);
-                closePage();
+                finish();
 
             }
         });

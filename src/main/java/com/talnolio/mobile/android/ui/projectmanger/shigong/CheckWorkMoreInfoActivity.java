@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.network.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,7 +20,7 @@ import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ContactBean;
 import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
-import com.talnolio.mobile.android.database.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.utils.DecimalEditText;
 import com.talnolio.mobile.android.utils.DialogUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -95,13 +95,13 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
         dialogDismiss();
         // Result code 100 tells the caller that the check was submitted.
         CheckWorkMoreInfoActivity.this.setResult(100);
-        finishPage();
+        finish();
       }
       @Override
       public void onError(int code, String msg) {
         dialogDismiss();
         CheckWorkMoreInfoActivity.this.setResult(100);
-        finishPage();
+        finish();
       }
     });
   }
@@ -117,12 +117,12 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
     JsonArray array = new JsonArray();
     // Rejects an empty amount before any parsing.
     if (TextUtils.isEmpty(editNumAdd.getText().toString())) {
-      ToastUtils.showToast("加班验收不能为空");
+      ToastUtils.show("加班验收不能为空");
       return;
     }
     // For the "其它" task the amount may be at most 2: 2 passes, 2.5 is rejected.
     if (tvTitleAdd.getText().toString().equals("其它") && Double.valueOf(editNumAdd.getText().toString()) > 2) {
-      ToastUtils.showToast("其他工序不能大于2");
+      ToastUtils.show("其他工序不能大于2");
       return;
     }
     // Recomputed from the current text at submit time, using the same formula as the text watcher.
@@ -145,7 +145,7 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
 
       @Override
       public void onError(int code, String msg) {
-        dismissLoading();
+        dialogDismiss();
         // Code 232 opens the force-check dialog with the server's message. Any other error only
         // clears the loading state and leaves the page open for another try.
         if (code == 232) {
@@ -159,7 +159,7 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
    * 强制校验弹框
    */
   private void showForceDialog(String message) {
-    DialogUtils.getInstance().showTwoButtonDialog(this, message, "取消", "确定", new DialogUtils.ConfirmListener() {
+    DialogUtils.getInstance().showConfirmDialog(this, message, "取消", "确定", new DialogUtils.ConfirmListener() {
       @Override
       public void onConfirm() {
         // Confirming resubmits the same data with the force flag set.
@@ -198,14 +198,14 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
         }
       }
     });
-    RxClickUtils.bindClick(o -> onSubmitClick(o), tvSubmit);
+    RxClickUtils.bindClicks(o -> onSubmitClick(o), tvSubmit);
   }
 
   @Override
-  protected void initData(Bundle savedInstanceState) {
+  protected void initData() {
     setContentView(R.layout.activity_check_work_more_info);
     NavigationBarUtils.initNavigationBar(this, navigationbar);
-    StatusBarUtils.setStatusBarMode(this, true);
+    StatusBarUtils.setLightMode(this, true);
     // 获取传递id值
     taskId = getIntent().getStringExtra("id");
     personInfo = (ProjectPersonInfoBean) getIntent().getSerializableExtra("bean");

@@ -28,7 +28,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import core.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -47,7 +47,7 @@ import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.bean.VideoUrlBean;
 import com.talnolio.mobile.android.bean.WorkFileInfoBean;
 import com.talnolio.mobile.android.bean.WorkProcedureBean;
-import com.talnolio.mobile.android.helper.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.ui.video.RecorderVideoNewActivity;
 import com.talnolio.mobile.android.ui.video.VideoScanActivity;
 import com.talnolio.mobile.android.utils.DecimalEditText;
@@ -141,19 +141,19 @@ public class ClassWorkAddActivity extends BaseActivity{
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initListeners() {
-        RxClickUtils.onClick(o->addWorkItem(o),layoutAdd);
-        RxClickUtils.onClick(o->deleteVoice(o),image_delete);
-        RxClickUtils.onClick(o->submitWork(o),tv_submit);
-        RxClickUtils.onClick(o->requestRecordPermission(o),image_voice);
-        RxClickUtils.onClick(o-> AudioRecorder.getInstance().stopRecord(),tv_voice);
+    protected void initListener() {
+        RxClickUtils.bindClicks(o->addWorkItem(o),layoutAdd);
+        RxClickUtils.bindClicks(o->deleteVoice(o),image_delete);
+        RxClickUtils.bindClicks(o->submitWork(o),tv_submit);
+        RxClickUtils.bindClicks(o->requestRecordPermission(o),image_voice);
+        RxClickUtils.bindClicks(o-> AudioRecorder.getInstance().stopRecord(),tv_voice);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_work);
-        NavigationBarUtils.setup(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // The "bean" extra must be present; its user supplies userId and the chat target, so a
         // missing extra fails here.
         personInfo=(ProjectPersonInfoBean) getIntent().getSerializableExtra("bean");
@@ -217,7 +217,7 @@ public class ClassWorkAddActivity extends BaseActivity{
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAddPhoto() {
-                ImagePickerUtils.openPicker(ClassWorkAddActivity.this);
+                ImagePickerUtils.openImagePicker(ClassWorkAddActivity.this);
             }
 
             @Override
@@ -258,11 +258,11 @@ public class ClassWorkAddActivity extends BaseActivity{
                     } else if (value.equals("视频列表")) {
                         // Request code 200 is matched in onActivityResult with result code 200;
                         // the current list, placeholder included, is handed to the picker.
-                        ActivityUtils.startForResult(ClassWorkAddActivity.this,
+                        ActivityUtils.startActivityForResult(ClassWorkAddActivity.this,
                                 WorkVideoOnlineActivity.class, 200,
                                 new ActivityUtils.ActivityResultCallback() {
                                     @Override
-                                    public void setupIntent(Intent intent) {
+                                    public void fillIntent(Intent intent) {
                                         String urlId = "";
                                         for (int i = 0; i < videoList.size(); i++) {
                                             if (videoList.get(i).getId() != 0) {
@@ -278,9 +278,9 @@ public class ClassWorkAddActivity extends BaseActivity{
 
             @Override
             public void onPlayVideo(String url) {
-                ActivityUtils.start(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", url);
                     }
                 });
@@ -495,24 +495,24 @@ public class ClassWorkAddActivity extends BaseActivity{
 
         // On success, the person is notified by chat before the page closes; on failure only the
         // loading dialog is closed.
-        ProjectApi.addWorkTask(personInfo.getDate(),taskId,userId,workArray.toString(),voiceUrl,voiceLength,
+        ProjectApi.submitDailyRecord(personInfo.getDate(),taskId,userId,workArray.toString(),voiceUrl,voiceLength,
                 url,video_urls,video_imag_urls,edit_mark.getText().toString(),new HttpCallback<HttpResult>() {
                     @Override
                     public void onNext(HttpResult data) {
-                        sendWorkMessage(""+ PreferenceUtils.getValue(R.string.key_userId),
+                        sendWorkMessage(""+ PreferenceUtils.getInt(R.string.key_userId),
                                 userId,personInfo.getUser().getNickname());
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        dismissLoading();
+                        dialogDismiss();
                     }
                 });
     }
 
     private void loadTaskList(){
         showLoading();
-        ProjectApi.getUserWorkTask(taskId, userId, new HttpCallback<ProjectPersonInfoBean>() {
+        ProjectApi.loadPersonInfo(taskId, userId, new HttpCallback<ProjectPersonInfoBean>() {
             @Override
             public void onNext(ProjectPersonInfoBean data) {
                 // An id of 0 means the person has no saved task, so nothing is added.
@@ -556,7 +556,7 @@ public class ClassWorkAddActivity extends BaseActivity{
 
     private void sendWorkMessage(String userId,String chatId,String chatName) {
         showLoading();
-        ContractRequests.getContact(userId, chatId, new HttpCallback<ContactBean>() {
+        ContractRequests.addFriend(userId, chatId, new HttpCallback<ContactBean>() {
             @Override
             public void onNext(ContactBean data) {
                 // The page closes with result 100 whether the contact lookup succeeds or not.
@@ -568,21 +568,21 @@ public class ClassWorkAddActivity extends BaseActivity{
                 AppContext.getInstance().saveMessage(message);
                 dialogDismiss();
                 ClassWorkAddActivity.this.setResult(100);
-                closePage();
+                finish();
             }
 
             @Override
             public void onError(int code, String msg) {
                 dialogDismiss();
                 setResult(100);
-               closePage();
+               finish();
             }
         });
     }
 
     private void loadWorkFile(){
         showLoading();
-        ProjectApi.getWorkFileInfo(""+personInfo.getTeamTaskId(), new HttpCallback<WorkFileInfoBean>() {
+        ProjectApi.loadWorkFileInfo(""+personInfo.getTeamTaskId(), new HttpCallback<WorkFileInfoBean>() {
             @Override
             public void onNext(WorkFileInfoBean data) {
                 dialogDismiss();
@@ -634,7 +634,7 @@ public class ClassWorkAddActivity extends BaseActivity{
     private void uploadPhoto(String url) {
         showLoading();
         // Photos are compressed and saved to a file before upload.
-        UploadRequests.uploadImage(FileUtils.saveBitmap(this,BitmapUtils.compressImage(url,1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this,BitmapUtils.compressImage(url,1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
                 dialogDismiss();
@@ -688,7 +688,7 @@ public class ClassWorkAddActivity extends BaseActivity{
         if (resultCode == 1004) {//选择照片
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String path = FileUtils.copyToCache(getBaseContext(), images.get(0).uri, ".jpg");
+                String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(path);
             }
         }else if (requestCode==106) {//选择视频
@@ -713,10 +713,10 @@ public class ClassWorkAddActivity extends BaseActivity{
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     videoPath = FileUtils.getFileFromUri(uri, this).getPath();
                     if (TextUtils.isEmpty(videoPath)) {
-                        videoPath = FileUtils.getPath(this, uri);
+                        videoPath = FileUtils.getPathFromUri(this, uri);
                     }
                 } else {
-                    videoPath = FileUtils.getPath(this, uri);
+                    videoPath = FileUtils.getPathFromUri(this, uri);
                 }
 
                 File videoFile = new File(videoPath);
@@ -896,7 +896,7 @@ public class ClassWorkAddActivity extends BaseActivity{
     }
 
     private void uploadVideo(String videoUrl, String videoCoverPath) {
-        UploadRequests.uploadImage(videoCoverPath,new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(videoCoverPath,new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
                 loadingDialog5.setProgress("");

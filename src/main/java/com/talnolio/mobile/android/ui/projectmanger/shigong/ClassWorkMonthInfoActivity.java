@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -22,7 +22,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.OnResultListener;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.ItemClickListener;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -62,7 +62,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.bindClick(o -> pickMonth(o), tv_date_month);
+        RxClickUtils.bindClicks(o -> pickMonth(o), tv_date_month);
 
     }
 
@@ -91,7 +91,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(WorkMonthBean item, int position) {
+            public int getType(WorkMonthBean item, int position) {
                 return 65281;
             }
 
@@ -102,15 +102,15 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
             }
         });
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(int position, View clickView) {
+            public void onChildClick(int position, View clickView) {
                 if (clickView.getId() == R.id.layout1) {
                     // A day with no task (getIsHaveTask 0) opens AddWorkActivity with a bean built
                     // locally. A day that already has one fetches the stored record and edits it
                     // instead.
                     if (adapter.getItem(position).getIsHaveTask() == 0) {
-                        ActivityUtils.startForResult(ClassWorkMonthInfoActivity.this, AddWorkActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                        ActivityUtils.startActivityForResult(ClassWorkMonthInfoActivity.this, AddWorkActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                             @Override
                             public void fillIntent(Intent intent) {
                                 intent.putExtra("id", projectId);
@@ -162,8 +162,8 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
         super.onResume();
         // Bar styling and the reload run on every resume, so returning from any of the launched
         // screens refreshes the month.
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
-        StatusBarUtils.setDarkMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         loadMonthWork();
     }
 
@@ -175,7 +175,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
             public void onNext(ProjectPersonInfoBean bean) {
                 dialogDismiss();
                 if (type == 1) {
-                    ActivityUtils.startForResult(ClassWorkMonthInfoActivity.this, AddWorkEditActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(ClassWorkMonthInfoActivity.this, AddWorkEditActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
@@ -184,7 +184,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
                     });
                 }
                 if (type == 2) {
-                    ActivityUtils.startForResult(ClassWorkMonthInfoActivity.this, MoreWorkSetActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(ClassWorkMonthInfoActivity.this, MoreWorkSetActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
@@ -200,7 +200,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
                         ToastUtils.show("请先设置当日任务");
                         return;
                     }
-                    ActivityUtils.startForResult(ClassWorkMonthInfoActivity.this, CheckWorkInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(ClassWorkMonthInfoActivity.this, CheckWorkInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
@@ -229,7 +229,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
 
     private void loadMonthWork() {
         showLoading();
-        ProjectApi.loadWorkMonth(attendBean.getUserId() + "", date, projectId, new HttpCallback<List<WorkMonthBean>>() {
+        ProjectApi.loadWorkMonths(attendBean.getUserId() + "", date, projectId, new HttpCallback<List<WorkMonthBean>>() {
             @Override
             public void onNext(List<WorkMonthBean> attenceTotalBeans) {
                 // The new list replaces the old one wholesale, so a month change shows only that
@@ -248,7 +248,7 @@ public class ClassWorkMonthInfoActivity extends BaseActivity {
     }
 
     private void pickMonth(Object o) throws Exception {
-        AddressPickerUtils.showPicker(ClassWorkMonthInfoActivity.this, true, new OnResultListener() {
+        AddressPickerUtils.showYearMonthPicker(ClassWorkMonthInfoActivity.this, true, new OnResultListener() {
             @Override
             public void onResult(String year, String month) {
                 // Single-digit months are zero-padded so the date reads like "2024-03" and matches

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import core.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -47,7 +47,7 @@ import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.bean.VideoUrlBean;
 import com.talnolio.mobile.android.bean.WorkFileInfoBean;
 import com.talnolio.mobile.android.bean.WorkProcedureBean;
-import com.talnolio.mobile.android.database.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.ui.video.RecorderVideoNewActivity;
 import com.talnolio.mobile.android.ui.video.VideoScanActivity;
 import com.talnolio.mobile.android.utils.AudioRecorder;
@@ -182,7 +182,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                 dialogDismiss();
 
                 setResult(100);
-                finishPage();
+                finish();
             }
 
             @Override
@@ -190,7 +190,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                 dialogDismiss();
 
                 setResult(100);
-                finishPage();
+                finish();
             }
         });
     }
@@ -233,7 +233,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                     }
                     // VideoProcessor reads from a file path, so the content Uri is first copied
                     // into the app cache as an .mp4.
-                    String srcPath = FileUtils.copyUriToCache(MartianApp.getInstance(), uri, ".mp4");
+                    String srcPath = FileUtils.getPathFromUri(MartianApp.getInstance(), uri, ".mp4");
                     VideoProcessor.processor(ClassWorkSendActivity.this)
                             .input(srcPath)
                             .output(destPath)
@@ -243,7 +243,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                             .progressListener(new VideoProgressListener() {
                                 @Override
                                 public void onProgress(final float progress) {
-                                    LogUtils.log("zw==progress", progress + "%");
+                                    LogUtils.debug("zw==progress", progress + "%");
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -278,7 +278,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                     loadingDialog8.dismiss();
                     compressing = false;
                     compressCancelled = false;
-                    LogUtils.log("zw==progress", e.getMessage());
+                    LogUtils.debug("zw==progress", e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -338,7 +338,7 @@ public class ClassWorkSendActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::clearVoice, image_delete);
 
         RxClickUtils.bindClicks(this::checkAndSubmit, tv_submit);
@@ -519,12 +519,12 @@ public class ClassWorkSendActivity extends BaseActivity {
 
             jsonArray.add(jsonObject);
         }
-        LogUtils.log("zw--send", jsonArray.toString());
-        ProjectApi.submitContent(jsonArray.toString(), personInfo.getTeamTaskId() + "", new HttpCallback<HttpResult>() {
+        LogUtils.debug("zw--send", jsonArray.toString());
+        ProjectApi.submitComment(jsonArray.toString(), personInfo.getTeamTaskId() + "", new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult data) {
                 dialogDismiss();
-                finishPage();
+                finish();
             }
 
             @Override
@@ -542,11 +542,11 @@ public class ClassWorkSendActivity extends BaseActivity {
     private void uploadPhoto(String path) {
         showLoading();
 
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmapFile(ClassWorkSendActivity.this, BitmapUtils.compressBitmap(path, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(ClassWorkSendActivity.this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", data.getFileURL());
+                LogUtils.debug("zw==photo", data.getFileURL());
                 // The add slot is moved to the end behind the new URL. It stays only while the
                 // list has at most two real images, which keeps the limit at three.
                 imagePaths.remove("fooot");
@@ -630,7 +630,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
-            LogUtils.log("zw==photo", file.getAbsolutePath());
+            LogUtils.debug("zw==photo", file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("封面获取失败");
@@ -645,7 +645,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean data) {
                 uploadVideoCover(data.getFileURL(), file.getAbsolutePath());
-                LogUtils.log("zw==video", data.getFileURL());
+                LogUtils.debug("zw==video", data.getFileURL());
             }
 
             @Override
@@ -668,7 +668,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                 voiceUrl = data.getFileURL();
                 voiceLength = length;
                 voicePlayer.setVoicePath(path);
-                LogUtils.log("zw==voice", data.getFileURL());
+                LogUtils.debug("zw==voice", data.getFileURL());
                 image_voice.setVisibility(View.GONE);
                 layout_player.setVisibility(View.VISIBLE);
             }
@@ -686,9 +686,9 @@ public class ClassWorkSendActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_add_work);
-        NavigationBarUtils.init(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         layout_add.setVisibility(View.GONE);
         mic_image.setBackgroundResource(R.drawable.voice_record);
@@ -765,7 +765,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             public void onVideoClick(String path) {
                 ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", path);
                     }
                 });
@@ -791,7 +791,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             public void onVideoClick(String path) {
                 ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", path);
                     }
                 });
@@ -827,7 +827,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                             } else if (name.equals("视频列表")) {
                                 ActivityUtils.startActivityForResult(ClassWorkSendActivity.this, WorkVideoOnlineActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
                                     @Override
-                                    public void setupIntent(Intent intent) {
+                                    public void fillIntent(Intent intent) {
                                         String str = "";
                                         for (int i = 0; i < videoList.size(); i++) {
                                             if (videoList.get(i).getId() != 0) {
@@ -897,7 +897,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             }
 
             List<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-            String path = FileUtils.copyUriToCache(getBaseContext(), items.get(0).uri, ".jpg");
+            String path = FileUtils.getPathFromUri(getBaseContext(), items.get(0).uri, ".jpg");
 
             uploadPhoto(path);
 
@@ -924,7 +924,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             // The resolved file path is only used for the validity check. Compression reads from
             // the original Uri.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-                File file = FileUtils.uriToFile(uri, this);
+                File file = FileUtils.getFileFromUri(uri, this);
                 path = file.getPath();
                 if (TextUtils.isEmpty(path)) {
                     path = FileUtils.getPathFromUri(this, uri);
@@ -1036,7 +1036,7 @@ public class ClassWorkSendActivity extends BaseActivity {
     private void confirmCancelCompress() {
         DialogUtils.getInstance().showChoiceDialog(this, "", "视频正在压缩,取消后需重新上传?", "确定", "取消", false, new DialogUtils.PermissionCallback() {
             @Override
-            public void onChoice(DialogInterface dialog, int choice) {
+            public void onClick(DialogInterface dialog, int choice) {
                 if (choice == 0) {
                     if (compressing) {
                         showCompressDialog();

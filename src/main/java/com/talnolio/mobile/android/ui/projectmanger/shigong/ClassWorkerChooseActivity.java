@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.network.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.ContractRequests;
@@ -26,7 +26,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.SkillLabelPopup;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.ItemClickListener;
+import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -66,8 +66,8 @@ public class ClassWorkerChooseActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
-        RxClickUtils.bindClick(o -> confirmSelection(o), tv_submit);
-        RxClickUtils.bindClick(o -> cancelSelection(o), tv_cancel);
+        RxClickUtils.bindClicks(o -> confirmSelection(o), tv_submit);
+        RxClickUtils.bindClicks(o -> cancelSelection(o), tv_cancel);
 
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -88,8 +88,8 @@ public class ClassWorkerChooseActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_worker_choose);
-        NavigationBarUtils.applyNavigationBar(this, navigationBar);
-        StatusBarUtils.setDarkMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         userId = getIntent().getStringExtra("userId");
         // The record id arrives as an int extra and is kept as a string. A missing extra becomes
         // "0".
@@ -102,7 +102,7 @@ public class ClassWorkerChooseActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(WorkerAddBean item, int position) {
+            public int getType(WorkerAddBean item, int position) {
                 return 65281;
             }
 
@@ -115,9 +115,9 @@ public class ClassWorkerChooseActivity extends BaseActivity {
         recyclerview.setReFreshEnabled(false);
         recyclerview.setLoadMoreEnabled(false);
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, View clickView) {
+            public void onItemClick(int position) {
                 // Tapping a row toggles its select flag between 0 and 1. The whole list redraws.
                 if (adapter.getItem(position).getSelect() == 0) {
                     adapter.getItem(position).setSelect(1);
@@ -230,11 +230,11 @@ public class ClassWorkerChooseActivity extends BaseActivity {
         // fill. Result code 100 marks success.
         intent.putExtra("position", getIntent().getIntExtra("position", 0));
         setResult(100, intent);
-        finishPage();
+        finish();
     }
 
     private void cancelSelection(Object o) throws Exception {
-        finishPage();
+        finish();
     }
 
 }

@@ -15,7 +15,7 @@ final class CompressProgressListener implements VideoProgressListener {
 
     @Override
     public void onProgress(final float progress) {
-        LogUtils.log("zw==progress", progress + "%");
+        LogUtils.debug("zw==progress", progress + "%");
         // The processor reports progress on its own thread, so dialog updates must be posted to
         // the UI thread.
         this.task.activity.runOnUiThread(new ProgressUiUpdater(this, progress));

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import common.utils.date.calendar.DateUtils2;
-import common.net.http.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -151,14 +151,14 @@ public class MoreWorkSetActivity extends BaseActivity {
     //删除加班任务
     private void deleteOvertimeTask() {
         showLoading();
-        ProjectApi.submitRemove(personInfo.getProjectConstructionUserWorkOvertimeTask().getId() + "", new HttpCallback<HttpResult>() {
+        ProjectApi.confirmById(personInfo.getProjectConstructionUserWorkOvertimeTask().getId() + "", new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult o) {
                 dialogDismiss();
                 // Result code 100 is the same one submit uses, so the caller handles delete and
                 // save alike.
                 setResult(100);
-                finishPage();
+                finish();
             }
 
             @Override
@@ -215,14 +215,14 @@ public class MoreWorkSetActivity extends BaseActivity {
         ProjectApi.submitNote(personInfo.getDate(), taskId, userId, jsonArray.toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult o) {
-                dismissLoading();
+                dialogDismiss();
                 setResult(100);
-                finishPage();
+                finish();
             }
 
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -243,7 +243,7 @@ public class MoreWorkSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         RxClickUtils.bindClicks(this::submitWork, tv_submit);
         RxClickUtils.bindClicks(this::removeSingleProcedure, imageDelete1);
         RxClickUtils.bindClicks(this::selectWorkProcedure, tv_content);
@@ -251,10 +251,10 @@ public class MoreWorkSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         setContentView(R.layout.activity_more_work_set);
-        NavigationBarUtils.setNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this,true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this,true);
         // This is an unchecked cast. It yields null when the extra is absent, which the next check
         // handles.
         originalProcedures = (List<WorkProcedureBean.ListBean>) getIntent().getSerializableExtra("data");
@@ -310,12 +310,12 @@ public class MoreWorkSetActivity extends BaseActivity {
         // The delete icon and the overtime-hours prefill appear only for an existing overtime task
         // (id != 0).
         if (personInfo != null && personInfo.getProjectConstructionUserWorkOvertimeTask().getId() != 0) {
-            navigationbar.addIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_dele_blue) {
+            navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_dele_blue) {
                 @Override
                 public void onClick(View v) {
                     DialogUtils.getInstance().showChoiceDialog(MoreWorkSetActivity.this, "提示", "确定删除加班任务？任务删除后加班打卡记录一并删除。", "确定", "取消", true, new DialogUtils.PermissionCallback() {
                         @Override
-                        public void onChoice(DialogInterface dialog, int which) {
+                        public void onClick(DialogInterface dialog, int which) {
                             if (which == 1) {
                                 deleteOvertimeTask();
                             }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnodor.martian.utils.ActivityUtils;
-import com.talnodor.martian.utils.glide.GlideImageLoader;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             photoLayout.setVisibility(View.VISIBLE);
             selectImage.setVisibility(View.GONE);
-            GlideImageLoader.load(context, photos.get(position), R.drawable.image_task_photo_bg, photoImage);
+            GlideUtils.loadImage(context, photos.get(position), R.drawable.image_task_photo_bg, photoImage);
             notifyDataSetChanged();
         }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -38,7 +38,7 @@ import com.talnolio.mobile.android.adapter.TaskListAdapter;
 import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
-import com.talnolio.mobile.android.app.AppContext;
+import com.talnolio.mobile.android.im.AppContext;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ContactBean;
 import com.talnolio.mobile.android.bean.TaskInfoBean;
@@ -144,7 +144,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
      */
     private void sendContactRequest(String projectId, String spaceId, String circleId) {
         showLoading();
-        ContractRequests.requestContact(projectId, spaceId, new HttpCallback<ContactBean>() {
+        ContractRequests.addFriend(projectId, spaceId, new HttpCallback<ContactBean>() {
             @Override
             public void onNext(ContactBean data) {
                 dialogDismiss();
@@ -192,11 +192,11 @@ public class ReplyDayWorkActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewState() {
-        RxClickUtils.setOnClick(o -> discardVoice(o), image_delete);
-        RxClickUtils.setOnClick(o -> onSubmitClicked(o), tv_submit);
-        RxClickUtils.setOnClick(o -> onVoiceClicked(o), image_voice);
-        RxClickUtils.setOnClick(o -> AudioRecorder.getInstance().stopRecording(), tv_voice);
+    protected void initListener() {
+        RxClickUtils.bindClicks(o -> discardVoice(o), image_delete);
+        RxClickUtils.bindClicks(o -> onSubmitClicked(o), tv_submit);
+        RxClickUtils.bindClicks(o -> onVoiceClicked(o), image_voice);
+        RxClickUtils.bindClicks(o -> AudioRecorder.getInstance().stopRecording(), tv_voice);
     }
 
     /**
@@ -218,8 +218,8 @@ public class ReplyDayWorkActivity extends BaseActivity {
     protected LoadingDialog progressDialog;
     private void onVoiceClicked(Object o) throws Exception {
         imageLoader
-                .n(Manifest.permission.RECORD_AUDIO)
-                .d5(b -> startVoiceRecording(b));
+                .request(Manifest.permission.RECORD_AUDIO)
+                .subscribe(b -> startVoiceRecording(b));
     }
 
     /**
@@ -326,10 +326,10 @@ public class ReplyDayWorkActivity extends BaseActivity {
         }
         Log.e("ssss", content.toString());
         showLoading();
-        ProjectApi.submitWorkReply(workTaskId + "", edit_reply.getText().toString(), voiceUrl, voiceDuration, photoUrl, videoUrl, imgUrl, content.toString(), new HttpCallback<HttpResult>() {
+        ProjectApi.submitTaskReport(workTaskId + "", edit_reply.getText().toString(), voiceUrl, voiceDuration, photoUrl, videoUrl, imgUrl, content.toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult data) {
-                dismissLoading();
+                dialogDismiss();
                 // The reply is also pushed as an IM text message to the task creator, but only
                 // when a creator phone is present; it carries the task id and the current
                 // username.
@@ -340,7 +340,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                     message.setAttribute("userName", PreferenceUtils.getString(R.string.key_username));
                     message.setAttribute("userFrom", taskInfo.getProjectConstructionUserWorkTask().getCreator());
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    AppContext.getInstance().saveSentMessage(message);
+                    AppContext.getInstance().saveMessage(message);
                 }
                 // Code 100 is broadcast so other screens listening on EventPoster can refresh
                 // after a successful reply.
@@ -352,16 +352,16 @@ public class ReplyDayWorkActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String desc) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_reply_day_work);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         mic_image.setBackgroundResource(R.drawable.voice_record);
         // Seed each grid with its add-button slot so the user can add the first item.
         photoPaths.add("fooot");
@@ -398,7 +398,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
         videoAdapter.setVideoClickCallback(new VideoGridAdapter.VideoClickCallback() {
             @Override
             public void onAddClick() {
-                PickerDialogHelper.getInstance().showPicker(
+                PickerDialogHelper.getInstance().showMediaSourcePicker(
                         ReplyDayWorkActivity.this,
                         keyValueProvider.getVideoSourceOptions(),
                         (key, value) -> {
@@ -412,17 +412,17 @@ public class ReplyDayWorkActivity extends BaseActivity {
                                     }
                                 }
                                 if (value.equals("本地")) {
-                                    imageLoader.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .d5(b -> openVideoFile(b));
+                                    imageLoader.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .subscribe(b -> openVideoFile(b));
                                 } else if (value.equals("拍摄")) {
-                                    imageLoader.n(Manifest.permission.CAMERA)
-                                            .d5(b -> openCamera(b));
+                                    imageLoader.request(Manifest.permission.CAMERA)
+                                            .subscribe(b -> openCamera(b));
                                 }
                             } else if (value.equals("视频列表")) {
-                                ActivityUtils.startForResult(ReplyDayWorkActivity.this, WorkVideoOnlineActivity.class, 200
+                                ActivityUtils.startActivityForResult(ReplyDayWorkActivity.this, WorkVideoOnlineActivity.class, 200
                                         , new ActivityUtils.ActivityResultCallback() {
                                             @Override
-                                            public void onIntent(Intent i) {
+                                            public void fillIntent(Intent i) {
                                                 String videoIds = "";
                                                 for (int k = 0; k < videoList.size(); k++) {
                                                     if (videoList.get(k).getId() != 0) {
@@ -473,10 +473,10 @@ public class ReplyDayWorkActivity extends BaseActivity {
 
             @Override
             public void onPlayClick(String path) {
-                ActivityUtils.start(VideoScanActivity.class,
+                ActivityUtils.startActivity(VideoScanActivity.class,
                         new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void onIntent(Intent i) {
+                            public void fillIntent(Intent i) {
                                 i.putExtra("path", path);
                             }
                         });
@@ -511,11 +511,11 @@ public class ReplyDayWorkActivity extends BaseActivity {
         showLoading();
         Bitmap bitmap = BitmapUtils.compressImage(localFile, 1024);
         localFile = FileUtils.saveBitmap(this, bitmap);
-        UploadRequests.uploadImage(localFile, new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(localFile, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", data.getFileURL());
+                LogUtils.debug("zw==photo", data.getFileURL());
                 // Removing then re-adding the slot keeps it last; with three photos, size is 3 and
                 // no slot is added, capping the grid at three.
                 photoPaths.remove("fooot");
@@ -541,7 +541,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
             progressDialog.setCancelable(false);
-            progressDialog.showDialog();
+            progressDialog.showLoading();
             progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -561,7 +561,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
             // 压缩
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            LogUtils.log("zw==photo", thumbnailFile.getAbsolutePath());
+            LogUtils.debug("zw==photo", thumbnailFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("封面获取失败");
@@ -574,7 +574,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
         UploadRequests.uploadVideo(localFile, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
-                LogUtils.log("zw==video", data.getFileURL());
+                LogUtils.debug("zw==video", data.getFileURL());
                 uploadVideo(data.getFileURL(), thumbnailFile.getAbsolutePath());
             }
 
@@ -590,7 +590,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
      * localUrl "local", which marks it as the single local video.
      */
     private void uploadVideo(String videoUrl, String url) {
-        UploadRequests.uploadImage(url, new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(url, new HttpCallback<UpLoadBean>() {
 
             @Override
             public void onNext(UpLoadBean data) {
@@ -630,7 +630,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 voiceUrl = data.getFileURL();
                 voiceDuration = duration;
                 voicePlayer.setVoicePath(path);
-                LogUtils.log("zw==voice", data.getFileURL());
+                LogUtils.debug("zw==voice", data.getFileURL());
                 image_voice.setVisibility(View.GONE);
                 layout_player.setVisibility(View.VISIBLE);
             }
@@ -657,7 +657,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 // Only the first picked image is used.
                 Uri uri = images.get(0).uri;
 
-                String localFile = FileUtils.copyUriToFile(getBaseContext(), uri, ".jpg");
+                String localFile = FileUtils.getPathFromUri(getBaseContext(), uri, ".jpg");
                 uploadPhoto(localFile);
             }
         } else if (requestCode == 106) {
@@ -728,7 +728,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
             progressDialog.setCancelable(false);
-            progressDialog.showDialog();
+            progressDialog.showLoading();
             progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -738,7 +738,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
             });
         } else {
             progressDialog.setProgress("");
-            progressDialog.showDialog();
+            progressDialog.showLoading();
         }
     }
 
@@ -755,7 +755,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
     }
 
     private void confirmCancelCompress() {
-        DialogUtils.getInstance().showDialog(this,
+        DialogUtils.getInstance().showChoiceDialog(this,
                 "",
                 "视频正在压缩,取消后需重新上传?",
                 "确定",
@@ -763,7 +763,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 false,
                 new DialogUtils.PermissionCallback() {
                     @Override
-                    public void onButtonClick(DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Button 0 keeps waiting by reshowing the progress dialog; button 1 marks
                         // the compression cancelled and hides the dialog.
                         if (which == 0 && isCompressing) {

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -62,7 +62,7 @@ import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.BitmapUtils;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
@@ -341,7 +341,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                         public void run() {
                             dialogDismiss();
                             animation.stop();
-                            ToastUtils.showToast("重新录制");
+                            ToastUtils.show("重新录制");
                             tv_submit.setVisibility(View.VISIBLE);
                             layout_voice.setVisibility(View.GONE);
 
@@ -350,7 +350,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                 }
             });
         } else {
-            ToastUtils.showToast("请开启麦克风权限");
+            ToastUtils.show("请开启麦克风权限");
         }
     }
 
@@ -360,7 +360,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
      */
     private void submitReply() {
         if (TextUtils.isEmpty(edit_reply.getText().toString())) {
-            ToastUtils.showToast("请输入回复内容");
+            ToastUtils.show("请输入回复内容");
             return;
         }
         String urls = "";
@@ -385,7 +385,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         for (int ai = 0; ai < taskList.size(); ai++) {
             TaskListBean bean = taskList.get(ai);
             if (TextUtils.isEmpty(bean.getComplete())) {
-                ToastUtils.showToast("请添加完成量");
+                ToastUtils.show("请添加完成量");
                 return;
             }
             // Task rows are joined with "," and the last row has no trailing comma.
@@ -417,14 +417,14 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
 
                 }
 
-                finishAfterSubmit();
+                finish();
 
 
             }
 
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
 
@@ -441,7 +441,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean value) {
                 dialogDismiss();
-                LogUtils.log("zw==photo", value.getFileURL());
+                LogUtils.debug("zw==photo", value.getFileURL());
                 // Takes out the add marker before appending so it stays last, then puts it back
                 // only while fewer than three photos exist (two URLs plus marker is the most with
                 // room left).
@@ -521,11 +521,11 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             ThumbnailUtils.createVideoThumbnail(videoPath, 2)
                     .compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
-            LogUtils.log("zw==photo", thFile.getAbsolutePath());
+            LogUtils.debug("zw==photo", thFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
 
-            ToastUtils.showToast("封面获取失败");
+            ToastUtils.show("封面获取失败");
             if (!thFile.exists()) {
                 thFile.mkdir();
             }
@@ -534,7 +534,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean value) {
                 addVideoWithCover(value.getFileURL(), thFile.getAbsolutePath());
-                LogUtils.log("zw==video", value.getFileURL());
+                LogUtils.debug("zw==video", value.getFileURL());
             }
 
             @Override
@@ -557,7 +557,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                 voiceLength = length;
                 // The player gets the local file, while the uploaded URL is what gets submitted.
                 voicePlayer.setVoicePath(content);
-                LogUtils.log("zw==voice", value.getFileURL());
+                LogUtils.debug("zw==voice", value.getFileURL());
                 image_voice.setVisibility(View.GONE);
                 layout_player.setVisibility(View.VISIBLE);
             }
@@ -591,7 +591,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
     }
 
     private void confirmCancelCompression() {
-        DialogUtils.getInstance().showConfirmWithCallback(this,
+        DialogUtils.getInstance().showChoiceDialog(this,
                 "",
                 "视频正在压缩,取消后需重新上传?",
                 "确定",
@@ -599,7 +599,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                 false,
                 new DialogUtils.PermissionCallback() {
                     @Override
-                    public void onButtonClick(DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Button 0 reopens the progress dialog while compression still runs;
                         // button 1 sets the flag that stops the upload once compression finishes.
                         if (which == 0 && compressing) {//确定
@@ -616,7 +616,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
     }
 
     private void confirmSubmitOverQuota() {
-        DialogUtils.getInstance().showConfirm(this,
+        DialogUtils.getInstance().showConfirmDialog(this,
                 "任务量大于日定量是否设置?",
                 "取消",
                 "确认",
@@ -630,11 +630,11 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        RxClickUtils.bindClick(this::deleteVoice, image_delete);
-        RxClickUtils.bindClick(this::onSubmitClick, tv_submit);
-        RxClickUtils.bindClick(this::onVoiceRecordClick, image_voice);
-        RxClickUtils.bindClick(o -> {
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::deleteVoice, image_delete);
+        RxClickUtils.bindClicks(this::onSubmitClick, tv_submit);
+        RxClickUtils.bindClicks(this::onVoiceRecordClick, image_voice);
+        RxClickUtils.bindClicks(o -> {
             AudioRecorder.getInstance().stopRecording();
 
         }, tv_voice);
@@ -643,10 +643,10 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
     private VoicePlayer voicePlayer;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_reply_day_work_edit);
-        NavigationBarUtils.applyNavigationBar(this, navigationbar);
-        StatusBarUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         mic_image.setBackgroundResource(R.drawable.voice_record);
 
         // Extras: "id" task id, "task" parcelable task rows, "creatorPhone" IM recipient;
@@ -717,7 +717,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                     if ((value.equals("本地") || value.equals("拍摄"))) {
                         for (int i = 0; i < videoList.size(); i++) {
                             if (!TextUtils.isEmpty(videoList.get(i).getLocalUrl())) {
-                                ToastUtils.showToast("本地视频最多可选择一个");
+                                ToastUtils.show("本地视频最多可选择一个");
                                 return;
                             }
                         }
@@ -734,7 +734,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                     } else if (value.equals("视频列表")) {
                         ActivityUtils.startActivityForResult(ReplyDayWorkEditActivity.this, WorkVideoOnlineActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void onResult(Intent intent) {
+                            public void fillIntent(Intent intent) {
                                 String urls = "";
                                 for (int i = 0; i < videoList.size(); i++) {
                                     if (videoList.get(i).getId() != 0) {
@@ -761,7 +761,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                     } catch (ActivityNotFoundException ignored) {
                     }
                 } else {
-                    ToastUtils.showToast("请开启相机权限");
+                    ToastUtils.show("请开启相机权限");
                 }
 
             }
@@ -776,7 +776,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                     } catch (android.content.ActivityNotFoundException ex) {
                     }
                 } else {
-                    ToastUtils.showToast("请开启文件读写权限");
+                    ToastUtils.show("请开启文件读写权限");
                 }
             }
 
@@ -784,7 +784,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             public void onPlayVideo(final String path) {
                 ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onResult(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("path", path);
                     }
                 });
@@ -819,7 +819,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         if (resultCode == 1004) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadPhoto(FileUtils.copyUriToFile(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {
 
@@ -833,7 +833,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                     // Picked videos shorter than 15000 ms (15 s) are rejected before any
                     // compression starts.
                     if (duration < 15000) {
-                        ToastUtils.showToast("视频不能小于15秒");
+                        ToastUtils.show("视频不能小于15秒");
                         return;
                     }
                 } catch (IOException e) {

@@ -27,7 +27,7 @@ public class StarRatingLayout extends CommonWidgetLayout {
     }
 
     @Override
-    protected void a(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
         starLayout = a.s(R.id.layout_star);
     }
 

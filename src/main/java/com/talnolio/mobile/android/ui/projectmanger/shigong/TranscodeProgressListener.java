@@ -11,7 +11,7 @@ class TranscodeProgressListener implements VideoProgressListener {
 
     @Override
     public void onProgress(float progress) {
-        LogUtils.log("zw==progress", progress + "%");
+        LogUtils.debug("zw==progress", progress + "%");
         // The library reports progress on a worker thread, so dialog updates are moved onto the UI
         // thread.
         this.task.activity.runOnUiThread(new ProgressUpdater(this, progress));

@@ -51,7 +51,7 @@ class VideoCompressTask implements Runnable {
 
             // The content URI is copied to a cache file because the processor is given a file
             // path.
-            String inputPath = FileUtils.copyToCache(MartianApp.getAppContext(), videoUri, ".mp4");
+            String inputPath = FileUtils.getPathFromUri(MartianApp.getContext(), videoUri, ".mp4");
 
 
             VideoProcessor.processor(activity)

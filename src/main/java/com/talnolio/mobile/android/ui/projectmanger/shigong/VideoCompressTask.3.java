@@ -47,7 +47,7 @@ class VideoCompressTask implements Runnable {
                 outHeight = originHeight / 2;
                 bitrate = originWidth / 4 * (originHeight / 4) * 10;
             }
-            String uriToVideoPath = FileUtils.copyUriToFile(MartianApp.getInstance(), uri, ".mp4");
+            String uriToVideoPath = FileUtils.getPathFromUri(MartianApp.getInstance(), uri, ".mp4");
             VideoProcessor.processor(activity).input(uriToVideoPath).output(outputPath)
                     .outWidth(outWidth).outHeight(outHeight)
                     .bitrate(bitrate).progressListener(new VideoProgressForwarder(this)).process();
@@ -55,7 +55,7 @@ class VideoCompressTask implements Runnable {
             activity.progressDialog.dismiss();
             activity.isCompressing = false;
             activity.isCompressCancelled = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, including failure.

@@ -43,7 +43,7 @@ class VideoCompressTask implements Runnable {
 
             // The source is copied to a local .mp4 so the processor receives a file path instead
             // of a URI.
-            String videoInnerPath = FileUtils.copyUriToFile(MartianApp.getContext(), videoUri, ".mp4");
+            String videoInnerPath = FileUtils.getPathFromUri(MartianApp.getContext(), videoUri, ".mp4");
 
             VideoProcessor.processor(activity)
                     .input(videoInnerPath)
@@ -59,7 +59,7 @@ class VideoCompressTask implements Runnable {
             activity.progressDialog.dismiss();
             activity.compressing = false;
             activity.compressCancelled = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         }
 

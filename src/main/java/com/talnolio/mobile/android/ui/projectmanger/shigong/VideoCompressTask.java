@@ -50,7 +50,7 @@ final class VideoCompressTask implements Runnable {
             }
             // The content URI is first copied to a local .mp4 file, because the processor takes a
             // file path.
-            String video = FileUtils.copyUriToFile(MartianApp.getContext(), videoUri, ".mp4");
+            String video = FileUtils.getPathFromUri(MartianApp.getContext(), videoUri, ".mp4");
             VideoProcessor.processor(activity)
                     .input(video)
                     .output(this.outputPath)
@@ -64,7 +64,7 @@ final class VideoCompressTask implements Runnable {
             this.activity.uploadProgressDialog.dismiss();
             this.activity.isCompressing = false;
             this.activity.isCompressCancelled = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         } finally {
             // The retriever is released whether the task succeeds or fails.

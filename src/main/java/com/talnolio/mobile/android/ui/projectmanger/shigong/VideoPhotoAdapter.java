@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.VideoUrlBean;
-import com.talnodor.martian.utils.glide.c_2;
+import com.talnodor.martian.utils.glide.GlideUtils;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class VideoPhotoAdapter extends BaseAdapter {
             image_video_tag.setVisibility(View.VISIBLE);
             imageSelect.setVisibility(View.GONE);
 
-            c_2.o(context, videos.get(position).getCoverUrl(), R.drawable.image_video_player, imagePhoto);
+            GlideUtils.loadImage(context, videos.get(position).getCoverUrl(), R.drawable.image_video_player, imagePhoto);
             imagePhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

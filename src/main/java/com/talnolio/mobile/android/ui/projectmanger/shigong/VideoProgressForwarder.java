@@ -15,7 +15,7 @@ class VideoProgressForwarder implements VideoProgressListener {
 
     @Override
     public void onProgress(float v) {
-        LogUtils.log("zw==progress", v + "%");
+        LogUtils.debug("zw==progress", v + "%");
         compressTask.activity.runOnUiThread(new ProgressUpdateTask(this, v));
     }
 }

@@ -12,7 +12,7 @@ class VideoProgressListener2 implements VideoProgressListener {
 
     @Override
     public void onProgress(float v) {
-        LogUtils.log("zw==progress", v + "%");
+        LogUtils.debug("zw==progress", v + "%");
         // Progress arrives on the compression thread and is posted to the UI thread because it
         // updates the dialog.
         videoCompressTask.activity.runOnUiThread(new UiProgressRunnable(this, v));

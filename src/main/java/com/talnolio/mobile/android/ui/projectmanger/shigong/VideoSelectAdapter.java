@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.VideoUrlBean;
 import com.talnolio.mobile.android.bean.WorkVideoBean;
-import com.talnodor.martian.ui.recycler.a_2;
-import com.talnodor.martian.ui.recycler.e_2;
-import com.talnodor.martian.ui.recycler.l;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.List;
  * Video list with a select toggle; a row is marked selected when its id appears in the ids given
  * to setSelectedVideoIds.
  */
-public class VideoSelectAdapter extends a_2<WorkVideoBean> {
+public class VideoSelectAdapter extends BaseRecyclerAdapter<WorkVideoBean> {
 
     private List<String> selectedIds;
 
-    public VideoSelectAdapter(final Context context, e_2<WorkVideoBean> multiTypeSupport) {
+    public VideoSelectAdapter(final Context context, RecyclerItemDelegate<WorkVideoBean> multiTypeSupport) {
         super(context, multiTypeSupport);
     }
 
@@ -31,16 +31,16 @@ public class VideoSelectAdapter extends a_2<WorkVideoBean> {
      * setSelectedVideoIds must be called before rows are bound, since selectedIds starts out null.
      */
     @Override
-    public void T(l holder, WorkVideoBean itemData, final int position) {
+    public void convert(CommonViewHolder holder, WorkVideoBean itemData, final int position) {
 
         if (itemData.getRecommend().shortValue() == 0) {
-            holder.H0(R.id.tv_video_tag, View.GONE);
+            holder.setVisibility(R.id.tv_video_tag, View.GONE);
         } else {
-            holder.H0(R.id.tv_video_tag, View.GONE);
+            holder.setVisibility(R.id.tv_video_tag, View.GONE);
         }
 
-        final ImageView imageView = holder.s(R.id.image_select);
-        holder.F0(R.id.image_select, new View.OnClickListener() {
+        final ImageView imageView = holder.findView(R.id.image_select);
+        holder.setChildClickListener(R.id.image_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemSelectClick(position, v);
@@ -56,18 +56,18 @@ public class VideoSelectAdapter extends a_2<WorkVideoBean> {
             itemData.setSelect(false);
             imageView.setImageResource(R.drawable.image_test_select_no);
         }
-        com.bumptech.glide.l.K(k_2).D(itemData.getVideoCoverImageUrl()).v().E((ImageView) holder.s(R.id.image_video));
+        com.bumptech.glide.Glide.with(context).load(itemData.getVideoCoverImageUrl()).dontAnimate().into((ImageView) holder.findView(R.id.image_video));
 
-        holder.G0(R.id.tv_person, itemData.getLikesNum() + "人学习");
-        holder.G0(R.id.tv_name, itemData.getVideoTitle());
-        holder.G0(R.id.tv_content, "" + itemData.getVideoDescribe());
-        holder.G0(R.id.tv_num, "" + itemData.getWatchNum());
-        holder.G0(R.id.tv_date, "" + itemData.getStrCreateTime());
+        holder.setText(R.id.tv_person, itemData.getLikesNum() + "人学习");
+        holder.setText(R.id.tv_name, itemData.getVideoTitle());
+        holder.setText(R.id.tv_content, "" + itemData.getVideoDescribe());
+        holder.setText(R.id.tv_num, "" + itemData.getWatchNum());
+        holder.setText(R.id.tv_date, "" + itemData.getStrCreateTime());
 
     }
 
     private void onItemSelectClick(int position, View view) {
-        R(position, view);
+        onChildClick(position, view);
     }
 
     /**

@@ -43,7 +43,7 @@ class VideoTranscodeTask implements Runnable {
                 outHeight = originalHeight / 2;
                 bitrate = (originalHeight / 4) * (originalWidth / 4) * 10;
             }
-            String tmpPath = FileUtils.copyToCache(MartianApp.getContext(), this.videoUri, ".mp4");
+            String tmpPath = FileUtils.getPathFromUri(MartianApp.getContext(), this.videoUri, ".mp4");
             VideoProcessor
                     .processor(this.activity)
                     .input(tmpPath)
@@ -59,7 +59,7 @@ class VideoTranscodeTask implements Runnable {
             this.activity.progressDialog.dismiss();
             this.activity.uploadingVideo = false;
             this.activity.transcodeCancelled = false;
-            LogUtils.log("zw==progress", e.getMessage());
+            LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();
         }
     }

@@ -29,7 +29,7 @@ public class WorkCheckItemLayout extends CommonWidgetLayout {
     }
 
     @Override
-    protected void a(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
         titleView = a.s(R.id.tv_title1);
         loadView = a.s(R.id.tv_load1);
         unitView = a.s(R.id.tv_unit1);

@@ -32,7 +32,7 @@ public class WorkCheckLayout extends CommonWidgetLayout {
     }
 
     @Override
-    protected void a(Context context, AttributeSet attrs) {
+    protected void initAttributes(Context context, AttributeSet attrs) {
     }
 
     @Override

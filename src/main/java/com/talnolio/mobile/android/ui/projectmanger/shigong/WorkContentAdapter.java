@@ -18,8 +18,8 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.AddWorkBean;
 import com.talnolio.mobile.android.bean.WorkProcedureBean;
 import com.talnolio.mobile.android.ui.projectmanger.progress.HouseNumActivity;
-import com.talnodor.martian.utils.a_2;
-import com.talnodor.martian.utils.y;
+import com.talnodor.martian.utils.ActivityUtils;
+import com.talnodor.martian.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,15 +149,15 @@ public class WorkContentAdapter extends BaseAdapter {
                 // A room must be chosen first; house id 0 means none is selected.
                 if (works.get(position).getHouseId() == 0) {
 
-                    y.e("请选择房间");
+                    ToastUtils.show("请选择房间");
                     return;
 
                 } else {
                     // Request code 100 with position lets the result be matched to this row; limit
                     // 1 restricts the choice to one procedure.
-                    a_2.b(activity, WorkProcedureActivity.class, 100, new a_2.a_3() {
+                    ActivityUtils.startActivityForResult(activity, WorkProcedureActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void a(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("data", new ArrayList<WorkProcedureBean.ListBean>());
                             intent.putExtra("id", projectId);
                             intent.putExtra("limit", 1);
@@ -194,9 +194,9 @@ public class WorkContentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                a_2.b(activity, HouseNumActivity.class, 101, new a_2.a_3() {
+                ActivityUtils.startActivityForResult(activity, HouseNumActivity.class, 101, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void a(Intent intent) {
+                    public void fillIntent(Intent intent) {
 
                         intent.putExtra("id", projectId);
                         intent.putExtra("position", position);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.AddWorkBean;
 import com.talnolio.mobile.android.bean.WorkProcedureBean;
-import com.talnodor.martian.utils.a_2;
+import com.talnodor.martian.utils.ActivityUtils;
 
 import java.util.List;
 
@@ -94,9 +94,9 @@ public class WorkInfoAdapter extends BaseAdapter {
 
                 // Opens the worker chooser for result code 1001; the row position is passed so the
                 // result can be routed back to this row.
-                a_2.b(activity, ClassWorkerChooseActivity.class, 1001, new a_2.a_3() {
+                ActivityUtils.startActivityForResult(activity, ClassWorkerChooseActivity.class, 1001, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void a(Intent intent) {
+                    public void fillIntent(Intent intent) {
 
                         // projectId must be numeric here, or Integer.valueOf throws when the
                         // picker is opened.

@@ -22,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import core.date.util.base.DateUtils2;
-import core.network.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -31,8 +31,7 @@ import com.talnolio.mobile.android.bean.AttenceMonthBean;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.network.api.attence.AttenceApi;
-import com.talnolio.mobile.android.network.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.ui.projectmanger.attence.AttenceMonthAdapter;
 import com.talnolio.mobile.android.utils.AddressPickerUtils;
@@ -139,14 +138,14 @@ public class WorkManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindClickEvents() {
-        RxClickUtils.click(this::showDayView, tvDay);
-        RxClickUtils.click(this::showMonthView, tvMonth);
-        RxClickUtils.click(this::pickMonth, layoutMonth);
-        RxClickUtils.click(this::onBackClick, image_back);
-        RxClickUtils.click(this::onSearchClick, search_post);
-        RxClickUtils.click(this::showDatePicker, tvDate);
-        RxClickUtils.click(this::showProjectPicker, tv_project_name);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::showDayView, tvDay);
+        RxClickUtils.bindClicks(this::showMonthView, tvMonth);
+        RxClickUtils.bindClicks(this::pickMonth, layoutMonth);
+        RxClickUtils.bindClicks(this::onBackClick, image_back);
+        RxClickUtils.bindClicks(this::onSearchClick, search_post);
+        RxClickUtils.bindClicks(this::showDatePicker, tvDate);
+        RxClickUtils.bindClicks(this::showProjectPicker, tv_project_name);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -179,7 +178,7 @@ public class WorkManagerActivity extends BaseActivity {
 
         // The loading dialog is dismissed in both onNext and onError. A failed query shows no
         // picker.
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 List<BaseConstantBean> list = new ArrayList<>();
@@ -243,7 +242,7 @@ public class WorkManagerActivity extends BaseActivity {
                 // A rejected date shows a toast and returns early, so the date fields, the tag and
                 // the current tab all keep their previous values.
                 if (instanceTime > nearFutureTime) {
-                    ToastUtils.showShort("\u5f53\u524d\u6240\u9009\u65f6\u95f4\u4e0d\u80fd\u8d85\u8fc7\u672a\u6765\u4e24\u5929");
+                    ToastUtils.show("\u5f53\u524d\u6240\u9009\u65f6\u95f4\u4e0d\u80fd\u8d85\u8fc7\u672a\u6765\u4e24\u5929");
                     return;
                 }
 
@@ -260,7 +259,7 @@ public class WorkManagerActivity extends BaseActivity {
     }
 
     private void pickMonth(Object v) throws Exception {
-        AddressPickerUtils.showMonthPicker(WorkManagerActivity.this, true, new OnResultListener() {
+        AddressPickerUtils.showYearMonthPicker(WorkManagerActivity.this, true, new OnResultListener() {
             @Override
             public void onResult(String title, String item) {
                 // A one-digit month gets a leading zero ("3" becomes "03"). This keeps the label
@@ -310,7 +309,7 @@ public class WorkManagerActivity extends BaseActivity {
      */
     private void loadMonthData() {
         showLoading();
-        AttenceApi.loadMonthlyAttendanceSummary(projectId, tvDateMonth.getText().toString(), search.getText().toString(), new HttpCallback<List<AttenceMonthBean>>() {
+        ProjectApi.loadMonthlyAttendanceSummary(projectId, tvDateMonth.getText().toString(), search.getText().toString(), new HttpCallback<List<AttenceMonthBean>>() {
             @Override
             public void onNext(List<AttenceMonthBean> attenceTotalBeans) {
                 attenceAdapter.setData(attenceTotalBeans);
@@ -326,9 +325,9 @@ public class WorkManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_work_manager);
-        NavigationBarUtils.setTitleBarPadding(this, layout_title);
+        NavigationBarUtils.initNavigationBar(this, layout_title);
         StatusBarUtils.setLightMode(this, true);
         attenceAdapter = new AttenceMonthAdapter(this, new RecyclerItemDelegate<AttenceMonthBean>() {
             @Override
@@ -358,7 +357,7 @@ public class WorkManagerActivity extends BaseActivity {
                 if (attenceAdapter.getItem(position).getRoleLevel() == 5) {
                     ActivityUtils.startActivity(ClassWorkMonthInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", attenceAdapter.getItem(position));
                             intent.putExtra("date", tvDateMonth.getText().toString());
                             intent.putExtra("projectId", projectId);
@@ -369,7 +368,7 @@ public class WorkManagerActivity extends BaseActivity {
                 } else {
                     ActivityUtils.startActivity(ClassWorkMonthInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("bean", attenceAdapter.getItem(position));
                             intent.putExtra("date", tvDateMonth.getText().toString());
                             intent.putExtra("projectId", projectId);

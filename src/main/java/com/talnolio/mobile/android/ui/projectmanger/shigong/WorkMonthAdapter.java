@@ -8,7 +8,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.WorkMonthBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ActivityUtils;
 
 /**
@@ -26,7 +26,7 @@ public class WorkMonthAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final WorkMonthBean t, int position) {
+    public void convert(CommonViewHolder holder, final WorkMonthBean t, int position) {
 
         // Only an isAnswer of exactly 1 shows the reply icon; every other value hides it with
         // GONE, so recycled rows never keep a stale icon.
@@ -56,7 +56,7 @@ public class WorkMonthAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
             holder.setImageResource(R.id.image_task_tag3, R.drawable.image_task_row);
         }
 
-        holder.setOnClickListener(R.id.image_reply, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_reply, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The intent is filled when the icon is clicked, so it reads the bean captured for
@@ -77,9 +77,9 @@ public class WorkMonthAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
         holder.setText(R.id.tv_date, t.getDate());
         // All three areas report through onItemClick with the same position, so the listener has
         // to tell them apart by the view passed in.
-        holder.setOnClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
-        holder.setOnClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
-        holder.setOnClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
+        holder.setChildClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
+        holder.setChildClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
+        holder.setChildClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
     }
 
     public void setProjectInfo(String projectId, String projectName) {
@@ -92,15 +92,15 @@ public class WorkMonthAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
     }
 
     private void handleLayout1Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout2Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout3Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
 

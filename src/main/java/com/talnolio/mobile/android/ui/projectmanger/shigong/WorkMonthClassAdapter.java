@@ -9,7 +9,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.WorkMonthBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
 
@@ -33,7 +33,7 @@ public class WorkMonthClassAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final WorkMonthBean t, int position) {
+    public void convert(CommonViewHolder holder, final WorkMonthBean t, int position) {
 
         if (t.getIsAnswer() == 1) {
             holder.setVisibility(R.id.image_reply, View.VISIBLE);
@@ -47,9 +47,9 @@ public class WorkMonthClassAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
         }
         // The title views are not in flag order: title1 follows isHaveTask, title3 follows
         // isConstructTask and title2 follows isHaveOverTimeTask.
-        TextView title3View = (TextView) holder.getView(R.id.title3);
-        TextView title2View = (TextView) holder.getView(R.id.title2);
-        TextView title1View = (TextView) holder.getView(R.id.title1);
+        TextView title3View = (TextView) holder.findView(R.id.title3);
+        TextView title2View = (TextView) holder.findView(R.id.title2);
+        TextView title1View = (TextView) holder.findView(R.id.title1);
         // A flag of 0 gets the grey style and any other value gets the blue style; both branches
         // set color and background so recycled views are reset.
         if (t.getIsHaveTask() == 0) {
@@ -75,7 +75,7 @@ public class WorkMonthClassAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
         }
 
 
-        holder.setOnClickListener(R.id.image_reply, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_reply, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(ReplyDayWorkEditActivity.class, new ActivityUtils.ActivityResultCallback() {
@@ -94,9 +94,9 @@ public class WorkMonthClassAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
         holder.setText(R.id.tv_date, t.getDate());
         // The three areas share one callback; it has to use the view argument to tell which one
         // was tapped.
-        holder.setOnClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
-        holder.setOnClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
-        holder.setOnClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
+        holder.setChildClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
+        holder.setChildClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
+        holder.setChildClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
     }
 
     public void setProjectInfo(String projectId, String projectName) {
@@ -109,15 +109,15 @@ public class WorkMonthClassAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
     }
 
     private void handleLayout1Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout2Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout3Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
 

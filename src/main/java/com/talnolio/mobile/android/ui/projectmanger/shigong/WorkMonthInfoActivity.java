@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -76,7 +76,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
                 dialogDismiss();
                 if (action == 1) {
                     ActivityUtils
-                            .startForResult(WorkMonthInfoActivity.this,
+                            .startActivityForResult(WorkMonthInfoActivity.this,
                                     AddWorkEditActivity.class, 100,
                                     new ActivityUtils.ActivityResultCallback() {
                                         @Override
@@ -88,7 +88,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
                 }
                 if (action == 2) {
                     ActivityUtils
-                            .startForResult(WorkMonthInfoActivity.this,
+                            .startActivityForResult(WorkMonthInfoActivity.this,
                                     MoreWorkSetActivity.class, 100,
                                     new ActivityUtils.ActivityResultCallback() {
                                         @Override
@@ -107,7 +107,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
                         return;
                     }
                     ActivityUtils
-                            .startForResult(WorkMonthInfoActivity.this,
+                            .startActivityForResult(WorkMonthInfoActivity.this,
                                     CheckWorkInfoActivity.class, 100,
                                     new ActivityUtils.ActivityResultCallback() {
                                         @Override
@@ -139,7 +139,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
      */
     private void loadMonthWork() {
         showLoading();
-        ProjectApi.loadWorkMonth("" + attenceMonth.getUserId(), date, projectId, new HttpCallback<List<WorkMonthBean>>() {
+        ProjectApi.loadWorkMonths("" + attenceMonth.getUserId(), date, projectId, new HttpCallback<List<WorkMonthBean>>() {
             @Override
             public void onNext(List<WorkMonthBean> attenceTotalBeans) {
                 workAdapter.setData(attenceTotalBeans);
@@ -154,7 +154,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
         });
     }
     private void pickMonth(Object o) throws Exception {
-        AddressPickerUtils.showMonthPicker(WorkMonthInfoActivity.this, true, new OnResultListener() {
+        AddressPickerUtils.showYearMonthPicker(WorkMonthInfoActivity.this, true, new OnResultListener() {
             @Override
             public void onResult(String year, String month) {
                 // Pads a single-digit month, e.g. year "2023" and month "5" give "2023-05", so
@@ -177,7 +177,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick(o -> pickMonth(o), tv_date_month);
+        RxClickUtils.bindClicks(o -> pickMonth(o), tv_date_month);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(WorkMonthBean item, int position) {
+            public int getType(WorkMonthBean item, int position) {
                 return 0xff01;
             }
 
@@ -218,13 +218,13 @@ public class WorkMonthInfoActivity extends BaseActivity {
         recyclerview.setAdapter(workAdapter);
         workAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int position, View clickView) {
+            public void onChildClick(int position, View clickView) {
                 if (clickView.getId() == R.id.layout1) {
                     // With no task yet for the day (0), a new task is added directly from the row
                     // data instead of fetching details from the server.
                     if (workAdapter.getItem(position).getIsHaveTask() == 0) {
                         ActivityUtils
-                                .startForResult(WorkMonthInfoActivity.this,
+                                .startActivityForResult(WorkMonthInfoActivity.this,
                                         AddWorkActivity.class, 100,
                                         new ActivityUtils.ActivityResultCallback() {
                                             @Override
@@ -276,8 +276,8 @@ public class WorkMonthInfoActivity extends BaseActivity {
         super.onResume();
         // The list reloads on every resume, which also refreshes it after returning from any
         // screen started with request code 100.
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         loadMonthWork();
     }
 }

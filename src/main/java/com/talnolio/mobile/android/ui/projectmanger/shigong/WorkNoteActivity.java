@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
@@ -56,10 +56,10 @@ public class WorkNoteActivity extends BaseActivity {
         // This only closes a dialog that is not opened here; no loading indicator is shown before
         // the request.
         dialogDismiss();
-        ProjectApi.submitNoteBasic(personInfo.getDate(), projectId, userId, editContent.getText().toString(), new HttpCallback<HttpResult>() {
+        ProjectApi.submitDayNote(personInfo.getDate(), projectId, userId, editContent.getText().toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
-                dismissLoading();
+                dialogDismiss();
                 // Result code 100 with no data; the caller only needs to know something was saved.
                 setResult(100);
                 finishWithFadeAnimation();
@@ -67,7 +67,7 @@ public class WorkNoteActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                dismissLoading();
+                dialogDismiss();
 
             }
         });
@@ -80,15 +80,15 @@ public class WorkNoteActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.setOnClick(o -> submitRemark(o), tvSubmit);
+        RxClickUtils.bindClicks(o -> submitRemark(o), tvSubmit);
     }
 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_work_note);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         personInfo = (ProjectPersonInfoBean) getIntent().getSerializableExtra("bean");
         projectId = getIntent().getStringExtra("id");
         // personInfo is dereferenced here, so the null check below never protects against a

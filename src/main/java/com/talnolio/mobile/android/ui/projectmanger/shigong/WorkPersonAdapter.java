@@ -11,7 +11,7 @@ import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
 import com.talnolio.mobile.android.ui.webView.WebActivity;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
@@ -32,7 +32,7 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final ProjectPersonInfoBean t, int position) {
+    public void convert(CommonViewHolder holder, final ProjectPersonInfoBean t, int position) {
 
         holder.setText(R.id.tv_name, t.getUser().getNickname());
 
@@ -42,9 +42,9 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
             holder.setVisibility(R.id.image_reply, View.GONE);
         }
 
-        TextView title3View = (TextView) holder.getView(R.id.title3);
-        TextView title2View = (TextView) holder.getView(R.id.title2);
-        TextView title1View = (TextView) holder.getView(R.id.title1);
+        TextView title3View = (TextView) holder.findView(R.id.title3);
+        TextView title2View = (TextView) holder.findView(R.id.title2);
+        TextView title1View = (TextView) holder.findView(R.id.title1);
         // title1 follows the adapter-wide type set by setType, not any field of the row bean, so
         // every row shares it.
         if (type == 0) {
@@ -135,7 +135,7 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
         }
 
 
-        holder.setOnClickListener(R.id.image_master, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_master, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
@@ -150,7 +150,7 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
         });
 
         // The reply opens with the id of the row's work task, not the user id.
-        holder.setOnClickListener(R.id.image_reply, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_reply, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(ReplyDayWorkEditActivity.class, new ActivityUtils.ActivityResultCallback() {
@@ -167,7 +167,7 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
 
         // This second listener replaces the earlier image_master listener on the same view, so
         // only this one runs.
-        holder.setOnClickListener(R.id.image_master, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_master, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
@@ -182,12 +182,12 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
         });
         // Every action reports through onItemClick with the row position, so the listener has to
         // tell them apart by view id.
-        holder.setOnClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
-        holder.setOnClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
-        holder.setOnClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
-        holder.setOnClickListener(R.id.tv_look, v -> handleLookClick(position, v));
-        holder.setOnClickListener(R.id.tv_fen, v -> handleFenClick(position, v));
-        holder.setOnClickListener(R.id.tv_add, v -> handleAddClick(position, v));
+        holder.setChildClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
+        holder.setChildClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
+        holder.setChildClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
+        holder.setChildClickListener(R.id.tv_look, v -> handleLookClick(position, v));
+        holder.setChildClickListener(R.id.tv_fen, v -> handleFenClick(position, v));
+        holder.setChildClickListener(R.id.tv_add, v -> handleAddClick(position, v));
 
 
     }
@@ -205,27 +205,27 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
     }
 
     private void handleLayout1Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout2Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout3Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLookClick(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleFenClick(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleAddClick(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
 

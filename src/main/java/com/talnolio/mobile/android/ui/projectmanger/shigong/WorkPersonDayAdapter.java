@@ -12,7 +12,7 @@ import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
 import com.talnolio.mobile.android.ui.webView.WebActivity;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 
@@ -32,11 +32,11 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final ProjectPersonInfoBean t, int position) {
+    public void convert(CommonViewHolder holder, final ProjectPersonInfoBean t, int position) {
 
         holder.setText(R.id.tv_name, t.getUser().getNickname());
 
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.layout_day);
+        LinearLayout layout = (LinearLayout) holder.findView(R.id.layout_day);
         if (t.getprojectConstructionUserWorkTask().getIsAnswer() == 1) {
             holder.setVisibility(R.id.image_reply, View.VISIBLE);
         } else {
@@ -112,7 +112,7 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
         }
 
 
-        holder.setOnClickListener(R.id.image_reply, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_reply, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(ReplyDayWorkEditActivity.class, new ActivityUtils.ActivityResultCallback() {
@@ -127,7 +127,7 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
             }
         });
 
-        holder.setOnClickListener(R.id.image_master, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.image_master, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
@@ -141,10 +141,10 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
             }
         });
 
-        holder.setOnClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
-        holder.setOnClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
-        holder.setOnClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
-        holder.setOnClickListener(R.id.layout4, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.layout1, view -> handleLayout1Click(position, view));
+        holder.setChildClickListener(R.id.layout2, v -> handleLayout2Click(position, v));
+        holder.setChildClickListener(R.id.layout3, v -> handleLayout3Click(position, v));
+        holder.setChildClickListener(R.id.layout4, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cast requires the adapter to be built with a BaseActivity context. Request
@@ -177,15 +177,15 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
     }
 
     private void handleLayout1Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout2Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
     private void handleLayout3Click(int position, View v) {
-        onItemClick(position, v);
+        onChildClick(position, v);
     }
 
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.mobile.base.callback.ResponseObserver;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -27,8 +27,8 @@ import com.talnolio.mobile.android.bean.WorkProcedureBean;
 import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.TitleBarUtils;
-import com.talnolio.mobile.android.utils.WorkCategoryPopupWindow;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.SkillLabelPopup;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.utils.ToastUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
@@ -70,7 +70,7 @@ public class WorkProcedureActivity extends BaseActivity {
     private String itemId;
     private String kind;
     private ArrayList<String> skills;
-    private WorkCategoryPopupWindow categoryPopup;   //选择工种的分类
+    private SkillLabelPopup categoryPopup;   //选择工种的分类
     private String kindName; //工种名称
     private String houseId;
     private String userId;
@@ -78,17 +78,17 @@ public class WorkProcedureActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxClickUtils.onClick(o -> onTitleClick(o), tv_title);
-        RxClickUtils.onClick(o -> onBackClick(o), image_back);
-        RxClickUtils.onClick(o -> onSelectClick(o), tvSelect);
-        RxClickUtils.onClick(o -> onRemoveClick(o), tvRemove);
+        RxClickUtils.bindClicks(o -> onTitleClick(o), tv_title);
+        RxClickUtils.bindClicks(o -> onBackClick(o), image_back);
+        RxClickUtils.bindClicks(o -> onSelectClick(o), tvSelect);
+        RxClickUtils.bindClicks(o -> onRemoveClick(o), tvRemove);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_work_procedure);
-        TitleBarUtils.fitStatusBar(this, layout_title);
-        StatusBarUtils.setStatusBarMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_title);
+        StatusBarUtils.setLightMode(this, true);
 
         // Items the caller had already chosen. Only their count is used here: it is subtracted
         // from limit to get how many more may be picked.
@@ -182,7 +182,7 @@ public class WorkProcedureActivity extends BaseActivity {
     }
 
     private void onBackClick(Object o) throws Exception {
-        finishPage();
+        finish();
     }
 
     /**
@@ -206,7 +206,7 @@ public class WorkProcedureActivity extends BaseActivity {
             intent.putExtra("data", skills);
             intent.putExtra("position", getIntent().getIntExtra("position", 0));
             setResult(100, intent);
-            finishPage();
+            finish();
         } else {
             ToastUtils.show("请选择");
         }
@@ -231,7 +231,7 @@ public class WorkProcedureActivity extends BaseActivity {
     private void searchWorkProcedures() {
         showLoading();
         if (TextUtils.isEmpty(houseId)) {
-            ProjectApi.loadWorkProcedures(tv_title.getText().toString(), getIntent().getStringExtra("userId"), search.getText().toString(), itemId, new ResponseObserver<WorkProcedureBean>() {
+            ProjectApi.loadWorkProcedureByKind(tv_title.getText().toString(), getIntent().getStringExtra("userId"), search.getText().toString(), itemId, new HttpCallback<WorkProcedureBean>() {
                 @Override
                 public void onNext(WorkProcedureBean workProcedureBean) {
                     List<WorkProcedureBean.ListBean> list = workProcedureBean.getList();
@@ -262,7 +262,7 @@ public class WorkProcedureActivity extends BaseActivity {
             });
             adapter.notifyDataSetChanged();
         } else {
-            ProjectApi.loadHouseWorkProcedures(houseId, tv_title.getText().toString(), userId, search.getText().toString(), itemId, new ResponseObserver<WorkProcedureBean>() {
+            ProjectApi.loadWorkProcedure(houseId, tv_title.getText().toString(), userId, search.getText().toString(), itemId, new HttpCallback<WorkProcedureBean>() {
                 @Override
                 public void onNext(WorkProcedureBean workProcedureBean) {
                     List<WorkProcedureBean.ListBean> list = workProcedureBean.getList();
@@ -300,16 +300,16 @@ public class WorkProcedureActivity extends BaseActivity {
         // The first procedure query runs only after the categories load. If that load fails, the
         // list stays empty.
         showLoading();
-        ContractRequests.loadWorkCategories(new ResponseObserver<List<WorkCateGoryBean>>() {
+        ContractRequests.loadWorkCategories(new HttpCallback<List<WorkCateGoryBean>>() {
             @Override
             public void onNext(List<WorkCateGoryBean> workCateGoryBeans) {
                 searchWorkProcedures();
                 skills = new ArrayList<>();
-                categoryPopup = new WorkCategoryPopupWindow(WorkProcedureActivity.this);
-                categoryPopup.setCategories(workCateGoryBeans);
-                categoryPopup.setOnSkillSelectListener(new WorkCategoryPopupWindow.OnSkillSelectListener() {
+                categoryPopup = new SkillLabelPopup(WorkProcedureActivity.this);
+                categoryPopup.setSkillLabels(workCateGoryBeans);
+                categoryPopup.setOnSkillSelectedListener(new SkillLabelPopup.OnSkillSelectedListener() {
                     @Override
-                    public void onSkillsSelected(List<String> myskill) {
+                    public void onSkillsSubmitted(List<String> myskill) {
                         // An empty pick leaves the popup open and the title unchanged.
                         if (myskill.size() == 0) return;
                         // Only the first picked name is used as the category.
@@ -320,7 +320,7 @@ public class WorkProcedureActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onKeyValueSelected(String key, String value) {
+                    public void onSkillChanged(String key, String value) {
 
                     }
                 });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import common.mobile.base.callback.ResponseObserver;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -106,9 +106,9 @@ public class WorkTypeFragment extends BaseFragment {
                 // first fetch fresh person info (action 1).
                 if (clickView.getId() == R.id.layout1) {
                     if (type == 0) {
-                        ActivityUtils.startForResult(getActivity(), AddWorkActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                        ActivityUtils.startActivityForResult(getActivity(), AddWorkActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void setupIntent(Intent intent) {
+                            public void fillIntent(Intent intent) {
                                 intent.putExtra("id", projectId);
                                 intent.putExtra("bean", (java.io.Serializable) personAdapter.getItem(position));
                             }
@@ -141,9 +141,9 @@ public class WorkTypeFragment extends BaseFragment {
 
                     // The same screen as tv_look, but given the row bean directly and without the
                     // "edit" extra.
-                    ActivityUtils.startForResult(getActivity(), ClassWorkAddActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(getActivity(), ClassWorkAddActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
                             intent.putExtra("bean", (java.io.Serializable) personAdapter.getItem(position));
                         }
@@ -165,7 +165,7 @@ public class WorkTypeFragment extends BaseFragment {
         this.pName = pName;
         showLoading();
         // The search argument is sent as given. The stored searchContent field is not read here.
-        ProjectApi.loadPersonInfoByType(projectId, date, type, search, masterId, new ResponseObserver<List<ProjectPersonInfoBean>>() {
+        ProjectApi.loadPersonInfoByType(projectId, date, type, search, masterId, new HttpCallback<List<ProjectPersonInfoBean>>() {
             @Override
             public void onNext(List<ProjectPersonInfoBean> projectPersonInfoBeans) {
                 // Each bean is stamped with the queried date, since beans are passed on to the
@@ -213,14 +213,14 @@ public class WorkTypeFragment extends BaseFragment {
         showLoading();
         // The person is refetched by user, project and date instead of reusing the row bean, so
         // the next screen gets current data.
-        ProjectApi.loadPersonInfoByUser(userId, projectId, date, new ResponseObserver<ProjectPersonInfoBean>() {
+        ProjectApi.loadPersonInfoByUser(userId, projectId, date, new HttpCallback<ProjectPersonInfoBean>() {
             @Override
             public void onNext(ProjectPersonInfoBean item) {
                 dialogDismiss();
                 if (action == 1) {
-                    ActivityUtils.startForResult(getActivity(), AddWorkEditActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(getActivity(), AddWorkEditActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
                             intent.putExtra("bean", item);
                         }
@@ -228,9 +228,9 @@ public class WorkTypeFragment extends BaseFragment {
                 }
                 if (action == 2) {
 
-                    ActivityUtils.startForResult(getActivity(), MoreWorkSetActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(getActivity(), MoreWorkSetActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
                             intent.putExtra("name", item.getNickname());
                             intent.putExtra("bean", item);
@@ -243,9 +243,9 @@ public class WorkTypeFragment extends BaseFragment {
                         ToastUtils.show("请先设置当日任务");
                         return;
                     }
-                    ActivityUtils.startForResult(getActivity(), CheckWorkInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(getActivity(), CheckWorkInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
                             intent.putExtra("bean", item);
                             // Passes the list type on so the check screen knows the task state.
@@ -273,14 +273,14 @@ public class WorkTypeFragment extends BaseFragment {
     private void getClassContent(int action, String userId) {
         showLoading();
         // Actions 5 and 6 use the date-based endpoint, not the user-based one above.
-        ProjectApi.loadPersonInfoByDate(userId, projectId, date, new ResponseObserver<ProjectPersonInfoBean>() {
+        ProjectApi.loadPersonInfoByDate(userId, projectId, date, new HttpCallback<ProjectPersonInfoBean>() {
             @Override
             public void onNext(ProjectPersonInfoBean item) {
                 dialogDismiss();
                 if (action == 6) {
-                    ActivityUtils.startForResult(getActivity(), ClassWorkAddActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(getActivity(), ClassWorkAddActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
                             intent.putExtra("bean", item);
                             // edit=1 opens the class work screen on existing data. The tv_add path
@@ -290,9 +290,9 @@ public class WorkTypeFragment extends BaseFragment {
                     });
                 }
                 if (action == 5) {
-                    ActivityUtils.startForResult(getActivity(), ClassWorkSendActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+                    ActivityUtils.startActivityForResult(getActivity(), ClassWorkSendActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void setupIntent(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", projectId);
                             intent.putExtra("bean", item);
                         }

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import common.date.core.util.DateUtils2;
-import common.net.base.callback.HttpCallback;
+import com.talnodor.martian.utils.DateUtils2;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -75,22 +75,22 @@ public class WorkVideoOnlineActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        RxClickUtils.setOnClick(view -> onBackClicked(view), image_back);
-        RxClickUtils.setOnClick(view -> onConfirmClicked(view), tvSelect);
-        RxClickUtils.setOnClick(view -> onRemoveClicked(view), tvRemove);
+    protected void initListener() {
+        RxClickUtils.bindClicks(view -> onBackClicked(view), image_back);
+        RxClickUtils.bindClicks(view -> onConfirmClicked(view), tvSelect);
+        RxClickUtils.bindClicks(view -> onRemoveClicked(view), tvRemove);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_video_work);
-        NavigationBarUtils.fitTitleLayout(this, layout_title);
-        StatusBarUtils.setDarkMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, layout_title);
+        StatusBarUtils.setLightMode(this, true);
 
         // The month value is read but never used
-        if (DateUtils2.getDateArray()[2] <= 14)
+        if (DateUtils2.getCurrentDate()[2] <= 14)
         {
-            int month = DateUtils2.getDateArray()[1];
+            int month = DateUtils2.getCurrentDate()[1];
 
         }
 
@@ -142,7 +142,7 @@ public class WorkVideoOnlineActivity extends BaseActivity {
      */
     private void loadVideoKinds() {
         showLoading();
-        VideoRequests.getVideoKinds("1", new HttpCallback<List<VideoKindBean>>() {
+        VideoRequests.fetchVideoTypes("1", new HttpCallback<List<VideoKindBean>>() {
             @Override
             public void onNext(List<VideoKindBean> s) {
                 dialogDismiss();
@@ -201,7 +201,7 @@ public class WorkVideoOnlineActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.h.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ColorUtils.getColor(R.color.color333333));
                 titleView.setSelectedColor(ColorUtils.getColor(R.color.color007dd5));
                 titleView.setText(tabTitles.get(index));
@@ -261,7 +261,7 @@ public class WorkVideoOnlineActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("data",(Serializable) selectedList);
         setResult(200,intent);
-        closePage();
+        finish();
     }
 
     /**

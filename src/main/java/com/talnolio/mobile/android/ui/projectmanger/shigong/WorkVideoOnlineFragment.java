@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.net.base.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
@@ -75,7 +75,7 @@ public class WorkVideoOnlineFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(WorkVideoBean item, int position) {
+            public int getType(WorkVideoBean item, int position) {
                 // Every row uses the same type and the same layout.
                 return 65281;
             }
@@ -91,7 +91,7 @@ public class WorkVideoOnlineFragment extends BaseFragment {
             public void onItemClick(int i) {
                 ActivityUtils.startActivity(MoreVideoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void onIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("videoId", "" + listAdapter.getItem(i).getId());
                         intent.putExtra("jpush", "");
                     }
@@ -179,12 +179,12 @@ public class WorkVideoOnlineFragment extends BaseFragment {
             showLoading();
         }
 
-        VideoRepository.getWorkVideos(id, search.getText().toString(), new HttpCallback<List<WorkVideoBean>>() {
+        VideoRepository.getVideoListByName(id, search.getText().toString(), new HttpCallback<List<WorkVideoBean>>() {
             @Override
             public void onNext(List<WorkVideoBean> s) {
                 // The selection is applied before the data so rows bind with the right marks.
                 listAdapter.setSelectedVideoIds(selected);
-                LogUtils.e("zw==" + s.size());
+                LogUtils.error("zw==" + s.size());
                 dialogDismiss();
                 listAdapter.setData(s);
                 listAdapter.notifyDataSetChanged();

@@ -27,37 +27,37 @@ import com.talnolio.mobile.android.base.BaseApplication;
 import com.talnolio.mobile.android.bean.TingsOrderBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.bean.VideoUrlBean;
-import com.talnolio.mobile.android.net.api.ProjectCheckApi;
-import com.talnolio.mobile.android.net.api.upload.FileUploadApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
 import com.talnolio.mobile.android.ui.video.RecorderVideoNewActivity;
 import com.talnolio.mobile.android.ui.video.VideoScanActivity;
 import com.talnolio.mobile.android.utils.DecimalEditText;
-import com.talnolio.mobile.android.utils.ImagePickUtils;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.VideoChecker;
-import com.talnolio.mobile.android.utils.widget.SelectorDialog;
+import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
+import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
-import com.talnodor.martian.utils.ResourceUtils2;
+import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.ImageCompressor;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@NavigationBarConfig(backgroundColor = R.color.white, title = "物料归还", titleColor = R.color.black, backIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "物料归还", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row)
 public class ThingsBackActivity extends BaseActivity {
 
 
@@ -113,7 +113,7 @@ public class ThingsBackActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_things_back);
-        tvCheckName.setText(ResourceUtils2.getString(R.string.key_username));
+        tvCheckName.setText(PreferenceUtils.getString(R.string.key_username));
 
         // A missing "type" extra defaults to 0, which takes the loss-report branch below, not the
         // return branch.
@@ -144,7 +144,7 @@ public class ThingsBackActivity extends BaseActivity {
         photoAdapter.setPhotoActionListener(new PhotoGridAdapter.PhotoActionListener() {
             @Override
             public void onAddClick() {
-                ImagePickUtils.pickImage(ThingsBackActivity.this);
+                ImagePickerUtils.openImagePicker(ThingsBackActivity.this);
             }
 
             @Override
@@ -164,10 +164,10 @@ public class ThingsBackActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
-        RxViewBinder.bindClick(this::showVideoSourceDialog, addVideo);
-        RxViewBinder.bindClick(this::clearVideo, image_delete);
-        RxViewBinder.bindClick(this::openVideoPreview, layout_image_photo);
-        RxViewBinder.bindClick(this::onSubmitClicked, tvSubmit);
+        RxClickUtils.bindClicks(this::showVideoSourceDialog, addVideo);
+        RxClickUtils.bindClicks(this::clearVideo, image_delete);
+        RxClickUtils.bindClicks(this::openVideoPreview, layout_image_photo);
+        RxClickUtils.bindClicks(this::onSubmitClicked, tvSubmit);
 
     }
 
@@ -177,7 +177,7 @@ public class ThingsBackActivity extends BaseActivity {
     }
 
     private void showVideoSourceDialog(Object o) throws Exception {
-        SelectorDialog.getInstance().show(this, VideoSourceOptions.getOptions(), (title, choice) -> {
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, VideoSourceOptions.getOptions(), (title, choice) -> {
 
             onVideoSourceChosen(title, choice);
 
@@ -237,9 +237,9 @@ public class ThingsBackActivity extends BaseActivity {
 
     private void openVideoPreview(Object o) throws Exception {
 
-        ActivityLauncher.start(VideoScanActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+        ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void with(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("path", videoPath);
             }
         });
@@ -271,7 +271,7 @@ public class ThingsBackActivity extends BaseActivity {
         }
         // Every path after this point must call dialogDismiss, or the loading dialog stays on
         // screen.
-        dialogShow();
+        showLoading();
         String photoUrl = "";
         // Builds a comma-joined list with a trailing comma, skipping the sentinel. For example,
         // photos a and b give "a,b,".
@@ -285,20 +285,20 @@ public class ThingsBackActivity extends BaseActivity {
         if (!photoUrl.contains("http")) {
             photoUrl = "";
         }
-        ProjectCheckApi.ReturnApi.submitReturn(order.getUseUserId(), order.getUseUserName(), order.getApplyId(),
+        ProjectApi.submitReturn(order.getUseUserId(), order.getUseUserName(), order.getApplyId(),
                 order.getLeaseId() + "", order.getProjectId() + "", order.getSuppliesId() + "", order.getSuppliesName(),
                 editNum.getText().toString(), photoUrl, ediMessge.getText().toString(), type + "",
                 new HttpCallback<HttpResult>() {
                     @Override
-                    public void onSuccess(HttpResult httpResult) {
+                    public void onNext(HttpResult httpResult) {
                         dialogDismiss();
                         // The page closes only on success. On failure the form stays filled so the
                         // user can submit again.
-                        finishPage();
+                        finish();
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onError(int i, String s) {
                         dialogDismiss();
                     }
                 });
@@ -309,13 +309,13 @@ public class ThingsBackActivity extends BaseActivity {
      * 上传照片
      */
     private void uploadPhoto(String localUrl) {
-        dialogShow();
+        showLoading();
         // The image is compressed with a parameter of 1024 and saved to a file before upload. The
         // server URL is recorded only on success.
-        FileUploadApi.uploadImage(FileUtils.saveImage(this, ImageCompressor.compress(localUrl, 1024)),
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(localUrl, 1024)),
                 new HttpCallback<UpLoadBean>() {
                     @Override
-                    public void onSuccess(UpLoadBean o) {
+                    public void onNext(UpLoadBean o) {
                         dialogDismiss();
                         LogUtils.debug("zw==photo", o.getFileURL());
                         // The sentinel is removed and appended again so it stays last, after the
@@ -327,7 +327,7 @@ public class ThingsBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onError(int i, String s) {
                         dialogDismiss();
                     }
                 });
@@ -340,9 +340,9 @@ public class ThingsBackActivity extends BaseActivity {
         // Image picker results are identified by resultCode 1004, not RESULT_OK, and then filtered
         // by request code. Only the first selected image is uploaded.
         if (resultCode == 1004) {
-            if (data != null && requestCode == ImagePickUtils.REQUEST_CODE) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadPhoto(FileUtils.copyToFile(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {
             if (data != null) {
@@ -372,10 +372,10 @@ public class ThingsBackActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT > 24) {
                     path = FileUtils.getFileFromUri(uri, this).getPath();
                     if (TextUtils.isEmpty(path)) {
-                        path = FileUtils.getPath(this, uri);
+                        path = FileUtils.getPathFromUri(this, uri);
                     }
                 } else {
-                    path = FileUtils.getPath(this, uri);
+                    path = FileUtils.getPathFromUri(this, uri);
                 }
                 final File videoFile = new File(path);
 
@@ -444,7 +444,7 @@ public class ThingsBackActivity extends BaseActivity {
 
                     // The URI is copied to a real file first, because the processor takes a file
                     // path as input.
-                    String path = FileUtils.copyToFile(BaseApplication.getContext(), uri, ".mp4");
+                    String path = FileUtils.getPathFromUri(BaseApplication.getContext(), uri, ".mp4");
                     VideoProcessor.processor(ThingsBackActivity.this)
                             .input(path)
                             .output(outputPath)
@@ -464,11 +464,11 @@ public class ThingsBackActivity extends BaseActivity {
                                             int curProgress = (int) (progress * 100);
                                             if (progress >= 1.0f) {
 
-                                                loadingDialog.setMessage("上传中");
+                                                loadingDialog.setProgress("上传中");
 
 
                                             } else {
-                                                loadingDialog.setMessage("处理中: " + curProgress + "%");
+                                                loadingDialog.setProgress("处理中: " + curProgress + "%");
                                             }
 
                                             // Clearing the tag makes the upload fire once, even if
@@ -523,13 +523,13 @@ public class ThingsBackActivity extends BaseActivity {
                 }
             });
         }
-        loadingDialog.setMessage("上传中");
-        FileUploadApi.uploadVideo(url,
+        loadingDialog.setProgress("上传中");
+        UploadRequests.uploadVideo(url,
                 new HttpCallback<UpLoadBean>() {
                     @Override
-                    public void onSuccess(UpLoadBean o) {
+                    public void onNext(UpLoadBean o) {
 
-                        loadingDialog.setMessage("");
+                        loadingDialog.setProgress("");
 
                         loadingDialog.dismiss();
                         LogUtils.debug("zw==video", o.getFileURL());
@@ -541,8 +541,8 @@ public class ThingsBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
-                        loadingDialog.setMessage("");
+                    public void onError(int i, String s) {
+                        loadingDialog.setProgress("");
                         loadingDialog.dismiss();
                     }
                 });
@@ -566,7 +566,7 @@ public class ThingsBackActivity extends BaseActivity {
                 }
             });
         } else {
-            loadingDialog.setMessage("");
+            loadingDialog.setProgress("");
             loadingDialog.showLoading();
         }
     }

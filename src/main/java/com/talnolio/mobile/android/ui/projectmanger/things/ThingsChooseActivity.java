@@ -18,20 +18,21 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ThingsInfoBean;
 import com.talnolio.mobile.android.bean.WorkCateGoryBean;
-import com.talnolio.mobile.android.net.api.material.ReturnApi;
-import com.talnolio.mobile.android.net.api.work.WorkCategoryApi;
-import com.talnolio.mobile.android.utils.CategoryDialog;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.ContractRequests;
+import com.talnolio.mobile.android.utils.SkillLabelPopup;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import core.module.net.http.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ import java.util.List;
  */
 @NavigationBarConfig(
         backgroundColor = R.color.white,
-        title = "\u7269\u6599\u9009\u62e9",
+        titleText = "\u7269\u6599\u9009\u62e9",
         titleColor = R.color.black,
-        backIcon = R.mipmap.image_back_row
+        leftSrc = R.mipmap.image_back_row
 )
 public class ThingsChooseActivity extends BaseActivity {
     @BindView(R.id.recyclerview)
@@ -68,14 +69,14 @@ public class ThingsChooseActivity extends BaseActivity {
 
 
     private int poCode;
-    private CategoryDialog categoryDialog;
+    private SkillLabelPopup categoryDialog;
     private ArrayList<String> categoryNames;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_worker_choose);
-        StatusBarUtils.setStatusBarColor(ThingsChooseActivity.this, navigationBar);
-        WindowUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(ThingsChooseActivity.this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         search.setHint("\u8bf7\u8f93\u5165\u7269\u6599\u540d\u79f0");
         // poCode is never used to filter anything here; it is only passed back unchanged in the
         // result so the caller can match the selection to its own slot.
@@ -83,9 +84,9 @@ public class ThingsChooseActivity extends BaseActivity {
         projectId = getIntent().getStringExtra("id");
         navigationBar.setTitle(title);
 
-        adapter = new ThingsChooseAdapter(this, new RecyclerItemProvider<ThingsInfoBean>() {
+        adapter = new ThingsChooseAdapter(this, new RecyclerItemDelegate<ThingsInfoBean>() {
             @Override
-            public int getViewTypeCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -95,7 +96,7 @@ public class ThingsChooseActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(ThingsInfoBean bean, int position) {
+            public int getType(ThingsInfoBean bean, int position) {
                 // Every row reports the same view type, so all rows use item_material_choose.
                 return 65281;
             }
@@ -109,7 +110,7 @@ public class ThingsChooseActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int pos, View itemView) {
+            public void onItemClick(int pos) {
                 // Toggles select between 0 and 1; any value other than 0 is treated as selected
                 // and becomes 0. The flag lives on the beans, so a new search that replaces the
                 // data also drops earlier selections.
@@ -127,8 +128,8 @@ public class ThingsChooseActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
-        RxViewBinder.bindClick(this::submitSelection, tv_submit);
-        RxViewBinder.bindClick(this::cancelSelection, tv_cancel);
+        RxClickUtils.bindClicks(this::submitSelection, tv_submit);
+        RxClickUtils.bindClicks(this::cancelSelection, tv_cancel);
 
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -157,18 +158,18 @@ public class ThingsChooseActivity extends BaseActivity {
             }
         }
         if (lists.size() == 0) {
-            ToastUtils.showToast("\u8bf7\u9009\u62e9");
+            ToastUtils.show("\u8bf7\u9009\u62e9");
             return;
         }
         Intent mIntent = new Intent();
         mIntent.putExtra("bean", (Serializable) lists);
         mIntent.putExtra("po", poCode);
         setResult(100, mIntent);
-        finishActivity();
+        finish();
     }
 
     private void cancelSelection(Object unused) throws Exception {
-        finishActivity();
+        finish();
     }
 
 
@@ -184,10 +185,10 @@ public class ThingsChooseActivity extends BaseActivity {
 
     private void loadThings() {
         // Both callbacks dismiss this loading dialog, so it closes on success and on error alike.
-        showDialog();
-        ReturnApi.searchThings(projectId, search.getText().toString(), new HttpCallback<List<ThingsInfoBean>>() {
+        showLoading();
+        ProjectApi.searchThings(projectId, search.getText().toString(), new HttpCallback<List<ThingsInfoBean>>() {
             @Override
-            public void onSuccess(List<ThingsInfoBean> response) {
+            public void onNext(List<ThingsInfoBean> response) {
                 dialogDismiss();
                 // An empty response hides the list, but the adapter data is still replaced so rows
                 // from a previous search do not remain. On error the previous rows stay as they
@@ -209,23 +210,23 @@ public class ThingsChooseActivity extends BaseActivity {
     }
 
     /**
-     * Fetches categories and shows them in a CategoryDialog. Confirming with an empty result list
+     * Fetches categories and shows them in a SkillLabelPopup. Confirming with an empty result list
      * does nothing and leaves the dialog open; otherwise the dialog closes and items reload using
      * only the search text, since the chosen categories are not passed to loadThings.
      */
     public void showCategoryDialog() {
-        WorkCategoryApi.getCategories(new HttpCallback<List<WorkCateGoryBean>>() {
+        ContractRequests.loadWorkCategories(new HttpCallback<List<WorkCateGoryBean>>() {
             @Override
-            public void onSuccess(List<WorkCateGoryBean> response) {
+            public void onNext(List<WorkCateGoryBean> response) {
                 dialogDismiss();
                 categoryNames = new ArrayList<>();
                 for (int i = 0; i < response.size(); i++) {
                 }
-                categoryDialog = new CategoryDialog(ThingsChooseActivity.this);
-                categoryDialog.setCategories(response);
-                categoryDialog.setOnCategorySelectListener(new CategoryDialog.OnCategorySelectListener() {
+                categoryDialog = new SkillLabelPopup(ThingsChooseActivity.this);
+                categoryDialog.setSkillLabels(response);
+                categoryDialog.setOnSkillSelectedListener(new SkillLabelPopup.OnSkillSelectedListener() {
                     @Override
-                    public void onConfirm(List<String> results) {
+                    public void onSkillsSubmitted(List<String> results) {
                         if (results.size() == 0) {
                             return;
                         }
@@ -234,7 +235,7 @@ public class ThingsChooseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCategorySelected(String categoryName, String categoryId) {
+                    public void onSkillChanged(String categoryName, String categoryId) {
 
                     }
                 });

@@ -22,21 +22,22 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.ui.material.MaterialSendActivity;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
-import com.talnolio.mobile.android.utils.widget.SelectorDialog;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.annotation.ActivityMarker;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
-import com.talnodor.martian.utils.ResourceUtils;
+import com.talnodor.martian.utils.ActivityUtils;
+import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +62,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @ActivityMarker
 @NavigationBarConfig(
         backgroundColor = R.color.white,
-        title = "***\u9879\u76ee",
+        titleText = "***\u9879\u76ee",
         titleColor = R.color.black,
-        backIcon = R.mipmap.image_back_row
+        leftSrc = R.mipmap.image_back_row
 )
 public class ThingsOrderActivity extends BaseActivity {
 
@@ -113,10 +114,10 @@ public class ThingsOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_material);
-        StatusBarUtils.setStatusBarColor(ThingsOrderActivity.this, navigationbar);
-        WindowUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(ThingsOrderActivity.this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         // The id is read as an int, and a missing extra becomes "0". projectId is therefore never
         // empty when it comes from the intent; it only becomes "" after the "all" entry is picked
@@ -188,10 +189,10 @@ public class ThingsOrderActivity extends BaseActivity {
         navigationbar.setOnTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialog();
-                ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+                showLoading();
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
-                    public void onSuccess(List<TotalProjectIdBean> response) {
+                    public void onNext(List<TotalProjectIdBean> response) {
                         List<TpKeyBean> lists = new ArrayList<>();
                         // The first entry, with key "", stands for all projects. Choosing it sets
                         // projectId to "", which makes the send button show its toast instead of
@@ -207,9 +208,9 @@ public class ThingsOrderActivity extends BaseActivity {
                             lists.add(bean1);
                         }
                         dialogDismiss();
-                        SelectorDialog.getInstance().show(ThingsOrderActivity.this, lists, projectSelection.getSelectedProjectId(), new SelectorDialog.ProjectPickerListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(ThingsOrderActivity.this, lists, projectSelection.getSelectedProjectId(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
-                            public void getSeletorText(String seletorId, String name) {
+                            public void onItemSelected(String seletorId, String name) {
                                 navigationbar.setTitle(name);
                                 projectId = seletorId;
                                 // The search box is cleared before refreshing so the new project's
@@ -245,12 +246,12 @@ public class ThingsOrderActivity extends BaseActivity {
                 // Only an empty projectId is rejected. The "0" produced by a missing intent extra
                 // passes this check.
                 if (TextUtils.isEmpty(projectId)) {
-                    ToastUtils.showToast("\u8bf7\u9009\u62e9\u5177\u4f53\u9879\u76ee");
+                    ToastUtils.show("\u8bf7\u9009\u62e9\u5177\u4f53\u9879\u76ee");
                     return;
                 }
-                ActivityLauncher.start(MaterialSendActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                ActivityUtils.startActivity(MaterialSendActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void with(Intent mIntent) {
+                    public void fillIntent(Intent mIntent) {
                         mIntent.putExtra("pId", projectId);
                     }
                 });
@@ -322,8 +323,8 @@ public class ThingsOrderActivity extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionTitleView = new ColorTransitionPagerTitleView(context);
-                colorTransitionTitleView.setNormalColor(ResourceUtils.getColor(R.color.color999999));
-                colorTransitionTitleView.setSelectedColor(ResourceUtils.getColor(R.color.color333333));
+                colorTransitionTitleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
+                colorTransitionTitleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 colorTransitionTitleView.setText(titles.get(index));
                 colorTransitionTitleView.setTextSize(16);
                 colorTransitionTitleView.setOnClickListener(view -> selectPage(index, view));
@@ -341,7 +342,7 @@ public class ThingsOrderActivity extends BaseActivity {
                 indicator.setRoundRadius(10f);
                 indicator.setLineWidth(UIUtil.dip2px(context, 24));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
-                indicator.setColors(ResourceUtils.getColor(R.color.color007dd5));
+                indicator.setColors(ColorUtils.getColor(R.color.color007dd5));
                 return indicator;
             }
         });

@@ -19,27 +19,27 @@ import com.talnolio.mobile.android.bean.MaterialPersonBean;
 import com.talnolio.mobile.android.bean.ProjectCheckUserBean;
 import com.talnolio.mobile.android.bean.ThingsBackBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.http.api.check.ProjectCheckApi;
-import com.talnolio.mobile.android.http.api.things.ProjectApi;
-import com.talnolio.mobile.android.http.api.upload.FileUploadApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.material.MaterialApproveView;
 import com.talnolio.mobile.android.ui.material.MaterialCopyView;
 import com.talnolio.mobile.android.ui.material.MaterialRecordView;
-import com.talnolio.mobile.android.utils.ImagePickUtils;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.FileUtils;
-import com.talnodor.martian.utils.ResourceUtils2;
+import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.rxbus.RxBusUtils;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
+import com.talnodor.martian.utils.event.EventPoster;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 物料归还审批
  */
-@NavigationBarConfig(backgroundColor = R.color.white, title = "物料归还审批", titleColor = R.color.black, backIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "物料归还审批", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row)
 public class ThingsOrderBackCheckActivity extends BaseActivity {
     @BindView(R.id.navigationbar)
     NavigationBar navigationbar;
@@ -94,8 +94,8 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_things_order_back_check);
-        StatusBarUtils.setNavigationBar(this, navigationbar);
-        WindowUtils.setLightMode(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         fromType = getIntent().getIntExtra("from", 1);
         loadApprovalRecords();
     }
@@ -106,10 +106,10 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     private void loadApprovalRecords() {
         // The dialog stays up through loadRequestInfo. On success it is dismissed only by that
         // second call, and on failure by whichever callback fails.
-        dialogShow();
-        ProjectCheckApi.getApproveUsers(getIntent().getStringExtra("applyId"), new HttpCallback<ProjectCheckUserBean>() {
+        showLoading();
+        ProjectApi.loadProjectCheckUser(getIntent().getStringExtra("applyId"), new HttpCallback<ProjectCheckUserBean>() {
             @Override
-            public void onSuccess(ProjectCheckUserBean bean) {
+            public void onNext(ProjectCheckUserBean bean) {
                 // The detail request is started before the approver views are built. The argument
                 // is ignored because loadRequestInfo reads typeId from the intent.
                 loadRequestInfo("id");
@@ -123,7 +123,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
                             @Override
                             public void onAddImage() {
                                 //添加图片操作
-                                ImagePickUtils.openImagePicker(ThingsOrderBackCheckActivity.this);
+                                ImagePickerUtils.openImagePicker(ThingsOrderBackCheckActivity.this);
                             }
 
                             @Override
@@ -138,7 +138,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
                     // Records are matched by comparing managerId with the stored user id. A user
                     // matching several records gets the single opinionView added more than once,
                     // and approveLevel ends at the last match.
-                    if (fromType == 1 && recordListBean.getManagerId() == ResourceUtils2.getInt(R.string.key_userId)) {
+                    if (fromType == 1 && recordListBean.getManagerId() == PreferenceUtils.getInt(R.string.key_userId)) {
                         layout_add.addView(opinionView);
                         approveLevel = i + 1;
                         // The last item is marked only when no copy view will follow it, because
@@ -162,7 +162,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 dialogDismiss();
             }
         });
@@ -174,7 +174,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     private void loadRequestInfo(String id) {
         ProjectApi.getBackDetail(getIntent().getStringExtra("typeId"), new HttpCallback<ThingsBackBean>() {
             @Override
-            public void onSuccess(ThingsBackBean bean) {
+            public void onNext(ThingsBackBean bean) {
                 // The shown application number is typeId from the intent, not a field of the
                 // returned bean.
                 tv_num.setText("申请编号  "+getIntent().getStringExtra("typeId"));
@@ -187,7 +187,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 dialogDismiss();
             }
         });
@@ -199,29 +199,29 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        RxViewBinder.bindClick(this::submitAgree, tv_agree);
-        RxViewBinder.bindClick(this::submitRefuse, tv_refuse);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::submitAgree, tv_agree);
+        RxClickUtils.bindClicks(this::submitRefuse, tv_refuse);
     }
 
     private void submitAgree(Object o) throws Exception {
-        dialogShow();
+        showLoading();
         // Agree is sent as "1" and needs no opinion text, unlike refusal.
         ProjectApi.approveBack(getIntent().getStringExtra("typeId"), "1", "" + approveLevel,
                 opinionView.getContent(), fileUrl, new HttpCallback<HttpResult>() {
                     @Override
-                    public void onSuccess(HttpResult bean) {
+                    public void onNext(HttpResult bean) {
                         dialogDismiss();
                         Basebean basebean = new Basebean();
                         // Code 100 is broadcast on the bus so that listeners can react to the
                         // completed approval before this page closes.
                         basebean.setCode(100);
-                        RxBusUtils.post(basebean);
-                        finishPage();
+                        EventPoster.post(basebean);
+                        finish();
                     }
 
                     @Override
-                    public void onFailed(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         dialogDismiss();
                     }
                 });
@@ -233,21 +233,21 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
         if (TextUtils.isEmpty(opinionView.getContent())){
             ToastUtils.show("审批意见不能为空"); return;
         }
-        dialogShow();
+        showLoading();
         // Refuse is sent as "2" with the same level, opinion and attachment as agree.
         ProjectApi.approveBack(getIntent().getStringExtra("typeId"), "2", "" + approveLevel,
                 opinionView.getContent(), fileUrl, new HttpCallback<HttpResult>() {
                     @Override
-                    public void onSuccess(HttpResult bean) {
+                    public void onNext(HttpResult bean) {
                         dialogDismiss();
                         Basebean basebean = new Basebean();
                         basebean.setCode(100);
-                        RxBusUtils.post(basebean);
-                        finishPage();
+                        EventPoster.post(basebean);
+                        finish();
                     }
 
                     @Override
-                    public void onFailed(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         dialogDismiss();
 
                     }
@@ -259,13 +259,13 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 from the picker is handled. Any other result is ignored silently.
         if (resultCode == 1004) {
-            if (data == null || requestCode != ImagePickUtils.REQUEST_CODE) {
+            if (data == null || requestCode != ImagePickerUtils.imagePickRequestCode) {
                 ToastUtils.show("没有数据");
             } else {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded, which assumes the returned list is
                 // non-empty.
-                uploadImage(FileUtils.getFilePathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         }
     }
@@ -274,10 +274,10 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
      * 上传图片获取fileUrl
      */
     private void uploadImage(String path) {
-        dialogShow();
-        FileUploadApi.uploadFile(path, new HttpCallback<UpLoadBean>() {
+        showLoading();
+        UploadRequests.uploadFile(path, new HttpCallback<UpLoadBean>() {
             @Override
-            public void onSuccess(UpLoadBean bean) {
+            public void onNext(UpLoadBean bean) {
                 dialogDismiss();
                 // fileUrl and the preview are set together so the submitted attachment matches the
                 // displayed one.
@@ -286,7 +286,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 dialogDismiss();
             }
         });

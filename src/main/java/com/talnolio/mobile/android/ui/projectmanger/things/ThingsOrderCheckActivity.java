@@ -20,34 +20,34 @@ import com.talnolio.mobile.android.bean.MaterialPersonBean;
 import com.talnolio.mobile.android.bean.ProjectCheckUserBean;
 import com.talnolio.mobile.android.bean.ThingsBackBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.data.api.approve.ProjectCheckApi;
-import com.talnolio.mobile.android.data.api.project.ProjectApi;
-import com.talnolio.mobile.android.data.api.upload.FileUploadApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.ui.material.MaterialApproveView;
 import com.talnolio.mobile.android.ui.material.MaterialCopyView;
 import com.talnolio.mobile.android.ui.material.MaterialRecordView;
-import com.talnolio.mobile.android.utils.ImagePickUtils;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.rxbus.RxBusUtils;
+import com.talnodor.martian.utils.event.EventPoster;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@NavigationBarConfig(backgroundColor = R.color.white, title = "物料审批", titleColor = R.color.black,
-        backIcon = R.mipmap.image_back_row
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "物料审批", titleColor = R.color.black,
+        leftSrc = R.mipmap.image_back_row
 )
 
 public class ThingsOrderCheckActivity extends BaseActivity {
@@ -98,10 +98,10 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     private String projectId;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_things_order_check);
-        StatusBarUtils.fitNavigationBar(this, navigationbar);
-        WindowUtils.setStatusBarStyle(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // "from" defaults to 1, which shows the approve/refuse bar. The fragment passes 0 for
         // requests already reviewed, which turns the screen into a read-only record.
         fromType = getIntent().getIntExtra("from", 1);
@@ -112,9 +112,9 @@ public class ThingsOrderCheckActivity extends BaseActivity {
         leaseId = getIntent().getStringExtra("lid");
         projectId = getIntent().getStringExtra("pid");
 
-        thingsAdapter = new ThingsListAdapter(this, new RecyclerItemProvider<ThingsBackBean.ListDTO>() {
+        thingsAdapter = new ThingsListAdapter(this, new RecyclerItemDelegate<ThingsBackBean.ListDTO>() {
             @Override
-            public int getItemTypeCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -124,7 +124,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(ThingsBackBean.ListDTO fixingListDTO, int i) {
+            public int getType(ThingsBackBean.ListDTO fixingListDTO, int i) {
                 // Every row uses the single item layout, so this constant view type only needs to
                 // stay the same for all items.
                 return 0xff01;
@@ -141,12 +141,12 @@ public class ThingsOrderCheckActivity extends BaseActivity {
         // Two requests start here and run in parallel. The dialog is dismissed only by the
         // things-list callbacks or an error, so a successful approval-info response alone never
         // closes it.
-        showLoadingDialog();
+        showLoading();
         loadThingsList(leaseId);
 
-        ProjectCheckApi.getApproveInfo(getIntent().getStringExtra("typeId"), leaseId, operateType, new HttpCallback<ProjectCheckUserBean>() {
+        ProjectApi.getApproveInfo(getIntent().getStringExtra("typeId"), leaseId, operateType, new HttpCallback<ProjectCheckUserBean>() {
             @Override
-            public void onSuccess(ProjectCheckUserBean projectCheckUserBean) {
+            public void onNext(ProjectCheckUserBean projectCheckUserBean) {
                 tv_date.setText("申请日期  " + projectCheckUserBean.getCreateTime());
                 tv_person1.setText(projectCheckUserBean.getCreateName());
                 if (operateType.equals("1"))
@@ -165,7 +165,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
                 approveView = new MaterialApproveView(ThingsOrderCheckActivity.this, new MaterialApproveView.MaterialApproveListener() {
                     @Override
                     public void onPickImage() {
-                        ImagePickUtils.openImagePicker(ThingsOrderCheckActivity.this);
+                        ImagePickerUtils.openImagePicker(ThingsOrderCheckActivity.this);
                     }
 
                     @Override
@@ -215,7 +215,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     private void loadThingsList(String leaseId) {
         ProjectApi.getThingsList(leaseId, new HttpCallback<ThingsBackBean>() {
             @Override
-            public void onSuccess(ThingsBackBean hireListBean) {
+            public void onNext(ThingsBackBean hireListBean) {
                 tv_num.setText("申请编号  " + getIntent().getStringExtra("typeId"));
                 if (!operateType.equals("1")) {
                     // For returns and damage reports, the supplies id of the first item is sent
@@ -244,7 +244,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     private void loadSingleThing(String id) {
         ProjectApi.getThingsDetail(id, getIntent().getStringExtra("tid"), leaseId, projectId, new HttpCallback<ThingsBackBean.ListDTO>() {
             @Override
-            public void onSuccess(ThingsBackBean.ListDTO listDTO) {
+            public void onNext(ThingsBackBean.ListDTO listDTO) {
                 tv_num.setText("申请编号  " + id);
                 List<ThingsBackBean.ListDTO> list = new ArrayList<>();
                 list.add(listDTO);
@@ -264,26 +264,26 @@ public class ThingsOrderCheckActivity extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
-        RxViewBinder.bindClick(this::agree, tv_agree);
-        RxViewBinder.bindClick(this::refuse, tv_refuse);
+    protected void initListener() {
+        RxClickUtils.bindClicks(this::agree, tv_agree);
+        RxClickUtils.bindClicks(this::refuse, tv_refuse);
     }
 
     private void agree(Object o) throws Exception {
-        showLoadingDialog();
+        showLoading();
         // "1" is the agree action and "3" is refuse. Either way, imageUrl may still be null if no
         // image was uploaded. That null differs from the "" set when an image is removed.
         ProjectApi.approveThings(getIntent().getStringExtra("typeId"), "1", operateType,
                 approveView.getContent(), imageUrl, leaseId, suppliesId, new HttpCallback<HttpResult>() {
                     @Override
-                    public void onSuccess(HttpResult result) {
+                    public void onNext(HttpResult result) {
                         dialogDismiss();
                         Basebean callBean = new Basebean();
                         // Code 100 on the RxBus is how other screens learn that an approval
                         // finished and refresh. Keep it in sync with the subscribers.
                         callBean.setCode(100);
-                        RxBusUtils.post(callBean);
-                        closePage();
+                        EventPoster.post(callBean);
+                        finish();
                     }
 
                     @Override
@@ -300,17 +300,17 @@ public class ThingsOrderCheckActivity extends BaseActivity {
             ToastUtils.show("审批意见不能为空");
             return;
         }
-        showLoadingDialog();
+        showLoading();
         ProjectApi.approveThings(getIntent().getStringExtra("typeId"), "3",
                 "" + operateType,
                 approveView.getContent(), imageUrl, leaseId, suppliesId, new HttpCallback<HttpResult>() {
                     @Override
-                    public void onSuccess(HttpResult result) {
+                    public void onNext(HttpResult result) {
                         dialogDismiss();
                         Basebean callBean = new Basebean();
                         callBean.setCode(100);
-                        RxBusUtils.post(callBean);
-                        closePage();
+                        EventPoster.post(callBean);
+                        finish();
                     }
 
                     @Override
@@ -328,9 +328,9 @@ public class ThingsOrderCheckActivity extends BaseActivity {
         // uploaded.
         if (resultCode == 1004) {
             //添加图片返回
-            if (data != null && requestCode == ImagePickUtils.REQUEST_IMAGE) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                uploadImage(FileUtils.uriToFilePath(getBaseContext(), images.get(0).uri, ".jpg"));
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             } else {
                 ToastUtils.show("没有数据");
             }
@@ -338,10 +338,10 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     }
 
     private void uploadImage(String f) {
-        showLoadingDialog();
-        FileUploadApi.uploadFile(f, new HttpCallback<UpLoadBean>() {
+        showLoading();
+        UploadRequests.uploadFile(f, new HttpCallback<UpLoadBean>() {
             @Override
-            public void onSuccess(UpLoadBean upLoadBean) {
+            public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
                 // The URL is stored for the approval call and shown in the approve view. A later
                 // onRemoveImage resets it to "".

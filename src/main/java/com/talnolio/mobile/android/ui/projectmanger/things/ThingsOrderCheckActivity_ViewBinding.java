@@ -34,24 +34,24 @@ public class ThingsOrderCheckActivity_ViewBinding implements Unbinder {
   public ThingsOrderCheckActivity_ViewBinding(ThingsOrderCheckActivity target, View source) {
     this.target = target;
 
-    target.navigationbar = Utils.b(source, R.id.navigationbar, "field 'navigationbar'",
+    target.navigationbar = Utils.findRequiredViewAsType(source, R.id.navigationbar, "field 'navigationbar'",
         NavigationBar.class);
-    target.layout_add = Utils.b(source, R.id.layout_add, "field 'layout_add'", LinearLayout.class);
-    target.tv_person = Utils.b(source, R.id.tv_person, "field 'tv_person'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_date1 = Utils.b(source, R.id.tv_date1, "field 'tv_date1'", TextView.class);
-    target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_person1 = Utils.b(source, R.id.tv_person1, "field 'tv_person1'", TextView.class);
-    target.tv_refuse = Utils.b(source, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
-    target.tv_agree = Utils.b(source, R.id.tv_agree, "field 'tv_agree'", TextView.class);
-    target.tv_msg = Utils.b(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
-    target.recyclerview = Utils.b(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
-    target.layout_bottom = Utils.b(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
-    target.layout_empty = Utils.b(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
-    target.scrollView = Utils.b(source, R.id.layout_scroll, "field 'scrollView'", NestedScrollView.class);
-    target.tv_total_price = Utils.b(source, R.id.tv_total_price, "field 'tv_total_price'", TextView.class);
-    target.tv_file = Utils.b(source, R.id.tv_file, "field 'tv_file'", TextView.class);
-    target.tv_total_price_new = Utils.b(source, R.id.tv_total_price_new, "field 'tv_total_price_new'", TextView.class);
+    target.layout_add = Utils.findRequiredViewAsType(source, R.id.layout_add, "field 'layout_add'", LinearLayout.class);
+    target.tv_person = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tv_person'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tv_date1'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_person1 = Utils.findRequiredViewAsType(source, R.id.tv_person1, "field 'tv_person1'", TextView.class);
+    target.tv_refuse = Utils.findRequiredViewAsType(source, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
+    target.tv_agree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tv_agree'", TextView.class);
+    target.tv_msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
+    target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.layout_scroll, "field 'scrollView'", NestedScrollView.class);
+    target.tv_total_price = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tv_total_price'", TextView.class);
+    target.tv_file = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tv_file'", TextView.class);
+    target.tv_total_price_new = Utils.findRequiredViewAsType(source, R.id.tv_total_price_new, "field 'tv_total_price_new'", TextView.class);
   }
 
   @Override

@@ -11,13 +11,13 @@ import butterknife.BindView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.MaterialBean;
-import com.talnolio.mobile.android.data.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.RecyclerItemClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
-import com.talnodor.martian.utils.ActivityLauncher;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.ActivityUtils;
+import core.module.net.http.HttpCallback;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class ThingsOrderFragment extends BaseFragment {
         // getArguments() must be set with "pId" and "id". Without arguments this throws
         // NullPointerException.
         pId = getArguments().getString("pId");
-        adapter = new MaterialListAdapter(getArguments().getInt("id"), getContext(), new RecyclerItemProvider<MaterialBean>() {
+        adapter = new MaterialListAdapter(getArguments().getInt("id"), getContext(), new RecyclerItemDelegate<MaterialBean>() {
             @Override
-            public int getItemTypeCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -56,7 +56,7 @@ public class ThingsOrderFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(MaterialBean materialBean, int i) {
+            public int getType(MaterialBean materialBean, int i) {
                 return 0xff01;
             }
         });
@@ -64,15 +64,15 @@ public class ThingsOrderFragment extends BaseFragment {
         recyclerview.setLoadMoreEnabled(false);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new RecyclerItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 //未审核
                 if (getArguments().getInt("id") == 1) {
                     if (adapter.getItem(position).getIsApprove() == 1) {
-                        ActivityLauncher.start(ThingsOrderCheckActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                        ActivityUtils.startActivity(ThingsOrderCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                             @Override
-                            public void with(Intent intent) {
+                            public void fillIntent(Intent intent) {
                                 intent.putExtra("typeId", adapter.getItem(position).getApplyId());
                                 intent.putExtra("lid", adapter.getItem(position).getLeaseId());
                                 intent.putExtra("type", "" + adapter.getItem(position).getType());
@@ -85,9 +85,9 @@ public class ThingsOrderFragment extends BaseFragment {
                     }
                 } else {
                     //审核通过 展示审核记录
-                    ActivityLauncher.start(ThingsOrderCheckActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                    ActivityUtils.startActivity(ThingsOrderCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void with(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("typeId", adapter.getItem(position).getApplyId());
                             intent.putExtra("type", "" + adapter.getItem(position).getType());
                             // from = 0 makes ThingsOrderCheckActivity show the approval record
@@ -118,9 +118,9 @@ public class ThingsOrderFragment extends BaseFragment {
         if (getContext() != null) {
             this.pId = pId;
             showLoading();
-            ProjectApi.getMaterialList(pId, getArguments().getInt("id") + "", keyword, new HttpCallback<List<MaterialBean>>() {
+            ProjectApi.queryApprovePageList(pId, getArguments().getInt("id") + "", keyword, new HttpCallback<List<MaterialBean>>() {
                 @Override
-                public void onSuccess(List<MaterialBean> materialBeanList) {
+                public void onNext(List<MaterialBean> materialBeanList) {
                     dialogDismiss();
                     adapter.setData(materialBeanList);
                     adapter.notifyDataSetChanged();

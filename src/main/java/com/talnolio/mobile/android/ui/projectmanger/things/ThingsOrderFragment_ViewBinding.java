@@ -22,8 +22,8 @@ public class ThingsOrderFragment_ViewBinding implements Unbinder {
   public ThingsOrderFragment_ViewBinding(ThingsOrderFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.b(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
-    target.layout_empty = Utils.b(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.xrecycleview, "field 'recyclerview'", XRecycleview.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
   }
 
   @Override

@@ -14,17 +14,18 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ThingsUseInfoBean;
 import com.talnolio.mobile.android.bean.TingsOrderBean;
-import com.talnolio.mobile.android.network.api.project.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.XRecycleview;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ import java.util.List;
  * Screen showing one material order: the issue record, its photos, and the return and damage
  * histories, each loaded by its own request.
  */
-@NavigationBarConfig(backgroundColor = R.color.white, titleColor = R.color.black, title = "物料详情", leftIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleColor = R.color.black, titleText = "物料详情", leftSrc = R.mipmap.image_back_row)
 public class ThingsOrderInfoActivity extends BaseActivity {
     @BindView(R.id.navigationbar)
     NavigationBar navigationbar;
@@ -106,8 +107,8 @@ public class ThingsOrderInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_things_order_info);
-        StatusBarUtils.setStatusBarLayout(this, navigationbar);
-        WindowUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         // Must run before the text views are filled and before any load call, since all of them
         // read orderBean.
@@ -136,9 +137,9 @@ public class ThingsOrderInfoActivity extends BaseActivity {
 
         // Every row uses the same layout and the same item type, so a single view type is
         // registered for this list.
-        returnAdapter = new ThingsBackInfoAdapter(this, 2, new RecyclerItemProvider<ThingsUseInfoBean.ListDTO>() {
+        returnAdapter = new ThingsBackInfoAdapter(this, 2, new RecyclerItemDelegate<ThingsUseInfoBean.ListDTO>() {
             @Override
-            public int getItemCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -148,13 +149,13 @@ public class ThingsOrderInfoActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(ThingsUseInfoBean.ListDTO o, int position) {
+            public int getType(ThingsUseInfoBean.ListDTO o, int position) {
                 return 0xff01;
             }
         });
-        damageAdapter = new ThingsBackInfoAdapter(this, 3, new RecyclerItemProvider<ThingsUseInfoBean.ListDTO>() {
+        damageAdapter = new ThingsBackInfoAdapter(this, 3, new RecyclerItemDelegate<ThingsUseInfoBean.ListDTO>() {
             @Override
-            public int getItemCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -164,7 +165,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemType(ThingsUseInfoBean.ListDTO o, int position) {
+            public int getType(ThingsUseInfoBean.ListDTO o, int position) {
                 return 0xff01;
             }
         });
@@ -189,7 +190,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
     private void loadDamageInfo() {
         ProjectApi.getSuppliesUseInfo(orderBean.getApplyId(), orderBean.getProjectId() + "", orderBean.getSuppliesId() + "", "3", new HttpCallback<ThingsUseInfoBean>() {
             @Override
-            public void onSuccess(ThingsUseInfoBean bean) {
+            public void onNext(ThingsUseInfoBean bean) {
                 dialogDismiss();
 
                 tvSunNum.setText("已报损数量    " + bean.getBaoSunCount() + "        损数中数量    " + bean.getBaoSunZhongCount());
@@ -210,7 +211,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
     private void loadReturnInfo() {
         ProjectApi.getSuppliesUseInfo(orderBean.getApplyId(), orderBean.getProjectId() + "", orderBean.getSuppliesId() + "", "2", new HttpCallback<ThingsUseInfoBean>() {
             @Override
-            public void onSuccess(ThingsUseInfoBean bean) {
+            public void onNext(ThingsUseInfoBean bean) {
                 dialogDismiss();
                 tvHuanNum.setText("已归还数量    " + bean.getGuiHaiCount() + "        归还中数量    " + bean.getGuiHaiZhongCount());
                 returnAdapter.setData(bean.getList());
@@ -229,10 +230,10 @@ public class ThingsOrderInfoActivity extends BaseActivity {
      * so the response must contain at least one entry.
      */
     private void loadUseInfo() {
-        dialogShow();
+        showLoading();
         ProjectApi.getSuppliesUseInfo(orderBean.getApplyId(), orderBean.getProjectId() + "", orderBean.getSuppliesId() + "", "1", new HttpCallback<ThingsUseInfoBean>() {
             @Override
-            public void onSuccess(ThingsUseInfoBean bean) {
+            public void onNext(ThingsUseInfoBean bean) {
                 dialogDismiss();
                 tvTotalNum.setText("领用数量    " + bean.getLingYongCount());
                 ThingsUseInfoBean.ListDTO use = bean.getList().get(0);

@@ -22,18 +22,19 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
-import com.talnolio.mobile.android.data.api.project.ProjectApi;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
-import com.talnolio.mobile.android.utils.widget.SelectorDialog;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
-import com.talnodor.martian.utils.ResourceUtils;
+import com.talnodor.martian.utils.ActivityUtils;
+import com.talnodor.martian.utils.ColorUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Activity listing the things orders of one project in two tabs, type 0 and type 1, with a
  * searchable keyword and a project switcher in the title bar.
  */
-@NavigationBarConfig(backgroundColor = R.color.white, title = "请选择项目", titleColor = R.color.black, backIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "请选择项目", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row)
 public class ThingsOrderListActivity extends BaseActivity {
 
     @BindView(R.id.navigationbar)
@@ -86,10 +87,10 @@ public class ThingsOrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_things_order_list);
-        StatusBarUtils.fitNavigationBar(this, navigationbar);
-        WindowUtils.setLightStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
 
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         // A missing "id" extra becomes the string "0", and an int 12 becomes "12"; projectId is
@@ -160,9 +161,9 @@ public class ThingsOrderListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 showLoading();
-                ProjectApi.getTotalProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
-                    public void onSuccess(List<TotalProjectIdBean> o) {
+                    public void onNext(List<TotalProjectIdBean> o) {
                         // This "全部" entry is built but never added, so the picker offers only the
                         // real projects and an empty server list ends at the toast below.
                         List<TpKeyBean> list = new ArrayList<>();
@@ -183,9 +184,9 @@ public class ThingsOrderListActivity extends BaseActivity {
                             return;
                         }
 
-                        SelectorDialog.getInstance().showProjectPicker(ThingsOrderListActivity.this, list, viewHelper.getRootView(), new SelectorDialog.ProjectPickerListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(ThingsOrderListActivity.this, list, viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
-                            public void getSeletorText(String str, String result) {
+                            public void onItemSelected(String str, String result) {
                                 navigationbar.setTitle(result);
                                 // The picked key is getProjectId turned into a string, so
                                 // projectId keeps the same string form as the intent value.
@@ -203,7 +204,7 @@ public class ThingsOrderListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                         dialogDismiss();
                     }
                 });
@@ -228,9 +229,9 @@ public class ThingsOrderListActivity extends BaseActivity {
         layout_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityLauncher.start(ThingsSendActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                ActivityUtils.startActivity(ThingsSendActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void with(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // projectId is passed as a String here, while this activity reads "id" as
                         // an int, so a receiver must read it with getStringExtra.
                         intent.putExtra("id", projectId);
@@ -296,8 +297,8 @@ public class ThingsOrderListActivity extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setNormalColor(ResourceUtils.getColor(R.color.color999999));
-                simplePagerTitleView.setSelectedColor(ResourceUtils.getColor(R.color.color333333));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color999999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color333333));
                 simplePagerTitleView.setText(titles.get(i));
                 simplePagerTitleView.setTextSize(16);
                 // Tapping a title moves the pager, and the pager listener then updates the
@@ -318,7 +319,7 @@ public class ThingsOrderListActivity extends BaseActivity {
                 int lineWidth = UIUtil.dip2px(context, 24);
                 indicator.setLineWidth(lineWidth);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
-                indicator.setColors(ResourceUtils.getColor(R.color.color007dd5));
+                indicator.setColors(ColorUtils.getColor(R.color.color007dd5));
                 return indicator;
             }
         });

@@ -11,14 +11,14 @@ import butterknife.BindView;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.TingsOrderBean;
-import com.talnolio.mobile.android.data.api.projectcheck.ReturnApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.RecyclerItemChildClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
+import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
-import com.talnodor.martian.utils.ActivityLauncher;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.ActivityUtils;
+import core.module.net.http.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public class ThingsOrderListFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerview.setReFreshEnabled(false);
         recyclerview.setLoadMoreEnabled(false);
-        progressAdapter = new ThingsOrderListAdapter(type, getContext(), new RecyclerItemProvider<TingsOrderBean>() {
+        progressAdapter = new ThingsOrderListAdapter(type, getContext(), new RecyclerItemDelegate<TingsOrderBean>() {
             @Override
-            public int getViewTypeCount() {
+            public int getCount() {
                 return 0;
             }
 
@@ -71,7 +71,7 @@ public class ThingsOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public int getItemViewType(TingsOrderBean item, int pos) {
+            public int getType(TingsOrderBean item, int pos) {
                 // A single view type is used, so this constant value is the same for every row and
                 // only getLayoutId decides the layout.
                 return 0xFF01;
@@ -82,23 +82,23 @@ public class ThingsOrderListFragment extends BaseFragment {
         progressAdapter.setData(beanList);
         recyclerview.setAdapter(progressAdapter);
 
-        progressAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
+        progressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
             }
         });
 
 
-        progressAdapter.setOnItemChildClickListener(new RecyclerItemChildClickListener() {
+        progressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(int pos, View view) {
+            public void onChildClick(int pos, View view) {
 
                 // The tv_send button opens the back screen in mode 1; any other child view click
                 // opens it in mode 2.
                 if (view.getId() == R.id.tv_send) {
-                    ActivityLauncher.start(ThingsBackActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                    ActivityUtils.startActivity(ThingsBackActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void with(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             // pId is the project id from the most recent refreshData call, so it
                             // is null if no refresh has happened yet.
                             intent.putExtra("id", pId);
@@ -108,9 +108,9 @@ public class ThingsOrderListFragment extends BaseFragment {
                     });
 
                 } else {
-                    ActivityLauncher.start(ThingsBackActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                    ActivityUtils.startActivity(ThingsBackActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void with(Intent intent) {
+                        public void fillIntent(Intent intent) {
                             intent.putExtra("id", pId);
                             intent.putExtra("type", 2);
                             intent.putExtra("bean", (Serializable) progressAdapter.getItem(pos));
@@ -120,12 +120,12 @@ public class ThingsOrderListFragment extends BaseFragment {
             }
         });
         // This replaces the empty item listener set above; only this one opens the detail screen.
-        progressAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
+        progressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                ActivityLauncher.start(ThingsOrderInfoActivity.class, new ActivityLauncher.ActivityIntentConfigurer() {
+                ActivityUtils.startActivity(ThingsOrderInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void with(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("bean", (Serializable) progressAdapter.getItem(pos));
                     }
                 });
@@ -145,9 +145,9 @@ public class ThingsOrderListFragment extends BaseFragment {
            pId=id;
         // The callback uses progressAdapter and layout_empty, so a response that arrives before
         // the view is created, or after it is unbound, would find them null.
-        ReturnApi.getThingsOrderList(id, keyword, "" + type, new HttpCallback<List<TingsOrderBean>>() {
+        ProjectApi.getThingsOrderList(id, keyword, "" + type, new HttpCallback<List<TingsOrderBean>>() {
             @Override
-            public void onSuccess(List<TingsOrderBean> o) {
+            public void onNext(List<TingsOrderBean> o) {
                 // The whole result replaces the old list, and an empty result shows the empty
                 // layout.
                 beanList.clear();
@@ -162,7 +162,7 @@ public class ThingsOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 dialogDismiss();
             }
         });

@@ -18,30 +18,30 @@ import com.talnolio.mobile.android.bean.ThingsInfoBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
 import com.talnolio.mobile.android.bean.TpKeyBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
-import com.talnolio.mobile.android.net.api.project.ProjectApi;
-import com.talnolio.mobile.android.net.api.projectcheck.ReturnApi;
-import com.talnolio.mobile.android.net.api.upload.FileUploadApi;
-import com.talnolio.mobile.android.utils.ImagePickUtils;
+import com.talnolio.mobile.android.net.api.material.ProjectApi;
+import com.talnolio.mobile.android.api.upload.UploadRequests;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.utils.WindowUtils;
-import com.talnolio.mobile.android.utils.widget.SelectorDialog;
+import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.mobile.calendar.utils.CalendarUtils;
+import com.talnodor.martian.utils.DateUtils2;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.recycler.OnViewClickListener;
-import com.talnodor.martian.ui.recycler.RecyclerItemProvider;
+import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
+import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
-import com.talnodor.martian.utils.ActivityLauncher;
+import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.LogUtils;
-import com.talnodor.martian.utils.ResourceUtils2;
+import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
-import com.talnodor.martian.utils.image.ImageCompressor;
+import com.talnodor.martian.utils.bitmap.BitmapUtils;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
-import com.talnodor.martian.utils.rxjava.RxViewBinder;
-import com.talnodor.rxretrofit.callback.HttpCallback;
+import com.talnodor.martian.utils.rxjava.RxClickUtils;
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@NavigationBarConfig(backgroundColor = R.color.white, title = "物料申请", titleColor = R.color.black, backIcon = R.mipmap.image_back_row)
+@NavigationBarConfig(backgroundColor = R.color.white, titleText = "物料申请", titleColor = R.color.black, leftSrc = R.mipmap.image_back_row)
 public class ThingsSendActivity extends BaseActivity {
     @BindView(R.id.navigationbar)
     NavigationBar navigationbar;
@@ -80,10 +80,10 @@ public class ThingsSendActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_things_send);
-        StatusBarUtils.fitTitleBar(this, navigationbar);
-        WindowUtils.setStatusBarMode(ThingsSendActivity.this, true);
-        tv_send_name.setText("发起人: " + ResourceUtils2.getString(R.string.key_username));
-        pickerValues = CalendarUtils.getCurrentDate();
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(ThingsSendActivity.this, true);
+        tv_send_name.setText("发起人: " + PreferenceUtils.getString(R.string.key_username));
+        pickerValues = DateUtils2.getCurrentDate();
         typeId = getIntent().getStringExtra("typeId");
         projectId = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("name");
@@ -96,10 +96,10 @@ public class ThingsSendActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    dialogShow();
-                    ProjectApi.getProjectList(new HttpCallback<List<TotalProjectIdBean>>() {
+                    showLoading();
+                    ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                         @Override
-                        public void onSuccess(List<TotalProjectIdBean> totalProjectIdBeans) {
+                        public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                             List<TpKeyBean> list = new ArrayList<>();
                             for (int i = 0; i < totalProjectIdBeans.size(); i++) {
                                 TpKeyBean item = new TpKeyBean();
@@ -108,9 +108,9 @@ public class ThingsSendActivity extends BaseActivity {
                                 list.add(item);
                             }
                             dialogDismiss();
-                            SelectorDialog.getInstance().show(ThingsSendActivity.this, list, pageHelper.getRootView(), new SelectorDialog.ProjectPickerListener() {
+                            PickerDialogHelper.getInstance().pickTpKey(ThingsSendActivity.this, list, pageHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
-                                public void getSeletorText(String keyValue, String value) {
+                                public void onItemSelected(String keyValue, String value) {
                                     // Titles over 10 characters are cut to the first 10 plus "..".
                                     // For example, a 12-character name shows its first 10
                                     // characters and "..".
@@ -130,7 +130,7 @@ public class ThingsSendActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String error) {
+                        public void onError(int code, String error) {
                             dialogDismiss();
                         }
                     });
@@ -139,7 +139,7 @@ public class ThingsSendActivity extends BaseActivity {
         }
         // The adapter gets the projectId that is current at creation time. A later project switch
         // passes the new id through setProjectId.
-        adapter = new ThingsAdapter(this, 1, projectId, new RecyclerItemProvider<ThingsInfoBean>() {
+        adapter = new ThingsAdapter(this, 1, projectId, new RecyclerItemDelegate<ThingsInfoBean>() {
             @Override
             public int getCount() {
                 return 0;
@@ -151,7 +151,7 @@ public class ThingsSendActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(ThingsInfoBean item, int position) {
+            public int getType(ThingsInfoBean item, int position) {
                 return 0xFF01;
             }
         });
@@ -168,12 +168,12 @@ public class ThingsSendActivity extends BaseActivity {
                 // The position is kept in a field because the image result comes back in
                 // onActivityResult, which does not carry the row.
                 clickedPosition = position;
-                ImagePickUtils.pickImage(ThingsSendActivity.this);
+                ImagePickerUtils.openImagePicker(ThingsSendActivity.this);
             }
         });
-        adapter.setOnViewClickListener(new OnViewClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onViewClick(int position, View v) {
+            public void onChildClick(int position, View v) {
                 switch (v.getId()) {
                     case R.id.tv_delete:
                         things.remove(position);
@@ -186,8 +186,8 @@ public class ThingsSendActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        RxViewBinder.onClick(view -> openChooser(view), layoutAdd);
-        RxViewBinder.onClick(view -> submit(view), tv_submit);
+        RxClickUtils.bindClicks(view -> openChooser(view), layoutAdd);
+        RxClickUtils.bindClicks(view -> submit(view), tv_submit);
 
     }
 
@@ -197,9 +197,9 @@ public class ThingsSendActivity extends BaseActivity {
             ToastUtils.show("请选择项目");
             return;
         }
-        ActivityLauncher.startForResult(this, ThingsChooseActivity.class, 100, new ActivityLauncher.ActivityIntentConfigurer() {//返回选中的
+        ActivityUtils.startActivityForResult(this, ThingsChooseActivity.class, 100, new ActivityUtils.ActivityResultCallback() {//返回选中的
             @Override
-            public void with(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("id", projectId);
             }
         });
@@ -245,20 +245,20 @@ public class ThingsSendActivity extends BaseActivity {
             jsonArray.put(jsonObject);
         }
         LogUtils.debug("zw==l", jsonArray.toString());
-        dialogShow();
+        showLoading();
         // Only projectId and the item array carry data here. The three middle arguments are always
         // empty, and edit_msg is not sent.
-        ReturnApi.submitApply(projectId, "", "", "", jsonArray.toString(), new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApply(projectId, "", "", "", jsonArray.toString(), new HttpCallback<HttpResult>() {
             @Override
-            public void onSuccess(HttpResult httpResult) {
+            public void onNext(HttpResult httpResult) {
                 dialogDismiss();
                 // The page closes only on success. After a failure it stays open with the rows
                 // intact, so the user can retry.
-                closePage();
+                finish();
             }
 
             @Override
-            public void onFailure(int code, String error) {
+            public void onError(int code, String error) {
                 dialogDismiss();
             }
         });
@@ -278,7 +278,7 @@ public class ThingsSendActivity extends BaseActivity {
         } else if (requestCode == 101 && resultCode == 1004) {//图片拍照
             // The REQUEST_CODE check has to be true together with requestCode 101, or the picked
             // image is ignored. Only the first picked image is used.
-            if (data != null && requestCode == ImagePickUtils.REQUEST_CODE) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 String fileName = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(fileName, clickedPosition);
@@ -296,11 +296,11 @@ public class ThingsSendActivity extends BaseActivity {
     }
 
     private void uploadPhoto(String fileName, final int position) {
-        dialogShow();
-        String fileName2 = ImageCompressor.compress(fileName, 1024);//求取压缩路径
-        FileUploadApi.uploadFile(FileUtils.getUploadFile(ThingsSendActivity.this, fileName2), new HttpCallback<UpLoadBean>() {
+        showLoading();
+        android.graphics.Bitmap fileName2 = BitmapUtils.compressImage(fileName, 1024);//求取压缩路径
+        UploadRequests.uploadFile(FileUtils.saveBitmap(ThingsSendActivity.this, fileName2), new HttpCallback<UpLoadBean>() {
             @Override
-            public void onSuccess(UpLoadBean upLoadBean) {
+            public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
                 LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 // "fooot" marks the trailing add-photo slot. It is removed and added back again so
@@ -312,7 +312,7 @@ public class ThingsSendActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String error) {
+            public void onError(int code, String error) {
                 dialogDismiss();
             }
         });

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.net.api.payment.ProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.ProjectBean;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -52,7 +52,7 @@ public class ProjectMangerActivity extends BaseActivity {
     @BindView(R.id.layout_empty)
     RelativeLayout layoutEmpty;
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         PreferenceUtils.getInt(R.string.key_user_type);
 
     }
@@ -126,8 +126,8 @@ public class ProjectMangerActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_project_manger);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
-        StatusBarUtils.setStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
+        StatusBarUtils.setLightMode(this, true);
         // Every row shares one view type, so a single item layout is used for all projects.
         projectAdapter = new ProjectMangerAdapter(this, new RecyclerItemDelegate<ProjectBean>() {
             @Override
@@ -156,7 +156,7 @@ public class ProjectMangerActivity extends BaseActivity {
             public void onItemClick(int position) {
                 ActivityUtils.startActivity(AddProjectActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // The row bean is cast to Serializable for the "bean" extra. ProjectBean
                         // must implement it, or the cast throws when a row is tapped.
                         intent.putExtra("bean", (Serializable) projectAdapter.getItem(position));

@@ -32,20 +32,20 @@ public class ProjectMangerAdapter extends BaseRecyclerAdapter<ProjectBean> {
 
     @Override
     public void convert(CommonViewHolder holder,final ProjectBean item, int position) {
-        holder.setText3(R.id.tv_project_name, item.getProjectName());
-        holder.setText3(R.id.tv_project_content, item.getContent());
+        holder.setText(R.id.tv_project_name, item.getProjectName());
+        holder.setText(R.id.tv_project_content, item.getContent());
         // The error drawable is passed for when the cover image URL cannot be loaded.
-        GlideUtils.loadImage(context, item.getProjectCoverImageUrl(), R.drawable.image_project_error, 0, (ImageView) holder.findView(R.id.image_project1));
+        GlideUtils.loadImage(context, item.getProjectCoverImageUrl(), R.drawable.image_project_error, (ImageView) holder.findView(R.id.image_project1));
         // Areas 1 to 4 need at least one attendance rule. With a rule count of 0 they only show a
         // toast and start nothing.
         holder.setChildClickListener(R.id.layout1, view -> {
             if(item.getRuleCount() == 0){
-                ToastUtils.showToast("请先创建考勤规则");
+                ToastUtils.show("请先创建考勤规则");
                 return;
             }
             ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void setupIntent(Intent intent) {
+                public void fillIntent(Intent intent) {
                     // The web page gets the stored token and user id as query parameters.
                     intent.putExtra("webUrl", "https://h5.site.example/static/h5/#/admin/construction/list?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                     intent.putExtra("webTitle", "施工管理");
@@ -56,40 +56,41 @@ public class ProjectMangerAdapter extends BaseRecyclerAdapter<ProjectBean> {
         });
         holder.setChildClickListener(R.id.layout2, view -> {
             if(item.getRuleCount() == 0){
-                ToastUtils.showToast("请先创建考勤规则");
+                ToastUtils.show("请先创建考勤规则");
                 return;
             }
             ActivityUtils.startActivity(ProjectDayNoteActivity.class, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void setupIntent(Intent intent) {
-                    // Here "id" is sent as a String, while areas 3 to 5 send the raw id. Each
-                    // receiving screen has to read the extra with the matching type.
-                    intent.putExtra("id", item.getId() + "");
+                public void fillIntent(Intent intent) {
+                    intent.putExtra("id", item.getId());
+                    intent.putExtra("name", item.getProjectName());
                 }
             });
         });
         holder.setChildClickListener(R.id.layout3, view -> {
             if(item.getRuleCount() == 0){
-                ToastUtils.showToast("请先创建考勤规则");
+                ToastUtils.show("请先创建考勤规则");
                 return;
             }
             ActivityUtils.startActivity(PersonAttenceActivity.class, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void setupIntent(Intent intent) {
+                public void fillIntent(Intent intent) {
                     intent.putExtra("id", item.getId());
+                    intent.putExtra("name", item.getProjectName());
                 }
             });
         });
         holder.setChildClickListener(R.id.layout4, view -> {
 
             if(item.getRuleCount() == 0){
-                ToastUtils.showToast("请先创建考勤规则");
+                ToastUtils.show("请先创建考勤规则");
                 return;
             }
             ActivityUtils.startActivity(WorkerManagerActivity.class, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void setupIntent(Intent intent) {
+                public void fillIntent(Intent intent) {
                     intent.putExtra("id", item.getId());
+                    intent.putExtra("name", item.getProjectName());
                 }
             });
         });
@@ -99,13 +100,14 @@ public class ProjectMangerAdapter extends BaseRecyclerAdapter<ProjectBean> {
             // Request code 100 is what ProjectMangerActivity.onActivityResult reloads on.
             ActivityUtils.startActivityForResult((Activity) context, SetAttenceRuleActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                 @Override
-                public void setupIntent(Intent intent) {
+                public void fillIntent(Intent intent) {
                     // "empty" is put as false only when rules exist. For a project without rules
                     // the extra is absent.
                     if(item.getRuleCount() > 0){
                         intent.putExtra("empty", false);
                     }
                     intent.putExtra("id", item.getId());
+                    intent.putExtra("name", item.getProjectName());
                 }
             });
         });

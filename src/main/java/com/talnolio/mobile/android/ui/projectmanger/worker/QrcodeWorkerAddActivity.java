@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.net.api.payment.ProjectApi;
-import com.talnolio.mobile.android.net.api.project.TotalProjectApi;
+import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.BaseConstantBean;
 import com.talnolio.mobile.android.bean.TotalProjectIdBean;
@@ -72,7 +71,7 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
     NavigationBar navigationBar;
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -90,8 +89,8 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_all_worker);
-        NavigationBarUtils.setupNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBar(this, true);
+        NavigationBarUtils.initNavigationBar(this, navigationBar);
+        StatusBarUtils.setLightMode(this, true);
         //加载项目下成员及角色
         projectId = "" + getIntent().getIntExtra("id", 0);
         projectName = getIntent().getStringExtra("name");
@@ -103,7 +102,7 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showLoading();
-                TotalProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+                com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> result) {
                         // Picker entries use the project id as key and the project name as value.
@@ -118,7 +117,7 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
                         dialogDismiss();
                         // The picker is shown only after the list is built and the loading dialog
                         // is dismissed. On error no picker appears.
-                        PickerDialogHelper.getInstance().pickTpKey(QrcodeWorkerAddActivity.this, shifList, contentView.getView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(QrcodeWorkerAddActivity.this, shifList, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String keyItem, String valueItem) {
                                 navigationBar.setTitle(valueItem);
@@ -167,7 +166,7 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
                 // projectId as a String "id" extra.
                 ActivityUtils.startActivityForResult(QrcodeWorkerAddActivity.this, SearchWorkerSetActivity.class,100, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void setupIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("id", "" + projectId);
                         WorkerAddBean workerAddBean = (WorkerAddBean) workerAdapter.getItem(position);
                         // The bean's project id is set to 0 before the row item is put into the

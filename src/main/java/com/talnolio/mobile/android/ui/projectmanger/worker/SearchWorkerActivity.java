@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.module.base.http.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
@@ -52,7 +52,7 @@ public class SearchWorkerActivity extends BaseActivity {
     private int projectId;
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // onBackClick and onSearchClick declare throws Exception. The functional interface that
         // bindClicks takes must therefore allow checked exceptions.
         RxClickUtils.bindClicks(o -> {
@@ -67,8 +67,8 @@ public class SearchWorkerActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_worker);
         // The search bar layout is set up in place of a NavigationBar.
-        NavigationBarUtils.setupNavigationBar(this, layoutSearch);
-        StatusBarUtils.setStatusBar(this,true);
+        NavigationBarUtils.initNavigationBar(this, layoutSearch);
+        StatusBarUtils.setLightMode(this,true);
         // A missing "id" extra gives 0. The adapter receives that as the String "0".
         projectId = getIntent().getIntExtra("id", 0);
         workerAdapter = new WorkerAddAdapter(this, new RecyclerItemDelegate<WorkerAddBean>() {

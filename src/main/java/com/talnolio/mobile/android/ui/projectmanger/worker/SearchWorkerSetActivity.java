@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import core.net.rx.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.ActivityStack;
@@ -118,7 +118,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
         SalaryRepository.addProjectManagerUser(workerBean.getId() + "", workerId, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
-                dismissLoading();
+                dialogDismiss();
                 // Must happen before submitContractWorker, which reads the id. If the first call
                 // fails the id is left unchanged and nothing else is sent.
                 workerBean.setId(workerBean.getSalaryId());
@@ -127,7 +127,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -149,7 +149,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
         SalaryRepository.updateProjectUser(workerBean.getId() + "", workerBean.getUserId() + "", roleId + "", managerFlag + "", employmentType + "", editDayPrice.getText().toString(), workerId, kinds, editDayPriceHour.getText().toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
-                dismissLoading();
+                dialogDismiss();
                 Basebean event = new Basebean();
                 event.setCode(10);
                 EventPoster.post(event);
@@ -159,7 +159,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                dialogDismiss();
             }
         });
     }
@@ -182,7 +182,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_worker_set);
-        NavigationBarUtils.setupNavigationBar(this, navigationbar);
+        NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         // The "id" extra and the "bean" extra are both read without a null check. The bean is
         // dereferenced right away.
@@ -302,9 +302,9 @@ public class SearchWorkerSetActivity extends BaseActivity {
     private void openWorkProcedurePicker(Object view) throws Exception {
         // The picker is always started with an empty preselection and a limit of 1. Results only
         // ever add to the list.
-        ActivityUtils.startForResult(this, WorkProcedureActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
+        ActivityUtils.startActivityForResult(this, WorkProcedureActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void onCreateIntent(Intent intent) {
+            public void fillIntent(Intent intent) {
                 intent.putExtra("data", new ArrayList<WorkProcedureBean.ListBean>());
                 intent.putExtra("id", workerId);
                 intent.putExtra("limit", 1);
@@ -382,18 +382,18 @@ public class SearchWorkerSetActivity extends BaseActivity {
                         Basebean event = new Basebean();
                         event.setCode(10);
                         EventPoster.post(event);
-                        dismissLoading();
+                        dialogDismiss();
                         ActivityStack.finishFirstOfClass(SearchWorkerActivity.class);
                         finishWithFadeAnimation();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        dismissLoading();
+                        dialogDismiss();
                     }
                 });
             } else if ((PreferenceUtils.getInt(R.string.key_user_type) >= 200) && (originalManagerFlag == 1) && (managerFlag != 1)) {
-                DialogUtils.getInstance().showTwoButtonDialog(this, "确定移除此管理员？移除后该管理员名下所有人员归项目所有", "取消", "确定", new DialogUtils.ConfirmListener() {
+                DialogUtils.getInstance().showConfirmDialog(this, "确定移除此管理员？移除后该管理员名下所有人员归项目所有", "取消", "确定", new DialogUtils.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         showLoading();
@@ -404,7 +404,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
                         SalaryRepository.updateProjectUser(workerBean.getId() + "", workerBean.getUserId() + "", roleId + "", managerFlag + "", employmentType + "", editDayPrice.getText().toString(), workerId, kinds, editDayPriceHour.getText().toString(), new HttpCallback<HttpResult>() {
                             @Override
                             public void onNext(HttpResult httpResult) {
-                                dismissLoading();
+                                dialogDismiss();
                                 Basebean event = new Basebean();
                                 event.setCode(10);
                                 EventPoster.post(event);
@@ -414,7 +414,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
 
                             @Override
                             public void onError(int code, String msg) {
-                                dismissLoading();
+                                dialogDismiss();
                             }
                         });
                     }
@@ -437,14 +437,14 @@ public class SearchWorkerSetActivity extends BaseActivity {
                     Basebean event = new Basebean();
                     event.setCode(10);
                     EventPoster.post(event);
-                    dismissLoading();
+                    dialogDismiss();
                     ActivityStack.finishFirstOfClass(SearchWorkerActivity.class);
                     finishWithFadeAnimation();
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    dismissLoading();
+                    dialogDismiss();
                 }
             });
         }
@@ -467,7 +467,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
                     bean.setKey(roleTypes.get(i).getRoleType() + "");
                     list.add(bean);
                 }
-                PickerDialogHelper.getInstance().pickTpKey(SearchWorkerSetActivity.this, list, viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SearchWorkerSetActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvManager.setText(value);

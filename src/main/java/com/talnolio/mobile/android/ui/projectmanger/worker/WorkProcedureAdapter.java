@@ -10,7 +10,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.WorkProcedureBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 /**
  * Editable list of work procedures. Each row writes its typed price back into the bound item.
@@ -22,15 +22,15 @@ public class WorkProcedureAdapter extends BaseRecyclerAdapter<WorkProcedureBean.
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final WorkProcedureBean.ListBean item, final int position) {
+    public void convert(CommonViewHolder holder, final WorkProcedureBean.ListBean item, final int position) {
         holder.setText(R.id.tv_kind, item.getTitle());
         holder.setText(R.id.tv_num, "执行工序" + (position + 1));
 
-        EditText text = ((EditText) (holder.getView(R.id.edit_price)));
+        EditText text = ((EditText) (holder.findView(R.id.edit_price)));
 
         // Removes the watcher left by the row's previous binding before setText. Without this, a
         // recycled row would write the new text into the old item and stack up watchers.
-        if (holder.getView(R.id.edit_price).getTag() != null) {
+        if (holder.findView(R.id.edit_price).getTag() != null) {
             if (text.getTag() instanceof TextWatcher) {
                 text.removeTextChangedListener((TextWatcher) text.getTag());
             }
@@ -58,7 +58,7 @@ public class WorkProcedureAdapter extends BaseRecyclerAdapter<WorkProcedureBean.
         text.setTag(textWatcher);
 
 
-        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

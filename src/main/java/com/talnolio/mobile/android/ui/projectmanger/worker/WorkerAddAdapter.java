@@ -8,7 +8,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.WorkerAddBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.utils.ActivityUtils;
 
 /**
@@ -25,7 +25,7 @@ public class WorkerAddAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
      */
     private  String projectId;
     @Override
-    public void convert(RecyclerViewHolder holder, final WorkerAddBean item,final int position) {
+    public void convert(CommonViewHolder holder, final WorkerAddBean item,final int position) {
 
 
         holder.setText(R.id.tv_name_person,item.getNickname());
@@ -62,13 +62,13 @@ public class WorkerAddAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
         }
 
 
-        holder.setOnClickListener(R.id.tv_add, new View.OnClickListener() {
+        holder.setChildClickListener(R.id.tv_add, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(SearchWorkerSetActivity.class,new ActivityUtils.ActivityResultCallback() {
 
                     @Override
-                    public void prepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("bean",item);
                         intent.putExtra("id",projectId);
                     }

@@ -7,7 +7,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.WorkerAddBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 /**
  * Worker row for the management screen, which combines the category with the employment type.
@@ -18,7 +18,7 @@ public class WorkerListAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final WorkerAddBean item, int position) {
+    public void convert(CommonViewHolder holder, final WorkerAddBean item, int position) {
 
 
         holder.setText(R.id.tv_name_person,item.getNickname());

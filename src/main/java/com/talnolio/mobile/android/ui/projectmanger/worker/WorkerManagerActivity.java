@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.common.network.callback.HttpCallback;
+import core.module.net.http.HttpCallback;
 
 import app.config.annotation.AutoRegister;
 
@@ -91,7 +91,7 @@ public class WorkerManagerActivity extends BaseActivity {
      */
     private void addWorker(int position){
         showLoading();
-        com.talnolio.mobile.android.net.api.payment.ProjectApi.loadWorkerDetail("" + projectId, "" + workerAdapter.getItem(position).getUserId(), new HttpCallback<WorkerAddBean>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.loadWorkerDetail("" + projectId, "" + workerAdapter.getItem(position).getUserId(), new HttpCallback<WorkerAddBean>() {
             @Override
             public void onNext(WorkerAddBean beans) {
                 dialogDismiss();
@@ -116,7 +116,7 @@ public class WorkerManagerActivity extends BaseActivity {
     private void promoteToManager(int position) {
         showLoading();
 
-        com.talnolio.mobile.android.net.api.payment.ProjectApi.submitJoin("" + projectId, "" + workerAdapter.getItem(position).getUserId(), new HttpCallback<HttpResult>() {
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitJoin("" + projectId, "" + workerAdapter.getItem(position).getUserId(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult beans) {
                 dialogDismiss();
@@ -134,7 +134,7 @@ public class WorkerManagerActivity extends BaseActivity {
     }
 
     private void showConfirmDialog(int position,String content){
-        DialogUtils.getInstance().showDialog(this, content, "取消", "确定", new DialogUtils.ConfirmListener() {
+        DialogUtils.getInstance().showConfirmDialog(this, content, "取消", "确定", new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
                 removeWorker(position);
@@ -154,7 +154,7 @@ public class WorkerManagerActivity extends BaseActivity {
 
             // workCategory stays null until a skill is chosen in the popup, so the first load is
             // sent without a category filter.
-            com.talnolio.mobile.android.net.api.payment.ProjectApi.loadWorkersBySkill("" + projectId, workCategory, search.getText().toString(), new HttpCallback<List<WorkerAddBean>>() {
+            com.talnolio.mobile.android.api.payment.ProjectApi.loadWorkersBySkill("" + projectId, workCategory, search.getText().toString(), new HttpCallback<List<WorkerAddBean>>() {
                 @Override
                 public void onNext(List<WorkerAddBean> beans) {
                     dialogDismiss();
@@ -183,7 +183,7 @@ public class WorkerManagerActivity extends BaseActivity {
             showLoading();
 
 
-            com.talnolio.mobile.android.net.api.payment.ProjectApi.loadWorkersBySkillAndKey("" + projectId, workCategory, search.getText().toString(), new HttpCallback<List<WorkerAddBean>>() {
+            com.talnolio.mobile.android.api.payment.ProjectApi.loadWorkersBySkillAndKey("" + projectId, workCategory, search.getText().toString(), new HttpCallback<List<WorkerAddBean>>() {
                 @Override
                 public void onNext(List<WorkerAddBean> beans) {
                     dialogDismiss();
@@ -221,12 +221,12 @@ public class WorkerManagerActivity extends BaseActivity {
         if(workerAdapter.getItem(position).getIsManager() == 1) {
             dialogTitle = "确定移除此管理员？移除后该管理员名下所有人员归项目所有";
         } else dialogTitle = "确定从项目中移除此人吗";
-        DialogUtils.getInstance().showDialog(this, dialogTitle, "取消", "确定", new DialogUtils.ConfirmListener() {
+        DialogUtils.getInstance().showConfirmDialog(this, dialogTitle, "取消", "确定", new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
 
                 showLoading();
-                com.talnolio.mobile.android.net.api.payment.ProjectApi.assignUserToProject("" + WorkerManagerActivity.this.projectId, "" + workerAdapter.getItem(position).getUserId(), new HttpCallback<HttpResult>() {
+                com.talnolio.mobile.android.api.payment.ProjectApi.assignUserToProject("" + WorkerManagerActivity.this.projectId, "" + workerAdapter.getItem(position).getUserId(), new HttpCallback<HttpResult>() {
                     @Override
                     public void onNext(HttpResult beans) {
                         // The loading indicator is not dismissed here; the reload started by
@@ -301,7 +301,7 @@ public class WorkerManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initSearch() {
+    protected void initListener() {
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -322,7 +322,7 @@ public class WorkerManagerActivity extends BaseActivity {
         setContentView(R.layout.activity_all_worker);
 
         NavigationBarUtils.initNavigationBar(this, navigationBar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         // The project id arrives as an int extra and is kept as a string; a missing extra becomes
         // "0". The add button converts it back with Integer.valueOf, so a non-numeric key from the
@@ -331,12 +331,12 @@ public class WorkerManagerActivity extends BaseActivity {
         projectName = getIntent().getStringExtra("name");
 
         loadWorkCategories();
-        navigationBar.setRightIcon(new NavigationBar.NavigationBarIcon(R.drawable.image_add_project) {
+        navigationBar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.image_add_project) {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(SearchWorkerActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void prepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         intent.putExtra("id",Integer.valueOf(projectId));
                     }
                 });
@@ -351,7 +351,7 @@ public class WorkerManagerActivity extends BaseActivity {
             public void onClick(View v) {
                 showLoading();
 
-                com.talnolio.mobile.android.net.api.project.ProjectIdApi.loadProjectIds(new HttpCallback<List<TotalProjectIdBean>>() {
+                com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
                     @Override
                     public void onNext(List<TotalProjectIdBean> beans) {
 
@@ -369,7 +369,7 @@ public class WorkerManagerActivity extends BaseActivity {
 
                         dialogDismiss();
                         PickerDialogHelper.getInstance().pickTpKey(WorkerManagerActivity.this,
-                                tpKeyBeans, titleBar.getView(),
+                                tpKeyBeans, getWindow().getDecorView(),
                                 new PickerDialogHelper.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(String tpKey, String tpValue) {
@@ -396,7 +396,7 @@ public class WorkerManagerActivity extends BaseActivity {
         // Every row uses the same view type and layout.
         workerAdapter = new WorkerListAdapter(this, new RecyclerItemDelegate<WorkerAddBean>() {
             @Override
-            public int getItemViewType(WorkerAddBean item, int position) {
+            public int getType(WorkerAddBean item, int position) {
                 return 65281;
             }
 
@@ -429,7 +429,7 @@ public class WorkerManagerActivity extends BaseActivity {
                 ActivityUtils.startActivityForResult(WorkerManagerActivity.this, SearchWorkerSetActivity.class,100, new ActivityUtils.ActivityResultCallback() {
 
                     @Override
-                    public void prepareIntent(Intent intent) {
+                    public void fillIntent(Intent intent) {
                         // This screen passes the id as a String, while the add button passes an
                         // Integer under the same "id" key.
                         intent.putExtra("id",""+projectId);
@@ -444,7 +444,7 @@ public class WorkerManagerActivity extends BaseActivity {
 
         workerAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(int position) {
+            public boolean onLongClick(int position) {
 
                 // A long press on a row for user type 200 first checks the worker's detail, while
                 // other users go straight to the removal dialog. Returning false leaves the long

@@ -7,7 +7,7 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.WorkerAddBean;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
-import com.talnodor.martian.ui.recycler.RecyclerViewHolder;
+import com.talnodor.martian.ui.recycler.CommonViewHolder;
 
 /**
  * Read-only worker row that shows the hometown instead of the work area. The manager badge only
@@ -19,7 +19,7 @@ public class WorkerSimpleAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final WorkerAddBean item, int position) {
+    public void convert(CommonViewHolder holder, final WorkerAddBean item, int position) {
 
         holder.setText(R.id.tv_name_person,item.getNickname());
         holder.setText(R.id.tv_kind,item.getWorkCategory()+ "·"+ item.getWorkYear()+"年");

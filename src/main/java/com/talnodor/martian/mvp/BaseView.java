@@ -1,0 +1,4 @@
+package com.talnodor.martian.mvp;
+
+public interface BaseView extends IView {
+}

@@ -1,0 +1,32 @@
+package com.talnolio.mobile.android.bean;
+
+import com.talnodor.martian.utils.rxjava.Bean.Basebean;
+
+import java.io.Serializable;
+
+public class PointsBean extends Basebean implements Serializable {
+
+    public static class AllListBean implements Serializable {
+
+        private String createTime;
+        private String credit;
+        private String title;
+        private int type;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getCredit() {
+            return credit;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

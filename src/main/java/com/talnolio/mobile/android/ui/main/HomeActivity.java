@@ -1,0 +1,80 @@
+package com.talnolio.mobile.android.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.base.BaseActivity;
+import com.talnolio.mobile.android.ui.main.homepager.HomeFragmentStateAdapter;
+import com.talnodor.martian.app.MartianApp;
+import com.talnodor.martian.mvp.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen: the tabs home, videos, publish, messages and mine, switched by the bottom bar.
+ */
+public class HomeActivity extends BaseActivity {
+
+    private static final int TAB_VIDEO = 1;
+
+    private ViewPager2 viewPager;
+    private BottomNavigationBar bottomBar;
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * Opens the home screen as the only screen of the app.
+     */
+    public static void launch() {
+        Intent intent = new Intent(MartianApp.getContext(), HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MartianApp.getContext().startActivity(intent);
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_home);
+        viewPager = findViewById(R.id.view_pager);
+        bottomBar = findViewById(R.id.bottom_navigation_bar);
+        viewPager.setUserInputEnabled(false);
+        viewPager.setAdapter(new HomeFragmentStateAdapter(this, fragments));
+        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
+        bottomBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bottomBar.setActiveColor(R.color.main_color).setInActiveColor(R.color.color666666);
+        bottomBar.initialise();
+    }
+
+    private void addTab(Fragment fragment, int iconRes, String title) {
+        fragments.add(fragment);
+        bottomBar.addItem(new BottomNavigationItem(iconRes, title));
+    }
+
+    @Override
+    protected void initListener() {
+        bottomBar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int position) {
+                viewPager.setCurrentItem(position, false);
+            }
+        });
+    }
+
+    /**
+     * 我的社区: the video tab.
+     */
+    public void showCommunity() {
+        bottomBar.selectTab(TAB_VIDEO);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnolio.mobile.android.ui.projectmanger.attence;
+
+/**
+ * Listener type of PersonAttenceActivity's eventListener field, which nothing sets or calls.
+ */
+interface AttenceEventListener {
+}

@@ -1,0 +1,104 @@
+package com.talnolio.mobile.android.ui.wage;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+import com.talnodor.martian.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ContractApproveDetailActivityTest extends AppTestCase {
+
+    @Test
+    public void managerApprovesContractWageWithOpinion() throws IOException {
+        String applyId = applyContractWage();
+        String manager = login("13800000001");
+        ContractApproveDetailActivity detail = open(applyId);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("张建国"));
+
+        ((EditText) detail.findViewById(R.id.etContent)).setText("同意付款");
+        detail.findViewById(R.id.tvAgree).performClick();
+        waitFor(detail::isFinishing);
+
+        JsonArray handled = post("/hgzj-app/approval/selectApprovalListNew", manager,
+                "tag", "3", "type", "4").getAsJsonArray("data");
+        assertEquals(applyId, handled.get(0).getAsJsonObject().get("applyId").getAsString());
+        assertEquals(1, handled.get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void approvingWithoutOpinionIsRefusedOnScreen() throws IOException {
+        String applyId = applyContractWage();
+        login("13800000001");
+        ContractApproveDetailActivity detail = open(applyId);
+        waitFor(() -> detail.findViewById(R.id.llApply).isShown());
+
+        detail.findViewById(R.id.tvAgree).performClick();
+
+        assertEquals("请输入审批意见", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+    }
+
+    private ContractApproveDetailActivity open(String applyId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractApproveDetailActivity.class)
+                .putExtra("id", "1")
+                .putExtra("applyId", applyId)
+                .putExtra("applyType", "包工")
+                .putExtra("name", "滨海花园一期");
+        return Robolectric.buildActivity(ContractApproveDetailActivity.class, intent).setup().get();
+    }
+
+    /** The team leader applies for contract work wages; the manager approves, the worker 4 is copied. */
+    private static String applyContractWage() throws IOException {
+        String leader = login("13800000002");
+        JsonObject result = post("/hgzj-app/approval/applySalary", leader, "projectId", "1", "type", "1",
+                "approvalIds", "1", "copyUserId", "4", "collectionUnit", "滨海劳务", "thisTimePaymentAmount", "5000");
+        assertEquals(200, result.get("code").getAsInt());
+        JsonArray mine = post("/hgzj-app/approval/selectApprovalListNew", leader, "tag", "2", "type", "4")
+                .getAsJsonArray("data");
+        assertTrue(mine.size() > 0);
+        return mine.get(0).getAsJsonObject().get("applyId").getAsString();
+    }
+
+    /** Logs the user in on the server and stores what the login screen stores. */
+    static String login(String phone) throws IOException {
+        JsonObject user = post("/hgzj-app/loginNew", null, "loginToken", phone).getAsJsonObject("data");
+        PreferenceUtils.putString(R.string.key_tonken, user.get("token").getAsString());
+        PreferenceUtils.putInt(R.string.key_userId, user.get("id").getAsInt());
+        PreferenceUtils.putString(R.string.key_username, user.get("nickname").getAsString());
+        return user.get("token").getAsString();
+    }
+
+    static JsonObject post(String path, String token, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build());
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}

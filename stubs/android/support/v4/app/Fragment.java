@@ -1,0 +1,5 @@
+// Stands in for the old support library's Fragment, which Glide 3's API names (Glide.with overloads); the app uses androidx.
+package android.support.v4.app;
+
+public class Fragment {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Umeng share platform list (com.umeng.socialize.bean.SHARE_MEDIA): the platforms the app shares to.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    QQ,
+    QZONE
+}

@@ -1,0 +1,1225 @@
+// Stand-in for the app's backend server (which can't be had here): its routing table and the few rules of its own.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+/**
+ * One table: path -> collection + operation. A route reads the request's parameters by name:
+ * <ul>
+ * <li>list/page/first: every non-empty parameter that names a field of the collection (or is
+ * mapped to one with where()) filters by equality, "param" and keyword() parameters match any
+ * text field, pageNum/pageSize page, mine() keeps the caller's own objects, only() fixes a
+ * value. page answers {list,total,pageNum,pageSize,pages,hasNextPage}.</li>
+ * <li>get/update/delete find the object by key() (default "id"), or the caller's own user record
+ * with self().</li>
+ * <li>add stores the non-empty parameters (renamed by where()), the owner fields (owner()), set()
+ * defaults and createTime; a non-empty key parameter makes it an update (save).</li>
+ * <li>rule() is own code, for login, counters and the like.</li>
+ * </ul>
+ * Objects of a collection with a view (users, projects, recruits, videos) are answered through it.
+ */
+public class Routes {
+
+    enum Op { LIST, PAGE, FIRST, GET, ADD, UPDATE, DELETE, RULE }
+
+    /** One entry of the table; built fluently, one line per endpoint. */
+    static class Route {
+        Op op;
+        String collection;
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final Set<String> keywords = new HashSet<>(Arrays.asList("param"));
+        final Map<String, String> owner = new LinkedHashMap<>();
+        final JsonObject defaults = new JsonObject();
+        final Map<String, String> only = new LinkedHashMap<>();
+        final Set<String> ignored = new HashSet<>(PAGING);
+        String keyParam = "id";
+        String keyField = "id";
+        String mine;
+        boolean self;
+        Function<Call, AppServer.Reply> rule;
+
+        Route list(String c) { op = Op.LIST; collection = c; return this; }
+        Route page(String c) { op = Op.PAGE; collection = c; return this; }
+        Route first(String c) { op = Op.FIRST; collection = c; return this; }
+        Route get(String c) { op = Op.GET; collection = c; return this; }
+        Route add(String c) { op = Op.ADD; collection = c; return this; }
+        Route update(String c) { op = Op.UPDATE; collection = c; return this; }
+        Route delete(String c) { op = Op.DELETE; collection = c; return this; }
+        Route rule(Function<Call, AppServer.Reply> r) { op = Op.RULE; rule = r; return this; }
+        /** The request parameter names this field. */
+        Route where(String param, String field) { fields.put(param, field); return this; }
+        /** These parameters are search words over the text fields. */
+        Route keyword(String... params) { keywords.addAll(Arrays.asList(params)); return this; }
+        /** The object is the one whose field of the same name holds this parameter's value. */
+        Route key(String param) { keyParam = param; keyField = param; return this; }
+        /** The object is the one whose field holds this parameter's value. */
+        Route key(String param, String field) { keyParam = param; keyField = field; return this; }
+        /** Only the caller's objects: field holds the caller's user id (set on add). */
+        Route mine(String field) { mine = field; return this; }
+        /** The object is the caller's own user record when no key parameter is given. */
+        Route self() { self = true; return this; }
+        /** On add, copies a field of the caller's user record: field=userField. */
+        Route owner(String field, String userField) { owner.put(field, userField); return this; }
+        /** On add, the field's value when the request gives none. */
+        Route set(String field, String value) { defaults.addProperty(field, value); return this; }
+        /** Reads keep only the objects whose field holds this value. */
+        Route only(String field, String value) { only.put(field, value); return this; }
+        /** These parameters neither filter nor get stored. */
+        Route ignore(String... params) { ignored.addAll(Arrays.asList(params)); return this; }
+    }
+
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize"));
+
+    private final Map<String, Route> table = new LinkedHashMap<>();
+    private final Map<String, BiFunction<JsonObject, Call, JsonObject>> views = new LinkedHashMap<>();
+
+    private Route route(String path) {
+        Route route = new Route();
+        table.put(path, route);
+        return route;
+    }
+
+    Routes() {
+        views.put("users", Routes::userView);
+        views.put("projects", Routes::projectView);
+        views.put("recruits", Routes::recruitView);
+        views.put("videos", Routes::videoView);
+
+        // login (net/api/login/LoginService)
+        route("/hgzj-app/sendSmsIdentifyCode").rule(Routes::sendSmsCode);
+        route("/hgzj-app/user/sendModifyPhoneSmsIdentifyCode").rule(Routes::sendSmsCode);
+        route("/hgzj-app/login").rule(Routes::login);
+        route("/hgzj-app/loginNew").rule(Routes::loginWithToken);
+        route("/hgzj-app/user/modifyPhone").rule(Routes::modifyPhone);
+        route("/hgzj-app/insertPushRegistrationId").update("users").self();
+        route("/hgzj-app/logout").rule(Routes::logout);
+        route("/hgzj-app/clearInfo").rule(Routes::clearInfo);
+
+        // users and roles (api/ContractApi, camera/CameraApi)
+        route("/hgzj-app/user/getUserInfo").get("users").key("phone").self();
+        route("/hgzj-app/project/hasProject").get("users").self();
+        route("/hgzj-app/enterpriseContractParam/getEnterContractType").first("contractParams").mine("userId");
+        route("/hgzj-app/enterpriseContract/getContractByUserId").first("contracts").mine("userId");
+        route("/hgzj-app/enterpriseContract/downloadContract").rule(Routes::contractFile);
+        route("/hgzj-app/user/registerUserInfo").rule(Routes::register);
+        route("/hgzj-app/user/updateUserInfo").update("users").self();
+        route("/hgzj-app/userNew/selectControRole").list("roles");
+        route("/hgzj-app/dictionary/getDictionaryByCategoryCodeAndId").list("dictionary");
+        route("/hgzj-app/tpLink/getRoleType").get("users").self();
+        route("/hgzj-app/tpLink/searchRegionId").first("cameraRegions").mine("userId");
+
+        // projects (net/api/material/ProjectApi, api/payment/ProjectApi2, recruit, camera)
+        route("/hgzj-app/materialApprove/selectProjectListByUserId").rule(Routes::myProjects);
+        route("/hgzj-app/project/getProjectList").rule(Routes::myProjects);
+        route("/hgzj-app/tpLink/searchParam").rule(Routes::myProjects);
+        route("/hgzj-app/recruit/queryAllProject").list("projects");
+
+        // home: banners, videos, tips, app versions, credits (net/home/VideoApi, net/video/VideoApi)
+        route("/hgzj-app/banner/getBannerList").list("banners");
+        route("/hgzj-app/trainVideo/getRecommendVideoList").list("videos").only("recommend", "1").only("status", "1");
+        route("/hgzj-app/trainVideo/getVideoList").list("videos").where("typeId", "type").keyword("name").only("status", "1");
+        route("/hgzj-app/trainVideo/getPageTrainVideoList").page("videos").where("typeId", "type").only("status", "1");
+        route("/hgzj-app/trainVideo/selectTrainVideoListPageNew").rule(Routes::videosFrom);
+        route("/hgzj-app/trainVideo/getTrainVideoType").rule(Routes::videoType);
+        route("/hgzj-app/trainVideo/queryMyVideoList").list("videos").mine("userId").where("auditType", "status");
+        route("/hgzj-app/trainVideo/pushVideo").add("videos").owner("userId", "id").owner("nickname", "nickname").owner("roleType", "roleType").set("recommend", "0").set("status", "0");
+        route("/hgzj-app/trainVideo/getVideoDetail").get("videos").key("videoId", "id");
+        route("/hgzj-app/trainVideo/getVideoTypeList").list("videoTypes");
+        route("/hgzj-app/trainVideo/userLikes").rule(Routes::like);
+        route("/hgzj-app/trainVideo/userWatch").rule(Routes::watch);
+        route("/hgzj-app/trainVideoComment/getTrainVideoCommentList").list("videoComments");
+        route("/hgzj-app/trainVideoComment/addTrainVideoComment").rule(Routes::comment);
+        route("/hgzj-app/appInfo/getAppInfoNew").first("appVersions").ignore("version");
+        route("/hgzj-app/appInfo/getTipsInfo").first("tips");
+        route("/hgzj-app/credit/queryCreditList").rule(Routes::credits);
+
+        // approvals: applications, approvers, approval records, lists (api/payment/ProjectApi2, net/api/material/MaterialApprovalService; rules in Approvals)
+        route("/hgzj-app/approval/selectApprovalByTypeNew").rule(Approvals::approvers);
+        route("/hgzj-app/userNew/informSend").rule(Approvals::inform);
+        route("/hgzj-app/approval/selectApprovalListNew").rule(Approvals::list);
+        route("/hgzj-app/approval/getCommentList").rule(Approvals::records);
+        route("/hgzj-app/approval/selectApprovalProcessDetail").rule(Approvals::progress);
+        route("/hgzj-app/projectApproval/approveApply").rule(Approvals::approve);
+        route("/hgzj-app/projectApproval/approveApplyAll").rule(Approvals::approveAll);
+        route("/hgzj-app/approval/addComment").rule(Approvals::comment);
+        route("/hgzj-app/approval/applySalary").rule(Approvals::applySalary);
+        route("/hgzj-app/approval/selectSalaryApplyDetail").rule(Approvals::salaryDetail);
+        route("/hgzj-app/projectApply/selectApplyDetail").rule(Approvals::applyDetail);
+        route("/hgzj-app/projectPaymentApplyRecord/projectPaymentApply").rule(Approvals::applyPayment);
+        route("/hgzj-app/projectBorrowApplyRecord/projectBorrowApply").rule(Approvals::applyBorrow);
+        route("/hgzj-app/projectContractSealRecord/projectContractSealApply").rule(Approvals::applySeal);
+        route("/hgzj-app/projectInvoiceApplyRecord/projectInvoiceApply").rule(Approvals::applyInvoice);
+        route("/hgzj-app/projectTaxationApplyRecord/projectTaxationApply").rule(Approvals::applyTaxation);
+        route("/hgzj-app/projectPaymentApplyRecord/queryProjectPaymentApplyDetail").rule(Approvals::detail);
+        route("/hgzj-app/projectBorrowApplyRecord/queryProjectBorrowApplyDetail").rule(Approvals::detail);
+        route("/hgzj-app/projectContractSealRecord/queryProjectContractSealDetail").rule(Approvals::detail);
+        route("/hgzj-app/projectInvoiceApplyRecord/queryProjectInvoiceApplyDetail").rule(Approvals::detail);
+        route("/hgzj-app/projectTaxationApplyRecord/queryProjectTaxationApplyDetail").rule(Approvals::detail);
+        route("/hgzj-app/approval/selectPayApplyDetail").rule(Approvals::detail);
+
+        // recruiting (recruit/RecruitService)
+        route("/hgzj-app/recruit/queryRecruitInfo").rule(Routes::latestRecruit);
+        route("/hgzj-app/recruit/queryRecruitDetail").get("recruits");
+        route("/hgzj-app/recruit/queryMyRecruitList").rule(Routes::myRecruits);
+        route("/hgzj-app/recruit/queryRecruitList").list("recruits").keyword("content");
+        route("/hgzj-app/recruit/saveRecruit").add("recruits").owner("userId", "id").owner("userName", "nickname").set("publicStatus", "1");
+        route("/hgzj-app/recruit/deleteRecruit").rule(Routes::endRecruit);
+
+        // free with the table: bank cards, points products, project materials
+        route("/hgzj-app/userBankCard/getUserBankCardList").list("bankCards").mine("userId");
+        route("/hgzj-app/userBankCard/addUserBankCard").add("bankCards").mine("userId");
+        route("/hgzj-app/userBankCard/updateUserBankCard").update("bankCards");
+        route("/hgzj-app/credit/queryCreditProductDetail").get("creditProducts").key("productId", "id");
+        route("/hgzj-app/projectMaterial/selectProjectMaterialList").list("materials");
+
+        // attendance, leave, rules, workers, day notes (attendance/AttendanceApi, rule/RuleApi, api/payment/ProjectApi2, net/salary/SalaryApi)
+        route("/hgzj-app/projectUserLeave/addProjectUserLeave").rule(Routes::addLeave);
+        route("/hgzj-app/projectUserLeave/getProjectUserLeaveByUserId").list("leaves").mine("userId");
+        route("/hgzj-app/projectUserLeave/getProjectUserLeaveByProjectId").list("leaves").only("approvalState", "1");
+        route("/hgzj-app/projectUserLeave/getAuditProjectUserLeaveList").rule(Routes::reviewedLeaves);
+        route("/hgzj-app/projectUserLeave/updateProjectUserLeaveState").update("leaves");
+        route("/hgzj-app/projectAttendanceCardRule/getProjectAttendanceCardRuleList").rule(Routes::attendanceRule);
+        route("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule").rule(Routes::saveAttendanceRule);
+        route("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList").rule(Routes::dayCards);
+        route("/hgzj-app/projectAttendanceCardRecord/checkCard").rule(Routes::checkCard);
+        route("/hgzj-app/projectAttendanceCardRecord/addProjectAttendanceCard").rule(Routes::addCard);
+        route("/hgzj-app/projectAttendanceCardOvertimeRecord/addProjectAttendanceCardOvertimeRecord").rule(Routes::addCard);
+        route("/hgzj-app/projectAttendanceCardRecord/validateFaceImageNew").rule(Routes::checkFace);
+        route("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getProjectAttendanceCardRecordState").rule(Routes::calendarStates);
+        route("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getProjectAttendanceCardRecordByDate").rule(Routes::dayTotals);
+        route("/hgzj-app/projectAttendanceCardRecordDailyStatistics/queryProjectAttendanceCardRecordByDate").rule(Routes::dayPunches);
+        route("/hgzj-app/projectAttendanceCardRecordDailyStatistics/getUserInfoByNameOrCategory").rule(Routes::monthPeople);
+        route("/hgzj-app/projectAttendanceCardRecordDailyStatistics/queryCardRecordList").rule(Routes::personMonth);
+        route("/hgzj-app/projectPatrolRecord/saveProjectPatrolRecord").add("patrolRecords").mine("userId").owner("userName", "nickname");
+        route("/hgzj-app/projectPatrolRecord/selectProjectPatrolRecordList").rule(Routes::patrolRecords);
+        route("/hgzj-app/projectPatrolRecord/selectProjectPatrolList").rule(Routes::patrolPoints);
+        route("/hgzj-app/projectDailyReport/getProjectDailyReportList").list("dayNotes");
+        route("/hgzj-app/projectDailyReport/addProjectDailyReport").add("dayNotes").where("date", "constructionDate").mine("userId");
+        route("/hgzj-app/projectUserSalarySet/getProjectUserList").rule(Routes::projectWorkers);
+        route("/hgzj-app/projectUserSalarySet/getProjectManagerUserList").rule(Routes::projectWorkers);
+        route("/hgzj-app/projectUserSalarySet/getProjectUserListByPhoneOrNickname").rule(Routes::searchWorkers);
+        route("/hgzj-app/projectUserSalarySet/addProjectUser").rule(Routes::addProjectUser);
+        route("/hgzj-app/projectUserSalarySet/updateProjectUser").update("projectUsers").where("isManager", "leader");
+        route("/hgzj-app/projectManagerUserRel/addProjectManagerUserRel").rule(Routes::addProjectManager);
+        route("/hgzj-app/projectUserRel/delProjectUserRel").rule(Routes::removeProjectUser);
+        route("/hgzj-app/projectUserRel/checkIsDelete").rule(Routes::projectWorker);
+        route("/hgzj-app/projectApplication/addProjectApplication").add("projectApplications");
+        route("/hgzj-app/projectApplication/queryProjectApplicationList").rule(Routes::applicants);
+
+        // uploads (api/upload/UploadApi and the uploadFile of other APIs)
+        route("/hgzj-app/common/upload/uploadFile").rule(Routes::upload);
+        route("/hgzj-app/common/upload/uploadVideo").rule(Routes::upload);
+        route("/hgzj-app/common/upload/uploads").rule(Routes::upload);
+        route("/hgzj-app/common/upload/uploadFiles").rule(Routes::uploadAll);
+    }
+
+    AppServer.Reply answer(Call call) {
+        Route route = table.get(call.path);
+        if (route == null) {
+            System.out.println("[server] no route for " + call.path);
+            return new AppServer.Reply(404, "接口不存在: " + call.path, null);
+        }
+        switch (route.op) {
+            case RULE:
+                return route.rule.apply(call);
+            case LIST: {
+                List<JsonObject> found = find(route, call);
+                int[] page = paging(call, found.size());
+                return AppServer.Reply.ok(Store.array(page == null ? found : found.subList(page[2], page[3])));
+            }
+            case PAGE: {
+                List<JsonObject> found = find(route, call);
+                int[] page = paging(call, found.size());
+                if (page == null) {
+                    page = new int[]{1, Math.max(1, found.size()), 0, found.size()};
+                }
+                JsonObject result = new JsonObject();
+                result.add("list", Store.array(found.subList(page[2], page[3])));
+                result.addProperty("total", found.size());
+                result.addProperty("pageNum", page[0]);
+                result.addProperty("pageSize", page[1]);
+                result.addProperty("pages", (found.size() + page[1] - 1) / page[1]);
+                result.addProperty("hasNextPage", page[3] < found.size());
+                return AppServer.Reply.ok(result);
+            }
+            case FIRST: {
+                List<JsonObject> found = find(route, call);
+                if (found.isEmpty()) {
+                    throw new Call.Failure(20002, "暂无数据");
+                }
+                return AppServer.Reply.ok(found.get(0));
+            }
+            case GET:
+                return AppServer.Reply.ok(view(route, call, keyed(route, call)));
+            case ADD: {
+                String key = call.param(route.keyParam);
+                JsonObject values = values(route, call);
+                if (key != null) {
+                    return AppServer.Reply.ok(view(route, call, call.store.update(route.collection, keyed(route, call).get("id").getAsString(), values)));
+                }
+                for (Map.Entry<String, String> entry : route.owner.entrySet()) {
+                    if (call.user().has(entry.getValue())) {
+                        values.add(entry.getKey(), call.user().get(entry.getValue()));
+                    }
+                }
+                if (route.mine != null) {
+                    values.addProperty(route.mine, call.userId());
+                }
+                for (Map.Entry<String, JsonElement> entry : route.defaults.entrySet()) {
+                    if (!values.has(entry.getKey())) {
+                        values.add(entry.getKey(), entry.getValue());
+                    }
+                }
+                values.addProperty("createTime", now());
+                return AppServer.Reply.ok(view(route, call, call.store.add(route.collection, values)));
+            }
+            case UPDATE: {
+                JsonObject found = keyed(route, call);
+                JsonObject values = values(route, call);
+                values.remove(route.keyParam);
+                return AppServer.Reply.ok(view(route, call, call.store.update(route.collection, Store.text(found, "id"), values)));
+            }
+            case DELETE: {
+                JsonObject found = keyed(route, call);
+                call.store.delete(route.collection, Store.text(found, "id"));
+                return AppServer.Reply.ok(found);
+            }
+        }
+        throw new IllegalStateException(route.op.toString());
+    }
+
+    /** The objects (as viewed) that the request's parameters and the route's only() values select. */
+    private List<JsonObject> find(Route route, Call call) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject object : call.store.list(route.collection)) {
+            all.add(view(route, call, object));
+        }
+        List<String> words = new ArrayList<>();
+        Map<String, String> equal = new LinkedHashMap<>(route.only);
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            String value = entry.getValue();
+            if (value == null || value.isEmpty() || route.ignored.contains(entry.getKey())) {
+                continue;
+            }
+            if (route.keywords.contains(entry.getKey())) {
+                words.add(value);
+                continue;
+            }
+            String field = route.fields.getOrDefault(entry.getKey(), entry.getKey());
+            for (JsonObject object : all) {
+                if (object.has(field)) {
+                    equal.put(field, value);
+                    break;
+                }
+            }
+        }
+        if (route.mine != null) {
+            equal.put(route.mine, call.userId());
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject object : all) {
+            boolean keep = true;
+            for (Map.Entry<String, String> entry : equal.entrySet()) {
+                keep &= entry.getValue().equals(Store.text(object, entry.getKey()));
+            }
+            for (String word : words) {
+                keep &= containsText(object, word);
+            }
+            if (keep) {
+                found.add(object);
+            }
+        }
+        return found;
+    }
+
+    private static boolean containsText(JsonObject object, String word) {
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (entry.getValue().isJsonPrimitive() && entry.getValue().getAsString().contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** {pageNum, pageSize, from, to}, or null when the request asks for no page. */
+    private static int[] paging(Call call, int total) {
+        String num = call.param("pageNum");
+        String size = call.param("pageSize");
+        if (num == null || size == null) {
+            return null;
+        }
+        int pageNum = Math.max(1, Integer.parseInt(num));
+        int pageSize = Math.max(1, Integer.parseInt(size));
+        int from = Math.min(total, (pageNum - 1) * pageSize);
+        return new int[]{pageNum, pageSize, from, Math.min(total, from + pageSize)};
+    }
+
+    private static JsonObject keyed(Route route, Call call) {
+        String key = call.param(route.keyParam);
+        JsonObject found;
+        if (key == null && route.self) {
+            found = call.user();
+        } else if (key == null) {
+            throw new Call.Failure(20001, "缺少参数 " + route.keyParam);
+        } else {
+            found = call.store.first(route.collection, route.keyField, key);
+        }
+        if (found == null) {
+            throw new Call.Failure(20002, "数据不存在");
+        }
+        return found;
+    }
+
+    /** The request's non-empty parameters as fields of an object. */
+    private static JsonObject values(Route route, Call call) {
+        JsonObject values = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (!entry.getValue().isEmpty() && !route.ignored.contains(entry.getKey())) {
+                values.addProperty(route.fields.getOrDefault(entry.getKey(), entry.getKey()), entry.getValue());
+            }
+        }
+        return values;
+    }
+
+    private JsonObject view(Route route, Call call, JsonObject object) {
+        BiFunction<JsonObject, Call, JsonObject> view = views.get(route.collection);
+        return view == null ? object : view.apply(object, call);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---------------------------------------------------------------- views
+
+    /** A user as LoginBean reads it: its record plus projectCount. */
+    static JsonObject userView(JsonObject user, Call call) {
+        user.addProperty("projectCount", projectsOf(call, Store.text(user, "id")).size());
+        return user;
+    }
+
+    /** A project as TotalProjectIdBean/ProjectBean read it: projectId and its leaderList. */
+    static JsonObject projectView(JsonObject project, Call call) {
+        project.add("projectId", project.get("id"));
+        JsonArray leaders = new JsonArray();
+        for (JsonObject member : call.store.list("projectUsers", m -> Store.text(project, "id").equals(Store.text(m, "projectId")))) {
+            JsonObject user = call.store.get("users", Store.text(member, "userId"));
+            if (user != null && "1".equals(Store.text(member, "leader"))) {
+                JsonObject leader = new JsonObject();
+                leader.add("id", user.get("id"));
+                leader.add("nickname", user.get("nickname"));
+                leaders.add(leader);
+            }
+        }
+        project.add("leaderList", leaders);
+        project.addProperty("ruleCount", call.store.list("attendanceRules", r -> Store.text(project, "id").equals(Store.text(r, "projectId"))).size());
+        return project;
+    }
+
+    /** A video with isLike for the caller (1 liked, 0 not) and strCreateTime, the day of createTime. */
+    static JsonObject videoView(JsonObject video, Call call) {
+        String created = Store.text(video, "createTime");
+        if (!video.has("strCreateTime") && created != null && created.length() >= 10) {
+            video.addProperty("strCreateTime", created.substring(0, 10));
+        }
+        String videoId = Store.text(video, "id");
+        String userId = call.user == null ? null : Store.text(call.user, "id");
+        video.addProperty("isLike", call.store.list("videoLikes", l -> videoId.equals(Store.text(l, "videoId"))
+                && userId != null && userId.equals(Store.text(l, "userId"))).isEmpty() ? 0 : 1);
+        return video;
+    }
+
+    /** A recruit with its project's name, area and position ("lat,lng"), and its share page. */
+    static JsonObject recruitView(JsonObject recruit, Call call) {
+        JsonObject project = call.store.get("projects", Store.text(recruit, "projectId"));
+        if (project != null) {
+            for (String field : new String[]{"projectName", "projectArea", "projectPosition", "projectPositionName"}) {
+                if (project.has(field)) {
+                    recruit.add(field, project.get(field));
+                }
+            }
+        }
+        recruit.addProperty("shareUrl", call.server.getBaseUrl() + "/static/h5/recruit.html?id=" + Store.text(recruit, "id"));
+        return recruit;
+    }
+
+    static List<JsonObject> projectsOf(Call call, String userId) {
+        List<JsonObject> projects = new ArrayList<>();
+        for (JsonObject member : call.store.list("projectUsers", m -> userId != null && userId.equals(Store.text(m, "userId")))) {
+            JsonObject project = call.store.get("projects", Store.text(member, "projectId"));
+            if (project != null) {
+                projects.add(projectView(project, call));
+            }
+        }
+        return projects;
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    static AppServer.Reply myProjects(Call call) {
+        return AppServer.Reply.ok(Store.array(projectsOf(call, call.userId())));
+    }
+
+    /** The newest recruit for the home card; id "0" tells the app there is none. */
+    static AppServer.Reply latestRecruit(Call call) {
+        List<JsonObject> recruits = call.store.list("recruits");
+        if (recruits.isEmpty()) {
+            JsonObject none = new JsonObject();
+            none.addProperty("id", "0");
+            none.addProperty("projectArea", "");
+            return AppServer.Reply.ok(none);
+        }
+        return AppServer.Reply.ok(recruitView(recruits.get(0), call));
+    }
+
+    /** The caller's recruits; queryType 1 all, 2 still hiring (publicStatus 1), 3 filled (0). */
+    static AppServer.Reply myRecruits(Call call) {
+        String userId = call.userId();
+        String type = call.param("queryType");
+        String status = "2".equals(type) ? "1" : "3".equals(type) ? "0" : null;
+        JsonArray result = new JsonArray();
+        for (JsonObject recruit : call.store.list("recruits", r -> userId.equals(Store.text(r, "userId"))
+                && (status == null || status.equals(Store.text(r, "publicStatus"))))) {
+            result.add(recruitView(recruit, call));
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** type 1 deletes the recruit, type 2 stops hiring (publicStatus 0, "已招满"). */
+    static AppServer.Reply endRecruit(Call call) {
+        String id = call.required("id");
+        JsonObject recruit = call.store.get("recruits", id);
+        if (recruit == null) {
+            throw new Call.Failure(20002, "招工信息不存在");
+        }
+        if ("2".equals(call.param("type"))) {
+            JsonObject values = new JsonObject();
+            values.addProperty("publicStatus", "0");
+            return AppServer.Reply.ok(recruitView(call.store.update("recruits", id, values), call));
+        }
+        call.store.delete("recruits", id);
+        return AppServer.Reply.ok(recruit);
+    }
+
+    static AppServer.Reply sendSmsCode(Call call) {
+        call.server.sendSmsCode(call.required("phone"));
+        return AppServer.Reply.ok(new JsonObject());
+    }
+
+    /**
+     * 200 with the user and a new token; for a phone with no finished registration the app opens
+     * the profile form: 201 when the phone was unknown (a bare record is created now), 203 when
+     * the record exists but its profile (nickname, role) was never filled in.
+     */
+    static AppServer.Reply login(Call call) {
+        String phone = call.required("phone");
+        if (!call.server.checkSmsCode(phone, call.param("identifyCode"))) {
+            throw new Call.Failure(20005, "验证码错误");
+        }
+        return loginPhone(call, phone);
+    }
+
+    /** The one-key login token stands for the phone number the operator vouches for. */
+    static AppServer.Reply loginWithToken(Call call) {
+        String phone = call.required("loginToken");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Call.Failure(20005, "一键登录失败");
+        }
+        return loginPhone(call, phone);
+    }
+
+    private static AppServer.Reply loginPhone(Call call, String phone) {
+        JsonObject user = call.store.first("users", "phone", phone);
+        if (user == null) {
+            JsonObject bare = new JsonObject();
+            bare.addProperty("phone", phone);
+            bare.addProperty("createTime", now());
+            return new AppServer.Reply(201, "", call.store.add("users", bare));
+        }
+        if (!user.has("nickname") || !user.has("roleType")) {
+            return new AppServer.Reply(203, "", user);
+        }
+        user.addProperty("token", call.server.issueToken(Store.text(user, "id")));
+        return AppServer.Reply.ok(userView(user, call));
+    }
+
+    /** Fills in the profile of the phone's user (new or unfinished) and logs it in. */
+    static AppServer.Reply register(Call call) {
+        String phone = call.required("phone");
+        JsonObject user = call.store.first("users", "phone", phone);
+        if (user == null) {
+            JsonObject bare = new JsonObject();
+            bare.addProperty("phone", phone);
+            bare.addProperty("createTime", now());
+            user = call.store.add("users", bare);
+        }
+        JsonObject values = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (!entry.getValue().isEmpty()) {
+                values.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        user = call.store.update("users", Store.text(user, "id"), values);
+        user.addProperty("token", call.server.issueToken(Store.text(user, "id")));
+        return AppServer.Reply.ok(userView(user, call));
+    }
+
+    static AppServer.Reply modifyPhone(Call call) {
+        String newPhone = call.required("newPhone");
+        if (!call.server.checkSmsCode(newPhone, call.param("identifyCode"))) {
+            throw new Call.Failure(20005, "验证码错误");
+        }
+        if (call.store.first("users", "phone", newPhone) != null) {
+            throw new Call.Failure(20003, "该手机号已注册");
+        }
+        String oldPhone = call.param("oldPhone");
+        JsonObject user = call.user != null ? call.user : call.store.first("users", "phone", oldPhone);
+        if (user == null || (oldPhone != null && !oldPhone.equals(Store.text(user, "phone")))) {
+            throw new Call.Failure(20005, "原手机号不符");
+        }
+        JsonObject values = new JsonObject();
+        values.addProperty("phone", newPhone);
+        return AppServer.Reply.ok(userView(call.store.update("users", Store.text(user, "id"), values), call));
+    }
+
+    static AppServer.Reply logout(Call call) {
+        call.server.dropToken(call.token);
+        return AppServer.Reply.ok(new JsonObject());
+    }
+
+    /** A contract by contractId; without one, the caller's own (the mine page asks so). */
+    static AppServer.Reply contractFile(Call call) {
+        String contractId = call.param("contractId");
+        JsonObject contract = contractId == null
+                ? call.store.first("contracts", "userId", call.userId())
+                : call.store.get("contracts", contractId);
+        if (contract == null) {
+            throw new Call.Failure(20002, "暂无合同");
+        }
+        return AppServer.Reply.ok(contract);
+    }
+
+    /** Cancels the account: the user record goes, and so does the session. */
+    static AppServer.Reply clearInfo(Call call) {
+        call.store.delete("users", call.userId());
+        call.server.dropToken(call.token);
+        return AppServer.Reply.ok(new JsonObject());
+    }
+
+    /** {typeId, pushTime} of a video, for paging through its category from it on. */
+    static AppServer.Reply videoType(Call call) {
+        JsonObject video = call.store.get("videos", call.required("videoId"));
+        if (video == null) {
+            throw new Call.Failure(20002, "视频不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.add("typeId", video.get("type"));
+        result.add("pushTime", video.get("createTime"));
+        return AppServer.Reply.ok(result);
+    }
+
+    /** A page of published videos of a category, starting with the given video. */
+    static AppServer.Reply videosFrom(Call call) {
+        String type = call.param("typeId");
+        String word = call.param("param");
+        String videoId = call.param("videoId");
+        List<JsonObject> videos = call.store.list("videos", v -> "1".equals(Store.text(v, "status"))
+                && (type == null || type.equals(Store.text(v, "type")))
+                && (word == null || containsText(v, word)));
+        for (int i = 0; i < videos.size(); i++) {
+            if (Store.text(videos.get(i), "id").equals(videoId)) {
+                videos.add(0, videos.remove(i));
+                break;
+            }
+        }
+        int[] page = paging(call, videos.size());
+        if (page == null) {
+            page = new int[]{1, Math.max(1, videos.size()), 0, videos.size()};
+        }
+        JsonObject result = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject video : videos.subList(page[2], page[3])) {
+            list.add(videoView(video, call));
+        }
+        result.add("list", list);
+        result.addProperty("total", videos.size());
+        result.addProperty("pageNum", page[0]);
+        result.addProperty("pageSize", page[1]);
+        result.addProperty("hasNextPage", page[3] < videos.size());
+        return AppServer.Reply.ok(result);
+    }
+
+    /** Likes a video for the caller, or takes the like back; answers {isLike, likeNums}. */
+    static AppServer.Reply like(Call call) {
+        String videoId = call.required("id");
+        String userId = call.userId();
+        JsonObject video = call.store.get("videos", videoId);
+        if (video == null) {
+            throw new Call.Failure(20002, "视频不存在");
+        }
+        List<JsonObject> likes = call.store.list("videoLikes", l -> videoId.equals(Store.text(l, "videoId")) && userId.equals(Store.text(l, "userId")));
+        if (likes.isEmpty()) {
+            JsonObject like = new JsonObject();
+            like.addProperty("videoId", videoId);
+            like.addProperty("userId", userId);
+            call.store.add("videoLikes", like);
+        } else {
+            call.store.delete("videoLikes", Store.text(likes.get(0), "id"));
+        }
+        int count = call.store.list("videoLikes", l -> videoId.equals(Store.text(l, "videoId"))).size();
+        JsonObject values = new JsonObject();
+        values.addProperty("likesNum", count);
+        values.addProperty("likeNums", count);
+        call.store.update("videos", videoId, values);
+        JsonObject result = new JsonObject();
+        result.addProperty("isLike", likes.isEmpty() ? 1 : 0);
+        result.addProperty("likeNums", count);
+        return AppServer.Reply.ok(result);
+    }
+
+    static AppServer.Reply watch(Call call) {
+        return AppServer.Reply.ok(increment(call, "videos", call.required("id"), "watchNum"));
+    }
+
+    static AppServer.Reply comment(Call call) {
+        String videoId = call.required("trainVideoId");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("trainVideoId", videoId);
+        comment.addProperty("commentContent", call.required("commentContent"));
+        comment.addProperty("userId", call.userId());
+        comment.add("nickName", call.user().get("nickname"));
+        comment.addProperty("createTime", now());
+        JsonObject stored = call.store.add("videoComments", comment);
+        increment(call, "videos", videoId, "commentNum");
+        return AppServer.Reply.ok(stored);
+    }
+
+    private static JsonObject increment(Call call, String collection, String id, String field) {
+        JsonObject object = call.store.get(collection, id);
+        if (object == null) {
+            throw new Call.Failure(20002, "数据不存在");
+        }
+        JsonObject values = new JsonObject();
+        values.addProperty(field, (object.has(field) ? object.get(field).getAsInt() : 0) + 1);
+        return call.store.update(collection, id, values);
+    }
+
+    /** The caller's credit total and its records, allList (queryType filters the records by type). */
+    static AppServer.Reply credits(Call call) {
+        String userId = call.userId();
+        String type = call.param("queryType");
+        int total = 0;
+        JsonArray list = new JsonArray();
+        for (JsonObject record : call.store.list("credits", c -> userId.equals(Store.text(c, "userId")))) {
+            total += record.has("credit") ? record.get("credit").getAsInt() : 0;
+            if (type == null || type.equals(Store.text(record, "type"))) {
+                list.add(record);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("credit", total);
+        result.add("allList", list);
+        return AppServer.Reply.ok(result);
+    }
+
+    static AppServer.Reply upload(Call call) {
+        if (call.uploads.isEmpty()) {
+            throw new Call.Failure(20001, "没有文件");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("fileURL", call.server.saveFile(call.uploads.get(0)));
+        return AppServer.Reply.ok(result);
+    }
+
+    static AppServer.Reply uploadAll(Call call) {
+        JsonArray result = new JsonArray();
+        for (Call.Upload upload : call.uploads) {
+            JsonObject file = new JsonObject();
+            file.addProperty("fileURL", call.server.saveFile(upload));
+            result.add(file);
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    // ---------------------------------------------------------------- attendance part
+
+    private static String day() {
+        return now().substring(0, 10);
+    }
+
+    private static JsonArray parsedArray(JsonObject object, String field) {
+        String text = Store.text(object, field);
+        JsonArray array = new JsonArray();
+        if (text != null && !text.isEmpty()) {
+            JsonElement parsed = com.google.gson.JsonParser.parseString(text);
+            if (parsed.isJsonArray()) {
+                array = parsed.getAsJsonArray();
+            } else if (parsed.isJsonObject() && parsed.getAsJsonObject().has("data")) {
+                array = parsed.getAsJsonObject().getAsJsonArray("data");
+            }
+        }
+        return array;
+    }
+
+    /** A leave of the caller, for the caller's (first) project, waiting for approval (state 1; 2 approved, 3 refused). */
+    static AppServer.Reply addLeave(Call call) {
+        JsonObject leave = new JsonObject();
+        for (String field : new String[]{"leaveType", "leaveDays", "startTime", "endTime", "leaveReason"}) {
+            leave.addProperty(field, call.required(field));
+        }
+        JsonObject user = call.user();
+        leave.addProperty("userId", call.userId());
+        leave.add("nickname", user.get("nickname"));
+        leave.add("workCategory", user.get("workCategory"));
+        List<JsonObject> projects = projectsOf(call, call.userId());
+        leave.addProperty("projectId", projects.isEmpty() ? "" : Store.text(projects.get(0), "id"));
+        leave.addProperty("approvalState", "1");
+        leave.addProperty("createTime", now());
+        return AppServer.Reply.ok(call.store.add("leaves", leave));
+    }
+
+    /** Leaves of a project already approved or refused. */
+    static AppServer.Reply reviewedLeaves(Call call) {
+        String projectId = call.required("projectId");
+        return AppServer.Reply.ok(Store.array(call.store.list("leaves", l -> projectId.equals(Store.text(l, "projectId"))
+                && !"1".equals(Store.text(l, "approvalState")))));
+    }
+
+    private static JsonObject ruleOf(Call call, String projectId) {
+        return call.store.first("attendanceRules", "projectId", projectId);
+    }
+
+    /** A project's rule as ProjectRuleBean reads it; an empty object when it has none. */
+    static AppServer.Reply attendanceRule(Call call) {
+        JsonObject rule = ruleOf(call, call.required("projectId"));
+        JsonObject result = new JsonObject();
+        if (rule == null) {
+            return AppServer.Reply.ok(result);
+        }
+        JsonObject head = new JsonObject();
+        for (String field : new String[]{"id", "projectId", "startTime", "endTime", "monthFreeLateDeductionCount"}) {
+            head.add(field, rule.get(field));
+        }
+        result.add("projectAttendanceCardRule", head);
+        for (String field : new String[]{"projectAttendanceCardRuleLateChargeback", "projectAttendanceCardRuleEarlyChargeback",
+                "projectAttendanceCardRuleForgetChargeback", "projectAttendanceCardRulePosition"}) {
+            result.add(field, parsedArray(rule, field));
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** Sets a project's rule (one per project: a second save replaces the first). */
+    static AppServer.Reply saveAttendanceRule(Call call) {
+        String projectId = call.required("projectId");
+        JsonObject values = new JsonObject();
+        for (String field : new String[]{"startTime", "endTime", "monthFreeLateDeductionCount", "projectAttendanceCardRuleLateChargeback",
+                "projectAttendanceCardRuleEarlyChargeback", "projectAttendanceCardRuleForgetChargeback", "projectAttendanceCardRulePosition"}) {
+            values.addProperty(field, call.required(field));
+        }
+        JsonObject rule = ruleOf(call, projectId);
+        if (rule != null) {
+            return AppServer.Reply.ok(call.store.update("attendanceRules", Store.text(rule, "id"), values));
+        }
+        values.addProperty("projectId", projectId);
+        values.addProperty("createTime", now());
+        return AppServer.Reply.ok(call.store.add("attendanceRules", values));
+    }
+
+    /** The first project of the user that has a rule, or null. */
+    private static JsonObject ruleOfUser(Call call, String userId) {
+        for (JsonObject project : projectsOf(call, userId)) {
+            JsonObject rule = ruleOf(call, Store.text(project, "id"));
+            if (rule != null) {
+                return rule;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> cardsOf(Call call, String userId, String date) {
+        return call.store.list("attendanceCards", c -> userId.equals(Store.text(c, "userId"))
+                && Store.text(c, "createTime") != null && Store.text(c, "createTime").startsWith(date));
+    }
+
+    /**
+     * A user's punches of a day (DaySignInfoBean): the rule of the user's project (first point),
+     * the punches, and the next punch due: attendanceType 1 on duty, 2 off duty, then none (0).
+     */
+    static AppServer.Reply dayCards(Call call) {
+        String userId = call.param("userId") == null || call.param("userId").isEmpty() ? call.userId() : call.param("userId");
+        String date = call.param("date") == null || call.param("date").isEmpty() ? day() : call.param("date").trim();
+        JsonObject rule = ruleOfUser(call, userId);
+        if (rule == null) {
+            throw new Call.Failure(20002, "项目未设置考勤规则");
+        }
+        JsonObject result = new JsonObject();
+        JsonObject head = new JsonObject();
+        head.add("startTime", rule.get("startTime"));
+        head.add("endTime", rule.get("endTime"));
+        JsonArray positions = parsedArray(rule, "projectAttendanceCardRulePosition");
+        if (positions.size() > 0) {
+            JsonObject position = positions.get(0).getAsJsonObject();
+            head.add("position", position.get("position"));
+            head.add("positionRange", position.get("positionRange"));
+        }
+        result.add("projectAttendanceCardRule", head);
+        List<JsonObject> cards = cardsOf(call, userId, date);
+        result.add("projectAttendanceCardList", Store.array(cards));
+        result.add("projectAttendanceCardOvertimeRecordList", new JsonArray());
+        String next = cards.isEmpty() ? "1" : cards.size() == 1 ? "2" : "0";
+        result.addProperty("attendanceType", next);
+        result.addProperty("attendanceDesc", "1".equals(next) ? "上班打卡" : "2".equals(next) ? "下班打卡" : "今日打卡已完成");
+        result.addProperty("outsideFlag", 0);
+        result.addProperty("overtimeTaskId", 0);
+        result.addProperty("projectConstructionUserWorkTaskFlag", 1);
+        result.addProperty("createTime", date);
+        return AppServer.Reply.ok(result);
+    }
+
+    /** Whether an overtime of the day before is still open: never here (no overtime tasks). */
+    static AppServer.Reply checkCard(Call call) {
+        JsonObject result = new JsonObject();
+        result.addProperty("overtimeTaskId", 0);
+        result.addProperty("attendanceType", "");
+        result.addProperty("desc", "");
+        return AppServer.Reply.ok(result);
+    }
+
+    /** One punch of the caller now (attendanceType 1 on duty, 2 off duty, 3/4 overtime). */
+    static AppServer.Reply addCard(Call call) {
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", call.userId());
+        card.add("nickname", call.user().get("nickname"));
+        String attendanceType = call.required("attendanceType");
+        card.addProperty("attendanceType", attendanceType);
+        JsonObject rule = ruleOfUser(call, call.userId());
+        String time = now().substring(11, 16);
+        String start = rule == null ? "" : Store.text(rule, "startTime");
+        String end = rule == null ? "" : Store.text(rule, "endTime");
+        // 0 on time, 2 late (on duty after the rule's start), 3 early (off duty before its end)
+        card.addProperty("type", "1".equals(attendanceType) && start.length() >= 16 && time.compareTo(start.substring(11, 16)) > 0 ? 2
+                : "2".equals(attendanceType) && end.length() >= 16 && time.compareTo(end.substring(11, 16)) < 0 ? 3 : 0);
+        card.addProperty("position", call.param("position"));
+        card.addProperty("positionName", call.param("positionName"));
+        card.addProperty("url", call.param("url"));
+        card.addProperty("projectId", rule == null ? "" : Store.text(rule, "projectId"));
+        card.addProperty("createTime", now());
+        call.store.add("attendanceCards", card);
+        return dayCards(call);
+    }
+
+    /** The selfie check: the picture is kept; any non-empty image passes (flag 1). */
+    static AppServer.Reply checkFace(Call call) {
+        if (call.uploads.isEmpty() || call.uploads.get(0).bytes.length == 0) {
+            throw new Call.Failure(20001, "没有文件");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("flag", 1);
+        result.addProperty("url", call.server.saveFile(call.uploads.get(0)));
+        return AppServer.Reply.ok(result);
+    }
+
+    /** Each day of a month ("2021-3") with punches or leave of the caller: "正常" (2 punches), "漏卡" (1), "请假". */
+    static AppServer.Reply calendarStates(Call call) {
+        String[] month = call.required("date").split("-");
+        String prefix = String.format("%04d-%02d-", Integer.parseInt(month[0].trim()), Integer.parseInt(month[1].trim()));
+        Map<String, Integer> punches = new java.util.TreeMap<>();
+        for (JsonObject card : call.store.list("attendanceCards", c -> call.userId().equals(Store.text(c, "userId"))
+                && Store.text(c, "createTime").startsWith(prefix))) {
+            punches.merge(Store.text(card, "createTime").substring(0, 10), 1, Integer::sum);
+        }
+        Map<String, String> states = new java.util.TreeMap<>();
+        for (Map.Entry<String, Integer> entry : punches.entrySet()) {
+            states.put(entry.getKey(), entry.getValue() >= 2 ? "正常" : "漏卡");
+        }
+        for (JsonObject leave : call.store.list("leaves", l -> call.userId().equals(Store.text(l, "userId"))
+                && "2".equals(Store.text(l, "approvalState")) && Store.text(l, "startTime").startsWith(prefix))) {
+            states.put(Store.text(leave, "startTime").substring(0, 10), "请假");
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, String> entry : states.entrySet()) {
+            JsonObject state = new JsonObject();
+            state.addProperty("createTime", entry.getKey());
+            state.addProperty("stateName", entry.getValue());
+            result.add(state);
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    private static List<JsonObject> membersOf(Call call, String projectId) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject member : call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")))) {
+            JsonObject user = call.store.get("users", Store.text(member, "userId"));
+            if (user != null) {
+                members.add(user);
+            }
+        }
+        return members;
+    }
+
+    /**
+     * A project's day by groups (AttenceTotalBean): type 1 on duty, 2 absent, 3 late... kept to
+     * what the punches tell: 1 punched in, 2 no punch, 5 on leave; each with its people.
+     */
+    static AppServer.Reply dayTotals(Call call) {
+        String projectId = call.required("projectId");
+        String date = call.required("date").trim();
+        String word = call.param("param");
+        Map<Integer, JsonArray> groups = new LinkedHashMap<>();
+        for (int type : new int[]{1, 2, 5}) {
+            groups.put(type, new JsonArray());
+        }
+        for (JsonObject user : membersOf(call, projectId)) {
+            if (word != null && !word.isEmpty() && !containsText(user, word)) {
+                continue;
+            }
+            String userId = Store.text(user, "id");
+            List<JsonObject> leaves = call.store.list("leaves", l -> userId.equals(Store.text(l, "userId"))
+                    && "2".equals(Store.text(l, "approvalState")) && Store.text(l, "startTime").compareTo(date) <= 0
+                    && Store.text(l, "endTime").compareTo(date) >= 0);
+            int type = !leaves.isEmpty() ? 5 : cardsOf(call, userId, date).isEmpty() ? 2 : 1;
+            JsonObject info = leaves.isEmpty() ? new JsonObject() : leaves.get(0).deepCopy();
+            info.addProperty("userId", Integer.parseInt(userId));
+            info.add("nickname", user.get("nickname"));
+            info.add("workCategory", user.get("workCategory"));
+            info.addProperty("type", type);
+            groups.get(type).add(info);
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<Integer, JsonArray> entry : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("type", entry.getKey());
+            group.add("userInfo", entry.getValue());
+            result.add(group);
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** A project's punches of a day (WorkDayAttenceBean). */
+    static AppServer.Reply dayPunches(Call call) {
+        String projectId = call.required("projectId");
+        String date = call.required("date").trim();
+        return AppServer.Reply.ok(Store.array(call.store.list("attendanceCards", c -> projectId.equals(Store.text(c, "projectId"))
+                && Store.text(c, "createTime").startsWith(date))));
+    }
+
+    /** A project's people (AttenceMonthBean) for the month list, by name or trade. */
+    static AppServer.Reply monthPeople(Call call) {
+        String word = call.param("param");
+        JsonArray result = new JsonArray();
+        for (JsonObject user : membersOf(call, call.required("projectId"))) {
+            if (word == null || word.isEmpty() || containsText(user, word)) {
+                JsonObject person = new JsonObject();
+                person.add("id", user.get("id"));
+                person.add("userId", user.get("id"));
+                person.add("nickname", user.get("nickname"));
+                person.add("phone", user.get("phone"));
+                person.add("workCategory", user.get("workCategory"));
+                result.add(person);
+            }
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** One person's month ("2021-03"): days punched, leave days and each day's state. */
+    static AppServer.Reply personMonth(Call call) {
+        String userId = call.required("userId");
+        String prefix = call.required("date").trim();
+        Map<String, Integer> punches = new java.util.TreeMap<>();
+        for (JsonObject card : call.store.list("attendanceCards", c -> userId.equals(Store.text(c, "userId"))
+                && Store.text(c, "createTime").startsWith(prefix))) {
+            punches.merge(Store.text(card, "createTime").substring(0, 10), 1, Integer::sum);
+        }
+        JsonArray days = new JsonArray();
+        int forget = 0;
+        for (Map.Entry<String, Integer> entry : punches.entrySet()) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", entry.getKey());
+            day.addProperty("createTime", entry.getKey());
+            day.addProperty("userId", userId);
+            day.addProperty("type", entry.getValue() >= 2 ? "1" : "4");
+            day.addProperty("typeName", entry.getValue() >= 2 ? "正常" : "漏卡");
+            forget += entry.getValue() >= 2 ? 0 : 1;
+            days.add(day);
+        }
+        double leaveDays = 0;
+        for (JsonObject leave : call.store.list("leaves", l -> userId.equals(Store.text(l, "userId"))
+                && "2".equals(Store.text(l, "approvalState")) && Store.text(l, "startTime").startsWith(prefix))) {
+            leaveDays += Double.parseDouble(Store.text(leave, "leaveDays"));
+            JsonObject day = leave.deepCopy();
+            day.addProperty("day", Store.text(leave, "startTime").substring(0, 10));
+            day.addProperty("type", "5");
+            day.addProperty("typeName", "请假");
+            days.add(day);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("attendanceDays", punches.size() + "");
+        result.addProperty("leaveDays", (leaveDays == Math.floor(leaveDays) ? (long) leaveDays + "" : leaveDays + ""));
+        result.addProperty("lateTimes", "0");
+        result.addProperty("earlyTimes", "0");
+        result.addProperty("forgetTimes", forget + "");
+        result.add("projectAttendanceCardRecordDailyStatisticsModelList", days);
+        return AppServer.Reply.ok(result);
+    }
+
+    /** A project's patrol sign-ins: search word, point (address) and day (createTime prefix). */
+    static AppServer.Reply patrolRecords(Call call) {
+        String projectId = call.required("projectId");
+        String word = call.param("param");
+        String address = call.param("address");
+        String date = call.param("createTime");
+        return AppServer.Reply.ok(Store.array(call.store.list("patrolRecords", r -> projectId.equals(Store.text(r, "projectId"))
+                && (word == null || word.isEmpty() || containsText(r, word))
+                && (address == null || address.isEmpty() || address.equals(Store.text(r, "address")))
+                && (date == null || date.isEmpty() || Store.text(r, "createTime").startsWith(date.trim())))));
+    }
+
+    /** The patrol points of a project: the distinct addresses signed at, then the rule's points. */
+    static AppServer.Reply patrolPoints(Call call) {
+        String projectId = call.required("projectId");
+        Map<String, JsonObject> points = new LinkedHashMap<>();
+        for (JsonObject record : call.store.list("patrolRecords", r -> projectId.equals(Store.text(r, "projectId")))) {
+            JsonObject point = new JsonObject();
+            point.addProperty("projectId", Integer.parseInt(projectId));
+            point.add("address", record.get("address"));
+            points.putIfAbsent(Store.text(record, "address"), point);
+        }
+        return AppServer.Reply.ok(Store.array(new ArrayList<>(points.values())));
+    }
+
+    /** A member of a project as WorkerAddBean reads it: the user plus the membership's settings. */
+    private static JsonObject workerView(Call call, JsonObject member) {
+        JsonObject user = call.store.get("users", Store.text(member, "userId"));
+        JsonObject worker = user == null ? new JsonObject() : user.deepCopy();
+        worker.add("id", member.get("id"));
+        worker.add("userId", member.get("userId"));
+        worker.add("projectId", member.get("projectId"));
+        for (String field : new String[]{"roleId", "employmentType", "salary", "unitPrice", "constructPrice"}) {
+            if (member.has(field)) {
+                worker.add(field, member.get(field));
+            }
+        }
+        worker.addProperty("isManager", "1".equals(Store.text(member, "leader")) ? 1 : 0);
+        JsonObject role = member.has("roleId") ? call.store.get("roles", Store.text(member, "roleId")) : null;
+        if (role != null) {
+            worker.add("roleName", role.get("roleName"));
+        }
+        if (worker.has("salary")) {
+            worker.add("salaryNew", worker.get("salary"));
+        }
+        return worker;
+    }
+
+    /** A project's workers, by trade (workCategory) and search word. */
+    static AppServer.Reply projectWorkers(Call call) {
+        String projectId = call.required("projectId");
+        String category = call.param("workCategory");
+        String word = call.param("param");
+        JsonArray result = new JsonArray();
+        for (JsonObject member : call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")))) {
+            JsonObject worker = workerView(call, member);
+            if ((category == null || category.isEmpty() || (Store.text(worker, "workCategory") != null && Store.text(worker, "workCategory").contains(category)))
+                    && (word == null || word.isEmpty() || containsText(worker, word))) {
+                result.add(worker);
+            }
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** Registered users whose phone or nickname holds the word. */
+    static AppServer.Reply searchWorkers(Call call) {
+        String word = call.required("name");
+        JsonArray result = new JsonArray();
+        for (JsonObject user : call.store.list("users", u -> u.has("nickname")
+                && (Store.text(u, "phone").contains(word) || Store.text(u, "nickname").contains(word)))) {
+            JsonObject worker = user.deepCopy();
+            worker.add("userId", user.get("id"));
+            result.add(worker);
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** Adds a user to a project with role, kind of employment and pay. */
+    static AppServer.Reply addProjectUser(Call call) {
+        String projectId = call.required("projectId");
+        String userId = call.required("userId");
+        if (call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")) && userId.equals(Store.text(m, "userId"))).size() > 0) {
+            throw new Call.Failure(20003, "该人员已在项目中");
+        }
+        JsonObject member = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (!entry.getValue().isEmpty()) {
+                member.addProperty("isManager".equals(entry.getKey()) ? "leader" : entry.getKey(), entry.getValue());
+            }
+        }
+        member.addProperty("createTime", now());
+        return AppServer.Reply.ok(workerView(call, call.store.add("projectUsers", member)));
+    }
+
+    /** Adds a user to a project as one of its managers (leader). */
+    static AppServer.Reply addProjectManager(Call call) {
+        String projectId = call.required("projectId");
+        String userId = call.required("userId");
+        JsonObject member = call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")) && userId.equals(Store.text(m, "userId")))
+                .stream().findFirst().orElse(null);
+        JsonObject values = new JsonObject();
+        values.addProperty("leader", "1");
+        if (member != null) {
+            return AppServer.Reply.ok(workerView(call, call.store.update("projectUsers", Store.text(member, "id"), values)));
+        }
+        values.addProperty("projectId", projectId);
+        values.addProperty("userId", userId);
+        values.addProperty("createTime", now());
+        return AppServer.Reply.ok(workerView(call, call.store.add("projectUsers", values)));
+    }
+
+    private static JsonObject membership(Call call) {
+        String projectId = call.required("projectId");
+        String userId = call.required("userId");
+        for (JsonObject member : call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")) && userId.equals(Store.text(m, "userId")))) {
+            return member;
+        }
+        throw new Call.Failure(20002, "该人员不在项目中");
+    }
+
+    static AppServer.Reply removeProjectUser(Call call) {
+        JsonObject member = membership(call);
+        call.store.delete("projectUsers", Store.text(member, "id"));
+        return AppServer.Reply.ok(member);
+    }
+
+    static AppServer.Reply projectWorker(Call call) {
+        return AppServer.Reply.ok(workerView(call, membership(call)));
+    }
+
+    /** Users who asked to join a project, by search word. */
+    static AppServer.Reply applicants(Call call) {
+        String projectId = call.required("projectId");
+        String word = call.param("param");
+        JsonArray result = new JsonArray();
+        for (JsonObject application : call.store.list("projectApplications", a -> projectId.equals(Store.text(a, "projectId")))) {
+            JsonObject user = call.store.get("users", Store.text(application, "userId"));
+            if (user != null && (word == null || word.isEmpty() || containsText(user, word))) {
+                JsonObject worker = user.deepCopy();
+                worker.add("userId", user.get("id"));
+                worker.addProperty("projectId", Integer.parseInt(projectId));
+                result.add(worker);
+            }
+        }
+        return AppServer.Reply.ok(result);
+    }
+}
