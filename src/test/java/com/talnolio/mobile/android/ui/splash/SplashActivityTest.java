@@ -1,11 +1,15 @@
 package com.talnolio.mobile.android.ui.splash;
 
 import android.app.Dialog;
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.login.LoginActivity;
 import com.talnolio.mobile.android.ui.main.HomeActivity;
+import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -42,5 +46,24 @@ public class SplashActivityTest extends AppTestCase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLastPageFallsBackToSmsLoginWithoutOneKeyLogin() {
+        shadowOf(MartianApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent fromLogout = new Intent(MartianApp.getInstance(), SplashActivity.class).putExtra("type", 4);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, fromLogout).setup().get();
+        latestDialog().findViewById(R.id.tv_ok).performClick();
+
+        View submit = null;
+        for (View view : activity.getWindow().getDecorView().findViewById(R.id.viewpager).getTouchables()) {
+            if (view.getId() == R.id.tv_submit && view.isShown()) {
+                submit = view;
+            }
+        }
+        submit.performClick();
+
+        Intent next = shadowOf(MartianApp.getInstance()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
