@@ -67,6 +67,14 @@ public abstract class AppTestCase {
     }
 
     /**
+     * A tap, and what the main thread then has to do (ButterKnife takes the next tap only after).
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The texts of the visible views under root, in layout order.
      */
     public static List<String> texts(View root) {

@@ -23,7 +23,8 @@ public class WorkAttenceActivityTest extends AppTestCase {
         post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
                 "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
                 "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
-                "projectAttendanceCardRuleForgetChargeback", "[]", "projectAttendanceCardRulePosition", "[]");
+                "projectAttendanceCardRuleForgetChargeback", "[]",
+                "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
         post("/hgzj-app/projectAttendanceCardRecord/addProjectAttendanceCard", login("13800000003"), "url", "",
                 "position", "22.5550,113.8830", "positionName", "北门", "attendanceType", "1", "overtimeTaskId", "0");
         WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();

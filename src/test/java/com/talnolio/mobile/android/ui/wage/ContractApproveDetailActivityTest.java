@@ -33,7 +33,7 @@ public class ContractApproveDetailActivityTest extends AppTestCase {
         String applyId = applyContractWage();
         String manager = login("13800000001");
         ContractApproveDetailActivity detail = open(applyId);
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("张建国"));
+        waitFor(() -> detail.findViewById(R.id.llApply).isShown());
 
         ((EditText) detail.findViewById(R.id.etContent)).setText("同意付款");
         detail.findViewById(R.id.tvAgree).performClick();

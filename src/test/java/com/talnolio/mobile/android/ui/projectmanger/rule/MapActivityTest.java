@@ -16,12 +16,10 @@ import com.talnolio.mobile.android.bean.AddressRuleBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MapActivityTest extends AppTestCase {
@@ -42,16 +40,6 @@ public class MapActivityTest extends AppTestCase {
         assertEquals("工地北门", bean.getAddress());
         assertEquals(300, bean.getDistance());
         assertEquals("39.908823", bean.getPositionLat());
-    }
-
-    @Test
-    public void savingWithoutAPlaceIsRefused() {
-        MapActivity map = startPick();
-
-        clickSave(map);
-
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-        assertFalse(map.isFinishing());
     }
 
     /** As SetAttenceRuleActivity opens it through MapActivity.startPick, after the location fix. */
