@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,8 +24,7 @@ import java.util.concurrent.Executors;
  * envelope the app reads ({"code":200,"msg":"","data":...}), keeps uploads and serves them back
  * under /files/. Data the app only reads comes from seed.json.
  * <p>
- * From a test: {@code AppServer server = AppServer.start(0); server.getBaseUrl(); ... server.stop();}
- * or, where the app's static Retrofit services outlive one test, {@code AppServer.shared()} and reset().
+ * From a test: {@code AppServer server = AppServer.shared(); server.reset(); server.getBaseUrl();}
  * From a shell: {@code java -cp <classes>:<gson.jar> server.AppServer [port]} prints the URL.
  */
 public class AppServer {
@@ -56,18 +53,17 @@ public class AppServer {
     private final Map<String, Call.Upload> files = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
-    private ExecutorService executor;
 
     public static AppServer start(int port) throws IOException {
         AppServer server = new AppServer();
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.loadSeed();
-        server.executor = Executors.newCachedThreadPool(task -> {
+        ExecutorService executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "server");
             thread.setDaemon(true);
             return thread;
         });
-        server.http.setExecutor(server.executor);
+        server.http.setExecutor(executor);
         server.http.createContext("/", server::handle);
         server.http.start();
         return server;
@@ -105,33 +101,14 @@ public class AppServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The last SMS code sent to the phone, as the phone's owner would read it; null if none. */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
     }
 
-    /**
-     * The seed: -Dserver.seed=<file>, else server/seed.json on the class path, else
-     * stubs/server/seed.json in the working directory or above it. ${server} becomes the base URL.
-     */
+    /** The seed, server/seed.json on the class path; ${server} becomes the base URL. */
     private void loadSeed() throws IOException {
-        String path = System.getProperty("server.seed");
-        InputStream in = path != null ? new FileInputStream(path) : AppServer.class.getResourceAsStream("/server/seed.json");
-        if (in == null) {
-            File dir = new File("").getAbsoluteFile();
-            while (dir != null && !new File(dir, "stubs/server/seed.json").exists()) {
-                dir = dir.getParentFile();
-            }
-            if (dir == null) {
-                throw new IOException("seed.json not found");
-            }
-            in = new FileInputStream(new File(dir, "stubs/server/seed.json"));
-        }
+        InputStream in = AppServer.class.getResourceAsStream("/server/seed.json");
         try (InputStream seed = in) {
             String text = new String(Call.readAll(seed), StandardCharsets.UTF_8).replace("${server}", getBaseUrl());
             store.load(new StringReader(text));

@@ -262,7 +262,7 @@ final class Approvals {
         detail.add("copyNames", apply.get("copyNames"));
         detail.add("createName", apply.get("createName"));
         JsonArray people = new JsonArray();
-        String applySalary = Store.text(apply, "applySalary");
+        String applySalary = apply.has("applySalary") ? Store.text(apply, "applySalary") : "";
         for (String pair : applySalary.split(",")) {
             int dash = pair.lastIndexOf('-');
             if (dash <= 0) {

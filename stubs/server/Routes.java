@@ -219,6 +219,7 @@ public class Routes {
         route("/hgzj-app/projectUserRel/checkIsDelete").rule(Routes::projectWorker);
         route("/hgzj-app/projectApplication/addProjectApplication").add("projectApplications");
         route("/hgzj-app/projectApplication/queryProjectApplicationList").rule(Routes::applicants);
+        route("/hgzj-app/projectIncomeDetailRecordDailyStatistics/getProjectIncomeDetailRecordDailyStatistics").rule(Routes::dayWork);
 
         // uploads (api/upload/UploadApi and the uploadFile of other APIs)
         route("/hgzj-app/common/upload/uploadFile").rule(Routes::upload);
@@ -972,15 +973,15 @@ public class Routes {
     }
 
     /**
-     * A project's day by groups (AttenceTotalBean): type 1 on duty, 2 absent, 3 late... kept to
-     * what the punches tell: 1 punched in, 2 no punch, 5 on leave; each with its people.
+     * A project's day by groups (AttenceTotalBean), one per type: 0 normal, 1 absent, 2 late,
+     * 3 early, 4 a punch missing, 5 on leave; each with its people.
      */
     static AppServer.Reply dayTotals(Call call) {
         String projectId = call.required("projectId");
         String date = call.required("date").trim();
         String word = call.param("param");
         Map<Integer, JsonArray> groups = new LinkedHashMap<>();
-        for (int type : new int[]{1, 2, 5}) {
+        for (int type = 0; type <= 5; type++) {
             groups.put(type, new JsonArray());
         }
         for (JsonObject user : membersOf(call, projectId)) {
@@ -991,7 +992,12 @@ public class Routes {
             List<JsonObject> leaves = call.store.list("leaves", l -> userId.equals(Store.text(l, "userId"))
                     && "2".equals(Store.text(l, "approvalState")) && Store.text(l, "startTime").compareTo(date) <= 0
                     && Store.text(l, "endTime").compareTo(date) >= 0);
-            int type = !leaves.isEmpty() ? 5 : cardsOf(call, userId, date).isEmpty() ? 2 : 1;
+            List<JsonObject> cards = cardsOf(call, userId, date);
+            int type = !leaves.isEmpty() ? 5 : cards.isEmpty() ? 1 : cards.size() == 1 ? 4 : 0;
+            for (JsonObject card : cards) {
+                int kind = card.get("type").getAsInt();
+                type = type == 0 && (kind == 2 || kind == 3) ? kind : type;
+            }
             JsonObject info = leaves.isEmpty() ? new JsonObject() : leaves.get(0).deepCopy();
             info.addProperty("userId", Integer.parseInt(userId));
             info.add("nickname", user.get("nickname"));
@@ -1051,7 +1057,7 @@ public class Routes {
             day.addProperty("day", entry.getKey());
             day.addProperty("createTime", entry.getKey());
             day.addProperty("userId", userId);
-            day.addProperty("type", entry.getValue() >= 2 ? "1" : "4");
+            day.addProperty("type", entry.getValue() >= 2 ? "0" : "4");
             day.addProperty("typeName", entry.getValue() >= 2 ? "正常" : "漏卡");
             forget += entry.getValue() >= 2 ? 0 : 1;
             days.add(day);
@@ -1220,6 +1226,45 @@ public class Routes {
                 result.add(worker);
             }
         }
+        return AppServer.Reply.ok(result);
+    }
+
+    /**
+     * The caller's day (TaskInfoBean): punches and rule as dayCards answers them, and the day's
+     * work task from "workTasks" (userId, createTime of that day); id 0 when there is none.
+     */
+    static AppServer.Reply dayWork(Call call) {
+        String date = call.required("date").trim();
+        JsonObject result = new JsonObject();
+        JsonObject rule = ruleOfUser(call, call.userId());
+        if (rule != null) {
+            JsonObject head = new JsonObject();
+            head.add("startTime", rule.get("startTime"));
+            head.add("endTime", rule.get("endTime"));
+            result.add("projectAttendanceCardRule", head);
+        }
+        result.add("projectAttendanceCardList", Store.array(cardsOf(call, call.userId(), date)));
+        result.add("projectAttendanceCardOvertimeRecordList", new JsonArray());
+        List<JsonObject> tasks = call.store.list("workTasks", t -> call.userId().equals(Store.text(t, "userId"))
+                && Store.text(t, "createTime") != null && Store.text(t, "createTime").startsWith(date));
+        JsonObject task = tasks.isEmpty() ? new JsonObject() : tasks.get(0);
+        if (tasks.isEmpty()) {
+            task.addProperty("id", 0);
+            task.add("taskList", new JsonArray());
+            task.add("constructList", new JsonArray());
+        }
+        result.add("projectConstructionUserWorkTask", task);
+        JsonObject none = new JsonObject();
+        none.addProperty("id", 0);
+        none.add("taskList", new JsonArray());
+        none.add("constructOverList", new JsonArray());
+        result.add("projectConstructionUserWorkOvertimeTask", none);
+        result.add("projectConstructionUserWorkRewardPunish", none);
+        result.add("projectIncomeDetailRecordDailyStatistics", none);
+        result.addProperty("employmentType", 1);
+        result.addProperty("isAnswer", 0);
+        result.addProperty("isHaveFile", 0);
+        result.addProperty("remark", "");
         return AppServer.Reply.ok(result);
     }
 }
