@@ -171,6 +171,11 @@ public class AppServer {
         return getBaseUrl() + "/files/" + name;
     }
 
+    /** A file saved by an upload, by its URL; null when there is none. */
+    Call.Upload uploaded(String url) {
+        return url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
+    }
+
     /** Writes a new random code for the phone to stdout (the stand-in's SMS) and keeps it. */
     void sendSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));

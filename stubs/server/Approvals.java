@@ -70,7 +70,7 @@ final class Approvals {
         return AppServer.Reply.ok(apply(call, hourly ? "3" : "4", hourly ? 3 : 4));
     }
 
-    private static JsonObject apply(Call call, String category, int type) {
+    static JsonObject apply(Call call, String category, int type) {
         JsonObject user = call.user();
         if (user == null) {
             throw new Call.Failure(401, "请先登录");
@@ -168,7 +168,7 @@ final class Approvals {
         return new ArrayList<>(ids);
     }
 
-    private static JsonObject applyOf(Call call) {
+    static JsonObject applyOf(Call call) {
         JsonObject apply = call.store.first(APPLIES, "applyId", call.required("applyId"));
         if (apply == null) {
             throw new Call.Failure(500, "申请不存在");
@@ -176,7 +176,7 @@ final class Approvals {
         return apply;
     }
 
-    private static JsonArray records(JsonObject apply) {
+    static JsonArray records(JsonObject apply) {
         return apply.has("records") ? apply.getAsJsonArray("records") : new JsonArray();
     }
 
@@ -399,5 +399,54 @@ final class Approvals {
         notice.addProperty("createTime", Routes.now());
         call.store.add("informs", notice);
         return new AppServer.Reply(200, "已提醒", null);
+    }
+
+    /** The people a wage form picks from, as SalaryApplyBean rows (nickname, workCategory, userId). */
+    private static AppServer.Reply people(Call call, boolean managers, String projectId) {
+        call.user();
+        String param = call.param("param");
+        JsonArray result = new JsonArray();
+        for (JsonObject user : call.store.list("users", u -> {
+            String role = Store.text(u, "roleType");
+            if (role == null || managers != !"100".equals(role)) {
+                return false;
+            }
+            if (projectId != null && call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId"))
+                    && Store.text(u, "id").equals(Store.text(m, "userId"))).isEmpty()) {
+                return false;
+            }
+            return param == null || Store.text(u, "nickname").contains(param);
+        })) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", user.get("id").getAsInt());
+            row.add("nickname", user.get("nickname"));
+            row.add("workCategory", user.get("workCategory"));
+            row.addProperty("select", 0);
+            row.addProperty("apply", "0");
+            result.add(row);
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** 主管施工员: the managers and team leaders of the project. */
+    static AppServer.Reply projectManagers(Call call) {
+        return people(call, true, call.required("projectId"));
+    }
+
+    /** 商务, 项目经理, 区域经理: the managers and team leaders. */
+    static AppServer.Reply managers(Call call) {
+        return people(call, true, null);
+    }
+
+    /** The workers of a project an hourly wage is applied for. */
+    static AppServer.Reply workers(Call call) {
+        return people(call, false, call.param("projectId"));
+    }
+
+    /** Whether the caller may use the quick bank payment (flag 1: managers and team leaders). */
+    static AppServer.Reply quickPayment(Call call) {
+        JsonObject result = new JsonObject();
+        result.addProperty("flag", "100".equals(Store.text(call.user(), "roleType")) ? 0 : 1);
+        return AppServer.Reply.ok(result);
     }
 }

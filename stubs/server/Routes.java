@@ -117,10 +117,16 @@ public class Routes {
         route("/hgzj-app/enterpriseContract/downloadContract").rule(Routes::contractFile);
         route("/hgzj-app/user/registerUserInfo").rule(Routes::register);
         route("/hgzj-app/user/updateUserInfo").update("users").self();
+        route("/hgzj-app/contact/getContactList").list("users");
+        route("/hgzj-app/contact/addFriend").get("users").key("friendUserId", "id").ignore("userId");
         route("/hgzj-app/userNew/selectControRole").list("roles");
         route("/hgzj-app/dictionary/getDictionaryByCategoryCodeAndId").list("dictionary");
         route("/hgzj-app/tpLink/getRoleType").get("users").self();
         route("/hgzj-app/tpLink/searchRegionId").first("cameraRegions").mine("userId");
+        route("/hgzj-app/tpLink/bindTpLink").add("cameraDevices").owner("userId", "id").owner("userName", "nickname").owner("deviceName", "nickname").owner("roleType", "roleType").owner("userCategory", "workCategory");
+        route("/hgzj-app/tpLink/queryDeviceList").list("cameraDevices").where("managerId", "userId").where("category", "userCategory");
+        route("/hgzj-app/tpLink/queryDeviceBackList").list("cameraDevices");
+        route("/hgzj-app/tpLink/getMyDevice").first("cameraDevices").mine("userId");
 
         // projects (net/api/material/ProjectApi, api/payment/ProjectApi2, recruit, camera)
         route("/hgzj-app/materialApprove/selectProjectListByUserId").rule(Routes::myProjects);
@@ -170,12 +176,18 @@ public class Routes {
         route("/hgzj-app/projectInvoiceApplyRecord/queryProjectInvoiceApplyDetail").rule(Approvals::detail);
         route("/hgzj-app/projectTaxationApplyRecord/queryProjectTaxationApplyDetail").rule(Approvals::detail);
         route("/hgzj-app/approval/selectPayApplyDetail").rule(Approvals::detail);
+        route("/hgzj-app/salaryApply/selectManagerPersonByProjectId").rule(Approvals::projectManagers);
+        route("/hgzj-app/salaryApply/selectManagerBusiness").rule(Approvals::managers);
+        route("/hgzj-app/salaryApply/selectProjectManager").rule(Approvals::managers);
+        route("/hgzj-app/salaryApply/selectRegionalManager").rule(Approvals::managers);
+        route("/hgzj-app/salaryApply/selectPerson").rule(Approvals::workers);
+        route("/hgzj-app/projectBorrowApplyRecord/isHaveKS").rule(Approvals::quickPayment);
 
         // recruiting (recruit/RecruitService)
         route("/hgzj-app/recruit/queryRecruitInfo").rule(Routes::latestRecruit);
         route("/hgzj-app/recruit/queryRecruitDetail").get("recruits");
         route("/hgzj-app/recruit/queryMyRecruitList").rule(Routes::myRecruits);
-        route("/hgzj-app/recruit/queryRecruitList").list("recruits").keyword("content");
+        route("/hgzj-app/recruit/queryRecruitList").list("recruits").keyword("content", "workCategory");
         route("/hgzj-app/recruit/saveRecruit").add("recruits").owner("userId", "id").owner("userName", "nickname").set("publicStatus", "1");
         route("/hgzj-app/recruit/deleteRecruit").rule(Routes::endRecruit);
 
@@ -183,7 +195,7 @@ public class Routes {
         route("/hgzj-app/userBankCard/getUserBankCardList").list("bankCards").mine("userId");
         route("/hgzj-app/userBankCard/addUserBankCard").add("bankCards").mine("userId");
         route("/hgzj-app/userBankCard/updateUserBankCard").update("bankCards");
-        route("/hgzj-app/credit/queryCreditProductDetail").get("creditProducts").key("productId", "id");
+        route("/hgzj-app/credit/queryCreditProductDetail").rule(MiscRules::productDetail);
         route("/hgzj-app/projectMaterial/selectProjectMaterialList").list("materials");
 
         // attendance, leave, rules, workers, day notes (attendance/AttendanceApi, rule/RuleApi, api/payment/ProjectApi2, net/salary/SalaryApi)
@@ -220,12 +232,91 @@ public class Routes {
         route("/hgzj-app/projectApplication/addProjectApplication").add("projectApplications");
         route("/hgzj-app/projectApplication/queryProjectApplicationList").rule(Routes::applicants);
         route("/hgzj-app/projectIncomeDetailRecordDailyStatistics/getProjectIncomeDetailRecordDailyStatistics").rule(Routes::dayWork);
+        route("/hgzj-app/projectDic/queryProjectDicList").rule(Routes::procedureList);
+
+        // quality problems and house grids (api/payment/ProjectApi2: projectProblem, projectFloor, projectHouse)
+        route("/hgzj-app/projectFloor/selectProjectFloorDicList").list("floors");
+        route("/hgzj-app/projectFloorNum/selectProjectFloorNumDicList").list("floorNums");
+        route("/hgzj-app/projectHouse/selectProjectHouseList").list("houses");
+        route("/hgzj-app/projectProblem/selectProjectProblemCheckList").rule(Routes::houseRows);
+        route("/hgzj-app/projectAcceptance/selectProjectScheduleList").rule(Routes::houseRows);
+        route("/hgzj-app/projectProblem/saveProjectProblem").add("problems").set("status", "0").set("imageUrl", "").set("videoUrl", "");
+        route("/hgzj-app/projectProblem/selectProjectProblemListByParam").list("problems");
+        route("/hgzj-app/projectProblem/selectUserProblemList").list("problems").where("userId", "fixUserId");
+        route("/hgzj-app/projectProblem/selectProjectProblemDetail").rule(Routes::problemDetail);
+        route("/hgzj-app/projectProblem/saveProjectProblemCheck").rule(Routes::rectifyProblem);
+        route("/hgzj-app/projectProblem/checkProjectProblem").rule(Routes::verifyProblem);
+        route("/hgzj-app/projectProblem/selectUserInfoByParam").rule(Routes::problemWorkers);
+
+        // income, bank cards, points shop, votes, repairs, real name (api/ContractApi, credit/CreditApi, vote/VoteApi, api/payment/ProjectApi2; rules in MiscRules)
+        route("/hgzj-app/projectIncomeDetailRecordMonthlyStatistics/getProjectIncomeYearStatisticsList").rule(MiscRules::yearIncome);
+        route("/hgzj-app/projectIncomeDetailRecordDailyStatistics/getProjectIncomeDetailList").rule(MiscRules::monthIncome);
+        route("/hgzj-app/userBankCard/recognizeBankCard").rule(MiscRules::recognizeBankCard);
+        route("/hgzj-app/credit/queryCreditIndex").rule(MiscRules::creditIndex);
+        route("/hgzj-app/credit/exchangeProduct").rule(MiscRules::exchange);
+        route("/hgzj-app/scheme/querySchemeByUser").rule(MiscRules::schemes);
+        route("/hgzj-app/scheme/querySchemeUserList").rule(MiscRules::schemeUsers);
+        route("/hgzj-app/scheme/querySchemeUserDetail").rule(MiscRules::schemeItems);
+        route("/hgzj-app/scheme/addVote").rule(MiscRules::addVote);
+        route("/hgzj-app/scheme/voteDetail").rule(MiscRules::voteDetail);
+        route("/hgzj-app/scheme/queryVoteList").rule(MiscRules::myVotes);
+        route("/hgzj-app/scheme/queryVotePassivityList").rule(MiscRules::votesOnMe);
+        route("/hgzj-app/scheme/queryWinRecordList").rule(MiscRules::wins);
+        route("/hgzj-app/owner/selectCommunityList").rule(MiscRules::communities);
+        route("/hgzj-app/owner/saveOwnerRepair").add("ownerRepairs").mine("userId").set("status", "0").set("starJson", "服务态度-0,维修质量-0,响应速度-0");
+        route("/hgzj-app/owner/selectOwnerRepairServiceListByParam").list("ownerRepairs").mine("userId");
+        route("/hgzj-app/owner/checkOwnerService").rule(MiscRules::rateRepair);
+        route("/hgzj-app/userRealNameAuthentication/addUserRealNameAuthentication").rule(MiscRules::realName);
+
+        // procedure acceptance of a house (api/payment/ProjectApi2: projectAcceptance*): status 0 未开始, 1 验收中, 2 待检测, 3 待核验, 4 待整改, 5 已交付
+        route("/hgzj-app/projectAcceptance/selectHouseScheduleList").rule(Routes::houseSchedule);
+        route("/hgzj-app/projectAcceptance/selectProjectScheduleDic").rule(Routes::houseScheduleItem);
+        route("/hgzj-app/projectAcceptance/selectCheckContent").rule(Routes::acceptanceContent);
+        route("/hgzj-app/projectAcceptance/insertProjectAcceptance").rule(Routes::accept);
+        route("/hgzj-app/projectAcceptanceCheck/insertProjectAcceptanceCheck").rule(Routes::acceptanceCheck);
+        route("/hgzj-app/projectAcceptanceFix/insertProjectAcceptanceFix").rule(Routes::acceptanceFix);
+        route("/hgzj-app/projectAcceptance/selectAcceptanceDetail").rule(Routes::acceptanceDetail);
+        route("/hgzj-app/projectAcceptance/selectManagerUserInfoList").rule(Routes::projectWorkers);
+
+        // construction day tasks and the workers' replies (api/payment/ProjectApi2: projectTask, projectTaskAnswer); day tasks live in workTasks (read by dayWork)
+        route("/hgzj-app/projectTask/addProjectConstructionUserWorkTask").rule(Routes::addWorkTask);
+        route("/hgzj-app/projectTask/getLastProjectConstructionDetail").rule(Routes::lastWorkTask);
+        route("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer").add("taskAnswers").mine("userId");
+        route("/hgzj-app/projectTaskAnswer/updateProjectTaskAnswer").update("taskAnswers").key("taskId");
+        route("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail").rule(Routes::taskAnswer);
 
         // uploads (api/upload/UploadApi and the uploadFile of other APIs)
         route("/hgzj-app/common/upload/uploadFile").rule(Routes::upload);
         route("/hgzj-app/common/upload/uploadVideo").rule(Routes::upload);
         route("/hgzj-app/common/upload/uploads").rule(Routes::upload);
         route("/hgzj-app/common/upload/uploadFiles").rule(Routes::uploadAll);
+
+        // material applications (ui/material) and things lending (projectmanger/things): server.Materials
+        route("/hgzj-app/materialApply/saveMaterialApplyNew").rule(Materials::save);
+        route("/hgzj-app/materialApprove/selectApplyMateDetail").rule(Materials::detail);
+        route("/hgzj-app/materialApprove/selectApplyMateDetailNew").rule(Materials::detail);
+        route("/hgzj-app/materialApprove/approveMaterialApply").rule(Approvals::approve);
+        route("/hgzj-app/materialApprove/acceptMaterialApply").rule(Materials::accept);
+        route("/hgzj-app/materialApprove/stopMaterialApply").rule(Materials::stop);
+        route("/hgzj-app/materialApply/selectProjectMaterialCheckList").rule(Materials::projectList);
+        route("/hgzj-app/projectMaterial/selectHouseListByParam").list("houses").ignore("mateId");
+        route("/hgzj-app/supplies/searchThings").list("things").keyword("param");
+        route("/hgzj-app/supplies/submitApply").rule(Materials::lend);
+        route("/hgzj-app/materialApprove/selectApprovePageList").rule(Materials::lendings);
+        route("/hgzj-app/supplies/getApproveInfo").rule(Materials::lendingApproval);
+        route("/hgzj-app/supplies/getThingsList").rule(Materials::lendingThings);
+        route("/hgzj-app/supplies/approveThings").rule(Materials::approveLending);
+        route("/hgzj-app/supplies/getThingsOrderList").list("thingsOrders").keyword("param").ignore("type");
+        route("/hgzj-app/supplies/submitReturn").add("thingsReturns").owner("createUserName", "nickname");
+        route("/hgzj-app/supplies/getSuppliesUseInfo").first("thingsUseInfos").ignore("applyId", "suppliesId", "type");
+        // contracts (ui/contract)
+        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").add("contractParams").owner("userId", "id");
+        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB").add("contractParams").owner("userId", "id");
+        route("/hgzj-app/enterpriseContractParam/getEnterContractPerson").list("users").keyword("param");
+        route("/hgzj-app/enterpriseContractInfo/addEnterpriseContractInfoNew").add("contractInfos").owner("createUserId", "id");
+        route("/hgzj-app/enterpriseContract/getEnterpriseContractList").list("contracts").keyword("param");
+        route("/hgzj-app/enterpriseContract/getNoSignContractList").list("contracts").only("signStatus", "0").keyword("param");
+        route("/hgzj-app/contractProcess/selectContractProcessList").list("procedures").ignore("workCategory");
     }
 
     AppServer.Reply answer(Call call) {
@@ -1046,9 +1137,13 @@ public class Routes {
         String userId = call.required("userId");
         String prefix = call.required("date").trim();
         Map<String, Integer> punches = new java.util.TreeMap<>();
+        int late = 0;
+        int early = 0;
         for (JsonObject card : call.store.list("attendanceCards", c -> userId.equals(Store.text(c, "userId"))
                 && Store.text(c, "createTime").startsWith(prefix))) {
             punches.merge(Store.text(card, "createTime").substring(0, 10), 1, Integer::sum);
+            late += "2".equals(Store.text(card, "type")) ? 1 : 0;
+            early += "3".equals(Store.text(card, "type")) ? 1 : 0;
         }
         JsonArray days = new JsonArray();
         int forget = 0;
@@ -1075,8 +1170,8 @@ public class Routes {
         JsonObject result = new JsonObject();
         result.addProperty("attendanceDays", punches.size() + "");
         result.addProperty("leaveDays", (leaveDays == Math.floor(leaveDays) ? (long) leaveDays + "" : leaveDays + ""));
-        result.addProperty("lateTimes", "0");
-        result.addProperty("earlyTimes", "0");
+        result.addProperty("lateTimes", late + "");
+        result.addProperty("earlyTimes", early + "");
         result.addProperty("forgetTimes", forget + "");
         result.add("projectAttendanceCardRecordDailyStatisticsModelList", days);
         return AppServer.Reply.ok(result);
@@ -1265,6 +1360,305 @@ public class Routes {
         result.addProperty("isAnswer", 0);
         result.addProperty("isHaveFile", 0);
         result.addProperty("remark", "");
+        return AppServer.Reply.ok(result);
+    }
+
+    /** A project's procedures (WorkProcedureBean {list}) of a trade (workCategory) and search word. */
+    static AppServer.Reply procedureList(Call call) {
+        String projectId = call.param("projectId");
+        String category = call.param("workCategory");
+        String word = call.param("param");
+        JsonObject result = new JsonObject();
+        result.add("list", Store.array(call.store.list("procedures", p -> (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(p, "projectId")))
+                && (category == null || category.isEmpty() || category.equals(Store.text(p, "workCategory")))
+                && (word == null || word.isEmpty() || containsText(p, word)))));
+        return AppServer.Reply.ok(result);
+    }
+
+    /** The houses of a building, one row per floor: {floorName, floorNumName, id, houseList:[{..., houseNameX}]}. */
+    static AppServer.Reply houseRows(Call call) {
+        String floorId = call.param("floorId");
+        String floorNumId = call.param("floorNumId");
+        JsonArray rows = new JsonArray();
+        for (JsonObject floorNum : call.store.list("floorNums", f -> floorId == null || floorId.isEmpty() || floorId.equals(Store.text(f, "floorId")))) {
+            if (floorNumId != null && !floorNumId.isEmpty() && !floorNumId.equals(Store.text(floorNum, "id"))) {
+                continue;
+            }
+            JsonObject floor = call.store.get("floors", Store.text(floorNum, "floorId"));
+            JsonObject row = new JsonObject();
+            row.add("id", floorNum.get("id"));
+            row.addProperty("floorNumName", Store.text(floorNum, "floorNumName"));
+            row.addProperty("floorName", floor == null ? "" : Store.text(floor, "floorName"));
+            JsonArray houses = new JsonArray();
+            for (JsonObject house : call.store.list("houses", h -> Store.text(floorNum, "id").equals(Store.text(h, "floorNumId")))) {
+                JsonObject item = house.deepCopy();
+                item.addProperty("houseNameX", Store.text(house, "houseName"));
+                houses.add(item);
+            }
+            row.add("houseList", houses);
+            rows.add(row);
+        }
+        return AppServer.Reply.ok(rows);
+    }
+
+    /** A problem with its rectifications (problemCheckList) and verifications (projectProblemFixList). */
+    static AppServer.Reply problemDetail(Call call) {
+        String id = call.required("id");
+        JsonObject problem = call.store.get("problems", id);
+        if (problem == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonObject result = new JsonObject();
+        result.add("projectProblem", problem);
+        result.add("problemCheckList", Store.array(call.store.list("problemChecks", c -> id.equals(Store.text(c, "problemId")))));
+        result.add("projectProblemFixList", Store.array(call.store.list("problemFixes", c -> id.equals(Store.text(c, "problemId")))));
+        return AppServer.Reply.ok(result);
+    }
+
+    /** The assignee's rectification: stored, and the problem waits for verification (status 2). */
+    static AppServer.Reply rectifyProblem(Call call) {
+        return problemStep(call, "problemChecks", "2");
+    }
+
+    /** The verification: stored; passed (status 1) closes the problem, failed sends it back to rectification (0). */
+    static AppServer.Reply verifyProblem(Call call) {
+        return problemStep(call, "problemFixes", "1".equals(call.param("status")) ? "1" : "0");
+    }
+
+    private static AppServer.Reply problemStep(Call call, String collection, String status) {
+        String problemId = call.required("problemId");
+        if (call.store.get("problems", problemId) == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonObject record = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (entry.getValue() != null && !entry.getKey().isEmpty()) {
+                record.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        record.addProperty("createTime", now());
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", status);
+        changes.addProperty("updateTime", now());
+        if ("problemFixes".equals(collection)) {
+            changes.addProperty("checkUserName", call.param("creatorName"));
+            changes.addProperty("checkTime", now());
+        }
+        call.store.update("problems", problemId, changes);
+        return AppServer.Reply.ok(call.store.add(collection, record));
+    }
+
+    /** The workers a problem can be assigned to: the project's workers, id = their user id (the assignee's list is by user id). */
+    static AppServer.Reply problemWorkers(Call call) {
+        AppServer.Reply reply = projectWorkers(call);
+        for (JsonElement worker : (JsonArray) reply.data) {
+            worker.getAsJsonObject().add("id", worker.getAsJsonObject().get("userId"));
+        }
+        return reply;
+    }
+
+    private static JsonObject acceptanceOf(Call call, String houseId, String constructId) {
+        List<JsonObject> found = call.store.list("acceptances", a -> houseId.equals(Store.text(a, "houseId")) && constructId.equals(Store.text(a, "constructId")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** One procedure of a house as HouseProduceBean: the procedure and its acceptance (none yet: status 0). */
+    private static JsonObject scheduleItem(Call call, JsonObject procedure, String houseId) {
+        JsonObject acceptance = acceptanceOf(call, houseId, Store.text(procedure, "id"));
+        JsonObject item = new JsonObject();
+        item.addProperty("constructId", Store.text(procedure, "id"));
+        item.addProperty("constructName", Store.text(procedure, "title"));
+        item.addProperty("unit", Store.text(procedure, "unit"));
+        // No acceptance yet: 验收中 (1) once a worker has replied to a task on it, else 未开始 (0).
+        int started = taskDetails(call, houseId, Store.text(procedure, "id")).isEmpty() ? 0 : 1;
+        item.addProperty("status", acceptance == null ? started : Integer.parseInt(Store.text(acceptance, "status")));
+        item.addProperty("acceptId", acceptance == null ? "" : Store.text(acceptance, "id"));
+        item.addProperty("totalNum", acceptance == null || !acceptance.has("totalComplete") ? 0 : (int) Double.parseDouble(Store.text(acceptance, "totalComplete")));
+        JsonObject construct = new JsonObject();
+        construct.addProperty("constructCheckDic", procedure.has("checkDic") ? Store.text(procedure, "checkDic") : "");
+        item.add("houseTypeConstruct", construct);
+        return item;
+    }
+
+    /** The procedures of the house's project with their acceptance state. */
+    static AppServer.Reply houseSchedule(Call call) {
+        String houseId = call.required("houseId");
+        String projectId = call.param("projectId");
+        JsonArray result = new JsonArray();
+        for (JsonObject procedure : call.store.list("procedures", p -> projectId == null || projectId.isEmpty() || projectId.equals(Store.text(p, "projectId")))) {
+            result.add(scheduleItem(call, procedure, houseId));
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    static AppServer.Reply houseScheduleItem(Call call) {
+        JsonObject procedure = call.store.get("procedures", call.required("constructId"));
+        if (procedure == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        return AppServer.Reply.ok(scheduleItem(call, procedure, call.required("houseId")));
+    }
+
+    /** The work done on a procedure of a house: the rows of day tasks (workTasks) that their worker has replied to (taskAnswers). */
+    private static List<JsonObject> taskDetails(Call call, String houseId, String constructId) {
+        List<JsonObject> details = new ArrayList<>();
+        for (JsonObject task : call.store.list("workTasks")) {
+            String taskId = Store.text(task, "id");
+            List<JsonObject> answers = call.store.list("taskAnswers", a -> taskId.equals(Store.text(a, "taskId")));
+            if (answers.isEmpty() || !task.has("taskList") || !task.get("taskList").isJsonArray()) {
+                continue;
+            }
+            JsonObject worker = call.store.get("users", Store.text(task, "userId"));
+            for (JsonElement element : task.getAsJsonArray("taskList")) {
+                JsonObject row = element.getAsJsonObject();
+                if (houseId.equals(Store.text(row, "houseId")) && constructId.equals(Store.text(row, "id"))) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("userName", worker == null ? "" : Store.text(worker, "nickname"));
+                    detail.addProperty("phone", worker == null ? "" : Store.text(worker, "phone"));
+                    detail.addProperty("completeAmount", Store.text(row, "workload"));
+                    detail.addProperty("createTime", Store.text(answers.get(0), "createTime"));
+                    detail.addProperty("statusDesc", "已完成");
+                    details.add(detail);
+                }
+            }
+        }
+        return details;
+    }
+
+    /** The work reported on a procedure of a house and its total. */
+    static AppServer.Reply acceptanceContent(Call call) {
+        List<JsonObject> details = taskDetails(call, call.required("houseId"), call.required("constructId"));
+        double total = 0;
+        for (JsonObject detail : details) {
+            total += Double.parseDouble(Store.text(detail, "completeAmount"));
+        }
+        JsonObject result = new JsonObject();
+        result.add("projectTaskDetail", Store.array(details));
+        result.addProperty("totalCompleteAmount", total == Math.floor(total) ? (long) total + "" : total + "");
+        return AppServer.Reply.ok(result);
+    }
+
+    /** The manager accepts the reported amount: the procedure waits for its check (2). */
+    static AppServer.Reply accept(Call call) {
+        String houseId = call.required("houseId");
+        String constructId = call.required("constructId");
+        JsonObject values = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (entry.getValue() != null && !entry.getValue().isEmpty() && !entry.getKey().isEmpty()) {
+                values.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        values.addProperty("status", "2");
+        values.addProperty("acceptUserName", Store.text(call.user(), "nickname"));
+        JsonObject acceptance = acceptanceOf(call, houseId, constructId);
+        if (acceptance == null) {
+            values.addProperty("createTime", now());
+            return AppServer.Reply.ok(call.store.add("acceptances", values));
+        }
+        return AppServer.Reply.ok(call.store.update("acceptances", Store.text(acceptance, "id"), values));
+    }
+
+    private static JsonObject acceptanceRecord(Call call, String collection, String status) {
+        String acceptId = call.required("acceptId");
+        if (call.store.get("acceptances", acceptId) == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonObject record = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (entry.getValue() != null && !entry.getKey().isEmpty()) {
+                record.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        record.addProperty("createTime", now());
+        if ("acceptanceChecks".equals(collection)) {
+            record.addProperty("checkUserName", Store.text(call.user(), "nickname"));
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", status);
+        call.store.update("acceptances", acceptId, changes);
+        return call.store.add(collection, record);
+    }
+
+    /** A check (type 1) or re-check (type 2): passed delivers the procedure (5), failed asks for a fix (4). */
+    static AppServer.Reply acceptanceCheck(Call call) {
+        return AppServer.Reply.ok(acceptanceRecord(call, "acceptanceChecks", "1".equals(call.param("checkStatus")) ? "5" : "4"));
+    }
+
+    /** The fix of a failed check: the procedure waits for its re-check (3). */
+    static AppServer.Reply acceptanceFix(Call call) {
+        return AppServer.Reply.ok(acceptanceRecord(call, "acceptanceFixes", "3"));
+    }
+
+    static AppServer.Reply acceptanceDetail(Call call) {
+        String acceptId = call.required("acceptId");
+        List<JsonObject> checks = call.store.list("acceptanceChecks", c -> acceptId.equals(Store.text(c, "acceptId")));
+        JsonObject result = new JsonObject();
+        result.add("projectAcceptanceCheck", checks.isEmpty() ? new JsonObject() : checks.get(0));
+        result.add("projectAcceptanceCheckList", Store.array(checks));
+        result.add("projectAcceptanceFixList", Store.array(call.store.list("acceptanceFixes", c -> acceptId.equals(Store.text(c, "acceptId")))));
+        return AppServer.Reply.ok(result);
+    }
+
+    /** A day task set by the caller for a worker: its rows (taskArray, JSON) and attachments; createTime is the task's day. */
+    static AppServer.Reply addWorkTask(Call call) {
+        JsonObject task = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (entry.getValue() != null && !entry.getValue().isEmpty() && !entry.getKey().isEmpty() && !"taskArray".equals(entry.getKey())) {
+                task.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        String taskArray = call.param("taskArray");
+        task.add("taskList", taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray));
+        task.add("constructList", new JsonArray());
+        task.addProperty("creator", call.userId());
+        task.addProperty("creatorPhone", Store.text(call.user(), "phone"));
+        String date = call.param("date");
+        task.addProperty("createTime", date == null || date.isEmpty() ? now() : date.trim() + " 08:00:00");
+        return AppServer.Reply.ok(call.store.add("workTasks", task));
+    }
+
+    /** A worker's reply to a day task as WorkFileInfoBean: the comma-joined URLs as lists. */
+    static AppServer.Reply taskAnswer(Call call) {
+        String taskId = call.required("taskId");
+        List<JsonObject> found = call.store.list("taskAnswers", a -> taskId.equals(Store.text(a, "taskId")));
+        if (found.isEmpty()) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonObject answer = found.get(0).deepCopy();
+        answer.add("imgList", urls(Store.text(answer, "imgUrl")));
+        answer.add("videoList", urls(Store.text(answer, "videoUrl")));
+        answer.add("videoImgList", urls(Store.text(answer, "videoImgUrl")));
+        return AppServer.Reply.ok(answer);
+    }
+
+    private static JsonArray urls(String joined) {
+        JsonArray list = new JsonArray();
+        if (joined != null) {
+            for (String url : joined.split(",")) {
+                if (!url.trim().isEmpty()) {
+                    list.add(url.trim());
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A worker's last day task in a project as ProjectPersonInfoBean (id 0 and no rows when there is none). */
+    static AppServer.Reply lastWorkTask(Call call) {
+        String userId = call.required("userId");
+        String projectId = call.param("projectId");
+        List<JsonObject> tasks = call.store.list("workTasks", t -> userId.equals(Store.text(t, "userId"))
+                && (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(t, "projectId"))));
+        JsonObject none = new JsonObject();
+        none.addProperty("id", 0);
+        none.add("taskList", new JsonArray());
+        JsonObject result = new JsonObject();
+        result.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : tasks.get(0));
+        result.add("projectConstructionUserWorkOvertimeTask", none);
+        result.add("projectConstructionUserWorkRewardPunish", new JsonObject());
+        result.add("projectConstructionRemark", new JsonObject());
+        JsonObject user = call.store.get("users", userId);
+        result.add("user", user == null ? new JsonObject() : user);
         return AppServer.Reply.ok(result);
     }
 }

@@ -2,26 +2,65 @@
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class EMConversation {
-    private final String conversationId;
-    private final List<EMMessage> messages = new ArrayList<>();
+    public enum EMConversationType {
+        Chat,
+        GroupChat,
+        ChatRoom
+    }
 
-    EMConversation(String conversationId) {
+    private final String conversationId;
+    private final EMConversationType type;
+    private final List<EMMessage> messages = new ArrayList<>();
+    private int unreadMsgCount;
+
+    EMConversation(String conversationId, EMConversationType type) {
         this.conversationId = conversationId;
+        this.type = type;
     }
 
     public String conversationId() {
         return conversationId;
     }
 
+    public EMConversationType getType() {
+        return type;
+    }
+
+    public boolean isGroup() {
+        return type != EMConversationType.Chat;
+    }
+
     public int getAllMsgCount() {
         return messages.size();
     }
 
+    public int getUnreadMsgCount() {
+        return unreadMsgCount;
+    }
+
+    public void markAllMessagesAsRead() {
+        unreadMsgCount = 0;
+    }
+
+    public List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
     public EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    public void removeMessage(String msgId) {
+        Iterator<EMMessage> it = messages.iterator();
+        while (it.hasNext()) {
+            if (it.next().getMsgId().equals(msgId)) {
+                it.remove();
+            }
+        }
     }
 
     void insertMessage(EMMessage message) {
@@ -31,5 +70,8 @@ public class EMConversation {
             }
         }
         messages.add(message);
+        if (message.direct() == EMMessage.Direct.RECEIVE) {
+            unreadMsgCount++;
+        }
     }
 }

@@ -8,4 +8,9 @@ public class EMGroupManager {
     /** Loads the signed-in user's local groups: there are none here. */
     public void loadAllGroups() {
     }
+
+    /** The group with the id, or null: there are none here. */
+    public EMGroup getGroup(String groupId) {
+        return null;
+    }
 }

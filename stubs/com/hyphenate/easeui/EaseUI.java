@@ -1,6 +1,8 @@
 // Stand-in for the Easemob EaseUI kit entry (com.hyphenate.easeui.EaseUI): the main-process check and the chat settings the app reads.
 package com.hyphenate.easeui;
 
+import com.hyphenate.easeui.domain.EaseAvatarOptions;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
@@ -9,6 +11,7 @@ import java.util.List;
 
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
+    private EaseAvatarOptions avatarOptions;
     private EaseSettingsProvider settingsProvider = new EaseSettingsProvider() {
         @Override
         public boolean isSpeakerOpened() {
@@ -26,6 +29,11 @@ public class EaseUI {
 
     public static EaseUI getInstance() {
         return instance;
+    }
+
+    /** The avatar shape options the app set: none are set here (null). */
+    public EaseAvatarOptions getAvatarOptions() {
+        return avatarOptions;
     }
 
     public EaseSettingsProvider getSettingsProvider() {

@@ -171,32 +171,32 @@ public class VMSSDKDeviceAddContext{
         return onboardSetQRCodeNative(qrCodeStr,mNativePointer);
     }
 
-    private native VMSSDKResponse<ArrayList<VMSSDKDeviceBeanFromOnvif>> devDiscoverNative(String ip,long pointer);
-    private native int reqDevDiscoverNative(String ip, VMSReqListener<ArrayList<VMSSDKDeviceBeanFromOnvif>> listener, long pointer);
-    private native int reqDevReqScanWifiNative(VMSReqListener<ArrayList<CPEWifiScanResult>> listener, long pointer);
-    private native VMSSDKResponse<ArrayList<CPEWifiScanResult>> devReqScanWifiNative(long pointer);
-    private native VMSSDKResponse<VMSSDKSendWifiResult> sendWifiInfoNative(CPEWifiScanResult target, long pointer);
-    private native int reqSendWifiInfoNative(VMSReqListener<VMSSDKSendWifiResult> listener, CPEWifiScanResult target, long pointer);
-    private native byte[] audioConfigGeneratorNative(int type, String ssid, String password, String region, int key, long pointer);
-    private native int reqSmartConfigNative(String ssid,String password,String file,String country,int key, VMSReqListener<Void> listener, long pointer);
-    private native VMSSDKResponse<Void> smartConfigNative(String ssid, String password, String file, String country, int key, long pointer);
-    private native int reqSoftApInitNative(String deviceIp, int devicePort, int nTimeout, long pointer);
-    private native VMSSDKResponse<Void> moveDeviceUnderProjectAndReigonNative(String[] deviceIds, String projectId, String regionId, String accountId,long pointer);
-    private native int reqMoveDeviceUnderProjectAndReigonNative(String[] deviceIds, String projectId, String regionId, String accountId,VMSReqListener<Void> listener,long pointer);
-    private native VMSSDKResponse<String> bindDeviceByIPNative(String hardwareId,String loginUserName,int loginPort,String loginPW, String username,int timeout,long pointer);
-    private native int reqBindDeviceByIPNative(String hardwareId,String loginUserName,int loginPort,String loginPW, String username,int timeout,VMSReqListener<String> listener,long pointer);
-    private native VMSSDKResponse<String> devBindByQRCodeNative(String hardwareId, String binderId, String userName, String password,long pointer);
-    private native int reqDevBindByQRCodeNative(String qrCodeStr, String appServerUrl, String appId, String cloudUserName, VMSReqListener<String> listener,long pointer);
-    private native VMSSDKResponse<String> getDeviceQRCodeNative(String projectId, int qrCodeSize, String language, String accountId,long pointer);
-    private native int reqGetDeviceQRCodeNative(String projectId, int qrCodeSize, String language, String accountId, VMSReqListener<String> listener ,long pointer);
-    private native VMSSDKResponse<Void> getDeviceStatusNative(String deviceId, String accountId, long pointer);
-    private native int reqGetDeviceStatusNative(String deviceId, String accountId, VMSReqListener<Void> listener,long pointer);
-    private native int[] onGetDeviceStatusNative(long pointer);
-    private native VMSSDKResponse<Integer> getConnectStatusNative(int connectId,long pointer);
-    private native int reqGetConnectStatusNative(int connectId,VMSReqListener<Integer> listener,long pointer);
+    protected native VMSSDKResponse<ArrayList<VMSSDKDeviceBeanFromOnvif>> devDiscoverNative(String ip,long pointer);
+    protected native int reqDevDiscoverNative(String ip, VMSReqListener<ArrayList<VMSSDKDeviceBeanFromOnvif>> listener, long pointer);
+    protected native int reqDevReqScanWifiNative(VMSReqListener<ArrayList<CPEWifiScanResult>> listener, long pointer);
+    protected native VMSSDKResponse<ArrayList<CPEWifiScanResult>> devReqScanWifiNative(long pointer);
+    protected native VMSSDKResponse<VMSSDKSendWifiResult> sendWifiInfoNative(CPEWifiScanResult target, long pointer);
+    protected native int reqSendWifiInfoNative(VMSReqListener<VMSSDKSendWifiResult> listener, CPEWifiScanResult target, long pointer);
+    protected native byte[] audioConfigGeneratorNative(int type, String ssid, String password, String region, int key, long pointer);
+    protected native int reqSmartConfigNative(String ssid,String password,String file,String country,int key, VMSReqListener<Void> listener, long pointer);
+    protected native VMSSDKResponse<Void> smartConfigNative(String ssid, String password, String file, String country, int key, long pointer);
+    protected native int reqSoftApInitNative(String deviceIp, int devicePort, int nTimeout, long pointer);
+    protected native VMSSDKResponse<Void> moveDeviceUnderProjectAndReigonNative(String[] deviceIds, String projectId, String regionId, String accountId,long pointer);
+    protected native int reqMoveDeviceUnderProjectAndReigonNative(String[] deviceIds, String projectId, String regionId, String accountId,VMSReqListener<Void> listener,long pointer);
+    protected native VMSSDKResponse<String> bindDeviceByIPNative(String hardwareId,String loginUserName,int loginPort,String loginPW, String username,int timeout,long pointer);
+    protected native int reqBindDeviceByIPNative(String hardwareId,String loginUserName,int loginPort,String loginPW, String username,int timeout,VMSReqListener<String> listener,long pointer);
+    protected native VMSSDKResponse<String> devBindByQRCodeNative(String hardwareId, String binderId, String userName, String password,long pointer);
+    protected native int reqDevBindByQRCodeNative(String qrCodeStr, String appServerUrl, String appId, String cloudUserName, VMSReqListener<String> listener,long pointer);
+    protected native VMSSDKResponse<String> getDeviceQRCodeNative(String projectId, int qrCodeSize, String language, String accountId,long pointer);
+    protected native int reqGetDeviceQRCodeNative(String projectId, int qrCodeSize, String language, String accountId, VMSReqListener<String> listener ,long pointer);
+    protected native VMSSDKResponse<Void> getDeviceStatusNative(String deviceId, String accountId, long pointer);
+    protected native int reqGetDeviceStatusNative(String deviceId, String accountId, VMSReqListener<Void> listener,long pointer);
+    protected native int[] onGetDeviceStatusNative(long pointer);
+    protected native VMSSDKResponse<Integer> getConnectStatusNative(int connectId,long pointer);
+    protected native int reqGetConnectStatusNative(int connectId,VMSReqListener<Integer> listener,long pointer);
 
-    private native int onboardGetLedTypeNative(String deviceId,long pointer);
-    private native int onboardGetOnboardingTypeNative(String deviceId,long pointer);
-    private native int onboardSetQRCodeNative(String qrCodeStr,long pointer);
+    protected native int onboardGetLedTypeNative(String deviceId,long pointer);
+    protected native int onboardGetOnboardingTypeNative(String deviceId,long pointer);
+    protected native int onboardSetQRCodeNative(String qrCodeStr,long pointer);
 
 }

@@ -37,7 +37,7 @@ public class VMSSDKPlayer{
      * Private, so instances only come from code with access to this constructor, which supplies
      * the native handle.
      */
-    private VMSSDKPlayer(long p){
+    protected VMSSDKPlayer(long p){
         mNativePointer = p;
     }
 
@@ -242,37 +242,37 @@ public class VMSSDKPlayer{
         return this;
     }
 
-    private native void initNative(int isTalkPlayer,long pointer);
-    private native void deinitNative(long pointer);
-    private native void registerPlayerCallbackNative(long pointer, PlayerCallback callback, int isTalkPlayer);
-    private native void setUriNative(long pointer, String path, int isTalkPlayer);
-    private native void setSpeedNative(int speedLevel, int reverse, long pointer);
-    private native void setDecodeModeNative(long pointer, int mode);
-    private native int getPlayStatusNative(long pointer);
-    private native int startRealPlayNative(long pointer, int quality);
-    private native int stopNative(long pointer);
-    private native int snapshotNative(long pointer, String picturePath);
-    private native int startRecordNative(long pointer, String videoPath);
-    private native int stopRecordNative(long pointer);
-    private native int turnOnSoundNative(long pointer);
-    private native int turnOffSoundNative(long pointer);
-    private native int startVoiceTalkNative(long pointer, int sampleRate, int codec);
-    private native int stopVoiceTalkNative(int audioChannel, long pointer);
-    private native int startSpeakNative(long pointer);
-    private native int stopSpeakNative(long pointer);
-    private native int changeQualityNative(long pointer, int quality);
-    private native int startPlaybackNative(long pointer, String replayFilePath, int[] channelArr, long startSec, long endSec, int speedRate, int reverse);
-    private native int pauseNative(long pointer);
-    private native int resumeNative(long pointer);
-    private native int seekNative(long pointer, long seconds);
-    private native long getFrameQueue4TalkNative(long pointer);
-    private native int getAudioSampleRate4TalkNative(long pointer);
-    private native boolean isInStoppedStatusNative(long pointer);
-    private native long getMsgQueueFromRC4RENative(int streamType, long pointer);
-    private native long getMsgQueueToRC4RENative(int streamType, long pointer);
-    private native long getMsgQueueFromRC4PENative(int streamType, long pointer);
-    private native long getMsgQueueToRC4PENative(int streamType, long pointer);
-    private native void setRenderAdapterNative(long pointer, long renderAdapterBridge, int streamType);
+    protected native void initNative(int isTalkPlayer,long pointer);
+    protected native void deinitNative(long pointer);
+    protected native void registerPlayerCallbackNative(long pointer, PlayerCallback callback, int isTalkPlayer);
+    protected native void setUriNative(long pointer, String path, int isTalkPlayer);
+    protected native void setSpeedNative(int speedLevel, int reverse, long pointer);
+    protected native void setDecodeModeNative(long pointer, int mode);
+    protected native int getPlayStatusNative(long pointer);
+    protected native int startRealPlayNative(long pointer, int quality);
+    protected native int stopNative(long pointer);
+    protected native int snapshotNative(long pointer, String picturePath);
+    protected native int startRecordNative(long pointer, String videoPath);
+    protected native int stopRecordNative(long pointer);
+    protected native int turnOnSoundNative(long pointer);
+    protected native int turnOffSoundNative(long pointer);
+    protected native int startVoiceTalkNative(long pointer, int sampleRate, int codec);
+    protected native int stopVoiceTalkNative(int audioChannel, long pointer);
+    protected native int startSpeakNative(long pointer);
+    protected native int stopSpeakNative(long pointer);
+    protected native int changeQualityNative(long pointer, int quality);
+    protected native int startPlaybackNative(long pointer, String replayFilePath, int[] channelArr, long startSec, long endSec, int speedRate, int reverse);
+    protected native int pauseNative(long pointer);
+    protected native int resumeNative(long pointer);
+    protected native int seekNative(long pointer, long seconds);
+    protected native long getFrameQueue4TalkNative(long pointer);
+    protected native int getAudioSampleRate4TalkNative(long pointer);
+    protected native boolean isInStoppedStatusNative(long pointer);
+    protected native long getMsgQueueFromRC4RENative(int streamType, long pointer);
+    protected native long getMsgQueueToRC4RENative(int streamType, long pointer);
+    protected native long getMsgQueueFromRC4PENative(int streamType, long pointer);
+    protected native long getMsgQueueToRC4PENative(int streamType, long pointer);
+    protected native void setRenderAdapterNative(long pointer, long renderAdapterBridge, int streamType);
 
     /**
      * Gets the four native message queues, to and from the render component, for this stream type,

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.RequiresApi;
 
 import com.jaltatia.applibs.util.TPByteArrayJNI;
-import com.jaltatia.foundation.f_2;
+import com.jaltatia.foundation.Logger;
 
 import java.util.ArrayList;
 
@@ -507,7 +507,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                 // INVALID (0). So a draw request cannot overwrite a pending surface change or
                 // destroy.
                 if (mGLMessage.priority > GLMessage.getPriority(id)) {
-                    f_2.d(TAG, "exec:: current msg priority higher, ignore next msg: " + mGLMessage.id + "; " + id);
+                    Logger.debug(TAG, "exec:: current msg priority higher, ignore next msg: " + mGLMessage.id + "; " + id);
                     return;
                 }
                 // mGLMessage is a single shared slot, not a queue. Several requests of the same

@@ -14,6 +14,7 @@ public class HouseBean extends Basebean implements Serializable {
     private List<HouseListBean> houseList;
     private String houseName;
     private int houseTypeId;
+    private String houseTypeUrl;
     private int id;
     private int isSelect;
     private String limitNum;
@@ -57,6 +58,14 @@ public class HouseBean extends Basebean implements Serializable {
 
     public int getHouseTypeId() {
         return houseTypeId;
+    }
+
+    public String getHouseTypeUrl() {
+        return houseTypeUrl;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public void setId(int id) {

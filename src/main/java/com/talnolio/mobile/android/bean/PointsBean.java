@@ -3,8 +3,20 @@ package com.talnolio.mobile.android.bean;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PointsBean extends Basebean implements Serializable {
+
+    private String credit;
+    private List<AllListBean> allList;
+
+    public String getCredit() {
+        return credit;
+    }
+
+    public List<AllListBean> getAllList() {
+        return allList;
+    }
 
     public static class AllListBean implements Serializable {
 

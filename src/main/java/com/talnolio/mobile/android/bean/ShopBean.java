@@ -3,8 +3,20 @@ package com.talnolio.mobile.android.bean;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ShopBean extends Basebean implements Serializable {
+
+    private String credit;
+    private List<ProductListBean> productList;
+
+    public String getCredit() {
+        return credit;
+    }
+
+    public List<ProductListBean> getProductList() {
+        return productList;
+    }
 
     public static class ProductListBean extends Basebean implements Serializable {
 

@@ -16,9 +16,24 @@ public class ThingsBackBean extends Basebean implements Serializable {
     public static class ListDTO extends Basebean implements Serializable {
 
         private int suppliesId;
+        private String suppliesName;
+        private String count;
+        private String useUserName;
 
         public int getSuppliesId() {
             return suppliesId;
+        }
+
+        public String getSuppliesName() {
+            return suppliesName;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getUseUserName() {
+            return useUserName;
         }
     }
 }

@@ -17,6 +17,14 @@ public class ThingsInfoBean extends Basebean implements Serializable {
     private String useUserId;
     private String useUserName;
 
+    public void setApplyCount(String applyCount) {
+        this.applyCount = applyCount;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     public String getApplyCount() {
         return applyCount;
     }

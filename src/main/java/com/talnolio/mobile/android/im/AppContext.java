@@ -1,9 +1,15 @@
 package com.talnolio.mobile.android.im;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chatuidemo.domain.RobotUser;
+import com.talnolio.mobile.android.database.DatabaseHelper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's IM helper: the chat user of this session (the phone number), its profile and the
@@ -15,6 +21,8 @@ public class AppContext {
     private Context appContext;
     private String currentUserName;
     private UserProfileManager userProfileManager = new UserProfileManager();
+    private final ChatSettings settings = new ChatSettings();
+    private Map<String, RobotUser> robotUsers;
 
     private AppContext() {
     }
@@ -45,6 +53,26 @@ public class AppContext {
 
     public UserProfileManager getUserProfileManager() {
         return userProfileManager;
+    }
+
+    /** The chat robots known on this device by user name (the local robots table). */
+    public Map<String, RobotUser> getRobotUsers() {
+        if (robotUsers == null && appContext != null) {
+            robotUsers = new HashMap<>();
+            try (Cursor cursor = DatabaseHelper.getInstance(appContext).getReadableDatabase()
+                    .rawQuery("SELECT username, nick FROM robots", null)) {
+                while (cursor.moveToNext()) {
+                    RobotUser robot = new RobotUser(cursor.getString(0));
+                    robot.setNickname(cursor.getString(1));
+                    robotUsers.put(robot.getUsername(), robot);
+                }
+            }
+        }
+        return robotUsers;
+    }
+
+    public ChatSettings getSettings() {
+        return settings;
     }
 
     /** Keeps a sent message in the local conversation with its receiver. */

@@ -29,7 +29,6 @@ import com.aliyun.player.source.StsInfo;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.ui.video.AliyunListView;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.ui.widget.layout.CommonWidgetLayout;
 import com.talnodor.martian.utils.FileUtils;
@@ -42,7 +41,7 @@ import java.lang.ref.WeakReference;
 public class MediaListPlayer extends CommonWidgetLayout {
     private static final int HIDE_CONTROLS_MSG = 1;
 
-    private AliyunListView playerView;
+    private AliyunRenderView playerView;
     private View clickOverlay;
     private LinearLayout controlParent;
     private ImageView controlButton;
@@ -170,7 +169,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         playerView.setOnSubtitleDisplayListener(new SubtitleListenerHolder(playerView));
         playerView.setOnVideoSizeChangedListener(new VideoSizeChangedHolder(playerView));
 
-        playerView.applyListeners();
+        playerView.attachListeners();
     }
 
     private void initPlayerListeners() {
@@ -179,21 +178,21 @@ public class MediaListPlayer extends CommonWidgetLayout {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        playerView = (AliyunListView) ViewFinder.findView(R.id.surfaceview);
-        clickOverlay = ViewFinder.findView(R.id.full_click);
-        controlParent = (LinearLayout) ViewFinder.findView(R.id.conture_parent);
-        controlButton = (ImageView) ViewFinder.findView(R.id.control_btn);
-        controlLayout = (FrameLayout) ViewFinder.findView(R.id.conntrol);
-        bottomControlView = ViewFinder.findView(R.id.view_control_bottom);
-        currentTimeView = (TextView) ViewFinder.findView(R.id.current_time);
-        seekBar = (SeekBar) ViewFinder.findView(R.id.progress1);
-        loadingProgressBar = (ProgressBar) ViewFinder.findView(R.id.progress_bar);
-        totalTimeView = (TextView) ViewFinder.findView(R.id.total_time);
-        fullScreenButton = (ImageView) ViewFinder.findView(R.id.full_activity_btn);
-        fullScreenLayout = (FrameLayout) ViewFinder.findView(R.id.full_fl);
-        coverView = (ImageView) ViewFinder.findView(R.id.video_cover);
-        startButton = (ImageView) ViewFinder.findView(R.id.start_btn);
-        timeLayout = (LinearLayout) ViewFinder.findView(R.id.layout_time);
+        playerView = (AliyunRenderView) holder.findView(R.id.surfaceview);
+        clickOverlay = holder.findView(R.id.full_click);
+        controlParent = (LinearLayout) holder.findView(R.id.conture_parent);
+        controlButton = (ImageView) holder.findView(R.id.control_btn);
+        controlLayout = (FrameLayout) holder.findView(R.id.conntrol);
+        bottomControlView = holder.findView(R.id.view_control_bottom);
+        currentTimeView = (TextView) holder.findView(R.id.current_time);
+        seekBar = (SeekBar) holder.findView(R.id.progress1);
+        loadingProgressBar = (ProgressBar) holder.findView(R.id.progress_bar);
+        totalTimeView = (TextView) holder.findView(R.id.total_time);
+        fullScreenButton = (ImageView) holder.findView(R.id.full_activity_btn);
+        fullScreenLayout = (FrameLayout) holder.findView(R.id.full_fl);
+        coverView = (ImageView) holder.findView(R.id.video_cover);
+        startButton = (ImageView) holder.findView(R.id.start_btn);
+        timeLayout = (LinearLayout) holder.findView(R.id.layout_time);
 
         controlParent.setOnClickListener(view -> {
                 }
@@ -269,7 +268,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
                         seekBarListener.onSeekStarted();
                     }
                 }
-                currentTimeView.setText(TimeFormatter.format(seekBar.getProgress()));
+                currentTimeView.setText(TimeUtils.formatTime(seekBar.getProgress()));
             }
 
             @Override
@@ -409,8 +408,8 @@ public class MediaListPlayer extends CommonWidgetLayout {
             int duration = (int) playerView.getDuration();
             Log.d("lfj0929", "curPosition = " + currentPosition + " , duration = " + duration + " ， inSeek = " + isSeeking);
             if (!isSeeking) {
-                currentTimeView.setText(TimeFormatter.format(currentPosition));
-                totalTimeView.setText(TimeFormatter.format(duration));
+                currentTimeView.setText(TimeUtils.formatTime(currentPosition));
+                totalTimeView.setText(TimeUtils.formatTime(duration));
                 seekBar.setMax(duration);
                 seekBar.setProgress(currentPosition);
             }
@@ -684,14 +683,14 @@ public class MediaListPlayer extends CommonWidgetLayout {
                     // isSeeking stops updateProgressUi from overwriting the bar. It is cleared
                     // again in syncProgressAfterSeek when rendering starts.
                     this.isSeeking = true;
-                    this.playerView.seek((long) position, IPlayer.SeekMode.Inaccurate);
+                    this.playerView.seekTo((long) position, IPlayer.SeekMode.Inaccurate);
                     return;
                 }
 
                 now = System.currentTimeMillis();
                 if (now - this.lastSeekTime > 500L) {
                     this.isSeeking = true;
-                    this.playerView.seek((long) position, IPlayer.SeekMode.Inaccurate);
+                    this.playerView.seekTo((long) position, IPlayer.SeekMode.Inaccurate);
                     this.lastSeekTime = now;
                     return;
                 }
@@ -814,7 +813,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         this.bindPlayerListeners();
         this.configureCache();
         this.playUrl = url1;
-        this.playerView.setSurfaceType(AliyunListView.SurfaceType.SURFACE_VIEW);
+        this.playerView.setSurfaceType(AliyunRenderView.SurfaceType.SURFACE_VIEW);
         this.playerView.setHardwareDecode(false);
         this.playerView.setMirrorMode(GlobalPlayerConfig.mirrorMode);
         this.playerView.setRotateModel(GlobalPlayerConfig.rotateModel);
@@ -925,7 +924,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         if (this.playerView != null) {
             this.isCompleted = true;
             this.isUserPaused = false;
-            this.playerView.seek((long) 0, IPlayer.SeekMode.Inaccurate);
+            this.playerView.seekTo((long) 0, IPlayer.SeekMode.Inaccurate);
             this.seekBar.setProgress(0);
             this.playerView.stop();
             this.playerView.release();
@@ -963,79 +962,79 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * widget's state and views.
      */
     public static class VerifyCallbackHolder implements AliPlayer.OnVerifyTimeExpireCallback {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public VerifyCallbackHolder(AliyunListView view) {
+        public VerifyCallbackHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public AliPlayer.Status onVerifyAuth(VidAuth auth) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             return view != null ? view.verifyAuth(auth) : AliPlayer.Status.Valid;
         }
 
         @Override
         public AliPlayer.Status onVerifySts(StsInfo sts) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             return view != null ? view.verifySts(sts) : AliPlayer.Status.Valid;
         }
     }
 
     public static class VideoSizeChangedHolder implements IPlayer.OnVideoSizeChangedListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public VideoSizeChangedHolder(AliyunListView view) {
+        public VideoSizeChangedHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onVideoSizeChanged(int width, int height) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
     public static class VideoRenderedHolder implements IPlayer.OnVideoRenderedListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public VideoRenderedHolder(AliyunListView view) {
+        public VideoRenderedHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onVideoRendered(long timeMs, long pts) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
     public static class TrackListenerHolder implements IPlayer.OnTrackChangedListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public TrackListenerHolder(AliyunListView view) {
+        public TrackListenerHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onChangedFail(TrackInfo track, ErrorInfo error) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
 
         @Override
         public void onChangedSuccess(TrackInfo track) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
     public static class SubtitleListenerHolder implements IPlayer.OnSubtitleDisplayListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public SubtitleListenerHolder(AliyunListView view) {
+        public SubtitleListenerHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onSubtitleExtAdded(int index, String url) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
 
         @Override
@@ -1045,12 +1044,12 @@ public class MediaListPlayer extends CommonWidgetLayout {
 
         @Override
         public void onSubtitleShow(int index, long trackId, String message) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
 
         @Override
         public void onSubtitleHide(int index, long trackId) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
@@ -1059,15 +1058,15 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * owns it.
      */
     public class StateChangedHolder implements IPlayer.OnStateChangedListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public StateChangedHolder(AliyunListView view) {
+        public StateChangedHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onStateChanged(int state) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             if (view != null) {
                 // State 3 is taken as the playing state. Every other state clears isPlaying, which
                 // onControlClick and the position updates rely on.
@@ -1082,54 +1081,54 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     public static class SnapShotHolder implements IPlayer.OnSnapShotListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public SnapShotHolder(AliyunListView view) {
+        public SnapShotHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onSnapShot(Bitmap bitmap, int width, int height) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
     public static class SeiDataHolder implements IPlayer.OnSeiDataListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public SeiDataHolder(AliyunListView view) {
+        public SeiDataHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onSeiData(int type, byte[] data) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
     public static class SeekCompleteHolder implements IPlayer.OnSeekCompleteListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public SeekCompleteHolder(AliyunListView view) {
+        public SeekCompleteHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onSeekComplete() {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
     public class RenderingStartHolder implements IPlayer.OnRenderingStartListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public RenderingStartHolder(AliyunListView view) {
+        public RenderingStartHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onRenderingStart() {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             // The first rendered frame after a seek or a prepare ends the seeking state and
             // resyncs the UI. The cover fades out 300 ms later.
             syncProgressAfterSeek();
@@ -1138,15 +1137,15 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     public static class PreparedHolder implements IPlayer.OnPreparedListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public PreparedHolder(AliyunListView view) {
+        public PreparedHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onPrepared() {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
@@ -1155,20 +1154,20 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * changes nothing.
      */
     public class LoadingStatusHolder implements IPlayer.OnLoadingStatusListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public LoadingStatusHolder(AliyunListView view) {
+        public LoadingStatusHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onLoadingBegin() {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
 
         @Override
         public void onLoadingProgress(int progress, float speed) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             if (view != null) {
                 loadingProgressBar.setVisibility(VISIBLE);
             }
@@ -1176,7 +1175,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
 
         @Override
         public void onLoadingEnd() {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             if (view != null) {
                 loadingProgressBar.setVisibility(GONE);
             }
@@ -1184,21 +1183,21 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     public class InfoListenerHolder implements IPlayer.OnInfoListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public InfoListenerHolder(AliyunListView view) {
+        public InfoListenerHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onInfo(InfoBean info) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             if (view != null) {
                 // Position reports only move the bar and the time text while isPlaying is set, so
                 // a report arriving after a pause does not move the bar.
                 if (info.getCode() == InfoCode.CurrentPosition) {
                     if (isPlaying) {
-                        currentTimeView.setText(TimeFormatter.format((int) info.getExtraValue()));
+                        currentTimeView.setText(TimeUtils.formatTime((int) info.getExtraValue()));
                         seekBar.setProgress((int) info.getExtraValue());
                     }
                 }
@@ -1207,15 +1206,15 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     public static class ErrorListenerHolder implements IPlayer.OnErrorListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public ErrorListenerHolder(AliyunListView view) {
+        public ErrorListenerHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onError(ErrorInfo error) {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
         }
     }
 
@@ -1224,15 +1223,15 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * resuming.
      */
     public class CompletionHolder implements IPlayer.OnCompletionListener {
-        public WeakReference<AliyunListView> viewRef;
+        public WeakReference<AliyunRenderView> viewRef;
 
-        public CompletionHolder(AliyunListView view) {
+        public CompletionHolder(AliyunRenderView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
         @Override
         public void onCompletion() {
-            AliyunListView view = this.viewRef.get();
+            AliyunRenderView view = this.viewRef.get();
             onPlaybackCompleted();
         }
     }

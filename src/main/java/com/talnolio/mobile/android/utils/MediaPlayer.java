@@ -408,21 +408,21 @@ public class MediaPlayer extends CommonWidgetLayout {
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        renderView = (AliyunRenderView) viewFinder.findView(R.id.surfaceview);
-        fullClickView = viewFinder.findView(R.id.full_click);
-        contentLayout = (FrameLayout) viewFinder.findView(R.id.layout_content1);
-        controlLayout = (LinearLayout) viewFinder.findView(R.id.conture_parent);
-        controlButton = (ImageView) viewFinder.findView(R.id.control_btn);
-        controlContainer = (FrameLayout) viewFinder.findView(R.id.conntrol);
-        bottomBar = viewFinder.findView(R.id.view_control_bottom);
-        currentTimeText = (TextView) viewFinder.findView(R.id.current_time);
-        progressBar = (SeekBar) viewFinder.findView(R.id.ProgressBarProgressBar);
-        totalTimeText = (TextView) viewFinder.findView(R.id.total_time);
-        fullScreenButton = (ImageView) viewFinder.findView(R.id.full_activity_btn);
-        fullScreenFrame = (FrameLayout) viewFinder.findView(R.id.full_fl);
-        loadingView = (ProgressBar) viewFinder.findView(R.id.progress_bar);
-        coverView = (ImageView) viewFinder.findView(R.id.video_cover);
-        startButton = (ImageView) viewFinder.findView(R.id.start_btn);
+        renderView = (AliyunRenderView) holder.findView(R.id.surfaceview);
+        fullClickView = holder.findView(R.id.full_click);
+        contentLayout = (FrameLayout) holder.findView(R.id.layout_content1);
+        controlLayout = (LinearLayout) holder.findView(R.id.conture_parent);
+        controlButton = (ImageView) holder.findView(R.id.control_btn);
+        controlContainer = (FrameLayout) holder.findView(R.id.conntrol);
+        bottomBar = holder.findView(R.id.view_control_bottom);
+        currentTimeText = (TextView) holder.findView(R.id.current_time);
+        progressBar = (SeekBar) holder.findView(R.id.progress1);
+        totalTimeText = (TextView) holder.findView(R.id.total_time);
+        fullScreenButton = (ImageView) holder.findView(R.id.full_activity_btn);
+        fullScreenFrame = (FrameLayout) holder.findView(R.id.full_fl);
+        loadingView = (ProgressBar) holder.findView(R.id.progress_bar);
+        coverView = (ImageView) holder.findView(R.id.video_cover);
+        startButton = (ImageView) holder.findView(R.id.start_btn);
         // The empty click handler makes the control bar consume taps, so taps on it do not reach
         // the surface and toggle the controls.
         controlLayout.setOnClickListener(view -> {

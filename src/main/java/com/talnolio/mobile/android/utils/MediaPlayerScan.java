@@ -302,9 +302,9 @@ public class MediaPlayerScan extends CommonWidgetLayout {
         renderView.setOnStateChangedListener(new StateChangedCallback(renderView));
         renderView.setOnSubtitleDisplayListener(new SubtitleCallback(renderView));
         renderView.setOnVideoSizeChangedListener(new VideoSizeCallback(renderView));
-        // Called after every setter, so the listeners above are in place by the time initListeners
+        // Called after every setter, so the listeners above are in place by the time attachListeners
         // runs.
-        renderView.initListeners();
+        renderView.attachListeners();
     }
 
     private void initPlayer() {
@@ -409,21 +409,21 @@ public class MediaPlayerScan extends CommonWidgetLayout {
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        renderView = this.viewHelper.findView(R.id.surfaceview);
-        fullClickView = this.viewHelper.findView(R.id.full_click);
-        contentLayout = this.viewHelper.findView(R.id.layout_content1);
-        controlsLayout = this.viewHelper.findView(R.id.conture_parent);
-        controlButton = this.viewHelper.findView(R.id.control_btn);
-        controlLayout = this.viewHelper.findView(R.id.conntrol);
-        bottomControlView = this.viewHelper.findView(R.id.view_control_bottom);
-        currentTimeText = this.viewHelper.findView(R.id.current_time);
-        seekBar = this.viewHelper.findView(R.id.progress1);
-        loadingBar = this.viewHelper.findView(R.id.progress_bar);
-        totalTimeText = this.viewHelper.findView(R.id.total_time);
-        fullScreenButton = this.viewHelper.findView(R.id.full_activity_btn);
-        fullScreenLayout = this.viewHelper.findView(R.id.full_fl);
-        coverImage = this.viewHelper.findView(R.id.video_cover);
-        startButton = this.viewHelper.findView(R.id.start_btn);
+        renderView = this.holder.findView(R.id.surfaceview);
+        fullClickView = this.holder.findView(R.id.full_click);
+        contentLayout = this.holder.findView(R.id.layout_content1);
+        controlsLayout = this.holder.findView(R.id.conture_parent);
+        controlButton = this.holder.findView(R.id.control_btn);
+        controlLayout = this.holder.findView(R.id.conntrol);
+        bottomControlView = this.holder.findView(R.id.view_control_bottom);
+        currentTimeText = this.holder.findView(R.id.current_time);
+        seekBar = this.holder.findView(R.id.progress1);
+        loadingBar = this.holder.findView(R.id.progress_bar);
+        totalTimeText = this.holder.findView(R.id.total_time);
+        fullScreenButton = this.holder.findView(R.id.full_activity_btn);
+        fullScreenLayout = this.holder.findView(R.id.full_fl);
+        coverImage = this.holder.findView(R.id.video_cover);
+        startButton = this.holder.findView(R.id.start_btn);
         controlsLayout.setOnClickListener(v -> {
         });
         fullScreenLayout.setOnClickListener(v -> {

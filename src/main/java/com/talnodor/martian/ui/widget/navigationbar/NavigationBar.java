@@ -36,7 +36,6 @@ public class NavigationBar extends RelativeLayout {
 
     public NavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(dp(44));
         leftLayout = new LinearLayout(context);
         leftLayout.setOrientation(LinearLayout.HORIZONTAL);
         leftLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -75,6 +74,17 @@ public class NavigationBar extends RelativeLayout {
         actionParams.addRule(ALIGN_PARENT_RIGHT);
         actionParams.addRule(CENTER_VERTICAL);
         addView(actionLayout, actionParams);
+    }
+
+    /**
+     * 44dp below its top padding (the status bar's room), unless the layout gives an exact height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(44) + getPaddingTop(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**

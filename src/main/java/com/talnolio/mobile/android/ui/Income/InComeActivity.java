@@ -123,7 +123,7 @@ public class InComeActivity extends BaseActivity {
                     public void fillIntent(Intent intent) {
                         // Passed under "bean", the same key FragmentIncomeMonth reads from its
                         // arguments, so the record must stay Serializable.
-                        intent.putExtra("bean",(Serializable) incomeAdapter.getItem2(position));
+                        intent.putExtra("bean",(Serializable) incomeAdapter.getItem(position));
                     }
                 });
             }

@@ -109,7 +109,7 @@ public class SignCardFragmentNew extends BaseFragment {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
                 LogUtils.debug("zw--long", distanceResult.getDistanceResults().get(0).getDistance() + "");
-                LogUtils.debug("zw--long==", Double.valueOf(LocationHelper.getInstance().getLatitude()) + "===" + Double.valueOf(LocationHelper.getInstance().getLongitude()));
+                LogUtils.debug("zw--long==", LocationHelper.getInstance().getLatitude() + "===" + LocationHelper.getInstance().getLongitude());
                 if ((long) distanceResult.getDistanceResults().get(0).getDistance() > distance) {
                     if (!PreferenceUtils.getString(R.string.key_phone).equals("13900000000") || !all) {
                         canPost = false;

@@ -197,7 +197,7 @@ public class CompanyContractActivity extends BaseActivity {
                 // screen.
                 dialogDismiss();
 
-                PickerDialogHelper.getInstance().pickTpKey(CompanyContractActivity.this, baseConstantBeans, appPreferences.getProjectId(), (key, name) -> {
+                PickerDialogHelper.getInstance().pickTpKey(CompanyContractActivity.this, baseConstantBeans, getWindow().getDecorView(), (key, name) -> {
                     tv_project_name.setText(name);
                     // The key is also kept as the view tag; projectName is read back from the
                     // view, so it matches exactly what is displayed.

@@ -100,7 +100,7 @@ public class ContractFragment extends BaseFragment {
                             recyclerview.setVisibility(View.VISIBLE);
                         }
                         adapter.setData(list);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

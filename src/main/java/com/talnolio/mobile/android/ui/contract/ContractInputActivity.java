@@ -104,7 +104,7 @@ public class ContractInputActivity extends BaseActivity {
                 dialogDismiss();
                 excelBeans.clear();
                 excelBeans.addAll(list);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -285,7 +285,7 @@ public class ContractInputActivity extends BaseActivity {
                 // Deleting changes positions. A ContractContentActivity opened before the delete
                 // returns an index that may now point to another row.
                 excelBeans.remove(position);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -317,7 +317,7 @@ public class ContractInputActivity extends BaseActivity {
                 b.setRemark(bean.getRemark());
                 b.setProcessRule(bean.getProcessRule());
             }
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

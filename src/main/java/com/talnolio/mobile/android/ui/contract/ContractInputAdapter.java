@@ -25,6 +25,6 @@ public class ContractInputAdapter extends BaseRecyclerAdapter<ContractExcelBean>
     }
 
     private void onDeleteClick(final int position, View view) {
-        performChildClick(position, view);
+        onChildClick(position, view);
     }
 }

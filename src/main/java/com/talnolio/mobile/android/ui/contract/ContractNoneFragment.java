@@ -68,7 +68,7 @@ public class ContractNoneFragment extends BaseFragment {
                     recyclerview.setVisibility(View.VISIBLE);
                 }
                 adapter.setData(list);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

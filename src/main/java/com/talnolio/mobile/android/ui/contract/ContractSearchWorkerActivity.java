@@ -90,7 +90,7 @@ public class ContractSearchWorkerActivity extends BaseActivity {
             public int getCount() {
                 return 0;
             }
-        },contractType)).setContractId(contractId + "");
+        },contractType)).setWorkerId(contractId + "");
         recyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Pull-to-refresh and load-more are both off. Each search replaces the whole list in one
         // request.
@@ -112,7 +112,7 @@ public class ContractSearchWorkerActivity extends BaseActivity {
                 dialogDismiss();
                 // Results replace the previous list, and the list is not merged with it.
                 workerAdapter.setData(adapteAddListBeans);
-                workerAdapter.refresh();
+                workerAdapter.notifyDataSetChanged();
                 // The count is read back from the adapter after setData, so the empty view follows
                 // what the adapter actually holds.
                 if (workerAdapter.getData().size() > 0) {

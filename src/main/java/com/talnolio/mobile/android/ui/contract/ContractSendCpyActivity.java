@@ -261,7 +261,7 @@ public class ContractSendCpyActivity extends BaseActivity {
         }
         // The picked string goes straight to the label. Submission later checks that the
         // placeholder text is gone.
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, DatePickerOptions.defaults(), "", dateParts[0] + "", month, date, s -> setDate1(s));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", dateParts[0] + "", month, date, s -> setDate1(s));
     }
 
     private void pickDate2(Object o) throws Exception {
@@ -277,7 +277,7 @@ public class ContractSendCpyActivity extends BaseActivity {
         } else {
             date = "0" + dateParts[2];
         }
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, DatePickerOptions.defaults(), "", dateParts[0] + "", month, date, s -> setDate2(s));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", dateParts[0] + "", month, date, s -> setDate2(s));
     }
 
     //打开图片选择框

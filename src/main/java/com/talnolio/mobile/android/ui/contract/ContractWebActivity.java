@@ -39,8 +39,8 @@ import java.lang.reflect.Method;
 public class ContractWebActivity extends BaseActivity<WebPresenter> implements WebPageView,
         WebChromeClient.WebChromeCallback {
 
-    public static final String EXTRA_URL = "web_url";
-    public static final String EXTRA_TITLE = "web_title";
+    public static final String EXTRA_URL = "webUrl";
+    public static final String EXTRA_TITLE = "webTitle";
     @BindView(R.id.wv_webView)
     WebView mWebView;
     @BindView(R.id.navigationBar)
@@ -77,7 +77,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
 
     private void initWebSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -149,7 +149,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
                     navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
                         @Override
                         public void onClick(View v) {
-                            new SharePopupWindow(ContractWebActivity.this, "https://share.example/contract", title, "", title).showAsDropDown(shareAnchor.getAnchorView());
+                            new SharePopupWindow(ContractWebActivity.this, "https://share.example/contract", title, "", title).showAsDropDown(getWindow().getDecorView());
                         }
                     });
                 }
@@ -160,7 +160,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
             navigationbar.addAction(new NavigationBar.NavigationBarIcon(R.drawable.share_video) {
                 @Override
                 public void onClick(View v) {
-                    new SharePopupWindow(ContractWebActivity.this, "https://share.example/contract", title, "", title).showAsDropDown(shareAnchor.getAnchorView());
+                    new SharePopupWindow(ContractWebActivity.this, "https://share.example/contract", title, "", title).showAsDropDown(getWindow().getDecorView());
                 }
             });
         }

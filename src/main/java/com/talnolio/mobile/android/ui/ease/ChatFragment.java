@@ -34,7 +34,6 @@ import com.hyphenate.chatuidemo.domain.RobotUser;
 import com.hyphenate.chatuidemo.ui.ChatRoomDetailsActivity;
 import com.hyphenate.chatuidemo.ui.ForwardMessageActivity;
 import com.hyphenate.chatuidemo.ui.GroupDetailsActivity;
-import com.hyphenate.chatuidemo.ui.MainActivity;
 import com.hyphenate.chatuidemo.widget.ChatRowConferenceInvitePresenter;
 import com.hyphenate.chatuidemo.widget.ChatRowLivePresenter;
 import com.hyphenate.chatuidemo.widget.EaseChatRecallPresenter;
@@ -66,7 +65,8 @@ import com.talnolio.mobile.android.ui.material.MaterialSendInfoActivity;
 import com.talnolio.mobile.android.ui.projectmanger.progress.HouseProduceCheckFailedInfoActivity;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity;
 import com.talnolio.mobile.android.ui.video.MoreVideoActivity;
-import com.talnolio.mobile.android.ui.video.RecorderVideoActivity;
+import com.talnolio.mobile.android.ui.main.HomeActivity;
+import com.talnolio.mobile.android.ui.video.RecorderVideoNewActivity;
 import com.talnolio.mobile.android.utils.LocationHelper;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnodor.martian.app.MartianApp;
@@ -158,10 +158,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
             @Override
             public void onClick(View v) {
-                // If this chat is the only activity in the task, MainActivity is started first so
+                // If this chat is the only activity in the task, HomeActivity is started first so
                 // going back does not leave the app.
                 if (EasyUtils.isSingleActivity(getActivity())) {
-                    Intent intent = new Intent(getActivity(), MainActivity.class);
+                    Intent intent = new Intent(getActivity(), HomeActivity.class);
                     startActivity(intent);
                 }
                 onBackPressed();
@@ -355,7 +355,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
         //设置昵称
         message.setAttribute("userFrom", nick);
         //存在内存
-        AppContext.getInstance().cacheMessage(message);
+        AppContext.getInstance().saveMessage(message);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             }
         }
         if (resultCode == Activity.RESULT_OK) {
-            // 1007 is the result of RecorderVideoActivity (the "视频录制" item). The recorded file
+            // 1007 is the result of RecorderVideoNewActivity (the "视频录制" item). The recorded file
             // path comes back in the "path" extra.
             if (requestCode == 1007) {
                 // Duration is in milliseconds from MediaPlayer. It stays 0 when the path is empty,
@@ -644,7 +644,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             case ITEM_VIDEO_CAMERA:
                 // The recorder's result comes back under request code 1007.
                 Intent intent = new Intent();
-                intent.setClass(getActivity(), RecorderVideoActivity.class);
+                intent.setClass(getActivity(), RecorderVideoNewActivity.class);
                 startActivityForResult(intent, 1007);
                 break;
             default:
@@ -683,7 +683,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             //设置昵称
             msg.setAttribute("userFrom", nick);
             //存在内存
-            AppContext.getInstance().cacheMessage(msg);
+            AppContext.getInstance().saveMessage(msg);
             EMLog.i("EaseChatFragment", "Intent to the ding-msg send activity.");
             startActivity(new Intent(getActivity(), NewVoiceCallActivity.class)
                     .putExtra("username", toChatUsername)
@@ -711,7 +711,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             //设置昵称
             msg.setAttribute("userFrom", nick);
             //存在内存
-            AppContext.getInstance().cacheMessage(msg);
+            AppContext.getInstance().saveMessage(msg);
             startActivity(new Intent(getActivity(), NewVideoCallActivity.class)
                     .putExtra("username", toChatUsername)
                     .putExtra("nick", nick)

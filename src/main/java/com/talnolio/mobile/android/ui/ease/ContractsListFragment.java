@@ -161,7 +161,7 @@ public class ContractsListFragment extends BaseFragment {
         });
         // A long press opens the dialer with the contact's phone filled in. It sits behind the
         // same CALL_PHONE check and dialog as a tap.
-        contactAdapter.setOnItemLongClickListener((position, clickView) -> {
+        contactAdapter.setOnItemLongClickListener(position -> {
             if (rxPermissions.isGranted(Manifest.permission.CALL_PHONE)) {
                 if (contactAdapter.getItem(position) != null) {
                     // ACTION_DIAL only opens the dialer; the user still has to start the call.
@@ -193,6 +193,7 @@ public class ContractsListFragment extends BaseFragment {
                     }
                 });
             }
+            return true;
         });
     }
 

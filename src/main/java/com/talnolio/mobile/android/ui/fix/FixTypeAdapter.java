@@ -50,6 +50,6 @@ public class FixTypeAdapter extends BaseRecyclerAdapter<FixTypeBean> {
     }
 
     private void onAgreeClick(final int position, View v) {
-        onItemChildClick(position, v);
+        onChildClick(position, v);
     }
 }

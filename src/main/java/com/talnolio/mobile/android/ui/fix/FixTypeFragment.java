@@ -35,7 +35,7 @@ public class FixTypeFragment extends BaseFragment {
     @BindView(R.id.layout_empty)
     RelativeLayout layout_empty;
 
-    private FixListAdapter adapter;
+    private FixTypeAdapter adapter;
     private FixTypeActivity activity;
 
     @Override
@@ -44,7 +44,7 @@ public class FixTypeFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        adapter = new FixListAdapter(getArguments().getInt("id"), getContext(), new RecyclerItemDelegate<FixTypeBean>() {
+        adapter = new FixTypeAdapter(getArguments().getInt("id"), getContext(), new RecyclerItemDelegate<FixTypeBean>() {
             @Override
             public int getType(FixTypeBean item, int position) {
                 // Every row gets the same view type and the same layout.

@@ -148,7 +148,7 @@ public class MasterFixPostActivity extends BaseActivity {
                     partJobSureBeans.get(i).setValue(partJobSureBeans.get(i).getCommunity());
                     partJobSureBeans.get(i).setKey(partJobSureBeans.get(i).getProjectId());
                 }
-                PickerDialogHelper.getInstance().pickTpKey(MasterFixPostActivity.this, partJobSureBeans, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(MasterFixPostActivity.this, partJobSureBeans, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvBuildName.setText(value);

@@ -152,7 +152,7 @@ public class MasterSelfFixPostActivity extends BaseActivity {
                     partJobSureBeans.get(i).setKey(partJobSureBeans.get(i).getProjectId());
                 }
                 PickerDialogHelper.getInstance().pickTpKey(MasterSelfFixPostActivity.this,
-                        partJobSureBeans, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        partJobSureBeans, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 tvBuildName.setText(value);

@@ -167,14 +167,14 @@ public class JobInfoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         SharePopupWindow sharePopupWindow = new SharePopupWindow(JobInfoActivity.this, jobInfo.getShareUrl(), jobInfo.getProjectName(), "", jobInfo.getContent());
-                        sharePopupWindow.showAsDropDown(layoutHelper.getAnchorView());
+                        sharePopupWindow.showAsDropDown(getWindow().getDecorView());
                     }
                 });
                 layoutShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SharePopupWindow sharePopupWindow = new SharePopupWindow(JobInfoActivity.this, jobInfo.getShareUrl(), jobInfo.getProjectName(), "", jobInfo.getContent());
-                        sharePopupWindow.showAsDropDown(layoutHelper.getAnchorView());
+                        sharePopupWindow.showAsDropDown(getWindow().getDecorView());
                     }
                 });
                 //打开地图

@@ -166,7 +166,7 @@ public class JobListActivity extends BaseActivity {
                     baseConstantBean.add(tpKeyBean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(JobListActivity.this,baseConstantBean, layoutHelper.getAnchorView(),new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(JobListActivity.this,baseConstantBean, getWindow().getDecorView(),new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         if (value.length() > 6) {

@@ -337,7 +337,7 @@ public class JobSendActivity extends BaseActivity {
                 }
 
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(JobSendActivity.this, data, rootLayout.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(JobSendActivity.this, data, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvProjectChoice.setText(value);

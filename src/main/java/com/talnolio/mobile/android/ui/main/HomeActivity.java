@@ -22,11 +22,10 @@ import java.util.List;
  */
 public class HomeActivity extends BaseActivity {
 
-    private static final int TAB_VIDEO = 1;
-
     private ViewPager2 viewPager;
     private BottomNavigationBar bottomBar;
     private final List<Fragment> fragments = new ArrayList<>();
+    private final HomeVideoFragment videoFragment = new HomeVideoFragment();
 
     /**
      * Opens the home screen as the only screen of the app.
@@ -48,6 +47,8 @@ public class HomeActivity extends BaseActivity {
         viewPager = findViewById(R.id.view_pager);
         bottomBar = findViewById(R.id.bottom_navigation_bar);
         viewPager.setUserInputEnabled(false);
+        addTab(videoFragment, R.drawable.tab_video, "视频");
+        addTab(new HomeVideoAddFragment(), R.drawable.tab_publish, "发布");
         viewPager.setAdapter(new HomeFragmentStateAdapter(this, fragments));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         bottomBar.setMode(BottomNavigationBar.MODE_FIXED);
@@ -75,6 +76,6 @@ public class HomeActivity extends BaseActivity {
      * 我的社区: the video tab.
      */
     public void showCommunity() {
-        bottomBar.selectTab(TAB_VIDEO);
+        bottomBar.selectTab(fragments.indexOf(videoFragment));
     }
 }

@@ -123,7 +123,7 @@ public class HomeVideoFragment extends BaseFragment {
                 search.setText("");
                 // Relies on each page being a VideoKindFragment, which getTitleList is the only
                 // place to add.
-                kindFragment = (VideoKindFragment) pagerAdapter.getPage(position);
+                kindFragment = (VideoKindFragment) pagerAdapter.getItem(position);
                 kindFragment.clickTabData();
             }
         });
@@ -275,8 +275,8 @@ public class HomeVideoFragment extends BaseFragment {
                     initMagicIndicator(titlelist);
                     viewpager.setAdapter(pagerAdapter);
                     // With an empty result the adapter holds no page, and this call depends on
-                    // getPage coping with that.
-                    kindFragment = (VideoKindFragment) pagerAdapter.getPage(0);
+                    // getItem coping with that.
+                    kindFragment = (VideoKindFragment) pagerAdapter.getItem(0);
                 }
             });
         }

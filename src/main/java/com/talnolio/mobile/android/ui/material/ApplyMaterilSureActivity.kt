@@ -48,8 +48,8 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
 
     @Override
     override fun initView(bundle: Bundle?) {
-        NavigationBarUtils.initNavigationBar(getActivity(), binding.navigationBar)
-        StatusBarUtils.setLightMode(getActivity(), true)
+        NavigationBarUtils.initNavigationBar(this, mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this, true)
         // The extra is required; if it is missing, the non-null assertion throws before the views
         // are set up.
         applyId = intent.getStringExtra("applyId")!!
@@ -57,9 +57,9 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
     }
 
     @Override
-    override fun bindListeners() {
-        super.bindListeners()
-        binding.tvComment.setOnClickListener { submit() }
+    override fun initListener() {
+        super.initListener()
+        mBinding.tvComment.setOnClickListener { submit() }
     }
 
     @Override
@@ -119,8 +119,8 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
         fileList = ArrayList()
         fileParams = ArrayList()
         fileList?.add("UPLOAD")
-        fileAdapter = AttachmentAdapter(getContext(), fileList)
-        binding.gvFile.setAdapter(fileAdapter)
+        fileAdapter = AttachmentAdapter(mContext, fileList)
+        mBinding.gvFile.setAdapter(fileAdapter)
         // Both lists are trimmed at the same position so grid cells and upload records stay
         // aligned.
         fileAdapter?.setOnDeleteListener { position ->
@@ -132,7 +132,7 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
                 e.printStackTrace()
             }
         }
-        binding.gvFile.setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
+        mBinding.gvFile.setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
             val path = fileAdapter?.getItem(position) as String?
             if (path.equals("UPLOAD")) {
                 try {
@@ -175,7 +175,7 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
                     ActivityUtils.startActivity(ScanImageActivity::class.java) { intent -> intent.putExtra("path", bean.fileUrl) }
                 } else {
                     val intent = Intent()
-                    intent.setClass(getContext(), DocumentDetailActivity::class.java)
+                    intent.setClass(mContext, DocumentDetailActivity::class.java)
                     intent.putExtra("bean", bean)
                     startActivity(intent)
                 }
@@ -184,7 +184,7 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
     }
 
     private fun submit() {
-        val comment: String = binding.etContent.text.toString().trim()
+        val comment: String = mBinding.etContent.text.toString().trim()
         // Because of the trim, a remark of only whitespace is rejected too.
         if (comment.isEmpty()) {
             ToastUtils.show("输入不能为空")

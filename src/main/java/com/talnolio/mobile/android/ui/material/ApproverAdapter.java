@@ -24,10 +24,10 @@ public class ApproverAdapter extends BaseRecyclerAdapter<ApproverBean> {
         viewHolder.setText(R.id.tvLevel, item.getLevel() + "级审批人：");
         // Cleared on each bind so a recycled row never keeps an earlier name.
         viewHolder.setText(R.id.tvUserName, "");
-        viewHolder.setOnClickListener(R.id.tvUserName, view -> onSelectClick(position, view));
+        viewHolder.setChildClickListener(R.id.tvUserName, view -> onSelectClick(position, view));
     }
 
     private void onSelectClick(int position, View view) {
-        performItemClick(position, view);
+        onChildClick(position, view);
     }
 }

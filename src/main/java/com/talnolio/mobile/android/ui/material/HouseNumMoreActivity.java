@@ -118,7 +118,7 @@ public class HouseNumMoreActivity extends BaseActivity {
                     ToastUtils.show("暂无数据");
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(HouseNumMoreActivity.this, list, anchorHolder.getAnchorView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(HouseNumMoreActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvFloor.setText(value);
@@ -150,7 +150,7 @@ public class HouseNumMoreActivity extends BaseActivity {
                 // and not replaced. A new list would leave the adapter showing stale data.
                 houses.clear();
                 houses.addAll(houseBeans);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 xrecycleview.setVisibility(View.VISIBLE);
                 // The empty check runs after the refresh, so an empty result clears the grid and
                 // then shows the toast.
@@ -193,7 +193,7 @@ public class HouseNumMoreActivity extends BaseActivity {
                     ToastUtils.show("请创建栋楼号");
                     return;
                 }
-                PickerDialogHelper.getInstance().pickTpKey(HouseNumMoreActivity.this, list, anchorHolder.getAnchorView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(HouseNumMoreActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvBuild.setText(value);
@@ -260,7 +260,7 @@ public class HouseNumMoreActivity extends BaseActivity {
         xrecycleviewFloor.setVisibility(View.GONE);
         // The adapter keeps a reference to houses, so loadHouses fills it in place.
         adapter.setData(houses);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -301,7 +301,7 @@ public class HouseNumMoreActivity extends BaseActivity {
                 } else {
                     adapter.getItem(position).setIsSelect(1);
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
 

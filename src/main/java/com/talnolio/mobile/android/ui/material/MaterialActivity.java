@@ -207,6 +207,10 @@ public class MaterialActivity extends BaseActivity {
         StatusBarUtils.setLightMode(this, true);
         navigationbar.setTitleDrawableRight(R.drawable.image_arrow_down_black);
         navigationbar.setTitle("全部");
+        if (getIntent().hasExtra("id")) {
+            selectedProjectId = getIntent().getIntExtra("id", 0) + "";
+            navigationbar.setTitle(getIntent().getStringExtra("name"));
+        }
 
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         tabTitles.clear();
@@ -289,7 +293,7 @@ public class MaterialActivity extends BaseActivity {
                             list.add(tpKeyBean);
                         }
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(MaterialActivity.this, list, anchorHolder.getAnchorView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(MaterialActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 navigationbar.setTitle(value);

@@ -62,22 +62,22 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NavigationBarUtils.initNavigationBar(activity, binding.navigationBar)
-        StatusBarUtils.setLightMode(activity, true)
+        NavigationBarUtils.initNavigationBar(this, mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this, true)
         // applyId is required. A missing extra throws here, before any request is made.
         applyId = intent.getStringExtra("applyId")!!
         // Without this extra the screen acts as the approver's view.
         id = intent.getStringExtra("id") ?: "1"
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        binding.tvAgree.setOnClickListener{this.onAgreeClick(it)}
-        binding.tvRefuse.setOnClickListener{this.onRejectClick(it)}
-        binding.ivPhone.setOnClickListener{this.onCallApplicantClick(it)}
-        binding.imageContent.setOnClickListener{this.onPreviewClick(it)}
-        binding.imageDel.setOnClickListener{this.onDeleteImageClick(it)}
-        binding.tvComment.setOnClickListener{this.onApproveCommentClick(it)}
+    override fun initListener() {
+        super.initListener()
+        mBinding.tvAgree.setOnClickListener{this.onAgreeClick(it)}
+        mBinding.tvRefuse.setOnClickListener{this.onRejectClick(it)}
+        mBinding.ivPhone.setOnClickListener{this.onCallApplicantClick(it)}
+        mBinding.imageContent.setOnClickListener{this.onPreviewClick(it)}
+        mBinding.imageDel.setOnClickListener{this.onDeleteImageClick(it)}
+        mBinding.tvComment.setOnClickListener{this.onApproveCommentClick(it)}
     }
 
     private fun loadData() {
@@ -86,7 +86,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             override fun onNext(bean: MaterApplyDetail) {
                 dialogDismiss()
                 bean.applyId = applyId
-                binding.materApplyDetail = bean
+                mBinding.materApplyDetail = bean
                 setProgressData(bean)
                 setMaterialData(bean.projectMaterialApplyJsonList)
                 // Records load only after the detail succeeds, so both lists fill in this order. A
@@ -128,7 +128,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
 
     private fun onApproveCommentClick(view: View) {
         val intent = Intent()
-        intent.setClass(context, ApproveCommentActivity::class.java)
+        intent.setClass(mContext, ApproveCommentActivity::class.java)
         intent.putExtra("applyId", applyId)
         startActivityForResult(intent, 20000)
     }
@@ -142,15 +142,15 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             override fun onNext(upLoadBean: UpLoadBean) {
                 dialogDismiss()
                 GlideUtils.loadImage(
-                    context,
+                    mContext,
                     upLoadBean.fileURL,
                     R.drawable.image_task_photo_bg,
-                    binding.imageContent
+                    mBinding.imageContent
                 )
                 // This URL goes with the next agree or reject. It stays empty until an upload
                 // succeeds.
                 imageUrl = upLoadBean.fileURL
-                binding.imageDel.visibility = View.VISIBLE
+                mBinding.imageDel.visibility = View.VISIBLE
             }
 
             override fun onError(code: Int, message: String) {
@@ -160,16 +160,16 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
     }
 
     private fun onCallApplicantClick(view: View) {
-        dialPhone(binding.materApplyDetail?.applyPhone)
+        dialPhone(mBinding.materApplyDetail?.applyPhone)
     }
 
     private fun onPreviewClick(view: View) {
-        ImagePickerUtils.openImagePicker(activity)
+        ImagePickerUtils.openImagePicker(this)
     }
 
     private fun onDeleteImageClick(view: View) {
         view.visibility = View.GONE
-        binding.imageContent.setImageResource(R.drawable.image_add_materil)
+        mBinding.imageContent.setImageResource(R.drawable.image_add_materil)
         // Clearing the URL means a later approval sends no image.
         imageUrl = ""
     }
@@ -182,7 +182,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             && !fileType.contains("jpg", true)
             && !fileType.contains("webp", true)) {
             val intent = Intent()
-            intent.setClass(context, DocumentDetailActivity::class.java)
+            intent.setClass(mContext, DocumentDetailActivity::class.java)
             intent.putExtra("bean", model)
             startActivity(intent)
         } else {
@@ -215,14 +215,14 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
     private fun setImage(rcvImage: RecyclerView, images: List<String>) {
         // Five columns, with scrolling off so the grid lays out fully inside the outer scroll.
         rcvImage.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
-            addType<String>(R.layout.item_image)
+            addType<String>(R.layout.item_image_list)
         }.models = images
     }
 
     private fun setMaterialData(list: List<MaterApplyDetail.ProjectMaterialApplyJsonListBean>?) {
         // A null or empty list leaves the adapter unset rather than binding an empty one.
         if (list == null || list.isEmpty()) return
-        binding.rcvMaterial.linear().setup {
+        mBinding.rcvMaterial.linear().setup {
             addType<MaterApplyDetail.ProjectMaterialApplyJsonListBean>(R.layout.item_material_detail_material_list)
             onBind {
                 setMaterialInfo(findView(R.id.rcvMaterialInfo), getModel())
@@ -242,9 +242,9 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
             onBind {
                 val model = getModel<MaterApplyDetail.ProjectMaterialApplyJsonListBean.ProjectMateApplyDetailListBean>()
                 val tvName = findView<TextView>(R.id.tvName)
-                if (model.materialName != null) {
+                if (model.mateName != null) {
                     tvName.visibility = View.VISIBLE
-                    tvName.text = model.materialName
+                    tvName.text = model.mateName
                 } else {
                     tvName.visibility = View.GONE
                 }
@@ -265,14 +265,14 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         // The approve panel needs two things: the caller did not override id (it defaults to "1"),
         // and some record is still pending. For example, if records 0 and 1 are approved and
         // record 2 has managerStatus 0, then pos = 2 and the panel shows.
-        binding.llApply.visibility = if (id == "1" && pos>=0) View.VISIBLE else View.GONE
-        binding.llApplyContent.visibility = if (id == "1" && pos>=0) View.VISIBLE else View.GONE
+        mBinding.llApply.visibility = if (id == "1" && pos>=0) View.VISIBLE else View.GONE
+        mBinding.llApplyContent.visibility = if (id == "1" && pos>=0) View.VISIBLE else View.GONE
         val items = mutableListOf<Any?>()
         items.addAll(list)
         // Copy names go last as a plain String so they render with item_copys. A null becomes ""
         // so the row still appears.
         items.add(bean.copyNames ?: "")
-        binding.rcvProgress.linear().setup {
+        mBinding.rcvProgress.linear().setup {
             addType<MaterApplyDetail.ProjectMaterialApproveRecordListBean>(R.layout.item_material_apply_detail_progress)
             addType<String>(R.layout.item_copys)
             onBind {
@@ -292,11 +292,11 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                 sendRemind(getModel())
             }
             R.id.ivPhone.onClick {
-                dialPhone(getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>().positionPhone)
+                dialPhone(getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>().managerPhone)
             }
             R.id.ivImage.onClick {
                 val model = getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>()
-                if (model.attachmentsJson.isNullOrEmpty()) {
+                if (model.managerUrl.isNullOrEmpty()) {
                     ToastUtils.show("没有查看到当前领料详情备注信息")
                 }
             }
@@ -307,7 +307,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         if (recordList == null || recordList.isEmpty()) return
         val items = mutableListOf<Any?>()
         items.addAll(recordList)
-        binding.rcvComment.linear().setup {
+        mBinding.rcvComment.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean> { R.layout.item_material_detail_comment }
             addType<String>(R.layout.item_copys)
             onBind {
@@ -317,7 +317,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                     val model = getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
                     findView<View>(R.id.approveView).visibility =
                         if (model.managerStatus == 0) View.GONE else View.VISIBLE
-                    GlideUtils.loadImage(context, model.headImg, R.drawable.image_head, findView(R.id.approveIcon))
+                    GlideUtils.loadImage(context, model.icon, R.drawable.image_head, findView(R.id.approveIcon))
                 }
             }
         }.models = items
@@ -376,7 +376,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
      */
     private fun submitApproval(submitType: String) {
 
-        val content = binding.etContent.text.toString().trim()
+        val content = mBinding.etContent.text.toString().trim()
         // An empty opinion blocks agree and reject alike, before any request is sent.
         if (content.isEmpty()) {
             ToastUtils.show("请输入审批意见")

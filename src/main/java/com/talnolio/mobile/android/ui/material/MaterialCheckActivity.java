@@ -266,7 +266,7 @@ public class MaterialCheckActivity extends BaseActivity {
          }
 
          @Override
-         public void onDismiss() {
+         public void onCancel() {
             MaterialCheckActivity.this.dialogDismiss();
          }
 
@@ -279,7 +279,7 @@ public class MaterialCheckActivity extends BaseActivity {
 
    private void submitApprove(Object clicked) throws Exception {
       this.showLoading();
-      ProjectApi.approveApply(this.getIntent().getStringExtra("typeId"), "", "" + this.approveLevel, this.selfApproveView.getContent(), this.uploadedFileUrl, new HttpCallback<HttpResult>() {
+      ProjectApi.approveApply(this.getIntent().getStringExtra("typeId"), "1", "" + this.approveLevel, this.selfApproveView.getContent(), this.uploadedFileUrl, new HttpCallback<HttpResult>() {
          @Override
          public void onError(int code, String message) {
             MaterialCheckActivity.this.dialogDismiss();
@@ -301,7 +301,7 @@ public class MaterialCheckActivity extends BaseActivity {
          ToastUtils.show("审批意见不能为空");
       } else {
          this.showLoading();
-         ProjectApi.approveApply(this.getIntent().getStringExtra("typeId"), "", "" + this.approveLevel, this.selfApproveView.getContent(), this.uploadedFileUrl, new HttpCallback<HttpResult>() {
+         ProjectApi.approveApply(this.getIntent().getStringExtra("typeId"), "2", "" + this.approveLevel, this.selfApproveView.getContent(), this.uploadedFileUrl, new HttpCallback<HttpResult>() {
             @Override
             public void onError(int code, String message) {
                MaterialCheckActivity.this.dialogDismiss();

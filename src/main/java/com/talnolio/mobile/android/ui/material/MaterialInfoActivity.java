@@ -141,7 +141,7 @@ public class MaterialInfoActivity extends BaseActivity {
         new OnItemChildClickListener() {
           @Override
           public void onChildClick(int position, View childView) {
-            MaterialGetInfoBean bean = adapter.getItemData(position);
+            MaterialGetInfoBean bean = adapter.getItem(position);
             showAttachmentChooser(MaterialInfoActivity.this, bean.getFiles());
           }
         });
@@ -265,7 +265,7 @@ public class MaterialInfoActivity extends BaseActivity {
         path,
         new ApkDownloader.DownloadCallback() {
           @Override
-          public void onDismiss() {
+          public void onCancel() {
             dialogDismiss();
           }
 

@@ -69,7 +69,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
         if (!photoList.contains("fooot")) {
             photoList.add("fooot");
         }
-        PhotoGridAdapter photoAdapter=new PhotoGridAdapter(mContext,photoList,R.layout.item_photo_produce_check);
+        PhotoGridAdapter photoAdapter=new PhotoGridAdapter(context,photoList,R.layout.item_photo_produce_check);
         if (TextUtils.isEmpty(item.getFeedDate())) {
             holder.setText(R.id.tv_time,"请选择进场时间");
         }else{
@@ -138,7 +138,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
             @Override
             public void onClick(View v) {
 
-                ActivityUtils.startActivityForResult((Activity)mContext, WorkerChooseActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivityForResult((Activity)context, WorkerChooseActivity.class, 200, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
                         // Integer.valueOf throws if pid is not numeric. Request code 200
@@ -152,7 +152,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
         location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivityForResult((Activity)mContext, HouseNumMoreActivity.class, 1001, new ActivityUtils.ActivityResultCallback() {
+                ActivityUtils.startActivityForResult((Activity)context, HouseNumMoreActivity.class, 1001, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
                         intent.putExtra("id",pid);
@@ -177,7 +177,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
             }
 
             @Override
-            public void onPhotoDelete(String photo) {
+            public void onDeleteClick(String photo) {
 
                 // After a delete the marker is re-added, keeping one add cell available.
                 photoList.remove(photo);

@@ -25,7 +25,7 @@ public class MaterialSelectAdapter extends BaseRecyclerAdapter<MaterialGetInfoBe
     @Override
     public void convert(CommonViewHolder viewHolder, MaterialGetInfoBean item, int position) {
         List<String> priceList = item.getPriceList();
-        viewHolder.setOnClickListener(R.id.image_select, view -> onSelectClick(position, view));
+        viewHolder.setChildClickListener(R.id.image_select, view -> onSelectClick(position, view));
         viewHolder.setText(R.id.tv_name, item.getMateName());
         viewHolder.setText(R.id.tv_kind, "规格型号: " + item.getMateSpeci());
         viewHolder.setText(R.id.tv_cpy, "品牌: " + item.getMateBrand() + "     单位: " + item.getMateUnit());
@@ -36,8 +36,8 @@ public class MaterialSelectAdapter extends BaseRecyclerAdapter<MaterialGetInfoBe
             viewHolder.setImageResource(R.id.image_select, R.drawable.image_select);
         }
 
-        View tv = viewHolder.getView(R.id.tvNoPrice);
-        RecyclerView rv = (RecyclerView) viewHolder.getView(R.id.rcvPrice);
+        View tv = viewHolder.findView(R.id.tvNoPrice);
+        RecyclerView rv = (RecyclerView) viewHolder.findView(R.id.rcvPrice);
         // A null or empty price list shows the no-price text instead of the list.
         if (priceList == null || priceList.isEmpty()) {
             tv.setVisibility(View.VISIBLE);
@@ -53,6 +53,6 @@ public class MaterialSelectAdapter extends BaseRecyclerAdapter<MaterialGetInfoBe
     }
 
     private void onSelectClick(int position, View view) {
-        performItemClick(position, view);
+        onChildClick(position, view);
     }
 }

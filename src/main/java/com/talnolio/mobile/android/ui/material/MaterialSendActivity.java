@@ -365,9 +365,9 @@ public class MaterialSendActivity extends BaseActivity {
                 LogUtils.debug("zw==photo", upLoadBean.getFileURL());
                 // The "fooot" placeholder is moved back to the end so that it stays last after the
                 // new url; submitApply relies on that order.
-                contentAdapter.getUrlList(position).remove("fooot");
-                contentAdapter.getUrlList(position).add(upLoadBean.getFileURL());
-                contentAdapter.getUrlList(position).add("fooot");
+                contentAdapter.getUrlsAt(position).remove("fooot");
+                contentAdapter.getUrlsAt(position).add(upLoadBean.getFileURL());
+                contentAdapter.getUrlsAt(position).add("fooot");
                 contentAdapter.notifyDataSetChanged();
             }
 
@@ -392,7 +392,7 @@ public class MaterialSendActivity extends BaseActivity {
         if (approverAdapter == null) {
             approverAdapter = new ApproverAdapter(this, data);
             rcvApprover.setAdapter(approverAdapter);
-            approverAdapter.setOnItemClickListener((position, v) -> showApproverList(data, position, v));
+            approverAdapter.setOnItemChildClickListener((position, v) -> showApproverList(data, position, v));
         } else {
             approverAdapter.setData(data);
             approverAdapter.notifyDataSetChanged();
@@ -463,13 +463,13 @@ public class MaterialSendActivity extends BaseActivity {
                                 mData.add(bean);
                             }
                             dialogDismiss();
-                            PickerDialogHelper.getInstance().pickTpKey(MaterialSendActivity.this, mData, pageLayout.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                            PickerDialogHelper.getInstance().pickTpKey(MaterialSendActivity.this, mData, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(String key, String value) {
                                     navigationbar.setTitle(value);
                                     projectId = key;
                                     materialList.clear();
-                                    contentAdapter.setProjectId(projectId);
+                                    contentAdapter.setPid(projectId);
                                     contentAdapter.notifyDataSetChanged();
                                     loadApprovers(projectId);
 
@@ -517,7 +517,7 @@ public class MaterialSendActivity extends BaseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerview.setAdapter(contentAdapter);
 
-        contentAdapter.setOnPhotoClickListener(new MaterialListAdapter.PhotoClickListener() {
+        contentAdapter.setClickListener(new MaterialListAdapter.PhotoClickListener() {
             @Override
             public void onPhotoClick(int position) {
                 clickPosition = position;
@@ -544,7 +544,7 @@ public class MaterialSendActivity extends BaseActivity {
                     } else {
                         day = "0" + today[2];
                     }
-                    PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(MaterialSendActivity.this, pageLayout.getRootView(), "", today[0] + "", month, day, selectedDate -> {
+                    PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(MaterialSendActivity.this, getWindow().getDecorView(), "", today[0] + "", month, day, selectedDate -> {
                         contentAdapter.getItem(position).setFeedDate(selectedDate);
                         contentAdapter.notifyDataSetChanged();
                     });

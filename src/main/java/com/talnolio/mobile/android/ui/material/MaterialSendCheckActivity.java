@@ -106,6 +106,50 @@ public class MaterialSendCheckActivity extends BaseActivity {
 
     private void startLoading(){
         showLoading();
+        com.talnolio.mobile.android.api.payment.ProjectApi.loadMaterialSendInfoNew(getIntent().getStringExtra("typeId"), new HttpCallback<com.talnolio.mobile.android.bean.MaterialSendInfoNewBean>() {
+            @Override
+            public void onNext(com.talnolio.mobile.android.bean.MaterialSendInfoNewBean info) {
+                dialogDismiss();
+                tv_num.setText(getIntent().getStringExtra("typeId"));
+                tv_date.setText(info.getCreateTime());
+                tv_date1.setText(info.getCreateTime());
+                tv_person.setText(info.getCreateName() + "发起的领料申请");
+                tv_person1.setText(info.getCreateName());
+                tv_remark.setText(info.getRemark());
+                sendType = info.getLevel();
+                sendRequest = new MaterialAddView(MaterialSendCheckActivity.this, new MaterialAddView.ImageActionListener() {
+                    @Override
+                    public void onPick() {
+                        ImagePickerUtils.openImagePicker(MaterialSendCheckActivity.this);
+                    }
+
+                    @Override
+                    public void onRemove() {
+                        fileUrl = "";
+                    }
+                });
+                java.util.List<com.talnolio.mobile.android.bean.MaterialPersonBean> records = info.getProjectMaterialApproveRecordList();
+                for (int i = 0; i < records.size(); i++) {
+                    // The current user's pending step gets the editable opinion view.
+                    if (records.get(i).getManagerId().equals("" + com.talnodor.martian.utils.PreferenceUtils.getInt(R.string.key_userId))
+                            && records.get(i).getManagerStatus() == 0) {
+                        layout_add.addView(sendRequest);
+                    } else {
+                        layout_add.addView(new MaterialPersonView(MaterialSendCheckActivity.this, records.get(i)).bindData());
+                    }
+                }
+                if (!TextUtils.isEmpty(info.getCopyNames())) {
+                    layout_add.addView(new CcPersonView(MaterialSendCheckActivity.this, info.getCopyNames()).bindData());
+                }
+                adapter.setData(info.getProjectMaterialApplyJsonList());
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                dialogDismiss();
+            }
+        });
     }
 
     //审批通过
@@ -114,7 +158,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
         showLoading();
         ProjectApi.approveApply(
                 getIntent().getStringExtra("typeId"),
-                "",
+                "1",
                 sendType+"",
                 sendRequest.getContent(),
                         fileUrl,
@@ -146,7 +190,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
         showLoading();
         ProjectApi.approveApply(
                 getIntent().getStringExtra("typeId"),
-                "",
+                "2",
                 sendType+"",
                 sendRequest.getContent(),
                 fileUrl,
@@ -171,11 +215,11 @@ public class MaterialSendCheckActivity extends BaseActivity {
     }
 
     private void processImage(String imageUrl) {
-        ApkDownloader.download(
+        ApkDownloader.downloadAndOpen(
                 MaterialSendCheckActivity.this,
                 imageUrl, new ApkDownloader.DownloadCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onCancel() {
                         dialogDismiss();
                     }
 

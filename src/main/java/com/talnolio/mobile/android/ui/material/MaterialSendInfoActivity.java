@@ -100,6 +100,32 @@ public class MaterialSendInfoActivity extends BaseActivity {
 
     private void startLoading() {
         showLoading();
+        com.talnolio.mobile.android.api.payment.ProjectApi.loadMaterialSendInfoNew(getIntent().getStringExtra("typeId"), new core.module.net.http.HttpCallback<com.talnolio.mobile.android.bean.MaterialSendInfoNewBean>() {
+            @Override
+            public void onNext(com.talnolio.mobile.android.bean.MaterialSendInfoNewBean info) {
+                dialogDismiss();
+                tv_num.setText(getIntent().getStringExtra("typeId"));
+                tv_date.setText(info.getCreateTime());
+                tv_date1.setText(info.getCreateTime());
+                tv_person.setText(info.getCreateName() + "发起的领料申请");
+                tv_person1.setText(info.getCreateName());
+                tv_remark.setText(info.getRemark());
+                java.util.List<com.talnolio.mobile.android.bean.MaterialPersonBean> records = info.getProjectMaterialApproveRecordList();
+                for (int i = 0; i < records.size(); i++) {
+                    layout_add.addView(new MaterialPersonView(MaterialSendInfoActivity.this, records.get(i)).bindData());
+                }
+                if (!android.text.TextUtils.isEmpty(info.getCopyNames())) {
+                    layout_add.addView(new CcPersonView(MaterialSendInfoActivity.this, info.getCopyNames()).bindData());
+                }
+                adapter.setData(info.getProjectMaterialApplyJsonList());
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                dialogDismiss();
+            }
+        });
     }
 
 
@@ -139,11 +165,11 @@ public class MaterialSendInfoActivity extends BaseActivity {
 
 
     private void processImage(String imageUrl) {
-        ApkDownloader.download(
+        ApkDownloader.downloadAndOpen(
                 MaterialSendInfoActivity.this,
                 imageUrl, new ApkDownloader.DownloadCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onCancel() {
                         dialogDismiss();
                     }
 

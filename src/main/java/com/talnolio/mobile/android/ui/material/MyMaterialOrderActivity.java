@@ -124,7 +124,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
             @Override
             public void onNext(List<ProjectCheckBean> materialInfoBean) {
                 adapter.setData(materialInfoBean);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 dialogDismiss();
             }
 

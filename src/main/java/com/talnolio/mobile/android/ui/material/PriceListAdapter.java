@@ -24,7 +24,7 @@ public class PriceListAdapter extends BaseRecyclerAdapter<String> {
     private void onPriceClick(final int position, View view) {
         // Stores the clicked index, then refreshes so every row redraws its check mark.
         this.material.setSelectPriceIndex(position);
-        refresh();
+        notifyDataSetChanged();
     }
 
     @Override

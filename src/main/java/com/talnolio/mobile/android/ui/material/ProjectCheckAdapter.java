@@ -71,11 +71,11 @@ public class ProjectCheckAdapter extends BaseRecyclerAdapter<ProjectCheckBean> {
         viewHolder.setText(R.id.tv_num, item.getApplyId());
         viewHolder.setText(R.id.tv_date, item.getCreateTime());
         // Only the check icon reports clicks, not the whole row.
-        viewHolder.setOnClickListener(R.id.image_check, view -> onCheckClick(position, view));
+        viewHolder.setChildClickListener(R.id.image_check, view -> onCheckClick(position, view));
     }
 
 
     private void onCheckClick(int position, View view) {
-        performItemClick(position, view);
+        onChildClick(position, view);
     }
 }

@@ -74,21 +74,21 @@ public class ProjectStateAdapter extends BaseRecyclerAdapter<ProjectCheckBean> {
 
         // All three buttons report through the same item click, so the listener must tell them
         // apart by the view.
-        viewHolder.setOnClickListener(R.id.tv_send, view -> onSendClick(position, view));
-        viewHolder.setOnClickListener(R.id.tv_agree, view -> onAgreeClick(position, view));
-        viewHolder.setOnClickListener(R.id.tv_refuse, view -> onRefuseClick(position, view));
+        viewHolder.setChildClickListener(R.id.tv_send, view -> onSendClick(position, view));
+        viewHolder.setChildClickListener(R.id.tv_agree, view -> onAgreeClick(position, view));
+        viewHolder.setChildClickListener(R.id.tv_refuse, view -> onRefuseClick(position, view));
     }
 
 
     private void onSendClick(int position, View view) {
-        performItemClick(position, view);
+        onChildClick(position, view);
     }
 
     private void onAgreeClick(int position, View view) {
-        performItemClick(position, view);
+        onChildClick(position, view);
     }
 
     private void onRefuseClick(int position, View view) {
-        performItemClick(position, view);
+        onChildClick(position, view);
     }
 }

@@ -22,9 +22,9 @@ import com.talnolio.mobile.android.base.BaseBindingActivity
 import com.talnolio.mobile.android.bean.SupplierApproveDetail
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivitySupplierApproveDetailBinding2
-import com.talnolio.mobile.android.databinding.ItemCopysBinding
-import com.talnolio.mobile.android.databinding.ItemImageBinding
-import com.talnolio.mobile.android.databinding.ItemSupplierApplyDetailProgressBinding
+import com.talnolio.mobile.android.databinding.CopyNameItemBinding
+import com.talnolio.mobile.android.databinding.ItemImageListBinding
+import com.talnolio.mobile.android.databinding.SupplierApproveDetailItemBinding
 import com.talnolio.mobile.android.databinding.ItemSupplierApproveDetailMaterialListBinding
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
@@ -32,7 +32,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
-import com.talnodor.martian.utils.image.BitmapUtils
+import com.talnodor.martian.utils.bitmap.BitmapUtils
 import com.talnodor.martian.utils.event.EventPoster
 import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
@@ -77,22 +77,22 @@ class SupplierApproveDetailActivity :
 
         //设置沉浸式状态栏
 
-        NavigationBarUtils.initNavigationBar(activity,binding.navigationBar)
-        StatusBarUtils.setLightMode(activity,true)
+        NavigationBarUtils.initNavigationBar(this,mBinding.navigationBar)
+        StatusBarUtils.setLightMode(this,true)
 
-        applyId = intent.getStringExtra("applyId")
+        applyId = intent.getStringExtra("applyId")!!
 
         // A missing "id" extra defaults to mode "1", which means approval.
         mode = if (intent.getStringExtra("id")==null){
             "1"
         }else{
-            intent.getStringExtra("id")
+            intent.getStringExtra("id")!!
         }
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        binding.apply {
+    override fun initListener() {
+        super.initListener()
+        mBinding.apply {
             //审批通过
             tvAgree.setOnClickListener {
                 submitApproval("1")
@@ -103,7 +103,7 @@ class SupplierApproveDetailActivity :
                 submitApproval("2")
             }
             imageContent.setOnClickListener {
-                ImagePickerUtils.openImagePicker(activity)
+                ImagePickerUtils.openImagePicker(this@SupplierApproveDetailActivity)
             }
             imageDel.setOnClickListener {
                 imageDel.visibility = View.GONE
@@ -118,7 +118,7 @@ class SupplierApproveDetailActivity :
     override fun onAfterInit() {
         super.onAfterInit()
         loadDetail()
-        binding.tvPname.text= "项目名称："+intent.getStringExtra("name")
+        mBinding.tvPname.text= "项目名称："+intent.getStringExtra("name")
     }
 
     /**
@@ -130,8 +130,8 @@ class SupplierApproveDetailActivity :
             HttpCallback<SupplierApproveDetail>() {
             override fun onNext(bean: SupplierApproveDetail) {
                 dialogDismiss()
-                binding.apply {
-                    model = bean.supplierOrder
+                mBinding.apply {
+                    setData(bean.supplierOrder)
 
                     setupProgressData(
                         bean.projectMaterialApproveRecordList, bean.copyUserName
@@ -156,8 +156,8 @@ class SupplierApproveDetailActivity :
         UploadRequests.uploadCoverImage(body, object : HttpCallback<UpLoadBean>() {
             override fun onNext(bean: UpLoadBean) {
                 dialogDismiss()
-                binding.apply {
-                    GlideUtils.loadImage(context, bean.fileURL, R.drawable.image_task_photo_bg, imageContent)
+                mBinding.apply {
+                    GlideUtils.loadImage(mContext, bean.fileURL, R.drawable.image_task_photo_bg, imageContent)
                     imageUrl = bean.fileURL
                     imageDel.visibility = View.VISIBLE
                 }
@@ -189,14 +189,14 @@ class SupplierApproveDetailActivity :
         // outer list.
         rcImageList.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             //注册布局
-            addType<String>(R.layout.item_image)
+            addType<String>(R.layout.item_image_list)
 
             onBind {
                 GlideUtils.loadImage(
                     context,
                     getModel<String>(),
                     R.mipmap.icon_error,
-                    getBinding<ItemImageBinding>().imgImage
+                    getBinding<ItemImageListBinding>().imageView
                 )
             }
         }.models = imgList
@@ -206,7 +206,7 @@ class SupplierApproveDetailActivity :
      * 设置物料信息数据
      */
     private fun setupMaterialInfo(list: List<SupplierApproveDetail.ListDTO>) {
-        binding.rcvMaterialInfo.linear().setup {
+        mBinding.rcvMaterialInfo.linear().setup {
             addType<SupplierApproveDetail.ListDTO>(R.layout.item_supplier_approve_detail_material_list)
             onBind {
                 val binding = getBinding<ItemSupplierApproveDetailMaterialListBinding>()
@@ -266,8 +266,8 @@ class SupplierApproveDetailActivity :
         // The approve and refuse panel shows only in approval mode and while some record is still
         // pending. If the list is null or empty, the method returns early and these visibilities
         // are left as the layout sets them.
-        binding.llApply.visibility = if (mode == "1" && approveIndex >= 0) View.VISIBLE else View.GONE
-        binding.llApplyContent.visibility = if (mode == "1" && approveIndex >= 0) View.VISIBLE else View.GONE
+        mBinding.llApply.visibility = if (mode == "1" && approveIndex >= 0) View.VISIBLE else View.GONE
+        mBinding.llApplyContent.visibility = if (mode == "1" && approveIndex >= 0) View.VISIBLE else View.GONE
 
         // Records come first and the copy-user name is appended as a single String item after
         // them, so it binds with item_copys. Because records come first, their list index equals
@@ -275,7 +275,7 @@ class SupplierApproveDetailActivity :
         val finalData = mutableListOf<Any>()
         finalData.addAll(list)
         finalData.add(userCopyName)
-        binding.rcvProgress.linear().setup {
+        mBinding.rcvProgress.linear().setup {
 
             addType<SupplierApproveDetail.ProjectMaterialApproveRecordList>(R.layout.item_supplier_apply_detail_progress)
             addType<String>(R.layout.item_copys)
@@ -283,14 +283,14 @@ class SupplierApproveDetailActivity :
             onBind {
                 when (itemViewType) {
                     R.layout.item_supplier_apply_detail_progress -> {
-                        val binding = getBinding<ItemSupplierApplyDetailProgressBinding>()
+                        val binding = getBinding<SupplierApproveDetailItemBinding>()
                         //当前待审批的记录可催办
                         binding.tvRush.visibility =
                             if (mode != "1" && layoutPosition == approveIndex) View.VISIBLE else View.GONE
                     }
                     R.layout.item_copys -> {
-                        val binding = getBinding<ItemCopysBinding>()
-                        binding.tvName.text = getModel<String>()
+                        val binding = getBinding<CopyNameItemBinding>()
+                        binding.setText(getModel<String>())
                     }
                 }
 
@@ -303,7 +303,7 @@ class SupplierApproveDetailActivity :
             }
             //打电话
             onClick(R.id.ivPhone) {
-                val tel = getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>().phone
+                val tel = getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>().managerPhone
                 // A null or empty phone does nothing. ACTION_DIAL opens the dialer with the number
                 // filled in but does not place the call.
                 if (!tel.isNullOrEmpty()) {
@@ -324,7 +324,7 @@ class SupplierApproveDetailActivity :
     private fun submitApproval(approved: String) {
         // The opinion is trimmed, so input made only of whitespace counts as empty and blocks
         // submission.
-        val etContent = binding.etContent.text.toString().trim()
+        val etContent = mBinding.etContent.text.toString().trim()
         if (etContent.isEmpty()) {
             ToastUtils.show("请输入审批意见")
             return

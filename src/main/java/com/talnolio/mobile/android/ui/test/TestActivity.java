@@ -36,7 +36,7 @@ public class TestActivity extends BaseActivity {
     XRecycleview xrecycleview;
     @BindView(R.id.layout_empty)
     RelativeLayout layoutEmpty;
-    private DeviceListAdapter adapter;
+    private TestVoteAdapter adapter;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -57,7 +57,7 @@ public class TestActivity extends BaseActivity {
         xrecycleview.setReFreshEnabled(false);
         xrecycleview.setLoadMoreEnabled(false);
         // Every row uses the same layout and the same type value, whatever the bean or position.
-        adapter = new DeviceListAdapter(this, new RecyclerItemDelegate<TestNameBean.ListBean>() {
+        adapter = new TestVoteAdapter(this, new RecyclerItemDelegate<TestNameBean.ListBean>() {
             @Override
             public int getLayoutId(int type) {
                 return R.layout.item_test_name;

@@ -151,7 +151,7 @@ public class TestStartActivity extends BaseActivity {
                     if (testStartBean.getWinType() == 1){
                         resultDialog.showYesDialog( testStartBean.getAlertDesc() );
                     }else if (testStartBean.getWinType() == 0){
-                        TestStartActivity.this.closeActivity();
+                        TestStartActivity.this.finish();
                     }
                 }
 

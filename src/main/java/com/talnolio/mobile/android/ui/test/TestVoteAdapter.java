@@ -21,7 +21,7 @@ public class TestVoteAdapter extends BaseRecyclerAdapter<TestNameBean.ListBean> 
     @Override
     public void convert(CommonViewHolder holder, TestNameBean.ListBean info, int pos) {
         // The listener is set again on every bind, so the captured pos always matches the row now
-        // shown. The click goes out through performChildClick.
+        // shown. The click goes out through onChildClick.
         holder.setChildClickListener(R.id.tv_start, v -> onStartClick(pos,v));
         holder.setText(R.id.tv_name, info.getVoteTitle());
         holder.setText(R.id.tv_end_time,"结束时间: "+info.getExpireDate());
@@ -29,6 +29,6 @@ public class TestVoteAdapter extends BaseRecyclerAdapter<TestNameBean.ListBean> 
 
     //开始测试
     private void onStartClick(int pos,View view) {
-        performChildClick(pos,view);
+        onChildClick(pos,view);
     }
 }

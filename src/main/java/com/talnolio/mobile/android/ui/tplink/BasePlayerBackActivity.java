@@ -20,10 +20,8 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
-import com.talnolio.mobile.android.ui.tplink.common.OrientationUtils;
 import com.talnolio.mobile.android.ui.tplink.common.ViewUtils;
 import com.jaltatia.applibs.util.TPByteArrayJNI;
-import com.jaltatia.foundation.TPUtils;
 import com.jaltatia.vmscloudsdk.VMSCloudSDK;
 import com.jaltatia.vmscloudsdk.VMSSDKContext;
 import com.jaltatia.vmscloudsdk.VMSSDKPlayer;
@@ -141,13 +139,13 @@ public class BasePlayerBackActivity extends BaseActivity
 
     protected void showSnapshotPreview(String filePath) {
         if (snapshotPreview != null) {
-            ViewUtils.setVisible(true, snapshotPreview);
+            ViewUtils.setViewsVisible(true, snapshotPreview);
             Glide.with(this).load(filePath).into(snapshotPreview);
             // The preview hides itself 3 seconds after it is shown.
             snapshotPreview.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewUtils.setVisible(false, snapshotPreview);
+                    ViewUtils.setViewsVisible(false, snapshotPreview);
                 }
             }, 3 * 1000);
         }
@@ -227,7 +225,7 @@ public class BasePlayerBackActivity extends BaseActivity
         }
         // The timer shows 00:00 both when a recording starts and when it stops.
         recordTimeView.setText("00:00");
-        ViewUtils.setVisibility(recordTimeView, recording ? View.VISIBLE : View.GONE);
+        ViewUtils.setViewVisibility(recordTimeView, recording ? View.VISIBLE : View.GONE);
     }
 
     protected void toggleSound() {
@@ -245,11 +243,11 @@ public class BasePlayerBackActivity extends BaseActivity
 
     protected void takeSnapshotOnce() {
         // Only the first call after initData takes a snapshot, saved at the path
-        // SnapshotPathHelper gives for this device ID.
+        // CloudConfig gives for this device ID.
         if (player != null && !snapshotTaken) {
             snapshotTaken = true;
 
-            player.snapshot(SnapshotPathHelper.getSnapshotPath(device.getID()));
+            player.snapshot(CloudConfig.getDeviceImagePath(device.getID()));
         }
     }
 
@@ -299,7 +297,7 @@ public class BasePlayerBackActivity extends BaseActivity
     protected void initView() {
         // Title views are looked up only in portrait. In landscape titleCenterView and
         // titleRightView stay null.
-        if (!OrientationUtils.isLandscape(this)) {
+        if (!com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             initTitleViews();
         }
         playerContainer = (ViewGroup) findViewById(R.id.player_view_holder);       // 播放器surface的父视图容器
@@ -332,7 +330,7 @@ public class BasePlayerBackActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         // In landscape, Back first rotates to portrait instead of closing the activity.
-        if (OrientationUtils.isLandscape(this)) {
+        if (com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             super.onBackPressed();
@@ -365,7 +363,7 @@ public class BasePlayerBackActivity extends BaseActivity
                 public void run() {
                     // Posted so the text changes on the UI thread. Example: v = 2500 and l =
                     // 123456 show "2.50KB/123KB"; l uses integer division.
-                    ViewUtils.setText(bitrateView, String.format("%1$.2f", v / 1000.0) + "KB" + "/" + (l / 1000) + "KB");
+                    ViewUtils.setViewText(bitrateView, String.format("%1$.2f", v / 1000.0) + "KB" + "/" + (l / 1000) + "KB");
                 }
             });
         }
@@ -417,7 +415,7 @@ public class BasePlayerBackActivity extends BaseActivity
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ViewUtils.setText(playTimeView, timeString);
+                ViewUtils.setViewText(playTimeView, timeString);
                 onPlayTimeChanged(timestamp);
             }
         });
@@ -436,7 +434,7 @@ public class BasePlayerBackActivity extends BaseActivity
             recordTimeView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ViewUtils.setText(recordTimeView, timeString);
+                    ViewUtils.setViewText(recordTimeView, timeString);
                 }
             });
         }
@@ -528,7 +526,7 @@ public class BasePlayerBackActivity extends BaseActivity
     }
 
     protected void toggleFullScreen() {
-        if (TPUtils.isLandscape(this)) {
+        if (com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             controllerLayout.setVisibility(View.VISIBLE);

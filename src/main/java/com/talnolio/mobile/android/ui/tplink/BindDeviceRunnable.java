@@ -20,7 +20,7 @@ class BindDeviceRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.dismissLoading();
+        callback.activity.dialogDismiss();
         LogUtils.debug("tp==reqDevBindByQRCode", response.getErrCode() + "");
         if (response.getErrCode() == 0) {
             String deviceId = (String) response.getData();

@@ -111,8 +111,8 @@ public class CameraListManagerActivity extends BaseActivity {
     private String currentProjectId;
     private String category;
     private String userId;
-    private DeviceListAdapter deviceAdapter;
-    private DeviceListAdapter playbackAdapter;
+    private CameraDeviceAdapter deviceAdapter;
+    private CameraDeviceAdapter playbackAdapter;
     @BindView(R.id.layout_empty)
     RelativeLayout layout_empty;
 
@@ -235,9 +235,8 @@ public class CameraListManagerActivity extends BaseActivity {
      * 移动设备到对应的项目区域下
      */
     private void moveDeviceToRegion(String projectId, String regionId, String deviceId, String qrCode) {
-        // The same id is passed as both project arguments of the SDK move call.
         sdkContext.getDevAddContext().reqMoveDeviceUnderProjectAndReigon(new String[]{deviceId},
-                projectId, projectId, regionId, new MoveDeviceCallback(this, regionId, deviceId, qrCode));
+                projectId, regionId, projectId, new MoveDeviceCallback(this, regionId, deviceId, qrCode));
     }
 
     /**
@@ -294,7 +293,7 @@ public class CameraListManagerActivity extends BaseActivity {
      * 通过二维码绑定设备
      */
     final void bindDeviceByQrCode(String qrCode) {
-        sdkContext.getDevAddContext().reqDevBindByQRCode("2863", qrCode, "admin", "YOUR_DEVICE_PASSWORD",
+        sdkContext.getDevAddContext().reqDevBindByQRCode(qrCode, "2863", "admin", "YOUR_DEVICE_PASSWORD",
                 new BindDeviceCallback(this, qrCode));
     }
 
@@ -320,7 +319,7 @@ public class CameraListManagerActivity extends BaseActivity {
         // Takes characters 3 to 19 of the scan result. A code shorter than 20 characters throws
         // StringIndexOutOfBoundsException.
         String substring = qrCode.substring(3, 20);
-        sdkContext.reqGetDeviceIDByQRCode("2863", substring, new VMSReqListener<String>() {
+        sdkContext.reqGetDeviceIDByQRCode(substring, "2863", new VMSReqListener<String>() {
             @Override
             public int callBack(VMSSDKResponse<String> vmssdkResponse) {
                 // Runs on the SDK callback thread, not via runOnUiThread, unlike the other
@@ -379,7 +378,7 @@ public class CameraListManagerActivity extends BaseActivity {
         xrecycleview.setReFreshEnabled(false);
         xrecycleview.setLoadMoreEnabled(false);
         // getCount returns 0 and every item has one type; the adapter's data comes from setData.
-        deviceAdapter = new DeviceListAdapter(this, new RecyclerItemDelegate<CameraDeviceBean>() {
+        deviceAdapter = new CameraDeviceAdapter(this, new RecyclerItemDelegate<CameraDeviceBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 return R.layout.item_camera_device;
@@ -442,7 +441,7 @@ public class CameraListManagerActivity extends BaseActivity {
         xrecycleview1.setLayoutManager(layoutManager1);
         xrecycleview1.setReFreshEnabled(false);
         xrecycleview1.setLoadMoreEnabled(false);
-        playbackAdapter = new DeviceListAdapter(this, 1, new RecyclerItemDelegate<CameraDeviceBean>() {
+        playbackAdapter = new CameraDeviceAdapter(this, 1, new RecyclerItemDelegate<CameraDeviceBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 return R.layout.item_camera_device;
@@ -599,7 +598,7 @@ public class CameraListManagerActivity extends BaseActivity {
                         }
 
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, baseLayout.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, layout_key, new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 tvCategory.setText(value);
@@ -643,7 +642,7 @@ public class CameraListManagerActivity extends BaseActivity {
                             ToastUtils.show("无管理员");
                             return;
                         }
-                        PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, baseLayout.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, layout_key, new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 tvManager.setText(value);
@@ -674,7 +673,7 @@ public class CameraListManagerActivity extends BaseActivity {
                             list.add(finishStatusBean);
                         }
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, baseLayout.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, layout_key, new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 tvProject.setText(value);

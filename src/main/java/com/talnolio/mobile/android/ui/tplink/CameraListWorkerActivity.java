@@ -215,16 +215,12 @@ public class CameraListWorkerActivity extends BaseActivity {
         });
     }
 
-    /**
-     * projectId is passed twice to the SDK call, once for each of its first two project arguments,
-     * as the code stands.
-     */
     private void moveDeviceUnderProject(String projectId, String regionId, String deviceId, String qrCode) {
         String[] deviceIDs = {deviceId};
 
         // sdkContext is set only in loginTpLink, so this and the other SDK calls below must run
         // after login.
-        sdkContext.getDevAddContext().reqMoveDeviceUnderProjectAndReigon(deviceIDs, projectId, projectId, regionId, new MoveDeviceListener(this, deviceId, regionId, qrCode));
+        sdkContext.getDevAddContext().reqMoveDeviceUnderProjectAndReigon(deviceIDs, projectId, regionId, projectId, new MoveDeviceListener(this, deviceId, regionId, qrCode));
     }
 
     /**
@@ -276,7 +272,7 @@ public class CameraListWorkerActivity extends BaseActivity {
     final void bindDeviceByQrCode(String result) {
         // The bind result, the new device id, is handled in BindDeviceTask, which moves the device
         // into the region.
-        sdkContext.getDevAddContext().reqDevBindByQRCode("2863", result, "admin", "DEVICE_PASSWORD", new BindDeviceListener(this, result));
+        sdkContext.getDevAddContext().reqDevBindByQRCode(result, "2863", "admin", "DEVICE_PASSWORD", new BindDeviceListener(this, result));
     }
 
     final void moveDeviceToRegion(String deviceId, String qrCode) {
@@ -288,7 +284,7 @@ public class CameraListWorkerActivity extends BaseActivity {
         // Characters 3 to 19 of the scan are used, which is 17 characters. A result shorter than
         // 20 characters throws StringIndexOutOfBoundsException.
         String addressCode = result.substring(3, 20);
-        sdkContext.reqGetDeviceIDByQRCode("2863", addressCode, new VMSReqListener<String>() {
+        sdkContext.reqGetDeviceIDByQRCode(addressCode, "2863", new VMSReqListener<String>() {
 
             @Override
             public int callBack(VMSSDKResponse<String> vmssdkResponse) {

@@ -16,7 +16,7 @@ class LoginTask implements Runnable {
     @Override
     public void run() {
         // The loading dialog is closed before the next request, whichever way login ends.
-        listener.activity.dismissLoading();
+        listener.activity.dialogDismiss();
         if (response.getErrCode() == 0) {
             //reuqest device status
             listener.activity.checkDeviceStatus(listener.result);

@@ -7,7 +7,7 @@ import com.jaltatia.vmscloudsdk.cloudctx.VMSSDKResponse;
 class MoveDeviceTask implements Runnable {@Override
     public void run() {
         if (response.getErrCode() == 0) {
-            listener.activity.dismissLoading();
+            listener.activity.dialogDismiss();
             listener.activity.checkStorage(listener.deviceId);
             listener.activity.setDeviceUsername(listener.deviceId);
             // On success, the storage check, the user name update and the project binding start

@@ -21,7 +21,6 @@ import com.talnolio.mobile.android.ui.tplink.common.ViewUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.jaltatia.applibs.util.TPByteArrayJNI;
-import com.jaltatia.foundation.TPUtils;
 import com.jaltatia.vmscloudsdk.VMSCloudSDK;
 import com.jaltatia.vmscloudsdk.VMSSDKContext;
 import com.jaltatia.vmscloudsdk.VMSSDKPlayer;
@@ -51,9 +50,9 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     protected ViewGroup viewHolder;
     protected View topControllerView;
     protected RelativeLayout titleBar;
-    protected TextView titleCenterText;
+    protected TextView titleText;
     protected TextView timeText;
-    protected TextView recordTimeText;
+    protected TextView recordDurationText;
     protected TextView speedText;
     protected String recordPath;
     File storageDir = Environment.getExternalStorageDirectory();
@@ -68,7 +67,11 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     protected VMSSDKContext sdkContext;
     protected boolean snapshotPending = false;
     protected boolean isSoundOn = true;
-    protected ImageView playPauseButton;
+    protected ImageView playButton;
+    protected ImageView orientationButton;
+    protected ImageView snapRecordImage;
+    protected TextView flowText;
+    protected boolean isStopped;
     protected ImageView qualityButton;
     protected ImageView recordButton;
     protected ImageView snapshotButton;
@@ -121,9 +124,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         if (!cameraDir.exists() && !cameraDir.mkdir()) {
             Log.e(TAG, "sdk dir create fail!");
         }
-        // initData must come first: it sets the device and resets the flags that the view setup
-        // and the later onResume rely on.
-        initData();
+        // The base calls initData next: it sets the device, resets the flags and starts the stream.
         initView();
         NavigationBarUtils.initNavigationBar(this, titleBar);
         StatusBarUtils.setLightMode(this, true);
@@ -142,10 +143,12 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         device = (VMSSDKDevice) getIntent().getParcelableExtra(EXTRA_DEVICE_KEY);
         snapshotPending = false;
         resetState();
+        updateTitle();
+        startRealPlay();
     }
 
     protected void initView() {
-        if (!TPUtils.P0(this)) {
+        if (!com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             initTitleBar();
         }
         videoLayout = (RelativeLayout) findViewById(R.id.layout_video);
@@ -162,9 +165,9 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
 
     @Override
     public void onBackPressed() {
-        // The branch for a true TPUtils.P0 restores the portrait layout, the same as
-        // updateOrientation does.
-        if (TPUtils.P0(this)) {
+        // The branch for a true ScreenUtils.isLandscape restores the portrait layout, the same as
+        // toggleOrientation does.
+        if (com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // 如果当前是全屏状态，则转为竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -266,11 +269,11 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         String timePattern = "mm:ss";
         SimpleDateFormat dateFormat = new SimpleDateFormat(timePattern, Locale.getDefault());
         final String text = dateFormat.format(duration * 1000);
-        if (recordTimeText != null) {
-            recordTimeText.post(new Runnable() {
+        if (recordDurationText != null) {
+            recordDurationText.post(new Runnable() {
                 @Override
                 public void run() {
-                    ViewUtils.setViewText(recordTimeText, text);
+                    ViewUtils.setViewText(recordDurationText, text);
 
                 }
             });
@@ -356,7 +359,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
 
     protected void initTitleBar() {
         titleBar = (RelativeLayout) findViewById(R.id.title_bar);
-        titleCenterText = (TextView) findViewById(R.id.title_bar_center_tv);
+        titleText = (TextView) findViewById(R.id.title_bar_center_tv);
     }
 
     protected void setViewEnabled(View v, boolean enabled) {
@@ -384,7 +387,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
      * Order matters: a playing stream is paused, a paused one resumed, and only otherwise is a new
      * player created.
      */
-    protected void togglePlayback() {
+    protected void togglePlay() {
         if (isPlaying) {
             pausePlayback();
         } else if (isPaused) {
@@ -401,7 +404,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         player.pause();
         isPaused = true;
         isPlaying = false;
-        setViewEnabled(playPauseButton, true);
+        setViewEnabled(playButton, true);
     }
 
     protected void startPlayback() {
@@ -415,10 +418,10 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         player.resume();
         isPaused = false;
         isPlaying = true;
-        setViewEnabled(playPauseButton, true);
+        setViewEnabled(playButton, true);
     }
 
-    protected void switchQuality() {
+    protected void toggleQuality() {
         if (player == null) {
             return;
         }
@@ -430,7 +433,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         } else {
             player.changeQuality(1);
         }
-        showHint("正在切换码流为：" + (isHighQuality ? "清晰" : "流畅"));
+        showToast("正在切换码流为：" + (isHighQuality ? "清晰" : "流畅"));
     }
 
     /**
@@ -439,7 +442,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
      */
     protected void toggleRecord() {
         if (player == null) {
-            showHint("视频无法播放");
+            showToast("视频无法播放");
             return;
         }
         if (isRecording) {
@@ -454,7 +457,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
             player.startRecord(recordPath);
             ViewUtils.setViewsEnabled(false, recordButton);
         }
-        ViewUtils.setViewVisibility(recordTimeText, isRecording ? View.VISIBLE : View.GONE);
+        ViewUtils.setViewVisibility(recordDurationText, isRecording ? View.VISIBLE : View.GONE);
     }
 
     protected void toggleSound() {
@@ -474,8 +477,8 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
      * Switches between the portrait layout with controls and a fullscreen landscape layout without
      * them.
      */
-    protected void updateOrientation() {
-        if (TPUtils.P0(this)) {
+    protected void toggleOrientation() {
+        if (com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             topControllerView.setVisibility(View.VISIBLE);
@@ -534,7 +537,31 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         player.snapshot(CloudConfig.getDeviceImagePath(device.getID()));
     }
 
-    public void showHint(String message) {
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    protected void updateTitle() {
+        ViewUtils.setViewText(titleText, device.getName());
+    }
+
+    protected void startRealPlay() {
+        if (player == null) {
+            initPlayer();
+        }
+    }
+
+    protected void onPlayerStop() {
+        stopPlayback();
+        isStopped = true;
+    }
+
+    protected void updateControlIcon(View view, boolean show) {
+        setViewEnabled(view, show);
+    }
+
+    protected void showErrorCode(int errCode) {
+        showToast("操作失败(" + errCode + ")");
     }
 
 }

@@ -25,6 +25,7 @@ import com.talnolio.mobile.android.ui.tplink.common.ScreenUtils;
 import com.talnolio.mobile.android.ui.tplink.common.ViewUtils;
 import com.talnolio.mobile.android.ui.tplink.common.VolumeSeekBar;
 import com.jaltatia.applibs.util.TPByteArrayJNI;
+import com.jaltatia.media.AudioRecorder;
 import com.jaltatia.media.jni.JNITPAVFrameQueue;
 import com.jaltatia.vmscloudsdk.VMSSDKPlayer;
 import com.jaltatia.vmscloudsdk.bean.DeviceStorageInfo;
@@ -82,7 +83,7 @@ public class PreviewActivity extends PlayerActivity {
     private VolumeSeekBar speakerSeekBar;
 
     private VMSSDKPlayer talkPlayer;
-    private com.jaltatia.media.c_2 talkRecorder;
+    private AudioRecorder talkRecorder;
     private VMSAudioCapability audioCapability;
     private VMSDeviceModuleSpec deviceModuleSpec;
 
@@ -281,7 +282,7 @@ public class PreviewActivity extends PlayerActivity {
                         // reports while talkActive is set only update the button state.
                         if (!talkActive) {
                             setTalkButtonEnabled(true, true);
-                            talkPlayer.startVoiceTalk(talkMode, talkSampleRate);
+                            talkPlayer.startVoiceTalk(talkSampleRate, talkMode);
                             talkPlayer.startSpeak();
                         } else {
                             setTalkButtonEnabled(false, true);
@@ -290,7 +291,7 @@ public class PreviewActivity extends PlayerActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ViewUtils.setEnabled(true, findViewById(R.id.player_second_talking_btn));
+                                ViewUtils.setViewsEnabled(true, findViewById(R.id.player_second_talking_btn));
                             }
                         });
                     }
@@ -333,24 +334,24 @@ public class PreviewActivity extends PlayerActivity {
         motorJoystick = (JoyStick) findViewById(R.id.preview_motor_joystick);
         motorJoystick.setIDirectionEventListener(new JoyStick.DirectionListener() {
             @Override
-            public void onDirectionStart(JoyStick.Direction direction) {
+            public void onDirectionPress(JoyStick.Direction direction) {
                 moveMotor(direction);
 
             }
 
             @Override
-            public void onDirectionChange(JoyStick.Direction direction) {
+            public void onDirectionRepeat(JoyStick.Direction direction) {
 
             }
 
             @Override
-            public void onDirectionEnd(JoyStick.Direction direction) {
+            public void onDirectionRelease(JoyStick.Direction direction) {
                 stopMotor();
 
             }
 
             @Override
-            public void onDirectionCancel(JoyStick.Direction direction) {
+            public void onDirectionClick(JoyStick.Direction direction) {
                 stopMotor();
             }
         });
@@ -368,7 +369,7 @@ public class PreviewActivity extends PlayerActivity {
 
         // Both talk buttons start disabled. They are enabled again once the talk player reports
         // status 2 or playback data arrives.
-        ViewUtils.setEnabled(false, findViewById(R.id.player_second_talking_btn), findViewById(R.id.layout_phone));
+        ViewUtils.setViewsEnabled(false, findViewById(R.id.player_second_talking_btn), findViewById(R.id.layout_phone));
         final ImageView talkingButton = (ImageView) findViewById(R.id.player_second_talking_btn);
 
         phoneLayout = findViewById(R.id.layout_phone);
@@ -382,7 +383,7 @@ public class PreviewActivity extends PlayerActivity {
                 showLoading();
                 // startVoiceTalk runs before startSpeak, and the same order is kept in the talk
                 // player callback.
-                talkPlayer.startVoiceTalk(talkMode, talkSampleRate);
+                talkPlayer.startVoiceTalk(talkSampleRate, talkMode);
                 talkMode = pendingTalkMode;
                 talkPlayer.startSpeak();
                 // The 3000 ms delay gives the talk session time to start before the panel appears
@@ -426,7 +427,7 @@ public class PreviewActivity extends PlayerActivity {
                 talkMode = 0;
                 pendingTalkMode = 0;
                 showLoading();
-                talkPlayer.startVoiceTalk(talkMode, talkSampleRate);
+                talkPlayer.startVoiceTalk(talkSampleRate, talkMode);
                 talkMode = pendingTalkMode;
                 talkPlayer.startSpeak();
                 talkingButton.postDelayed(new Runnable() {
@@ -493,7 +494,7 @@ public class PreviewActivity extends PlayerActivity {
             }
 
             @Override
-            public void onProgressConfirmed(final int i) {
+            public void onProgressFinished(final int i) {
                 sdkContext.reqDevSetMicrophoneVolume(device.getID(), i, new VMSReqListener<Void>() {
                     @Override
                     public int callBack(VMSSDKResponse<Void> vmsResponse) {
@@ -525,7 +526,7 @@ public class PreviewActivity extends PlayerActivity {
             }
 
             @Override
-            public void onProgressConfirmed(final int i) {
+            public void onProgressFinished(final int i) {
                 sdkContext.reqDevSetSpeakerVolume(device.getID(), i, new VMSReqListener<Void>() {
                     @Override
                     public int callBack(VMSSDKResponse<Void> vmsResponse) {
@@ -751,7 +752,7 @@ public class PreviewActivity extends PlayerActivity {
             Log.d("TAG", "microphone playing");
             try {
                 if (talkRecorder != null) {
-                    talkRecorder.x();
+                    talkRecorder.stopRecording();
                     talkRecorder = null;
                 }
                 // Falls back to 16000 Hz when no audio capability has arrived yet. Otherwise the
@@ -760,9 +761,9 @@ public class PreviewActivity extends PlayerActivity {
                 if (audioCapability != null) {
                     samplingRate = audioCapability.getSpeakerInfo().piSamplingRate[0];
                 }
-                talkRecorder = com.jaltatia.media.c_2.t(
+                talkRecorder = AudioRecorder.createAtSampleRate(
                         new JNITPAVFrameQueue(talkPlayer.getFrameQueue4Talk()), samplingRate);
-                talkRecorder.w();
+                talkRecorder.startRecording();
             } catch (Exception e) {
                 Log.e("TAG", "Failed to create audio recorder");
                 talkRecorder = null;
@@ -771,7 +772,7 @@ public class PreviewActivity extends PlayerActivity {
         } else {
             Log.d("TAG", "microphone stop ");
             if (talkRecorder != null) {
-                talkRecorder.x();
+                talkRecorder.stopRecording();
                 talkRecorder = null;
             }
         }
@@ -837,7 +838,7 @@ public class PreviewActivity extends PlayerActivity {
     }
 
     private void showLoadingView() {
-        ViewUtils.setVisible(true, loadingContainer);
+        ViewUtils.setViewsVisible(true, loadingContainer);
     }
 
     /**
@@ -904,7 +905,7 @@ public class PreviewActivity extends PlayerActivity {
      */
     private void startAlarmCountdown(long countDownTimeInMs, long countDownIntervalInMs) {
         alarmCountdown.cancel();
-        alarmCountdown.setCountdown(countDownTimeInMs, countDownIntervalInMs);
+        alarmCountdown.setTimes(countDownTimeInMs, countDownIntervalInMs);
         alarmCountdown.start();
     }
 
@@ -994,11 +995,11 @@ public class PreviewActivity extends PlayerActivity {
      */
     private void setControlsEnabled(boolean enabled) {
         if (!isRecording) {
-            ViewUtils.setEnabled(enabled, qualityButton);
+            ViewUtils.setViewsEnabled(enabled, qualityButton);
         }
-        ViewUtils.setEnabled(enabled, snapshotButton, playButton, soundButton);
-        ViewUtils.setEnabled(enabled, recordButton, cloudButton, flipButton, talkButton, speakButton, findViewById(R.id.layout_phone));
-        ViewUtils.setEnabled(enabled, playbackButton, findViewById(R.id.player_second_talking_btn),
+        ViewUtils.setViewsEnabled(enabled, snapshotButton, playButton, soundButton);
+        ViewUtils.setViewsEnabled(enabled, recordButton, cloudButton, flipButton, talkButton, speakButton, findViewById(R.id.layout_phone));
+        ViewUtils.setViewsEnabled(enabled, playbackButton, findViewById(R.id.player_second_talking_btn),
                 findViewById(R.id.preview_motor_joystick),
                 findViewById(R.id.tv_speak));
     }
@@ -1020,10 +1021,10 @@ public class PreviewActivity extends PlayerActivity {
         if (deviceModuleSpec != null && deviceModuleSpec.bDeviceAlarm > 0) {
         }
 
-        ViewUtils.setVisibility(findViewById(R.id.player_talk_btn), View.GONE);
-        ViewUtils.setVisibility(findViewById(R.id.player_speak_btn), View.GONE);
-        ViewUtils.setVisibility(findViewById(R.id.player_cloud_btn), View.GONE);
-        ViewUtils.setVisibility(findViewById(R.id.player_manual_alarm_btn), View.GONE);
+        ViewUtils.setViewVisibility(findViewById(R.id.player_talk_btn), View.GONE);
+        ViewUtils.setViewVisibility(findViewById(R.id.player_speak_btn), View.GONE);
+        ViewUtils.setViewVisibility(findViewById(R.id.player_cloud_btn), View.GONE);
+        ViewUtils.setViewVisibility(findViewById(R.id.player_manual_alarm_btn), View.GONE);
     }
 
     @Override
@@ -1229,14 +1230,14 @@ public class PreviewActivity extends PlayerActivity {
 
         // Record, snapshot and quality start disabled until stream data arrives. The call is
         // repeated after setControlsEnabled so it applies last.
-        ViewUtils.setEnabled(false, recordButton, snapshotButton, qualityButton);
+        ViewUtils.setViewsEnabled(false, recordButton, snapshotButton, qualityButton);
         initTalkButtons();
         initMotorJoystick();
         initFlipSetting();
         initVolumeSeekBars();
         initManualAlarm();
         setControlsEnabled(false);
-        ViewUtils.setEnabled(false, recordButton, snapshotButton, qualityButton);
+        ViewUtils.setViewsEnabled(false, recordButton, snapshotButton, qualityButton);
     }
 
 
@@ -1267,19 +1268,19 @@ public class PreviewActivity extends PlayerActivity {
                     noDataCount++;
                     setControlsEnabled(false);
                     if (isPlaying) {
-                        ViewUtils.setVisible(true, loadingContainer);
+                        ViewUtils.setViewsVisible(true, loadingContainer);
                     }
                     // After 5 consecutive empty intervals, an active recording is stopped and its
                     // indicator is cleared.
                     if (noDataCount >= 5 && isRecording) {
                         recordButton.setImageResource(R.drawable.image_tp_record_black);
-                        ViewUtils.setVisibility(recordDurationText, View.GONE);
+                        ViewUtils.setViewVisibility(recordDurationText, View.GONE);
                         toggleRecord();
                     }
                 } else {
                     noDataCount = 0;
                     setControlsEnabled(true);
-                    ViewUtils.setVisible(false, failContainer, loadingContainer);
+                    ViewUtils.setViewsVisible(false, failContainer, loadingContainer);
                 }
             }
         });
@@ -1321,17 +1322,17 @@ public class PreviewActivity extends PlayerActivity {
                         break;
                     case 3:
                         setControlsEnabled(false);
-                        ViewUtils.setEnabled(true, playButton);
+                        ViewUtils.setViewsEnabled(true, playButton);
                         switchSecondPage(secondPageType, false);
                         break;
                     default:
                         setControlsEnabled(false);
-                        ViewUtils.setVisible(false, failContainer, loadingContainer);
+                        ViewUtils.setViewsVisible(false, failContainer, loadingContainer);
                         showErrorTips(errCode);
                         isPlaying = false;
                         isStopped = true;
                         recordButton.setImageResource(R.drawable.image_tp_record_black);
-                        ViewUtils.setVisibility(recordDurationText, View.GONE);
+                        ViewUtils.setViewVisibility(recordDurationText, View.GONE);
                         updateControlIcon(playButton, true);
                         switchSecondPage(secondPageType, false);
                         break;
@@ -1365,7 +1366,7 @@ public class PreviewActivity extends PlayerActivity {
     @Override
     protected void updateTitle() {
         super.updateTitle();
-        ViewUtils.setText(titleText, getIntent().getStringExtra("title") + "的设备");
+        ViewUtils.setViewText(titleText, getIntent().getStringExtra("title") + "的设备");
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.ActivityStack;
 import com.talnolio.mobile.android.base.BaseActivity;
 import com.talnolio.mobile.android.bean.LoginBean;
-import com.talnolio.mobile.android.net.api.account.ResetPhonePresenter;
-import com.talnolio.mobile.android.net.api.account.ResetPhoneView;
+import com.talnolio.mobile.android.net.api.login.LoginPresenter;
+import com.talnolio.mobile.android.net.api.login.LoginView;
 import com.talnolio.mobile.android.ui.login.LoginActivity;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
@@ -27,7 +27,7 @@ import com.talnodor.martian.utils.ToastUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
 @NavigationBarConfig(backgroundColor = R.color.white, titleText = "更换手机号", leftSrc = R.mipmap.image_back_row, titleColor = R.color.black)
-public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implements ResetPhoneView {
+public class ResetPhoneActivity extends BaseActivity<LoginPresenter> implements LoginView {
     @BindView(R.id.navigationBar)
     NavigationBar navigationbar;
     @BindView(R.id.edi_user_account)
@@ -40,8 +40,8 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
     TextView tvSubmit;
 
     @Override
-    protected ResetPhonePresenter createPresenter() {
-        return new ResetPhonePresenter(this);
+    protected LoginPresenter createPresenter() {
+        return new LoginPresenter(this);
     }
 
     @Override
@@ -90,23 +90,23 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void showError(int code, String msg) {
+    public void onError(int code, String msg) {
 
     }
 
     @Override
-    public void startCountdown() {
+    public void onSmsSent() {
         countDownTimer = new CodeCountDownTimer(60000, 1000);
         countDownTimer.start();
     }
 
     @Override
-    public void onResetSuccess(LoginBean bean) {
+    public void onLoginSuccess(LoginBean bean) {
         PreferenceUtils.clear(this);
         ActivityStack.finishAll();
         ActivityUtils.startActivity(LoginActivity.class);
@@ -118,7 +118,7 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
             return;
         }
         showLoading();
-        presenter.sendSmsCode(ediUserAccount.getText().toString());
+        presenter.requestModifyPhoneSmsCode(ediUserAccount.getText().toString());
     }
 
     private void submitPhoneChange(Object object) throws Exception {

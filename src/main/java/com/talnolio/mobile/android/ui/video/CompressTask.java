@@ -87,7 +87,7 @@ final class CompressTask implements Runnable {
             e.printStackTrace();
         } finally {
             // Released on both paths; the retriever is not used after run.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

@@ -98,7 +98,7 @@ public class MoreVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_more_video);
         //设置底部导航栏
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
-        NavigationBarUtils.initNavigationBar(this, imageBack);
+        NavigationBarUtils.initNavigationBar(this, findViewById(R.id.image_back));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持屏幕常亮
         videoId = getIntent().getStringExtra("videoId");
         jpushParam = getIntent().getStringExtra("jpush");

@@ -120,7 +120,7 @@ public class VideoInfoActivity extends BaseActivity {
             @Override
             public void onNext(final List<VideoTalkBean> talks) {
                     talkAdapter.setData(talks);
-                talkAdapter.notifyDataChanged();
+                talkAdapter.notifyDataSetChanged();
                 // With no comments, the head uses exit-until-collapsed instead of scroll plus
                 // enter-always. The existing params object is changed in place and no
                 // setLayoutParams call follows, so the new flags may not apply until the next
@@ -207,7 +207,7 @@ public class VideoInfoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         new SharePopupWindow(VideoInfoActivity.this, "https://share.example/app",info.getVideoTitle(),
-                            info.getVideoCoverImageUrl(), info.getVideoDescribe(), info.getVideoUrl(),params).showAsDropDown(titleBarHelper.getAnchorView());
+                            info.getVideoCoverImageUrl(), info.getVideoDescribe(), info.getVideoUrl(),params).showAsDropDown(navigationbar);
                     }
 
                 });

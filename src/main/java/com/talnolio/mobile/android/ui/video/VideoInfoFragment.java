@@ -137,7 +137,7 @@ public class VideoInfoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 talkWindow = new TalkPopupWindow(getActivity(), getArguments().getString("id"));
-                talkWindow.showAsDropDown(viewHolder.getAnchorView());
+                talkWindow.showAsDropDown(media_palyer);
                 talkWindow.setTalkListener(new TalkPopupWindow.TalkListener() {
                     @Override
                     public void onInputClick(TextView tv_edit) {
@@ -239,7 +239,7 @@ public class VideoInfoFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         SharePopupWindow    sharePopupWindow = new SharePopupWindow(getActivity(), bean.getShareUrl(), bean.getVideoTitle(), bean.getVideoCoverImageUrl(), bean.getVideoDescribe(), bean.getVideoUrl(), params);
-                        sharePopupWindow.showAsDropDown(viewHolder.getAnchorView());
+                        sharePopupWindow.showAsDropDown(media_palyer);
                     }
                 });
                 tvName.setText(bean.getNickname());

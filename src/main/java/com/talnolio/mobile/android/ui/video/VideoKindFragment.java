@@ -105,11 +105,11 @@ public class VideoKindFragment extends BaseFragment {
                 // For example, 20 old items plus 20 new gives a range of (20, 20).
                 if (nums == 0) {
                     int oldListSize = listAdapter.getItemCount();
-                    listAdapter.addData(videoBean.getList());
+                    listAdapter.addAll(videoBean.getList());
                     listAdapter.notifyItemRangeInserted(oldListSize, listAdapter.getItemCount() - oldListSize);
                 } else {
                     int oldListSize = listAdapter1.getItemCount();
-                    listAdapter1.addData(videoBean.getList());
+                    listAdapter1.addAll(videoBean.getList());
                     listAdapter1.notifyItemRangeInserted(oldListSize, listAdapter1.getItemCount() - oldListSize);
                 }
                 // The 200 ms delay lets the new items lay out before hasMore is reopened, so the

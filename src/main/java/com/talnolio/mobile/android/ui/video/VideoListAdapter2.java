@@ -23,8 +23,14 @@ import com.talnodor.martian.utils.ScreenUtils;
  * covers in one list can differ in height.
  */
 public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
+    private boolean loadMoreEnabled = true;
+
     public VideoListAdapter2(Context context, RecyclerItemDelegate<HomeCListBean> multiTypeSupport) {
         super(context, multiTypeSupport);
+    }
+
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     @Override

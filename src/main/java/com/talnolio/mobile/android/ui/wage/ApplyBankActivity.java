@@ -309,7 +309,7 @@ public class ApplyBankActivity extends BaseActivity {
         }
         // The initial date is the date[] captured at creation from DateUtils2.getCurrentDate(). The
         // lambda parameter shadows the field.
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getDateDialogStyle(), "", date[0] + "", month, day,
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", date[0] + "", month, day,
                 date -> { setDate(date); });
     }
 

@@ -144,12 +144,12 @@ public class ApplyBankQuickActivity extends BaseActivity {
         gridViewPhoto.setAdapter(photoAdapter);
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ApplyBankQuickActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String str) {
+            public void onDeleteClick(String str) {
                 photoPaths.remove(str);
                 // The add tile is restored if it was removed, so the grid can always take a new
                 // photo.
@@ -180,10 +180,9 @@ public class ApplyBankQuickActivity extends BaseActivity {
             str2 = "0" + currentDate[2];
         }
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle
-                (this, AppConfig.getStartDate(), "", str, str3, str2,
+                (this, getWindow().getDecorView(), "", str, str3, str2,
                         (it1) -> {
                             setDateText(it1);
-                           return null;
                         });
     }
 
@@ -247,7 +246,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
                 }
                 // Project names are listed in server order, so the picked index maps straight back
                 // to a TotalProjectIdBean.
-                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, strings, 0, new ApplyBankQuickRemoveCallback(this, list));
+                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, strings, 0, position -> onProjectPicked(list, position));
             }
 
             @Override
@@ -498,7 +497,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
                                 listValues.add(approverGroups.get((finalI + 1) + "").get(j).getUserName());
                                 ids.add(approverGroups.get((finalI + 1) + "").get(j).getUserId() + "");
                             }
-                            PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, new ApplyBankQuickGroupCallback(this, finalI, listValues, ids));
+                            PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, position -> onApproverPicked(finalI, listValues, ids, position));
                         }
 
                         public Unit onApproverPicked(final int index, final List items, final List names, Integer position) {

@@ -19,7 +19,7 @@ public final class ApplyBankQuickDetailCallback implements Function1 {
    @Override
    public final Object invoke(Object position) {
       // Always returns null; only the call on owner matters.
-      this.owner.onPaymentChannelSelected(this.items, (Integer)position);
+      this.owner.onPaymentChannelPicked(this.items, (Integer)position);
       return null;
    }
 }

@@ -19,7 +19,7 @@ public final class ApplyBankQuickItemCallback implements Function1 {
    @Override
    public final Object invoke(Object position) {
       // Always returns null; the call is made only for its effect on owner.
-      this.owner.onInvoiceTypeSelected(this.items, (Integer)position);
+      this.owner.onInvoiceTypePicked(this.items, (Integer)position);
       return null;
    }
 }

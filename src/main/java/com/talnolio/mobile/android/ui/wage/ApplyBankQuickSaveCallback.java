@@ -19,7 +19,7 @@ public final class ApplyBankQuickSaveCallback implements Function1 {
    @Override
    public final Object invoke(Object position) {
       // Always returns null; only the call on owner matters.
-      this.owner.onPaymentMethodSelected(this.items, (Integer)position);
+      this.owner.onPaymentMethodPicked(this.items, (Integer)position);
       return null;
    }
 }

@@ -61,6 +61,8 @@ import kotlin.Unit;
 public class ApplyBaoXiaoActivity extends BaseActivity {
     @BindView(R.id.navigationBar)
     NavigationBar navigationBar;
+    @BindView(R.id.tv_name)
+    TextView tvName;
     @BindView(R.id.edit_dan_ju)
     EditText editDanJu;
     @BindView(R.id.edit_jin)
@@ -124,7 +126,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         photoPaths.add("fooot");
         photoAdapter = new PhotoGridAdapter(this, photoPaths, R.layout.item_photo_produce_check);
         gridViewPhoto.setAdapter(photoAdapter);
-        photoAdapter.setOnPhotoActionListener(new PhotoGridAdapter.PhotoClickCallback() {
+        photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ApplyBaoXiaoActivity.this);
@@ -150,7 +152,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         // stays "12".
         String month = dateParts[1] > 9 ? (dateParts[1] + "") : ("0" + dateParts[1]);
         String day = dateParts[2] > 9 ? (dateParts[2] + "") : ("0" + dateParts[2]);
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getPickerConfig(),
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(),
                 "",
                 dateParts[0] + "", month, day,
                 s3 -> {
@@ -440,7 +442,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
                 ToastUtils.show("提交成功");
-                ApplyBaoXiaoActivity.this.closePage();
+                ApplyBaoXiaoActivity.this.finish();
             }
 
             @Override

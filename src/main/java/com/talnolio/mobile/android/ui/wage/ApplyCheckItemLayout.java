@@ -33,7 +33,7 @@ public class ApplyCheckItemLayout extends CommonWidgetLayout {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attributeSet) {
-        valueText = (TextView) viewHelper.findView(R.id.tv_per);
+        valueText = (TextView) holder.findView(R.id.tv_per);
         // Clicks go through RxClickUtils rather than a plain click listener on the view.
         RxClickUtils.bindClicks(o -> notifyListener(o), valueText);
 

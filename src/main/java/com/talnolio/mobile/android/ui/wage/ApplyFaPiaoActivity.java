@@ -202,7 +202,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         String monthStr = (currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1]);
         String dayStr = (currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2]);
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(ApplyFaPiaoActivity.this,
-                AppConfig.getDateTitle(), "", currentDate[0] + "", monthStr, dayStr, s -> {
+                getWindow().getDecorView(), "", currentDate[0] + "", monthStr, dayStr, s -> {
                     setInvoiceDate(s);
                 });
     }
@@ -399,7 +399,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();
                 ToastUtils.show("提交成功");
-                W();
+                finish();
             }
 
             @Override

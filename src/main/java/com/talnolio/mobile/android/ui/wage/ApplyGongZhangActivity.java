@@ -295,7 +295,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
             public void onNext(HttpResult result) {
                 ApplyGongZhangActivity.this.dialogDismiss();
                 ToastUtils.show("提交成功");
-                ApplyGongZhangActivity.this.closePage();
+                ApplyGongZhangActivity.this.finish();
             }
 
             @Override
@@ -335,7 +335,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 // Unlike the other error paths, this one calls dismissLoading rather than
                 // dialogDismiss.
-                ApplyGongZhangActivity.this.dismissLoading();
+                ApplyGongZhangActivity.this.dialogDismiss();
             }
         });
     }
@@ -429,7 +429,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
                             int i3 = groupIndex;
                             PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, position -> {
                                 ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(i3))
-                                        .setApprover(list.get(position), idList.get(position));
+                                        .setValue(list.get(position), idList.get(position));
                                 return null;
                             });
                         }
@@ -466,7 +466,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         } else {
             d = "0" + this.dateParts[2];
         }
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getPickerTitle(), "", y, m, d, date -> setDate(date));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", y, m, d, date -> setDate(date));
     }
 
     @Override
@@ -499,12 +499,12 @@ public class ApplyGongZhangActivity extends BaseActivity {
         this.gridViewPhoto.setAdapter(this.photoAdapter);
         this.photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ApplyGongZhangActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String path) {
+            public void onDeleteClick(String path) {
                 ApplyGongZhangActivity.this.photoPaths.remove(path);
                 // If the placeholder itself is deleted, it is added back, so the add tile cannot
                 // vanish.

@@ -155,7 +155,7 @@ public class ApplyHeTongActivity extends BaseActivity {
         String day = dateParts[2] > 9 ? dateParts[2] + "" : ("0" + dateParts[2]);
 
         PickerDialogHelper.getInstance()
-                .showYearMonthDayPickerWithTitle(this, AppConfig.getPickerTitle(), "",
+                .showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "",
                         dateParts[0] + "", month, day,
                         this::setDate
                 );
@@ -427,12 +427,12 @@ public class ApplyHeTongActivity extends BaseActivity {
 
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ApplyHeTongActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String path) {
+            public void onDeleteClick(String path) {
                 photoPaths.remove(path);
                 // Puts the marker back if it was the item removed, so the add cell always stays.
                 if (!photoPaths.contains("fooot"))
@@ -505,7 +505,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
 
                             PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, names, 0, position -> {
-                                ((ApplyCheckItemLayout) add_check.getChildAt(index)).setSelection(names.get(position), ids.get(position));
+                                ((ApplyCheckItemLayout) add_check.getChildAt(index)).setValue(names.get(position), ids.get(position));
                                 return null;
                             });
 

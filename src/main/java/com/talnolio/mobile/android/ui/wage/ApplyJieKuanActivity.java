@@ -140,7 +140,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         }
 
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this,
-                AppConfig.getStartDate(),
+                getWindow().getDecorView(),
                 "",
                 dateParts[0] + "",
                 month,
@@ -176,7 +176,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
             }
 
             @Override
-            public void onPhotoRemove(String path) {
+            public void onDeleteClick(String path) {
                 photoPaths.remove(path);
                 // Removing a photo must never leave the grid without its add tile.
                 if (!photoPaths.contains("fooot")) {

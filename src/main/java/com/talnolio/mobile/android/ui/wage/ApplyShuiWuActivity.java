@@ -211,7 +211,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         }
         // Each approval level shown needs a chosen approver before submitting.
         for (int i = 0; i < add_check.getChildCount(); i++) {
-            if (!((ApplyCheckItemLayout) add_check.getChildAt(i)).hasApprover()) {
+            if (!((ApplyCheckItemLayout) add_check.getChildAt(i)).hasSelection()) {
                 ToastUtils.show("审批人不能为空");
                 return;
             }
@@ -426,7 +426,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
                             }
 
                             PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this, names, 0, (i2) -> {
-                                ((ApplyCheckItemLayout) add_check.getChildAt(levelInt)).setApprover(names.get(i2), ids.get(i2));
+                                ((ApplyCheckItemLayout) add_check.getChildAt(levelInt)).setValue(names.get(i2), ids.get(i2));
                                 return null;
                             });
 
@@ -447,7 +447,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         // Pads month and day to two digits, e.g. 3 becomes "03".
         String str = currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1];
         String str2 = currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2];
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getStartDate(), "", currentDate[0] + "", str, str2, (str3) -> setDate(str3));
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", currentDate[0] + "", str, str2, (str3) -> setDate(str3));
     }
 
     @Override
@@ -479,16 +479,16 @@ public class ApplyShuiWuActivity extends BaseActivity {
         // The adapter shares photoUrls, so changes to the list show after notifyDataSetChanged.
         PhotoGridAdapter adapter = photoAdapter = new PhotoGridAdapter(this,photoUrls,com.talnolio.mobile.android.R.layout.item_photo_produce_check);
         gridViewPhoto.setAdapter(adapter);
-        adapter.setCallback(new PhotoGridAdapter.PhotoClickCallback() {
+        adapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void hideDelete() {
+            public void onAddClick() {
                 // Called from the add tile; it opens the image picker, whose result returns via
                 // onActivityResult.
                 ImagePickerUtils.openImagePicker(ApplyShuiWuActivity.this);
             }
 
             @Override
-            public void onDelete(String item) {
+            public void onDeleteClick(String item) {
                 photoUrls.remove(item);
                 // Deleting can never remove the add tile for good; it is re-added if missing.
                 if (!photoUrls.contains("fooot")){

@@ -23,7 +23,7 @@ import com.talnolio.mobile.android.utils.PickerUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
-import com.talnodor.martian.utils.BitmapUtils
+import com.talnodor.martian.utils.bitmap.BitmapUtils
 import com.talnodor.martian.utils.DateUtils3
 import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
@@ -85,10 +85,10 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         return R.layout.activity_contract_apply
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListener() {
+        super.initListener()
         // The construction worker picker queries by project, so a project must be chosen first.
-        binding.tvConstructionWorker.setOnClickListener {
+        mBinding.tvConstructionWorker.setOnClickListener {
             // 主管施工员
             if (applyBean.projectId.isEmpty()) {
                 ToastUtils.show("请选择项目")
@@ -96,7 +96,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 showProjectManagerPicker()
             }
         }
-        binding.tvPaymentChannel.setOnClickListener {
+        mBinding.tvPaymentChannel.setOnClickListener {
             val list = mutableListOf<String>()
             paymentChannel.mapTo(list, { it["name"].toString() })
             PickerUtils.showOptionsPicker(this, list, 0) {
@@ -106,7 +106,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 applyBean.paymentChannelType = map["type"].toString()
             }
         }
-        binding.tvPaymentType.setOnClickListener {
+        mBinding.tvPaymentType.setOnClickListener {
             val list = mutableListOf<String>()
             paymentType.mapTo(list, { it["name"].toString() })
             PickerUtils.showOptionsPicker(this, list, 0) {
@@ -115,7 +115,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 applyBean.paymentTypeType = map["type"].toString()
             }
         }
-        binding.tvInvoice.setOnClickListener {
+        mBinding.tvInvoice.setOnClickListener {
             val list = mutableListOf<String>()
             invoiceType.mapTo(list, { it["name"].toString() })
             PickerUtils.showOptionsPicker(this, list, 0) {
@@ -124,27 +124,25 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 applyBean.invoiceType = map["type"].toString()
             }
         }
-        binding.tvPaymentDate.setOnClickListener {
+        mBinding.tvPaymentDate.setOnClickListener {
             DialogUtils2.showDateDialog(this, {
                 selectDate = it
                 // selectDate is also passed back as the dialog's start date, so reopening shows
                 // the last choice.
-                applyBean.paymentDate = DateUtils3.formatDate(selectDate!!.time)
+                applyBean.paymentDate = DateUtils3.formatDate(selectDate!!.timeInMillis)
             }, selectDate)
         }
-        binding.tvBusiness.setOnClickListener {
+        mBinding.tvBusiness.setOnClickListener {
             // 主管商务
             showBusinessPicker()
         }
-        // Opens the picker that fills applyBean.projectManager.
-        binding.tvProjectManager.setOnClickListener {
+        mBinding.tvProjectManager.setOnClickListener {
             showAreaManagerPicker()
         }
-        // Opens the picker that fills applyBean.constructionWorker.
-        binding.tvAreaManager.setOnClickListener {
+        mBinding.tvAreaManager.setOnClickListener {
             showWorkerPicker()
         }
-        binding.tvSubmit.setOnClickListener {
+        mBinding.tvSubmit.setOnClickListener {
             // Checks run in screen order and stop at the first empty field, so only one toast
             // shows per tap.
             if (applyBean.projectId.isEmpty()) {
@@ -200,7 +198,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 params["paymentObjrct"] = applyBean.bankOfDeposit
                 params["projectId"] = applyBean.projectId
                 //施工员id，商务id，项目经理id，区域经理id 以逗号拼接
-                params["approvalIds"] = applyBean.constructionWorkerId + "," +
+                params["approvalIds"] = applyBean.constructionWorkerId.toString() + "," +
                         applyBean.businessId + "," +
                         applyBean.projectManagerId + "," +
                         applyBean.areaManagerId
@@ -261,9 +259,9 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 // which share one order.
                 PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
                     dialogDismiss()
-                    binding.tvConstructionWorker.text = list[it]
-                    applyBean.constructionWorker = list[it]
-                    applyBean.constructionWorkerId = data[it].id
+                    mBinding.tvAreaManager.text = list[it]
+                    applyBean.areaManager = list[it]
+                    applyBean.areaManagerId = data[it].userId
                 }
             }
 
@@ -281,9 +279,9 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 val list = mutableListOf<String>()
                 data.mapTo(list, { it.nickname })
                 PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
-                    binding.tvBusiness.text = list[it]
+                    mBinding.tvBusiness.text = list[it]
                     applyBean.business = list[it]
-                    applyBean.businessId = data[it].id
+                    applyBean.businessId = data[it].userId
                 }
             }
 
@@ -295,16 +293,15 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
 
     private fun showAreaManagerPicker() {
         showLoading()
-        // Despite its name, this fills the project manager fields and the tvAreaManager label.
         ProjectApi.loadSalaryApplyPending(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
                 dialogDismiss()
                 val list = mutableListOf<String>()
                 data.mapTo(list, { it.nickname })
                 PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
-                    binding.tvAreaManager.text = list[it]
+                    mBinding.tvProjectManager.text = list[it]
                     applyBean.projectManager = list[it]
-                    applyBean.projectManagerId = data[it].id
+                    applyBean.projectManagerId = data[it].userId
                 }
             }
 
@@ -324,10 +321,9 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                     val list = mutableListOf<String>()
                     data.mapTo(list, { it.nickname })
                     PickerUtils.showOptionsPicker(this@ContractApplyActivity, list, 0) {
-                        binding.tvProjectManager.text = list[it]
-                        // Fills the area manager fields and the tvProjectManager label.
-                        applyBean.areaManager = list[it]
-                        applyBean.areaManagerId = data[it].id
+                        mBinding.tvConstructionWorker.text = list[it]
+                        applyBean.constructionWorker = list[it]
+                        applyBean.constructionWorkerId = data[it].userId
                     }
                 }
 
@@ -417,11 +413,11 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         fileList = mutableListOf()
         fileList?.add("UPLOAD")
         photoAdapter = PhotoGridAdapter(this, photos, R.layout.item_photo_produce_check)
-        binding.gvImage.adapter = photoAdapter
+        mBinding.gvImage.adapter = photoAdapter
         //照片adapter设置
         photoAdapter?.setPhotoClickCallback(object : PhotoGridAdapter.PhotoClickCallback {
             override fun onAddClick() {
-                ImagePickerUtils.openImagePicker(activity)
+                ImagePickerUtils.openImagePicker(this@ContractApplyActivity)
             }
 
             override fun onDeleteClick(path: String?) {
@@ -434,12 +430,12 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             }
 
         })
-        fileAdapter = AttachmentAdapter(context, fileList)
+        fileAdapter = AttachmentAdapter(mContext, fileList)
 
 
         //文件adapter设置
-        binding.gvFile.adapter = fileAdapter
-        fileAdapter?.setOnItemRemoveListener {
+        mBinding.gvFile.adapter = fileAdapter
+        fileAdapter?.setOnDeleteListener {
             try {
                 // Removes the same index from both lists; the try block keeps an index missing
                 // from fileParams from crashing the screen.
@@ -452,7 +448,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
 
         }
         //点击
-        binding.gvFile.setOnItemClickListener { parent, view, position, id ->
+        mBinding.gvFile.setOnItemClickListener { parent, view, position, id ->
             if (fileAdapter?.getItem(position).equals("UPLOAD")) {
                 try {
                     val mimeTypes = arrayOf(
@@ -486,7 +482,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 attachmentsBean.fileUrl = map?.get("fileUrl")
                 attachmentsBean.fileType = map?.get("fileType")
                 val mIntent = Intent()
-                mIntent.setClass(context, DocumentDetailActivity::class.java)
+                mIntent.setClass(mContext, DocumentDetailActivity::class.java)
                 mIntent.putExtra("bean", attachmentsBean)
                 startActivity(mIntent)
             }
@@ -565,7 +561,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             if (resultCode == 1004) {
                 val images: ArrayList<ImageItem> =
                     data?.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
-                uploadImage(FileUtils.getPathFromUri(context, images[0].uri, ".jpg"))
+                uploadImage(FileUtils.getPathFromUri(mContext, images[0].uri, ".jpg"))
             }
         } else if (requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK) {
             // A failure to resolve the path is printed and the file is not uploaded.
@@ -587,19 +583,19 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         ) { position ->
             projectIdPosition = position
             // The choice is ignored if the project list is null.
-            val projectBean = projectList?.get(position) ?: return@showListDialog
+            val projectBean = projectList?.get(position) ?: return@showOptionsPicker
             // Setting projectId unlocks the construction worker picker and passes the first submit
             // check.
             applyBean.projectId = projectBean.projectId.toString()
-            binding.navigationBar.setTitle(projectBean.projectName)
+            mBinding.navigationBar.setTitle(projectBean.projectName)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setLightMode(this, true)
-        val navigationBar = binding.navigationBar
-        NavigationBarUtils.initNavigationBar(activity, navigationBar)
-        StatusBarUtils.setLightMode(activity, true)
+        val navigationBar = mBinding.navigationBar
+        NavigationBarUtils.initNavigationBar(this, navigationBar)
+        StatusBarUtils.setLightMode(this, true)
         navigationBar.setTitleDrawableRight(R.drawable.image_arrow_down_black)
         navigationBar.setTitle("请选择项目")
         navigationBar.setOnTitleClickListener {
@@ -611,7 +607,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                 showProjectDialog()
             }
         }
-        binding.contractApply = applyBean
+        mBinding.contractApply = applyBean
         // Runs after the binding is set; the picker lists and attachment lists are empty until
         // this call.
         setupViews()

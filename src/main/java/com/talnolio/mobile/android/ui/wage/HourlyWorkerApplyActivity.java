@@ -341,7 +341,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
         // 共计金额改变监听
         salaryAdapter = new SalaryApplyAdapter(this, selectedWorkers, new SalaryApplyAdapter.SalaryChangeListener() {
             @Override
-            public void onSalaryChanged(String totalSalary) {
+            public void onChanged(String totalSalary) {
 
                 double total = 0;
                 for (int i=0;i<selectedWorkers.size();i++){

@@ -1,5 +1,6 @@
 package com.talnolio.mobile.android.ui.attence;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -9,6 +10,7 @@ import com.talnodor.martian.utils.DateUtils2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -27,6 +29,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
                 "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
         post("/hgzj-app/projectAttendanceCardRecord/addProjectAttendanceCard", login("13800000003"), "url", "",
                 "position", "22.5550,113.8830", "positionName", "北门", "attendanceType", "1", "overtimeTaskId", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
 
         ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(2);

@@ -27,7 +27,7 @@ class HoseTypeDetailsCallback(
 		if (data != null) {
 			val constructList = data.houseTypeConstructList
 			if (!constructList.isNullOrEmpty()) {
-				list += constructList
+				list.addAll(constructList)
 				count += constructList.size
 			}
 		}
@@ -35,7 +35,7 @@ class HoseTypeDetailsCallback(
 		list += activity.mBinding.headBean
 		val detailsList = activity.mBinding.detailBean?.projectApproveRecordList
 		if (!detailsList.isNullOrEmpty()) {
-			list += detailsList
+			list.addAll(detailsList)
 		}
 		//抄送人列表
 		activity.mBinding.detailBean?.copyNames?.let { list += it }

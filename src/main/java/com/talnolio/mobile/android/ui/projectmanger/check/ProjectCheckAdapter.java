@@ -22,7 +22,7 @@ public class ProjectCheckAdapter extends BaseRecyclerAdapter<ProjectCheckBean> {
     }
 
     private void onItemCheckClick(final int position, View view) {
-        dispatchChildClick(position, view);
+        onChildClick(position, view);
     }
 
 

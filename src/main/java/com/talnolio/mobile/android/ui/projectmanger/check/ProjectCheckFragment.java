@@ -142,17 +142,17 @@ public class ProjectCheckFragment extends BaseFragment {
                 // incrementally. For example, 3 of 5 selected gives "共3个审批" with the header box
                 // unchecked.
                 int abc = 0;
-                for (int i = 0; i < adapter.getDataList().size(); i++) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getChoice() == 1) {
                         abc++;
                     }
                 }
                 tvNum.setText("共" + abc + "个审批");
                 adapter.notifyDataSetChanged();
-                if (abc < adapter.getDataList().size()) {
+                if (abc < adapter.getData().size()) {
                     isChecked = false;
                     checkbox.setImageResource(R.drawable.image_check_no);
-                } else if (abc == adapter.getDataList().size()) {
+                } else if (abc == adapter.getData().size()) {
                     isChecked = true;
                     checkbox.setImageResource(R.drawable.image_check_yes);
                 }
@@ -166,15 +166,15 @@ public class ProjectCheckFragment extends BaseFragment {
                 if (!isChecked) {
                     isChecked = true;
                     checkbox.setImageResource(R.drawable.image_check_yes);
-                    for (int i = 0; i < adapter.getDataList().size(); i++) {
+                    for (int i = 0; i < adapter.getData().size(); i++) {
                         adapter.getItem(i).setChoice(1);
                     }
-                    tvNum.setText("共" + adapter.getDataList().size() + "个审批");
+                    tvNum.setText("共" + adapter.getData().size() + "个审批");
 
                 } else {
                     isChecked = false;
                     checkbox.setImageResource(R.drawable.image_check_no);
-                    for (int i = 0; i < adapter.getDataList().size(); i++) {
+                    for (int i = 0; i < adapter.getData().size(); i++) {
                         adapter.getItem(i).setChoice(0);
                     }
                     tvNum.setText("共0个审批");

@@ -165,13 +165,13 @@ public class HouseNumActivity extends BaseActivity {
         intent.putExtra("floorNumId", floorNumId);
         // Concatenating with "" turns the id into a string. A null reference would become the text
         // "null".
-        intent.putExtra("houseId", houseAdapter.getItemAt(position).getHouseId() + "");
-        intent.putExtra("houseName", houseAdapter.getItemAt(position).getHouseName());
+        intent.putExtra("houseId", houseAdapter.getItem(position).getHouseId() + "");
+        intent.putExtra("houseName", houseAdapter.getItem(position).getHouseName());
         intent.putExtra("floorName", tvBuild.getText().toString());
         intent.putExtra("floorNumName", tvFloor.getText().toString());
         intent.putExtra("floorName", tvBuild.getText().toString());
-        intent.putExtra("houseTypeUrl", houseAdapter.getItemAt(position).getHouseTypeUrl());
-        intent.putExtra("houseTypeId", houseAdapter.getItemAt(position).getHouseTypeId());
+        intent.putExtra("houseTypeUrl", houseAdapter.getItem(position).getHouseTypeUrl());
+        intent.putExtra("houseTypeId", houseAdapter.getItem(position).getHouseTypeId());
         // The caller must check for result code 200. RESULT_OK is not used.
         setResult(200, intent);
         finish();
@@ -182,8 +182,8 @@ public class HouseNumActivity extends BaseActivity {
       @Override public void onItemClick(int position) {
         // Items in the floor grid are floors wrapped as HouseBean (see loadFloors), so getId here
         // is the floor id.
-        tvFloor.setText(floorAdapter.getItemAt(position).getFloorName());
-        floorNumId = floorAdapter.getItemAt(position).getId() + "";
+        tvFloor.setText(floorAdapter.getItem(position).getFloorName());
+        floorNumId = floorAdapter.getItem(position).getId() + "";
         loadHouses();
       }
     });
@@ -248,7 +248,7 @@ public class HouseNumActivity extends BaseActivity {
         }
 
         PickerDialogHelper.getInstance()
-            .pickTpKey(HouseNumActivity.this, list, viewHelper.getParentView(),
+            .pickTpKey(HouseNumActivity.this, list, getWindow().getDecorView(),
                 new PickerDialogHelper.OnItemSelectedListener() {
                   @Override public void onItemSelected(String key, String value) {
                     tvBuild.setText(value);

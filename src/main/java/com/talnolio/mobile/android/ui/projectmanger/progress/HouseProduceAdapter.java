@@ -20,7 +20,7 @@ public class HouseProduceAdapter extends BaseRecyclerAdapter<HouseProduceBean> {
 
     // forwards the click to the registered child click listener
     private void onDoClick(final int position, View view){
-        dispatchChildClick(position, view);
+        onChildClick(position, view);
 
     }
 

@@ -166,7 +166,7 @@ public class HouseProduceCheckActivity extends BaseActivity {
     // Each item is serialized with Gson and reparsed into a JSONObject, so the submitted array
     // carries every field Gson writes for the bean.
     for (int i = 0; i < checkAdapter.getItemCount(); i++) {
-      HouseProduceCheckBean.ProjectTaskDetailBean bean = checkAdapter.getItemAt(i);
+      HouseProduceCheckBean.ProjectTaskDetailBean bean = checkAdapter.getItem(i);
       Gson gson = new Gson();
       String jsonArr = gson.toJson(bean);
       JSONObject jsonObj = new JSONObject(jsonArr);

@@ -276,12 +276,12 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
         gridView_photo.setAdapter(photoAdapter);
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(HouseProduceCheckAddOneActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String path) {
+            public void onDeleteClick(String path) {
                 // If the list was at five URLs without the marker, deleting a photo puts the
                 // marker back at the end.
                 photoPaths.remove(path);

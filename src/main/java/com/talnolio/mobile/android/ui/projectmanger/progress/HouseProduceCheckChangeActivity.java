@@ -139,12 +139,12 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
 
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(HouseProduceCheckChangeActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String path) {
+            public void onDeleteClick(String path) {
                 // Removing a photo from a full grid (no "fooot" left) brings the add cell back at
                 // the end.
                 photoPaths.remove(path);
@@ -324,7 +324,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
                 dialogDismiss();
 
                 PickerDialogHelper.getInstance().pickTpKey(HouseProduceCheckChangeActivity.this, floors,
-                        pageHelper.getRootView(),
+                        getWindow().getDecorView(),
                         new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {

@@ -120,7 +120,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPhotoDelete(String position) {
+            public void onDeleteClick(String position) {
                 photoPaths.remove(position);
                 if (!photoPaths.contains("fooot")) {
                     photoPaths.add("fooot");

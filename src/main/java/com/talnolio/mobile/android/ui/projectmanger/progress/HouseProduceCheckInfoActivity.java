@@ -105,9 +105,9 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
         tvLayout.setText("户型: " + houseBean.getHouseTypeName());
         // Status 0 and 1 have no details to show
         if (produceBean.getStatus() == 0 || produceBean.getStatus() == 1) {
-            viewHelper.setVisible(R.id.nest_scrollView, false);
-            viewHelper.setVisible(R.id.layout_produce, false);
-            viewHelper.setVisible(R.id.line, false);
+            findViewById(R.id.nest_scrollView).setVisibility(View.GONE);
+            findViewById(R.id.layout_produce).setVisibility(View.GONE);
+            findViewById(R.id.line).setVisibility(View.GONE);
             return;
         }
         // loadCheckDetails appends to photoUrls and then calls notifyDataSetChanged instead of
@@ -251,9 +251,9 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
                     public void onError(int code, String error) {
                         dialogDismiss();
                         // On failure the same three views are hidden as for status 0 and 1.
-                        viewHelper.setVisible(R.id.nest_scrollView, false);
-                        viewHelper.setVisible(R.id.layout_produce, false);
-                        viewHelper.setVisible(R.id.line, false);
+                        findViewById(R.id.nest_scrollView).setVisibility(View.GONE);
+                        findViewById(R.id.layout_produce).setVisibility(View.GONE);
+                        findViewById(R.id.line).setVisibility(View.GONE);
                     }
                 });
     }
@@ -314,9 +314,9 @@ public class HouseProduceCheckInfoActivity extends BaseActivity {
             @Override
             public void onError(int code, String error) {
                 dialogDismiss();
-                viewHelper.setVisible(R.id.nest_scrollView, false);
-                viewHelper.setVisible(R.id.layout_produce, false);
-                viewHelper.setVisible(R.id.line, false);
+                findViewById(R.id.nest_scrollView).setVisibility(View.GONE);
+                findViewById(R.id.layout_produce).setVisibility(View.GONE);
+                findViewById(R.id.line).setVisibility(View.GONE);
             }
         });
     }

@@ -124,7 +124,7 @@ public class ProjectProgressActivity extends BaseActivity {
                 }
                 // Picking a building resets the floor and reloads houses for the project and
                 // building with an empty floor id.
-                PickerDialogHelper.getInstance().pickTpKey(ProjectProgressActivity.this, dataList, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectProgressActivity.this, dataList, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvBuild.setText(value);
@@ -170,7 +170,7 @@ public class ProjectProgressActivity extends BaseActivity {
                     ToastUtils.show("请创建层数");
                     return;
                 }
-                PickerDialogHelper.getInstance().pickTpKey(ProjectProgressActivity.this, dataList, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectProgressActivity.this, dataList, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvFloor.setText(value);
@@ -247,7 +247,7 @@ public class ProjectProgressActivity extends BaseActivity {
                     return;
                 }
 
-                PickerDialogHelper.getInstance().pickTpKey(ProjectProgressActivity.this, dataList, layoutHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectProgressActivity.this, dataList, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvProject.setText(value);

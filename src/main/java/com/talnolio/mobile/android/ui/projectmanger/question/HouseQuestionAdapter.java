@@ -44,7 +44,7 @@ public class HouseQuestionAdapter extends BaseRecyclerAdapter<HouseQuestionBean>
 
 
     private void onEditClick(int position, View view) {
-        performChildClick(position, view);
+        onChildClick(position, view);
     }
 
     /**

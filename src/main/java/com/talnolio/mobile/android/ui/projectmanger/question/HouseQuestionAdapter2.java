@@ -25,7 +25,7 @@ public class HouseQuestionAdapter2 extends BaseRecyclerAdapter<HouseQuestionBean
     }
 
     private void onEditClicked(int pos, View view) {
-        dispatchChildClick(pos, view);
+        onChildClick(pos, view);
     }
 
     @Override

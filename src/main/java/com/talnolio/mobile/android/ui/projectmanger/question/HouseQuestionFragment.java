@@ -96,8 +96,8 @@ public class HouseQuestionFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionChangeActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("id", ""+progressAdapter.getItem2(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
+                            intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
+                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
                         }
                     });
                 }else if (type==2){
@@ -105,8 +105,8 @@ public class HouseQuestionFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("id", ""+progressAdapter.getItem2(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
+                            intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
+                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
                         }
                     });
                 }else {
@@ -114,7 +114,7 @@ public class HouseQuestionFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("id", ""+progressAdapter.getItem2(position).getId());
+                            intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
                         }
                     });
                 }
@@ -129,7 +129,7 @@ public class HouseQuestionFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("bean",(Serializable)  progressAdapter.getItem2(position));
+                            intent.putExtra("bean",(Serializable)  progressAdapter.getItem(position));
                         }
                     });
                 }

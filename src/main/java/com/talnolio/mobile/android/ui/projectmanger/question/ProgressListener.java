@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddNewActivity.VideoCompressTask;
+
 import com.hw.videoprocessor.util.VideoProgressListener;
 import com.talnodor.martian.utils.LogUtils;
 

@@ -209,7 +209,7 @@ public class ProjectQuestionActivity extends BaseActivity {
                 }
                 // When the list is not empty, the loading dialog is dismissed before the picker
                 // opens. The error callback does not dismiss it.
-                PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvBuild.setText(value);
@@ -257,7 +257,7 @@ public class ProjectQuestionActivity extends BaseActivity {
                     return;
                 }
 
-                PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvFloor.setText(value);
@@ -330,7 +330,7 @@ public class ProjectQuestionActivity extends BaseActivity {
                     return;
                 }
 
-                PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         // Choosing a project resets both building and floor and does not call

@@ -290,7 +290,7 @@ public class ProjectQuestionListActivity extends BaseActivity {
                         ToastUtils.show("暂无项目");
                         return;
                     }
-                    PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionListActivity.this, list, uiHelper.getRootView(),
+                    PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionListActivity.this, list, getWindow().getDecorView(),
                             new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(String key, String name) {

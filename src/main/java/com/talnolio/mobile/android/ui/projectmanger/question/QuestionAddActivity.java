@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -155,7 +157,7 @@ public class QuestionAddActivity extends BaseActivity {
     }
 
     private void showVideoSourceDialog(Object o) throws Exception {
-        PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionAddActivity.this, MediaSourceOptions.getOptions(), this::onVideoSourceSelected);
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionAddActivity.this, QuestionAddActivity.this.getWindow().getDecorView(), this::onVideoSourceSelected);
     }
 
     /**
@@ -174,9 +176,9 @@ public class QuestionAddActivity extends BaseActivity {
             // Each source asks for its own permission first, and the launcher runs with the grant
             // result.
             if (s1.equals("本地"))
-                PermissionRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::launchVideoPicker);
+                new PermissionRequester(QuestionAddActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::launchVideoPicker);
             else if (s1.equals("拍摄"))
-                PermissionRequest.request(Manifest.permission.CAMERA).subscribe(this::launchCameraRecorder);
+                new PermissionRequester(QuestionAddActivity.this).request(Manifest.permission.CAMERA).subscribe(this::launchCameraRecorder);
 
         }
     }
@@ -588,7 +590,7 @@ public class QuestionAddActivity extends BaseActivity {
                 LogUtils.debug("zw==progress", e.getMessage());
                 e.printStackTrace();
             } finally {
-                retriever.release();
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
             }
         }
     }

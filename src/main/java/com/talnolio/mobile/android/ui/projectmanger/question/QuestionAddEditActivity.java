@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -169,12 +171,12 @@ public class QuestionAddEditActivity extends BaseActivity {
         gridViewPhoto.setAdapter(photoAdapter);
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(QuestionAddEditActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String s) {
+            public void onDeleteClick(String s) {
                 photoUrls.remove(s);
                 // Removing the marker itself, or the last photo, must not leave the grid without
                 // its add tile, so the marker is put back when it is missing.
@@ -249,7 +251,7 @@ public class QuestionAddEditActivity extends BaseActivity {
                 File file = new File(realPath);
                 // Only videos that pass the 1.0 size check are transcoded; larger ones are
                 // silently ignored.
-                if (VideoUtils.isSizeAllowed(realPath, 1.0)) {
+                if (VideoUtils.isValidVideoFile(realPath, 1.0)) {
                     startVideoTranscode(uri);
 
                 }
@@ -286,7 +288,7 @@ public class QuestionAddEditActivity extends BaseActivity {
 
     private void showVideoSourceDialog(Object o) throws Exception {
         PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionAddEditActivity.this,
-                optionData.getVideoOptions(), (position, selectBean) -> onVideoSourceSelected(position, selectBean));
+                QuestionAddEditActivity.this.getWindow().getDecorView(), (position, selectBean) -> onVideoSourceSelected(position, selectBean));
     }
 
     private void clearVideo(Object o) throws Exception {
@@ -365,9 +367,9 @@ public class QuestionAddEditActivity extends BaseActivity {
                 }
             }
             if (selectBean.equals("本地")) {
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> pickVideoFile(aBoolean));
+                new PermissionRequester(QuestionAddEditActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> pickVideoFile(aBoolean));
             } else if (selectBean.equals("拍摄")) {
-                rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> recordVideo(aBoolean));
+                new PermissionRequester(QuestionAddEditActivity.this).request(Manifest.permission.CAMERA).subscribe(aBoolean -> recordVideo(aBoolean));
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import core.permission.request.PermissionRequester;
+
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,6 +58,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.hw.videoprocessor.VideoProcessor;
+import com.talnodor.martian.app.MartianApp;
 
 /**
  * Screen for adding an inspection issue: collects a description, photos, at most one video, a
@@ -150,7 +154,7 @@ public class QuestionAddNewActivity extends BaseActivity {
      */
     private void showMediaSourceDialog(Object result) throws Exception {
         PickerDialogHelper.getInstance().showLocalOrCameraPicker(
-                this, MediaSourceOptions.getOptions(),
+                this, QuestionAddNewActivity.this.getWindow().getDecorView(),
                 (key, value) -> {
                     onMediaSourceSelected(key, value);
                 });
@@ -228,7 +232,7 @@ public class QuestionAddNewActivity extends BaseActivity {
                 }
             }
             if (name.equals("本地")) {
-                PermissionRequest.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
+                new PermissionRequester(QuestionAddNewActivity.this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
                     try {
                         if (aBoolean) {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -246,7 +250,7 @@ public class QuestionAddNewActivity extends BaseActivity {
                 });
             } else if (name.equals("拍摄")) {
                 //先判断是否有相机权限
-                PermissionRequest.request("android.permission.CAMERA").subscribe(aBoolean -> {
+                new PermissionRequester(QuestionAddNewActivity.this).request("android.permission.CAMERA").subscribe(aBoolean -> {
                     if (aBoolean) {
                         try {
                             Intent intent = new Intent();
@@ -522,4 +526,66 @@ public class QuestionAddNewActivity extends BaseActivity {
         // ProgressListener.
         new Thread(new VideoCompressTask(this, mRetriever, uri, mOutputFilePath)).start();
     }
+
+/**
+ * Background job that copies the chosen video, halves its resolution and re-encodes it into
+ * outputPath.
+ */
+class VideoCompressTask implements Runnable {
+    final QuestionAddNewActivity activity;
+    final MediaMetadataRetriever retriever;
+    final Uri uri;
+    final String outputPath;
+
+    VideoCompressTask(final QuestionAddNewActivity activity, final MediaMetadataRetriever retriever, final Uri uri, final String outputPath) {
+        this.activity = activity;
+        this.retriever = retriever;
+        this.uri = uri;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public void run() {
+        try {
+            retriever.setDataSource(activity, uri);
+
+            final int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            final int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int bitrate = 0;
+            // Output is always half the width and height; only the bitrate depends on size.
+            int outWidth = width / 2;
+            int outHeight = height / 2;
+            //超过1000000时使用更低的码率
+            if (width / 2 * (height / 2) * 10 <= 1000000) {
+                bitrate = width / 2 * (height / 2) * 10;
+            } else {
+                bitrate = width / 4 * (height / 4) * 10;
+                outWidth = width / 2;
+                outHeight = height / 2;
+            }
+            String filePath = FileUtils.getPathFromUri(MartianApp.getContext(), uri, ".mp4");
+            VideoProcessor.processor(activity)
+                    .input(filePath)
+                    .output(outputPath)
+                    .outWidth(outWidth)
+                    .outHeight(outHeight)
+                    .bitrate(bitrate)
+                    .progressListener(new ProgressListener(this))
+                    .process();
+
+        } catch (Exception e) {
+            // Any failure, including missing metadata that makes parseInt throw, closes the dialog
+            // and clears the processing flags.
+            activity.loadingDialog3.dismiss();
+            activity.videoProcessing = false;
+            activity.processCancelled = false;
+            LogUtils.debug("zw==progress", e.getMessage());
+            e.printStackTrace();
+        } finally {
+            // The retriever is released on every path, whether processing succeeded or failed.
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
+        }
+    }
+
+}
 }

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -161,12 +163,12 @@ public class QuestionAddNewEditActivity extends BaseActivity {
 
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(QuestionAddNewEditActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String uri) {
+            public void onDeleteClick(String uri) {
                 photoUrls.remove(uri);
                 // The sentinel is added back if a deletion removed it, so the add cell never
                 // disappears.
@@ -269,7 +271,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 File file = new File(path);
                 // Compression runs only when the size check passes. If it fails, nothing further
                 // happens for this pick.
-                if (VideoUtils.checkFileSize(path, 1.0)) {
+                if (VideoUtils.isValidVideoFile(path, 1.0)) {
                     compressVideo(uri);
                 }
 
@@ -334,7 +336,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
 
 
     private void onAddVideoClick(Object object) throws Exception {   //添加视频
-        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, MediaSourceOptions.getOptions(),
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, QuestionAddNewEditActivity.this.getWindow().getDecorView(),
                 (picker, options) -> onVideoSourceSelected(picker, options));
     }
 
@@ -391,10 +393,10 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 }
             }
             if (sourceId.equals("本地")) {
-                PermissionRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new PermissionRequester(QuestionAddNewEditActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> openVideoPicker(granted));
             } else if (sourceId.equals("拍摄")) {
-                PermissionRequest.request(Manifest.permission.CAMERA)
+                new PermissionRequester(QuestionAddNewEditActivity.this).request(Manifest.permission.CAMERA)
                         .subscribe(granted -> openCamera(granted));
             }
         }
@@ -627,7 +629,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 e.printStackTrace();
             } finally {
                 // The retriever is released whether compression succeeds or fails.
-                retriever.release();
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import core.permission.request.PermissionRequester;
+
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +46,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.talnodor.martian.mvp.SPresenter;
+import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -64,6 +66,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import com.hw.videoprocessor.VideoProcessor;
+import com.talnodor.martian.app.MartianApp;
 
 //问题整改
 @NavigationBarConfig(
@@ -138,7 +143,7 @@ public class QuestionChangeActivity extends BaseActivity {
     TextView tv_user;
 
     ProblemCheckAdapter problemCheckAdapter;
-    ProjectFixAdapter projectFixAdapter;
+    ProjectProblemFixAdapter projectFixAdapter;
     private PhotoGridAdapter existingPhotoAdapter;
     private List<String> existingPhotoUrls = new ArrayList<>();
     private PhotoGridAdapter newPhotoAdapter;
@@ -212,7 +217,7 @@ public class QuestionChangeActivity extends BaseActivity {
     TextView tvSubmit;
 
     @Override
-    protected SPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -276,7 +281,7 @@ public class QuestionChangeActivity extends BaseActivity {
         xrecycleview2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         xrecycleview2.setReFreshEnabled(false);
         xrecycleview2.setLoadMoreEnabled(false);
-        projectFixAdapter=new ProjectFixAdapter(QuestionChangeActivity.this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemFixListDTO>() {
+        projectFixAdapter=new ProjectProblemFixAdapter(QuestionChangeActivity.this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemFixListDTO>() {
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int position) {
                 // Both delegates return the same fixed view type, so a single layout serves every
@@ -333,9 +338,9 @@ public class QuestionChangeActivity extends BaseActivity {
             public void onNext(HouseQuestionInfoBean houseQuestionInfoBean) {
                 dialogDismiss();
                 problemCheckAdapter.setData(houseQuestionInfoBean.getProblemCheckList());
-                problemCheckAdapter.refresh();
+                problemCheckAdapter.notifyDataSetChanged();
                 projectFixAdapter.setData(houseQuestionInfoBean.getProjectProblemFixList());
-                projectFixAdapter.refresh();
+                projectFixAdapter.notifyDataSetChanged();
                 // Added on each successful load, so calling this twice adds a second button.
                 navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color333333)) {
                     @Override
@@ -417,21 +422,21 @@ public class QuestionChangeActivity extends BaseActivity {
     }
 
     private void showMediaSourceDialog(Object v) throws Exception {
-        PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionChangeActivity.this, MediaSourceOptions.getOptions(), (key, value) -> {
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(QuestionChangeActivity.this, QuestionChangeActivity.this.getWindow().getDecorView(), (key, value) -> {
             onMediaSourceChosen(key, value);
         });
     }
 
     private void onMediaSourceChosen(String key, String value) {
-        // The labels must match the text MediaSourceOptions.getOptions() returns, or nothing
+        // The labels must match the texts the media picker returns, or nothing
         // happens.
         if (value.equals("本地") || value.equals("拍摄")) {
             if (value.equals("本地")) {
-                PermissionRequest.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(read -> {
+                new PermissionRequester(QuestionChangeActivity.this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(read -> {
                     pickVideoFile(read);
                 });
             } else if (value.equals("拍摄")) {
-                PermissionRequest.request("android.permission.CAMERA").subscribe(read -> {
+                new PermissionRequester(QuestionChangeActivity.this).request("android.permission.CAMERA").subscribe(read -> {
                     recordVideo(read);
                 });
             }
@@ -628,7 +633,7 @@ public class QuestionChangeActivity extends BaseActivity {
                 new File(s2);
                 // Compression and upload run only if checkSize accepts the file at the 1.0 limit;
                 // otherwise the clip is dropped silently.
-                boolean result = VideoUtils.checkSize(s2, 1.0);
+                boolean result = VideoUtils.isValidVideoFile(s2, 1.0);
                 if (result) {
                     compressVideo(uri);
                 }
@@ -668,4 +673,70 @@ public class QuestionChangeActivity extends BaseActivity {
         new Thread(new VideoCompressTask(this, retriever, uri, outPath)).start();
     }
 
+
+/**
+ * Runs off the UI thread. It halves the resolution, then the progress callbacks drive the upload.
+ */
+class VideoCompressTask implements Runnable {
+  final QuestionChangeActivity activity;
+  final MediaMetadataRetriever retriever;
+  final Uri uri;
+  final String outputPath;
+
+  VideoCompressTask(QuestionChangeActivity activity, MediaMetadataRetriever retriever, Uri uri, String outputPath) {
+    this.activity = activity;
+    this.retriever = retriever;
+    this.uri = uri;
+    this.outputPath = outputPath;
+  }
+
+  @Override
+  public void run() {
+    try {
+      // Missing width or height metadata makes parseInt throw, which lands in the catch below.
+      retriever.setDataSource(activity, uri);
+      int originWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+      int originHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+      // Estimated bitrate is a quarter of the pixels times 10. For example, 1920x1080 gives
+      // 960*540*10 = 5,184,000.
+      int originBitrate = (originWidth / 2) * (originHeight / 2) * 10;
+
+      int targetWidth;
+      int targetHeight;
+      int bitrate;
+      // Output size is always halved; only the bitrate drops further for large videos
+      if (originBitrate > 1000000) {
+        targetWidth = originWidth / 2;
+        targetHeight = originHeight / 2;
+        bitrate = (originWidth / 4) * (originHeight / 4) * 10;
+      } else {
+        targetWidth = originWidth / 2;
+        targetHeight = originHeight / 2;
+        bitrate = (originWidth / 2) * (originHeight / 2) * 10;
+      }
+
+      Context context = MartianApp.getContext();
+      String videoFilePath = FileUtils.getPathFromUri(context, uri, ".mp4");
+
+      VideoProcessor.processor(activity)
+          .input(videoFilePath)
+          .output(outputPath)
+          .outWidth(targetWidth)
+          .outHeight(targetHeight)
+          .bitrate(bitrate)
+          .progressListener(new VideoProgressForwarder(this))
+          .process();
+    } catch (Exception e) {
+      // Called from the worker thread, not the UI thread.
+      activity.uploadDialog.dismiss();
+      activity.isCompressing = false;
+      activity.compressFailed = false;
+      LogUtils.debug("zw==progress", e.getMessage());
+      e.printStackTrace();
+    } finally {
+      // Always released, whether processing succeeded or failed.
+      try { retriever.release(); } catch (java.io.IOException ignored) { }
+    }
+  }
+}
 }

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -65,6 +67,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.hw.videoprocessor.VideoProcessor;
+import com.talnodor.martian.app.MartianApp;
 
 @NavigationBarConfig(titleText = "问题核验", titleColor = R.color.black, backgroundColor = R.color.white, leftSrc = R.mipmap.image_back_row)
 public class QuestionCheckActivity extends BaseActivity {
@@ -134,7 +138,7 @@ public class QuestionCheckActivity extends BaseActivity {
     String taskId ;
 
     ProblemCheckAdapter checkAdapter;
-    ProblemFixAdapter fixAdapter;
+    ProjectProblemFixAdapter fixAdapter;
 
 
     /**
@@ -147,10 +151,10 @@ public class QuestionCheckActivity extends BaseActivity {
             @Override
             public void onNext(HouseQuestionInfoBean data) {
                 dialogDismiss();
-                checkAdapter.setDataList(data.getProblemCheckList());
-                checkAdapter.refresh();
-                fixAdapter.setDataList(data.getProjectProblemFixList());
-                fixAdapter.refresh();
+                checkAdapter.setData(data.getProblemCheckList());
+                checkAdapter.notifyDataSetChanged();
+                fixAdapter.setData(data.getProjectProblemFixList());
+                fixAdapter.notifyDataSetChanged();
                 navigationbar.addAction(new NavigationBar.NavigationBarItem("户型图", ColorUtils.getColor(R.color.color333333)) {
                     @Override
                     public void onClick(View v) {
@@ -203,17 +207,17 @@ public class QuestionCheckActivity extends BaseActivity {
         photoLookAdapter = new PhotoGridAdapter(this,photoUrls , R.layout.item_photo_produce_check);
         gridViewPhotoLook.setAdapter(photoLookAdapter);
         gridView_photo.setAdapter(uploadAdapter);
-        photoLookAdapter.setLookMode();
-        uploadAdapter.setCallback(new PhotoGridAdapter.PhotoClickCallback() {
+        photoLookAdapter.hideDelete();
+        uploadAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAdd() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(QuestionCheckActivity.this);
             }
 
             // Re-adds the sentinel if it was removed, so the add cell can never disappear from the
             // grid.
             @Override
-            public void onDelete(String item) {
+            public void onDeleteClick(String item) {
                 uploadedPhotos.remove(item);
                 if(!uploadedPhotos.contains("fooot")){
                     uploadedPhotos.add("fooot");
@@ -230,7 +234,7 @@ public class QuestionCheckActivity extends BaseActivity {
         xrecycleview2.setReFreshEnabled(false);
         xrecycleview2.setLoadMoreEnabled(false);
 
-        fixAdapter = new ProblemFixAdapter(this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemFixListDTO>() {
+        fixAdapter = new ProjectProblemFixAdapter(this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemFixListDTO>() {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.item_question_info;
@@ -393,7 +397,7 @@ public class QuestionCheckActivity extends BaseActivity {
     }
 
     private void showVideoSourcePicker() throws Exception {
-        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, MediaSourceOptions.getOptions(), (key, entry) -> onSourcePicked(key, entry));
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, QuestionCheckActivity.this.getWindow().getDecorView(), (key, entry) -> onSourcePicked(key, entry));
     }
 
 
@@ -442,10 +446,10 @@ public class QuestionCheckActivity extends BaseActivity {
     private void onSourcePicked(String key, String value) {
         if (value.equals("本地") || value.equals("拍摄")) {
             if (value.equals("本地")) {
-                permissionRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new PermissionRequester(QuestionCheckActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> onFilePermissionResult(granted));
             } else if (value.equals("拍摄")) {
-                permissionRequest.request(Manifest.permission.CAMERA)
+                new PermissionRequester(QuestionCheckActivity.this).request(Manifest.permission.CAMERA)
                         .subscribe(granted -> onCameraPermissionResult(granted));
             }
         }
@@ -491,7 +495,7 @@ public class QuestionCheckActivity extends BaseActivity {
                 File file = new File(realfile);
                 // Compression starts only when VideoUtils.checkVideo accepts the file with the 1d
                 // limit.
-                if (VideoUtils.checkVideo(realfile, 1d)) {
+                if (VideoUtils.isValidVideoFile(realfile, 1d)) {
                     compressVideo(selectedfile);
                 }
 
@@ -633,4 +637,127 @@ public class QuestionCheckActivity extends BaseActivity {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         new Thread(new VideoCompressTask(QuestionCheckActivity.this, metaRetriever, realfile, path)).start();
     }
+
+/**
+ * Background compression of a picked video to half its width and height, then hands off to the
+ * upload through the progress chain.
+ */
+class VideoCompressTask implements Runnable {
+
+    final QuestionCheckActivity activity;
+
+    final MediaMetadataRetriever retriever;
+
+    final Uri uri;
+
+    final String outputPath;
+
+    VideoCompressTask(
+            QuestionCheckActivity activity,
+            MediaMetadataRetriever retriever,
+            Uri uri,
+            String outputPath) {
+        this.activity = activity;
+        this.retriever = retriever;
+        this.uri = uri;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Width and height must come back as numeric strings; a missing value makes parseInt
+            // throw, which goes to the catch below.
+            retriever.setDataSource(activity, uri);
+
+            int width =
+                    Integer.parseInt(
+                            retriever.extractMetadata(
+                                    MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height =
+                    Integer.parseInt(
+                            retriever.extractMetadata(
+                                    MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+
+            // Bitrate is 10 per output pixel. For 1920x1080, (960*540)*10 is 5184000, which is
+            // above 1000000, so the quarter-size figure is used: (480*270)*10 = 1296000.
+            int b2 = (width / 2) * (height / 2) * 10;
+            int b1 = (width / 2) * (height / 2) * 10;
+            int o1 = width / 2;
+            int o2 = height / 2;
+
+            // large videos get a lower bitrate
+            if (b2 > 1000000) {
+                o1 = width / 2;
+                o2 = height / 2;
+                b1 = (width / 4) * (height / 4) * 10;
+            }
+
+            // The content URI is copied to a local .mp4 first, because the processor takes a file
+            // path as input.
+            String inputPath = FileUtils.getPathFromUri(MartianApp.getContext(), uri, ".mp4");
+            VideoProcessor.processor(activity)
+                    .input(inputPath)
+                    .output(outputPath)
+                    .outWidth(o1)
+                    .outHeight(o2)
+                    .bitrate(b1)
+                    .progressListener(new VideoProgressCallback(this))
+                    .process();
+        } catch (Exception e) {
+            // On any failure the dialog is closed and both flags are reset, so no upload is
+            // started.
+            activity.loadingDialog.dismiss();
+            activity.compressing = false;
+            activity.uploadFinished = false;
+            LogUtils.debug("zw==progress", e.getMessage());
+            e.printStackTrace();
+        } finally {
+            // The retriever is released on both the success and failure paths.
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
+        }
+    }
+}
+
+/**
+ * Applies a compression progress value on the UI thread. Progress runs from 0 to 1; for example,
+ * 0.42 is shown as "处理中: 42%".
+ */
+static class ProgressUiUpdater implements Runnable {
+
+    final VideoProgressCallback progressCallback;
+
+    final float progress;
+
+    ProgressUiUpdater(VideoProgressCallback progressCallback, float progress) {
+        this.progressCallback = progressCallback;
+        this.progress = progress;
+    }
+
+    @Override
+    public void run() {
+        int progress1 = (int) (progress * 100);
+        // From 1 onward, the label shows the upload text.
+        if (progress >= 1f) {
+            progressCallback.compressTask.activity.loadingDialog.setProgress("上传中");
+        } else {
+            progressCallback.compressTask.activity.loadingDialog.setProgress("处理中: " + progress1 + "%");
+        }
+
+        // last video process task finished
+        if (progress >= 1
+                && !progressCallback.compressTask.activity.uploadFinished
+                && progressCallback
+                .compressTask
+                .activity
+                .tvSubmit
+                .getTag()
+                .equals(progressCallback.compressTask.outputPath)) {
+            // update tag to avoid update again
+            progressCallback.compressTask.activity.tvSubmit.setTag("");
+            // start the upload after a delay
+            progressCallback.compressTask.activity.tvSubmit.postDelayed(new ResetUploadTask(this), 3000);
+        }
+    }
+}
 }

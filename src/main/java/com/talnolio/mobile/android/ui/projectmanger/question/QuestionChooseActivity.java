@@ -100,7 +100,7 @@ public class QuestionChooseActivity extends BaseActivity {
                         }
 
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(QuestionChooseActivity.this, mData, baseHelper.getRootView(),
+                        PickerDialogHelper.getInstance().pickTpKey(QuestionChooseActivity.this, mData, getWindow().getDecorView(),
                                 new PickerDialogHelper.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(String key, String value) {
@@ -178,7 +178,7 @@ public class QuestionChooseActivity extends BaseActivity {
                     adapter.getItem(position).setSelect(0);
                 }
                 // The whole list is redrawn so the toggled row shows its new state.
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -254,7 +254,7 @@ public class QuestionChooseActivity extends BaseActivity {
         String ids = "";
         String names = "";
         List<QuestionChooseBean> selectedBeans = new ArrayList<>();
-        for (int i = 0; i < adapter.getDataCount(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i).getSelect() == 1) {
                 selectedBeans.add(adapter.getItem(i));
                 names = names + adapter.getItem(i).getName() + ",";
@@ -305,7 +305,7 @@ public class QuestionChooseActivity extends BaseActivity {
                 // The new result replaces the old list. Selection flags come from the returned
                 // beans.
                 adapter.setData(result);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
 
             }
 

@@ -85,18 +85,18 @@ public class QuestionListFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionChangeActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("id", "" + progressAdapter.getItem2(position).getId());
+                            intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
                             // The cast throws ClassCastException unless the item implements
                             // Serializable.
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
+                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
                         }
                     });
                 } else if (type == 2) {
                     ActivityUtils.startActivity(QuestionCheckActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("id", "" + progressAdapter.getItem2(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
+                            intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
+                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
                         }
                     });
                 } else {
@@ -105,7 +105,7 @@ public class QuestionListFragment extends BaseFragment {
                         public void fillIntent(Intent intent) {
                             // The id is passed as a String because QuestionInfoActivity reads it
                             // with getStringExtra.
-                            intent.putExtra("id", "" + progressAdapter.getItem2(position).getId());
+                            intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
                         }
                     });
                 }
@@ -119,7 +119,7 @@ public class QuestionListFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem2(position));
+                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
                             // pId is whatever the last refreshData call stored, so it is null
                             // until the first search.
                             intent.putExtra("id", pId);

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import com.talnolio.mobile.android.ui.projectmanger.question.QuestionChangeActivity.VideoCompressTask;
+
 class ResetSubmitTagTask implements Runnable {
   final ProgressUiUpdater updater;
 

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import com.talnolio.mobile.android.ui.projectmanger.question.QuestionCheckActivity.ProgressUiUpdater;
+
 /**
  * Runs on the UI thread after the upload delay: clears the compressing flag and uploads the
  * compressed output.

@@ -71,7 +71,7 @@ class VideoCompressTask implements Runnable {
             e.printStackTrace();
         } finally {
             // The retriever is released whether or not processing succeeded.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 }

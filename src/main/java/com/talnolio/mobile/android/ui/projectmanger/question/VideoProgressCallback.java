@@ -1,5 +1,9 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
+import com.talnolio.mobile.android.ui.projectmanger.question.QuestionCheckActivity.ProgressUiUpdater;
+
+import com.talnolio.mobile.android.ui.projectmanger.question.QuestionCheckActivity.VideoCompressTask;
+
 import com.hw.videoprocessor.util.VideoProgressListener;
 import com.talnodor.martian.utils.LogUtils;
 

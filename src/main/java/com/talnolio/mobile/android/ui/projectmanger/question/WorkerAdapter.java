@@ -16,7 +16,7 @@ public class WorkerAdapter extends BaseRecyclerAdapter<WorkerAddBean> {
     }
 
     private void onSelectClicked(int pos, View view) {
-        dispatchChildClick(pos, view);
+        onChildClick(pos, view);
     }
 
     @Override

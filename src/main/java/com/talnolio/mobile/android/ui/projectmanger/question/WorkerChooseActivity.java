@@ -190,7 +190,7 @@ public class WorkerChooseActivity extends BaseActivity {
                             stages.add(baseConstantBeb);
                         }
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(WorkerChooseActivity.this, stages, WorkerChooseActivity.this.viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(WorkerChooseActivity.this, stages, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 // Long names are cut to fit the title. A 12-character name shows

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -245,7 +247,7 @@ public class AddWorkActivity extends BaseActivity {
                         }
                     }
                     if (value.equals("本地"))
-                        if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (new PermissionRequester(AddWorkActivity.this).isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             try {
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("video/*");
@@ -261,7 +263,7 @@ public class AddWorkActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     if (i == 1) {
-                                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+                                        new PermissionRequester(AddWorkActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                             if (aBoolean) {
                                                 try {
                                                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -279,7 +281,7 @@ public class AddWorkActivity extends BaseActivity {
                             });
                         }
                     else if (value.equals("拍摄")) {
-                        if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
+                        if (new PermissionRequester(AddWorkActivity.this).isGranted(Manifest.permission.CAMERA)) {
                             try {
                                 Intent intent = new Intent();
                                 intent.setClass(AddWorkActivity.this, RecorderVideoNewActivity.class);
@@ -296,7 +298,7 @@ public class AddWorkActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     if (i == 1) {
-                                        rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                                        new PermissionRequester(AddWorkActivity.this).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                                             if (aBoolean) {
                                                 try {
                                                     Intent intent = new Intent();
@@ -341,7 +343,7 @@ public class AddWorkActivity extends BaseActivity {
             public void onAddClick() {
                 // The picker hands back a source label, and onSourceSelected branches on that
                 // label.
-                PickerDialogHelper.getInstance().showMediaSourcePicker(AddWorkActivity.this, uiHelper.getDialogHost(), (type, source) -> onSourceSelected(type, source));
+                PickerDialogHelper.getInstance().showMediaSourcePicker(AddWorkActivity.this, AddWorkActivity.this.getWindow().getDecorView(), (type, source) -> onSourceSelected(type, source));
             }
 
             @Override
@@ -508,7 +510,7 @@ public class AddWorkActivity extends BaseActivity {
     }
 
     private void requestRecordPermission(Object o) throws Exception {
-        rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(aBoolean -> startVoiceRecording(aBoolean));
+        new PermissionRequester(AddWorkActivity.this).request(Manifest.permission.RECORD_AUDIO).subscribe(aBoolean -> startVoiceRecording(aBoolean));
     }
 
     private void startVoiceRecording(Boolean aBoolean) throws Exception {

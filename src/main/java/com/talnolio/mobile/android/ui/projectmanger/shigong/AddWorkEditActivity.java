@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -177,7 +179,7 @@ public class AddWorkEditActivity extends BaseActivity {
 
         RxClickUtils.bindClicks(this::checkRecordPermission, image_voice);
 
-        RxClickUtils.bindClicks(view -> AudioRecorder.getInstance().stopRecording(),tv_voice);
+        RxClickUtils.bindClicks(view -> AudioRecorder.getInstance().stopRecord(),tv_voice);
     }
 
     /**
@@ -373,7 +375,7 @@ public class AddWorkEditActivity extends BaseActivity {
      * 检查录音权限
      */
     private void checkRecordPermission(Object v) throws Exception {
-        rxPermissions.request(Manifest.permission.RECORD_AUDIO)
+        new PermissionRequester(AddWorkEditActivity.this).request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::startVoiceRecord);
     }
     /**
@@ -393,7 +395,7 @@ public class AddWorkEditActivity extends BaseActivity {
 
             AnimationDrawable animation = (AnimationDrawable) mic_image.getBackground();
             animation.start();
-            AudioRecorder.getInstance().startRecording(path + System.currentTimeMillis() + ".pcm", new AudioRecorder.RecordCallback() {
+            AudioRecorder.getInstance().startRecord(path + System.currentTimeMillis() + ".pcm", new AudioRecorder.RecordCallback() {
                 @Override
                 public void onRecordComplete(String filePath, long length) {
 
@@ -590,7 +592,7 @@ public class AddWorkEditActivity extends BaseActivity {
         videoAdapter.setPhotoClickListener(new VideoPhotoAdapter.PhotoClickListener() {
             @Override
             public void onAddClick() {
-                PickerDialogHelper.getInstance().showMediaSourcePicker(AddWorkEditActivity.this, optionHelper.getVideoSourceOptions(), (key, value) -> {
+                PickerDialogHelper.getInstance().showMediaSourcePicker(AddWorkEditActivity.this, AddWorkEditActivity.this.getWindow().getDecorView(), (key, value) -> {
                     if (value.equals("本地") || value.equals("拍摄")) {
                         // Only one local or recorded video is allowed at a time; an entry with a
                         // localUrl counts as local.
@@ -602,7 +604,7 @@ public class AddWorkEditActivity extends BaseActivity {
                         }
                         if (value.equals("本地")) {
 
-                            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+                            new PermissionRequester(AddWorkEditActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -621,7 +623,7 @@ public class AddWorkEditActivity extends BaseActivity {
                             );
 
                         } else if (value.equals("拍摄")) {
-                            rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                            new PermissionRequester(AddWorkEditActivity.this).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             try {
                                                 Intent intent = new Intent();

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -80,6 +82,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.hw.videoprocessor.VideoProcessor;
+import com.talnodor.martian.app.MartianApp;
 
 /**
  * Screen for assigning a group of work procedures to one person for the task passed in "id", with
@@ -216,12 +220,12 @@ public class ClassWorkAddActivity extends BaseActivity{
 
         photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ClassWorkAddActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String b) {
+            public void onDeleteClick(String b) {
                 imageList.remove(b);
                 // Re-adds the add cell after a delete; when the grid was full (three photos, no
                 // add cell) this puts it back.
@@ -234,9 +238,9 @@ public class ClassWorkAddActivity extends BaseActivity{
 
         videoAdapter.setPhotoClickListener(new VideoPhotoAdapter.PhotoClickListener() {
             @Override
-            public void onAddVideo() {
+            public void onAddClick() {
                 PickerDialogHelper picker = PickerDialogHelper.getInstance();
-                picker.showMediaSourcePicker(ClassWorkAddActivity.this, pageHelper.getHost(), (key, value) -> {
+                picker.showMediaSourcePicker(ClassWorkAddActivity.this, ClassWorkAddActivity.this.getWindow().getDecorView(), (key, value) -> {
                     if (value.equals("本地") || value.equals("拍摄")) {
 
                         // Only one video from the device or camera is allowed; any entry with a
@@ -249,9 +253,9 @@ public class ClassWorkAddActivity extends BaseActivity{
                         }
 
                         if (value.equals("本地")) {
-                            imageLoader.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::pickLocalVideo);
+                            new PermissionRequester(ClassWorkAddActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::pickLocalVideo);
                         } else if (value.equals("拍摄")){
-                            imageLoader.request(Manifest.permission.CAMERA).subscribe(this::recordVideo);
+                            new PermissionRequester(ClassWorkAddActivity.this).request(Manifest.permission.CAMERA).subscribe(this::recordVideo);
                         } else if (value.equals("视频列表")) {
 
                         }
@@ -277,7 +281,7 @@ public class ClassWorkAddActivity extends BaseActivity{
             }
 
             @Override
-            public void onPlayVideo(String url) {
+            public void onVideoClick(String url) {
                 ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
@@ -287,7 +291,7 @@ public class ClassWorkAddActivity extends BaseActivity{
             }
 
             @Override
-            public void onDeleteVideo(int position) {
+            public void onDeleteClick(int position) {
                 videoList.remove(position);
                 // Appends the add cell only when the list does not already end with it, so
                 // deleting never shows two add cells.
@@ -400,7 +404,7 @@ public class ClassWorkAddActivity extends BaseActivity{
 
     @SuppressLint("CheckResult")
     private void requestRecordPermission(Object o) throws Exception {
-        imageLoader.request(Manifest.permission.RECORD_AUDIO).subscribe(this::startRecording);
+        new PermissionRequester(ClassWorkAddActivity.this).request(Manifest.permission.RECORD_AUDIO).subscribe(this::startRecording);
     }
 
     @SuppressLint("CheckResult")
@@ -423,7 +427,7 @@ public class ClassWorkAddActivity extends BaseActivity{
 
             AudioRecorder.getInstance().startRecord(folder + System.currentTimeMillis() + ".pcm", new AudioRecorder.RecordCallback() {
                 @Override
-                public void onComplete(String url,long length) {
+                public void onRecordComplete(String url,long length) {
                     // The recorder calls back off the UI thread, so view changes are posted to it.
                     runOnUiThread(new Runnable() {
                         @Override
@@ -438,7 +442,7 @@ public class ClassWorkAddActivity extends BaseActivity{
                 }
 
                 @Override
-                public void onFailed() {
+                public void onRecordError() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -947,4 +951,72 @@ public class ClassWorkAddActivity extends BaseActivity{
     protected BasePresenter createPresenter() {
         return null;
     }
+
+/**
+ * Reads the source size, halves width and height, picks a bitrate and compresses into outputPath.
+ */
+class VideoCompressTask implements Runnable {
+    final ClassWorkAddActivity activity;
+    final MediaMetadataRetriever retriever;
+    final Uri videoUri;
+    final String outputPath;
+
+    VideoCompressTask(final ClassWorkAddActivity activity,
+                      final MediaMetadataRetriever retriever,
+                      final Uri videoUri, final String outputPath) {
+
+        this.activity = activity;
+        this.retriever = retriever;
+        this.videoUri = videoUri;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public void run() {
+        try {
+            retriever.setDataSource(activity, videoUri);
+            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+
+            // Output is always half the width and half the height, e.g. 1920x1080 becomes 960x540.
+            int resultWidth = width / 2;
+            int resultHeight = height / 2;
+            int resultBitrate;
+            // Bitrate is output pixels times 10: 960*540*10 = 5184000, which is over 1000000, so
+            // the quarter-size rule applies: 480*270*10 = 1296000.
+            int videoBitrate = (width / 2) * (height / 2) * 10;
+            if (videoBitrate <= 1000000) {
+                resultBitrate = videoBitrate;
+            } else {
+                resultBitrate = (width / 4) * (height / 4) * 10;
+                resultWidth = width / 2;
+                resultHeight = height / 2;
+            }
+
+            // The content URI is copied to a cache file because the processor is given a file
+            // path.
+            String inputPath = FileUtils.getPathFromUri(MartianApp.getContext(), videoUri, ".mp4");
+
+
+            VideoProcessor.processor(activity)
+                    .input(inputPath)
+                    .output(outputPath)
+                    .outWidth(resultWidth)
+                    .outHeight(resultHeight)
+                    .bitrate(resultBitrate)
+                    .progressListener(new VideoCompressProgressListener(this))
+                    .process();
+        } catch (Exception e) {
+            // On any failure the dialog closes and both flags reset, so no upload follows.
+            activity.loadingDialog5.dismiss();
+            activity.compressing = false;
+            activity.cancelCompress = false;
+            LogUtils.debug("zw==progress", e.getMessage());
+            e.printStackTrace();
+        } finally {
+            // Frees the retriever on every path.
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
+        }
+    }
+}
 }

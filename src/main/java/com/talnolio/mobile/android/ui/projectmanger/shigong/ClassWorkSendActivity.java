@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -375,7 +377,7 @@ public class ClassWorkSendActivity extends BaseActivity {
     }
 
     private void onVoiceRecordClick(Object o) throws Exception {
-        imageLoader.request(Manifest.permission.RECORD_AUDIO).subscribe(this::startVoiceRecording);
+        new PermissionRequester(ClassWorkSendActivity.this).request(Manifest.permission.RECORD_AUDIO).subscribe(this::startVoiceRecording);
     }
 
     private void startVoiceRecording(Boolean aBoolean) throws Exception {
@@ -395,7 +397,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             animationDrawable.start();
             AudioRecorder.getInstance().startRecord(filePath + System.currentTimeMillis() + ".pcm", new AudioRecorder.RecordCallback() {
                 @Override
-                public void onRecordFinish(String filePath, long duration) {
+                public void onRecordComplete(String filePath, long duration) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -412,7 +414,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onRecordFailed() {
+                public void onRecordError() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -808,7 +810,7 @@ public class ClassWorkSendActivity extends BaseActivity {
 
             @Override
             public void onAddClick() {
-                PickerDialogHelper.getInstance().showMediaSourcePicker(ClassWorkSendActivity.this, pickerOptions.getVideoSourceOptions(),
+                PickerDialogHelper.getInstance().showMediaSourcePicker(ClassWorkSendActivity.this, ClassWorkSendActivity.this.getWindow().getDecorView(),
                         (position, name) -> {
                             // Gallery and camera picks share one limit: at most one local video.
                             // The check runs before the permission request.
@@ -820,9 +822,9 @@ public class ClassWorkSendActivity extends BaseActivity {
                                     }
                                 }
                                 if (name.equals("本地")) {
-                                    imageLoader.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::pickVideoFile);
+                                    new PermissionRequester(ClassWorkSendActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::pickVideoFile);
                                 } else if (name.equals("拍摄")) {
-                                    imageLoader.request(Manifest.permission.CAMERA).subscribe(this::recordVideo);
+                                    new PermissionRequester(ClassWorkSendActivity.this).request(Manifest.permission.CAMERA).subscribe(this::recordVideo);
                                 }
                             } else if (name.equals("视频列表")) {
                                 ActivityUtils.startActivityForResult(ClassWorkSendActivity.this, WorkVideoOnlineActivity.class, 200, new ActivityUtils.ActivityResultCallback() {

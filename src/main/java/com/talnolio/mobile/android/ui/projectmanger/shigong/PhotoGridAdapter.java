@@ -48,6 +48,12 @@ public class PhotoGridAdapter extends BaseAdapter {
         this.layoutRes = layout;
     }
 
+    /** readOnly: shown without delete marks (a reply looked at, not edited). */
+    public PhotoGridAdapter(Context context, List<String> data, boolean readOnly) {
+        this(context, data);
+        showDelete = !readOnly;
+    }
+
     public void hideDelete() {
         showDelete = false;
     }

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -78,6 +80,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.hw.videoprocessor.VideoProcessor;
+import com.talnodor.martian.app.MartianApp;
 
 @NavigationBarConfig(
         backgroundColor = R.color.white,
@@ -114,7 +118,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
     @BindView(R.id.tv_name)
     TextView tv_name;
     private PhotoGridAdapter photoAdapter;
-    private VideoGridAdapter videoAdapter;
+    private VideoPhotoAdapter videoAdapter;
     /**
      * Holds uploaded photo URLs plus at most one "fooot" entry, the add-button slot, which is
      * always kept last while fewer than three photos exist.
@@ -196,7 +200,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
         RxClickUtils.bindClicks(o -> discardVoice(o), image_delete);
         RxClickUtils.bindClicks(o -> onSubmitClicked(o), tv_submit);
         RxClickUtils.bindClicks(o -> onVoiceClicked(o), image_voice);
-        RxClickUtils.bindClicks(o -> AudioRecorder.getInstance().stopRecording(), tv_voice);
+        RxClickUtils.bindClicks(o -> AudioRecorder.getInstance().stopRecord(), tv_voice);
     }
 
     /**
@@ -217,8 +221,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
 
     protected LoadingDialog progressDialog;
     private void onVoiceClicked(Object o) throws Exception {
-        imageLoader
-                .request(Manifest.permission.RECORD_AUDIO)
+        new PermissionRequester(ReplyDayWorkActivity.this).request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(b -> startVoiceRecording(b));
     }
 
@@ -239,17 +242,17 @@ public class ReplyDayWorkActivity extends BaseActivity {
             AnimationDrawable animationDrawable = (AnimationDrawable) mic_image.getBackground();
             animationDrawable.start();
             String outputFile = outputDir + System.currentTimeMillis() + ".pcm";// 输出的pcm文件
-            AudioRecorder.getInstance().startRecording(outputFile, new AudioRecorder.RecordCallback() {
+            AudioRecorder.getInstance().startRecord(outputFile, new AudioRecorder.RecordCallback() {
 
                 @Override
-                public void onComplete(String path, long duration) {
+                public void onRecordComplete(String path, long duration) {
                     // Recorder callbacks may arrive off the UI thread, so view changes are posted
                     // back with runOnUiThread.
                     runOnUiThread(() -> onRecordFinished(duration, path, animationDrawable));
                 }
 
                 @Override
-                public void onFailure() {
+                public void onRecordError() {
                     runOnUiThread(() -> onRecordCancelled(animationDrawable));
                 }
             });
@@ -371,7 +374,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
 
         photoAdapter = new PhotoGridAdapter(this, photoPaths);
         gridView_photo.setAdapter(photoAdapter);
-        videoAdapter = new VideoGridAdapter(this, videoList, false);
+        videoAdapter = new VideoPhotoAdapter(this, videoList, false);
         gridView_video.setAdapter(videoAdapter);
         taskInfo = (TaskInfoBean) getIntent().getSerializableExtra("bean");
         workTaskId = taskInfo.getProjectConstructionUserWorkTask().getId();
@@ -395,12 +398,12 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 photoAdapter.notifyDataSetChanged();
             }
         });
-        videoAdapter.setVideoClickCallback(new VideoGridAdapter.VideoClickCallback() {
+        videoAdapter.setPhotoClickListener(new VideoPhotoAdapter.PhotoClickListener() {
             @Override
             public void onAddClick() {
                 PickerDialogHelper.getInstance().showMediaSourcePicker(
                         ReplyDayWorkActivity.this,
-                        keyValueProvider.getVideoSourceOptions(),
+                        ReplyDayWorkActivity.this.getWindow().getDecorView(),
                         (key, value) -> {
                             // Only one local or recorded video is allowed; any entry with a
                             // localUrl blocks adding another.
@@ -412,10 +415,10 @@ public class ReplyDayWorkActivity extends BaseActivity {
                                     }
                                 }
                                 if (value.equals("本地")) {
-                                    imageLoader.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    new PermissionRequester(ReplyDayWorkActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             .subscribe(b -> openVideoFile(b));
                                 } else if (value.equals("拍摄")) {
-                                    imageLoader.request(Manifest.permission.CAMERA)
+                                    new PermissionRequester(ReplyDayWorkActivity.this).request(Manifest.permission.CAMERA)
                                             .subscribe(b -> openCamera(b));
                                 }
                             } else if (value.equals("视频列表")) {
@@ -472,7 +475,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayClick(String path) {
+            public void onVideoClick(String path) {
                 ActivityUtils.startActivity(VideoScanActivity.class,
                         new ActivityUtils.ActivityResultCallback() {
                             @Override
@@ -691,7 +694,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 File file = new File(videoUrl);
                 // Compression starts only when checkFileSize with 1.0 returns true; otherwise the
                 // picked video is dropped with no message.
-                boolean b = VideoUtils.checkFileSize(videoUrl, 1.0);
+                boolean b = VideoUtils.isValidVideoFile(videoUrl, 1.0);
                 if (b) {
                     // 压缩
                     compressVideo(uri);
@@ -775,4 +778,61 @@ public class ReplyDayWorkActivity extends BaseActivity {
                     }
                 });
     }
+
+/**
+ * Background job that halves the video's width and height, picks a bitrate, and re-encodes to
+ * outputPath.
+ */
+class VideoCompressTask implements Runnable {
+    final ReplyDayWorkActivity activity;
+    final MediaMetadataRetriever retriever;
+    final Uri uri;
+    final String outputPath;
+
+    VideoCompressTask(final ReplyDayWorkActivity activity, final MediaMetadataRetriever retriever, final Uri uri, final String outputPath) {
+        this.activity = activity;
+        this.retriever = retriever;
+        this.uri = uri;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public void run() {
+        try {
+            retriever.setDataSource(activity, uri);
+            // 原视频宽
+            int originWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            // 原视频高
+            int originHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int bitrate, outWidth, outHeight;
+            // Bitrate is 10 bits per output pixel, capped by falling back to quarter dimensions:
+            // 1280x720 gives 640*360*10 = 2304000, over 1000000, so it uses 320*180*10 = 576000
+            // while the output stays 640x360.
+            if (originWidth / 2 * (originHeight / 2) * 10 <= 1000000) {
+                bitrate = originWidth / 2 * (originHeight / 2) * 10;
+                outWidth = originWidth / 2;
+                outHeight = originHeight / 2;
+            } else {
+
+                outWidth = originWidth / 2;
+                outHeight = originHeight / 2;
+                bitrate = originWidth / 4 * (originHeight / 4) * 10;
+            }
+            String uriToVideoPath = FileUtils.getPathFromUri(MartianApp.getInstance(), uri, ".mp4");
+            VideoProcessor.processor(activity).input(uriToVideoPath).output(outputPath)
+                    .outWidth(outWidth).outHeight(outHeight)
+                    .bitrate(bitrate).progressListener(new VideoProgressForwarder(this)).process();
+        } catch (Exception e) {
+            activity.progressDialog.dismiss();
+            activity.isCompressing = false;
+            activity.isCompressCancelled = false;
+            LogUtils.debug("zw==progress", e.getMessage());
+            e.printStackTrace();
+        } finally {
+            // The retriever is released on every path, including failure.
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
+        }
+
+    }
+}
 }

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import core.permission.request.PermissionRequester;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -72,6 +74,9 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import android.media.MediaMetadataRetriever;
+import com.hw.videoprocessor.VideoProcessor;
+import com.talnodor.martian.app.MartianApp;
 
 @NavigationBarConfig(
         leftSrc = R.mipmap.image_back_row,
@@ -122,13 +127,13 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
     TextView tvVoiceTitle;
 
 
-    private PhotoGridAdapter2 photoAdapter;
+    private PhotoGridAdapter photoAdapter;
     /**
      * Holds uploaded image URLs plus, while fewer than three are present and editing is allowed,
      * one trailing "fooot" entry that the grid shows as the add button.
      */
     private List<String> imagePaths = new ArrayList<>();
-    private VideoGridAdapter videoAdapter;
+    private VideoPhotoAdapter videoAdapter;
     /**
      * Add-button entry for the video grid, recognised everywhere by id 0; uploaded or loaded
      * videos carry id -1.
@@ -293,7 +298,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
     }
 
     private void onVoiceRecordClick(Object o) throws Exception {
-        imageLoader.requestPermission(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
+        new PermissionRequester(ReplyDayWorkEditActivity.this).request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             startVoiceRecording(granted);
         });
 
@@ -319,9 +324,9 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             animation.start();
             // Callbacks may arrive off the main thread, which is why each one switches to the UI
             // thread before touching views.
-            AudioRecorder.getInstance().startRecording(audioDir + System.currentTimeMillis() + ".pcm", new AudioRecorder.RecordCallback() {
+            AudioRecorder.getInstance().startRecord(audioDir + System.currentTimeMillis() + ".pcm", new AudioRecorder.RecordCallback() {
                 @Override
-                public void onRecordFinished(final String audioFile, final long second) {
+                public void onRecordComplete(final String audioFile, final long second) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -635,7 +640,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         RxClickUtils.bindClicks(this::onSubmitClick, tv_submit);
         RxClickUtils.bindClicks(this::onVoiceRecordClick, image_voice);
         RxClickUtils.bindClicks(o -> {
-            AudioRecorder.getInstance().stopRecording();
+            AudioRecorder.getInstance().stopRecord();
 
         }, tv_voice);
     }
@@ -657,9 +662,9 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         creatorPhone = getIntent().getStringExtra("creatorPhone");
         taskId = getIntent().getStringExtra("id");
 
-        // The list is replaced by the extra, so the adapter built later in initTaskList uses this
-        // instance.
-        taskList = getIntent().getParcelableArrayListExtra("task");
+        // The list is replaced by the extra when there is one (the chat notice passes none), so the
+        // adapter built later in initTaskList uses this instance.
+        taskList = getIntent().getParcelableArrayListExtra("task") != null ? getIntent().getParcelableArrayListExtra("task") : taskList;
 
         imagePaths.add("fooot");
 
@@ -673,14 +678,14 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             edit_reply.setFocusableInTouchMode(false);
             image_voice.setEnabled(false);
             image_delete.setVisibility(View.GONE);
-            photoAdapter = new PhotoGridAdapter2(this, imagePaths, true);
+            photoAdapter = new PhotoGridAdapter(this, imagePaths, true);
             tv_name.setText("回复人: " + nickName);
-            videoAdapter = new VideoGridAdapter(this, videoList, true);
+            videoAdapter = new VideoPhotoAdapter(this, videoList, true);
         } else {
             tv_name.setVisibility(View.GONE);
             navigationbar.setTitle("任务回复");
-            videoAdapter = new VideoGridAdapter(this, videoList, false);
-            photoAdapter = new PhotoGridAdapter2(this, imagePaths, false);
+            videoAdapter = new VideoPhotoAdapter(this, videoList, false);
+            photoAdapter = new PhotoGridAdapter(this, imagePaths, false);
             tvReplyTitle.setText("备注");
             tvVoiceTitle.setText("添加语音");
             tvVideoTitle.setText("添加视频");
@@ -692,14 +697,14 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         loadReplyDetail();
 
         voicePlayer = new VoicePlayer(this, layout_player, image_player);
-        photoAdapter.setPhotoClickListener(new PhotoGridAdapter2.PhotoActionListener() {
+        photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ReplyDayWorkEditActivity.this);
             }
 
             @Override
-            public void onDeletePhoto(String path) {
+            public void onDeleteClick(String path) {
                 imagePaths.remove(path);
                 // Restores the add marker once a deletion leaves room under the limit.
                 if (!imagePaths.contains("fooot")) {
@@ -709,10 +714,10 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             }
         });
 
-        videoAdapter.setVideoActionListener(new VideoGridAdapter.VideoActionListener() {
+        videoAdapter.setPhotoClickListener(new VideoPhotoAdapter.PhotoClickListener() {
             @Override
-            public void onAddVideo() {
-                PickerDialogHelper.getInstance().showMediaSourcePicker(ReplyDayWorkEditActivity.this, anchorHolder.getAnchorView(), (key, value) -> {
+            public void onAddClick() {
+                PickerDialogHelper.getInstance().showMediaSourcePicker(ReplyDayWorkEditActivity.this, ReplyDayWorkEditActivity.this.getWindow().getDecorView(), (key, value) -> {
                     // Both device sources share the single-local-video limit checked below.
                     if ((value.equals("本地") || value.equals("拍摄"))) {
                         for (int i = 0; i < videoList.size(); i++) {
@@ -722,11 +727,11 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                             }
                         }
                         if (value.equals("本地")) {
-                            imageLoader.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                            new PermissionRequester(ReplyDayWorkEditActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                                 openVideoPicker(granted);
                             });
                         } else if (value.equals("拍摄")) {
-                            imageLoader.requestPermission(Manifest.permission.CAMERA).subscribe(granted -> {
+                            new PermissionRequester(ReplyDayWorkEditActivity.this).request(Manifest.permission.CAMERA).subscribe(granted -> {
                                 openCamera(granted);
                             });
 
@@ -781,7 +786,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayVideo(final String path) {
+            public void onVideoClick(final String path) {
                 ActivityUtils.startActivity(VideoScanActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
@@ -791,7 +796,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onDeleteVideo(int position) {
+            public void onDeleteClick(int position) {
                 videoList.remove(position);
 
                 // Re-adds the placeholder only if the last item is a real video, so it is never
@@ -887,4 +892,64 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         voicePlayer.stop();
         super.onDestroy();
     }
+
+// 在后台线程压缩所选视频，进度回调在压缩完成后触发上传
+class VideoCompressTask implements Runnable {
+    final ReplyDayWorkEditActivity activity;
+    final Uri videoUri;
+
+    final String outputPath;
+
+    VideoCompressTask(ReplyDayWorkEditActivity activity, final Uri videoUri, final String outputPath) {
+        this.activity = activity;
+        this.videoUri = videoUri;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public void run() {
+        try {
+            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            retr.setDataSource(activity, videoUri);
+            int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+
+            int newWidth = width / 2, newHeight = height / 2;
+            // Bitrate is 10 per output pixel, e.g. 1920x1080 gives 960*540*10 = 5184000; above
+            // 1000000 it drops to a quarter-size area, 480*270*10 = 1296000, while the size stays
+            // halved.
+            int newBitRate = (width / 2) * (height / 2) * 10;
+            if (newBitRate > 1000000) {
+                newWidth = width / 2;
+                newHeight = height / 2;
+                newBitRate = (width / 4) * (height / 4) * 10;
+            }
+
+
+            // The source is copied to a local .mp4 so the processor receives a file path instead
+            // of a URI.
+            String videoInnerPath = FileUtils.getPathFromUri(MartianApp.getContext(), videoUri, ".mp4");
+
+            VideoProcessor.processor(activity)
+                    .input(videoInnerPath)
+                    .output(outputPath)
+                    .outWidth(newWidth)
+                    .outHeight(newHeight)
+                    .bitrate(newBitRate)
+                    .progressListener(new VideoProgressListener2(VideoCompressTask.this))
+                    .process();
+        } catch (Exception e) {
+            // On any failure the dialog is closed and both flags are cleared so a new pick starts
+            // from a clean state.
+            activity.progressDialog.dismiss();
+            activity.compressing = false;
+            activity.compressCancelled = false;
+            LogUtils.debug("zw==progress", e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+
+}
 }

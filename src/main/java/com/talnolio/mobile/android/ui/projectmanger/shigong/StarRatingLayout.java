@@ -28,7 +28,7 @@ public class StarRatingLayout extends CommonWidgetLayout {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        starLayout = a.s(R.id.layout_star);
+        starLayout = holder.findView(R.id.layout_star);
     }
 
     /**
@@ -52,7 +52,7 @@ public class StarRatingLayout extends CommonWidgetLayout {
                 });
             }
         }
-        a.r(R.id.name, name);
+        holder.setText2(R.id.name, name);
         for (int i = 0; i < starNum; i++) {
             ImageView star = (ImageView) starLayout.getChildAt(i);
             star.setImageResource(R.drawable.image_star_yellow);

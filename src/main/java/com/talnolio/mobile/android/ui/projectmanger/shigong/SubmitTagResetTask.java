@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkActivity.VideoCompressTask;
+
 /**
  * Runs on the UI thread 3 seconds after compression ends: clears the compressing flag and uploads
  * the compressed file.

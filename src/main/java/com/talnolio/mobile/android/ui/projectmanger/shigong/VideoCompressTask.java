@@ -68,7 +68,7 @@ final class VideoCompressTask implements Runnable {
             e.printStackTrace();
         } finally {
             // The retriever is released whether the task succeeds or fails.
-            this.retriever.release();
+            try { this.retriever.release(); } catch (java.io.IOException ignored) { }
         }
 
     }

@@ -23,10 +23,17 @@ public class VideoPhotoAdapter extends BaseAdapter {
     Context context;
     List<VideoUrlBean> videos;
     PhotoClickListener listener;
+    private boolean showDelete = true;
 
     public VideoPhotoAdapter(Context context, List<VideoUrlBean> videos) {
         this.context = context;
         this.videos = videos;
+    }
+
+    /** readOnly: shown without delete marks (a reply looked at, not edited). */
+    public VideoPhotoAdapter(Context context, List<VideoUrlBean> videos, boolean readOnly) {
+        this(context, videos);
+        showDelete = !readOnly;
     }
 
     public void setPhotoClickListener(PhotoClickListener photoClickListener) {
@@ -60,6 +67,7 @@ public class VideoPhotoAdapter extends BaseAdapter {
         ImageView imageSelect = convertView.findViewById(R.id.image_select);
         imageSelect.setImageResource(R.drawable.image_add_video);
         final ImageView imageDelete = convertView.findViewById(R.id.image_delete);
+        imageDelete.setVisibility(showDelete ? View.VISIBLE : View.GONE);
         ImageView image_video_tag = convertView.findViewById(R.id.image_video_tag);
         RelativeLayout layout_image_photo = convertView.findViewById(R.id.layout_image_photo);
 

@@ -1,5 +1,7 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity.VideoCompressTask;
+
 import com.hw.videoprocessor.util.VideoProgressListener;
 import com.talnodor.martian.utils.LogUtils;
 

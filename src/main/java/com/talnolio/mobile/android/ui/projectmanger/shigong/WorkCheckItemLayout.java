@@ -30,13 +30,13 @@ public class WorkCheckItemLayout extends CommonWidgetLayout {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        titleView = a.s(R.id.tv_title1);
-        loadView = a.s(R.id.tv_load1);
-        unitView = a.s(R.id.tv_unit1);
-        editNumView = a.s(R.id.edit_num1);
-        houseNameView = a.s(R.id.tv_house_name);
-        limitView = a.s(R.id.tv_limit);
-        priceUnitView = a.s(R.id.tv_price_unit_user);
+        titleView = holder.findView(R.id.tv_title1);
+        loadView = holder.findView(R.id.tv_load1);
+        unitView = holder.findView(R.id.tv_unit1);
+        editNumView = holder.findView(R.id.edit_num1);
+        houseNameView = holder.findView(R.id.tv_house_name);
+        limitView = holder.findView(R.id.tv_limit);
+        priceUnitView = holder.findView(R.id.tv_price_unit_user);
     }
 
     public WorkCheckItemLayout(Context context, TaskListBean task) {
@@ -56,7 +56,7 @@ public class WorkCheckItemLayout extends CommonWidgetLayout {
         }
         // Shows remaining acceptance as limit over total, e.g. "3/10".
         limitView.setText("验收余量：" + task.getConstructLimit() + "/" + task.getConstructNum());
-        a.r(R.id.tv_price_unit_user, "单价: " + task.getPrice());
+        holder.setText2(R.id.tv_price_unit_user, "单价: " + task.getPrice());
         return this;
     }
 

@@ -23,11 +23,11 @@ public class WorkCheckLayout extends CommonWidgetLayout {
     }
 
     public WorkCheckLayout bind() {
-        a.r(R.id.tv_content, content);
+        holder.setText2(R.id.tv_content, content);
         // The count is shown after a fixed "task amount" label; a null count prints as "null".
-        a.r(R.id.tv_num, "任务量: "+taskCount);
-        a.r(R.id.tv_location, location);
-        a.g(R.id.tv_more, true);
+        holder.setText2(R.id.tv_num, "任务量: "+taskCount);
+        holder.setText2(R.id.tv_location, location);
+        holder.setVisible(R.id.tv_more, true);
         return this;
     }
 

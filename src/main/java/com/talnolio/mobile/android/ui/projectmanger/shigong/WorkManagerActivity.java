@@ -191,7 +191,7 @@ public class WorkManagerActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(WorkManagerActivity.this, list, viewHelper.getRootView(),
+                PickerDialogHelper.getInstance().pickTpKey(WorkManagerActivity.this, list, getWindow().getDecorView(),
                         new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {

@@ -143,7 +143,7 @@ public class WorkMonthInfoActivity extends BaseActivity {
             @Override
             public void onNext(List<WorkMonthBean> attenceTotalBeans) {
                 workAdapter.setData(attenceTotalBeans);
-                workAdapter.refresh();
+                workAdapter.notifyDataSetChanged();
                 dialogDismiss();
             }
 

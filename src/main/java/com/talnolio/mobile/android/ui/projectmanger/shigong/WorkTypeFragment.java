@@ -184,9 +184,9 @@ public class WorkTypeFragment extends BaseFragment {
                     layoutEmpty.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
                 }
-                personAdapter.setNewData(projectPersonInfoBeans);
+                personAdapter.setData(projectPersonInfoBeans);
                 personAdapter.setProjectInfo(projectId, pName);
-                personAdapter.refreshList();
+                personAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -36,7 +36,7 @@ import com.talnolio.mobile.android.utils.DecimalEditText;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.MyGridView;
-import com.talnolio.mobile.android.utils.VideoChecker;
+import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -141,7 +141,7 @@ public class ThingsBackActivity extends BaseActivity {
         photoUrls.add("fooot");
         photoAdapter = new PhotoGridAdapter(this, photoUrls, R.layout.item_photo_produce_check);
         gridViewPhoto.setAdapter(photoAdapter);
-        photoAdapter.setPhotoActionListener(new PhotoGridAdapter.PhotoActionListener() {
+        photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
             public void onAddClick() {
                 ImagePickerUtils.openImagePicker(ThingsBackActivity.this);
@@ -177,7 +177,7 @@ public class ThingsBackActivity extends BaseActivity {
     }
 
     private void showVideoSourceDialog(Object o) throws Exception {
-        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, VideoSourceOptions.getOptions(), (title, choice) -> {
+        PickerDialogHelper.getInstance().showLocalOrCameraPicker(this, getWindow().getDecorView(), (title, choice) -> {
 
             onVideoSourceChosen(title, choice);
 
@@ -381,7 +381,7 @@ public class ThingsBackActivity extends BaseActivity {
 
                 // Compression runs only if the checker accepts the path. It takes the URI, not the
                 // resolved path.
-                if (VideoChecker.isValid(path, 1.0)) {
+                if (VideoUtils.isValidVideoFile(path, 1.0)) {
                     compressVideo(uri);
                 }
             }
@@ -500,7 +500,7 @@ public class ThingsBackActivity extends BaseActivity {
                     LogUtils.debug("zw==progress", e.getMessage());
                     e.printStackTrace();
                 } finally {
-                    retriever.release();
+                    try { retriever.release(); } catch (java.io.IOException ignored) { }
                 }
             }
         }).start();

@@ -119,7 +119,7 @@ public class ThingsChooseActivity extends BaseActivity {
                 } else {
                     adapter.getItem(pos).setSelect(0);
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
         loadThings();
@@ -199,7 +199,7 @@ public class ThingsChooseActivity extends BaseActivity {
                     recyclerview.setVisibility(View.VISIBLE);
                 }
                 adapter.setData(response);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -29,7 +29,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
-import com.talnodor.martian.annotation.ActivityMarker;
+import app.config.annotation.AutoRegister;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 物料
  */
-@ActivityMarker
+@AutoRegister
 @NavigationBarConfig(
         backgroundColor = R.color.white,
         titleText = "***\u9879\u76ee",
@@ -208,7 +208,7 @@ public class ThingsOrderActivity extends BaseActivity {
                             lists.add(bean1);
                         }
                         dialogDismiss();
-                        PickerDialogHelper.getInstance().pickTpKey(ThingsOrderActivity.this, lists, projectSelection.getSelectedProjectId(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(ThingsOrderActivity.this, lists, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String seletorId, String name) {
                                 navigationbar.setTitle(name);
@@ -297,10 +297,10 @@ public class ThingsOrderActivity extends BaseActivity {
         initiatedFragment.setArguments(arg2);
         processedFragment.setArguments(arg3);
         ccFragment.setArguments(arg4);
-        fragmentAdapter.addFragment(todoFragment, FRAGMENT_TAG_1);
-        fragmentAdapter.addFragment(initiatedFragment, FRAGMENT_TAG_2);
-        fragmentAdapter.addFragment(processedFragment, FRAGMENT_TAG_3);
-        fragmentAdapter.addFragment(ccFragment, FRAGMENT_TAG_4);
+        fragmentAdapter.addPage(todoFragment, FRAGMENT_TAG_1);
+        fragmentAdapter.addPage(initiatedFragment, FRAGMENT_TAG_2);
+        fragmentAdapter.addPage(processedFragment, FRAGMENT_TAG_3);
+        fragmentAdapter.addPage(ccFragment, FRAGMENT_TAG_4);
         // The offscreen limit equals the tab count (4), so every page stays alive and
         // currentFragment never points at a destroyed view.
         viewpager.setOffscreenPageLimit(tabTitles.size());

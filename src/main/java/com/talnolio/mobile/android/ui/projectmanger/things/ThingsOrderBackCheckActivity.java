@@ -21,9 +21,9 @@ import com.talnolio.mobile.android.bean.ThingsBackBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
-import com.talnolio.mobile.android.ui.material.MaterialApproveView;
-import com.talnolio.mobile.android.ui.material.MaterialCopyView;
-import com.talnolio.mobile.android.ui.material.MaterialRecordView;
+import com.talnolio.mobile.android.ui.material.MaterialAddView;
+import com.talnolio.mobile.android.ui.material.CcPersonView;
+import com.talnolio.mobile.android.ui.material.MaterialPersonView;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -75,7 +75,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     RelativeLayout layout_empty;
     @BindView(R.id.layout_scroll)
     NestedScrollView scrollView;
-    MaterialApproveView opinionView;
+    MaterialAddView opinionView;
 
     private MaterialPersonBean personBean;
     private MaterialPersonBean approverBean;
@@ -118,16 +118,16 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
                 // Otherwise the loop below overwrites it.
                 approveLevel = bean.getLevel();
                 List<ProjectCheckUserBean.ProjectApproveRecordListBean> list = bean.getProjectApproveRecordList();
-                opinionView = new MaterialApproveView(ThingsOrderBackCheckActivity.this,
-                        new MaterialApproveView.MaterialApproveListener() {
+                opinionView = new MaterialAddView(ThingsOrderBackCheckActivity.this,
+                        new MaterialAddView.ImageActionListener() {
                             @Override
-                            public void onAddImage() {
+                            public void onPick() {
                                 //添加图片操作
                                 ImagePickerUtils.openImagePicker(ThingsOrderBackCheckActivity.this);
                             }
 
                             @Override
-                            public void onDeleteImage() {
+                            public void onRemove() {
                                 // Clearing the URL means a later submit sends an empty attachment
                                 // instead of the deleted image.
                                 fileUrl = "";
@@ -144,20 +144,20 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
                         // The last item is marked only when no copy view will follow it, because
                         // otherwise the copy view becomes the final entry.
                         if (i == list.size() - 1 && TextUtils.isEmpty(bean.getCopyNames())) {
-                            opinionView.setLastItem();
+                            opinionView.hideLine();
                         }
                         // Being the final approver is signalled by -1, which replaces the index
                         // just set.
                         if (i == list.size() - 1) approveLevel = -1;
                     } else {
-                        MaterialRecordView view = new MaterialRecordView(ThingsOrderBackCheckActivity.this, recordListBean).build();
+                        MaterialPersonView view = new MaterialPersonView(ThingsOrderBackCheckActivity.this, recordListBean).bindData();
                         layout_add.addView(view);
-                        if (i == list.size() - 1 && TextUtils.isEmpty(bean.getCopyNames())) view.setLastItem();
+                        if (i == list.size() - 1 && TextUtils.isEmpty(bean.getCopyNames())) view.hideLine();
                     }
                 }
                 //添加抄送人视图
                 if (!TextUtils.isEmpty(bean.getCopyNames())) {
-                    layout_add.addView(new MaterialCopyView(ThingsOrderBackCheckActivity.this, bean.getCopyNames()).build());
+                    layout_add.addView(new CcPersonView(ThingsOrderBackCheckActivity.this, bean.getCopyNames()).bindData());
                 }
             }
 

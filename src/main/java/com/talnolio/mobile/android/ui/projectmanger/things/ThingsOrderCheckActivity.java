@@ -22,9 +22,9 @@ import com.talnolio.mobile.android.bean.ThingsBackBean;
 import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.api.payment.ProjectApi;
 import com.talnolio.mobile.android.api.upload.UploadRequests;
-import com.talnolio.mobile.android.ui.material.MaterialApproveView;
-import com.talnolio.mobile.android.ui.material.MaterialCopyView;
-import com.talnolio.mobile.android.ui.material.MaterialRecordView;
+import com.talnolio.mobile.android.ui.material.MaterialAddView;
+import com.talnolio.mobile.android.ui.material.CcPersonView;
+import com.talnolio.mobile.android.ui.material.MaterialPersonView;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
@@ -86,7 +86,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     @BindView(R.id.tv_total_price_new)
     TextView tv_total_price_new;
     private ThingsListAdapter thingsAdapter;
-    MaterialApproveView approveView;
+    MaterialAddView approveView;
     private int level = 3;
     private MaterialPersonBean person;
     private MaterialPersonBean secondPerson;
@@ -160,16 +160,16 @@ public class ThingsOrderCheckActivity extends BaseActivity {
                 // loop it ends up as -1 whenever the record list is non-empty.
                 level = projectCheckUserBean.getLevel();
                 List<ProjectCheckUserBean.ProjectApproveRecordListBean> list = projectCheckUserBean.getProjectApproveRecordList();
-                // One MaterialApproveView is shared by agree and refuse. It is created only here,
+                // One MaterialAddView is shared by agree and refuse. It is created only here,
                 // so clicking either button before this callback succeeds leaves approveView null.
-                approveView = new MaterialApproveView(ThingsOrderCheckActivity.this, new MaterialApproveView.MaterialApproveListener() {
+                approveView = new MaterialAddView(ThingsOrderCheckActivity.this, new MaterialAddView.ImageActionListener() {
                     @Override
-                    public void onPickImage() {
+                    public void onPick() {
                         ImagePickerUtils.openImagePicker(ThingsOrderCheckActivity.this);
                     }
 
                     @Override
-                    public void onRemoveImage() {
+                    public void onRemove() {
                         imageUrl = "";
                     }
                 });
@@ -183,24 +183,24 @@ public class ThingsOrderCheckActivity extends BaseActivity {
                         layout_add.addView(approveView);
                         level = i + 1;
                         // The last row is marked as last only when no copy-recipients row will
-                        // follow it. Otherwise the MaterialCopyView added below closes the list.
+                        // follow it. Otherwise the CcPersonView added below closes the list.
                         if (i == list.size() - 1 && TextUtils.isEmpty(projectCheckUserBean.getCopyNames())) {
-                            approveView.markAsLast();
+                            approveView.hideLine();
                         }
                         if (i == list.size() - 1) {
                             level = -1;
                         }
                     } else {
                         layout_bottom.setVisibility(View.GONE);
-                        MaterialRecordView view = new MaterialRecordView(ThingsOrderCheckActivity.this, bean).init();
+                        MaterialPersonView view = new MaterialPersonView(ThingsOrderCheckActivity.this, bean).bindData();
                         layout_add.addView(view);
                         if (i == list.size() - 1 && TextUtils.isEmpty(projectCheckUserBean.getCopyNames())) {
-                            view.markAsLast();
+                            view.hideLine();
                         }
                     }
                 }
                 if (!TextUtils.isEmpty(projectCheckUserBean.getCopyNames())) {
-                    layout_add.addView(new MaterialCopyView(ThingsOrderCheckActivity.this, projectCheckUserBean.getCopyNames()).init());
+                    layout_add.addView(new CcPersonView(ThingsOrderCheckActivity.this, projectCheckUserBean.getCopyNames()).bindData());
 
                 }
             }

@@ -123,7 +123,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
         photoAdapter = new PhotoGridAdapter(this, photoUrls, R.layout.item_photo_produce_check);
         gridViewPhotoLook.setAdapter(photoAdapter);
         // The photo grid is view-only here, so images can be looked at but not added or removed.
-        photoAdapter.setReadOnly();
+        photoAdapter.hideDelete();
 
         xrecycleview1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Both lists sit inside the NestedScrollView and show one complete response, so
@@ -195,7 +195,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
 
                 tvSunNum.setText("已报损数量    " + bean.getBaoSunCount() + "        损数中数量    " + bean.getBaoSunZhongCount());
                 damageAdapter.setData(bean.getList());
-                damageAdapter.refresh();
+                damageAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -215,7 +215,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
                 dialogDismiss();
                 tvHuanNum.setText("已归还数量    " + bean.getGuiHaiCount() + "        归还中数量    " + bean.getGuiHaiZhongCount());
                 returnAdapter.setData(bean.getList());
-                returnAdapter.refresh();
+                returnAdapter.notifyDataSetChanged();
             }
 
             @Override

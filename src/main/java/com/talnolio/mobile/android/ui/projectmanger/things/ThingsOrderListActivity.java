@@ -184,7 +184,7 @@ public class ThingsOrderListActivity extends BaseActivity {
                             return;
                         }
 
-                        PickerDialogHelper.getInstance().pickTpKey(ThingsOrderListActivity.this, list, viewHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(ThingsOrderListActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String str, String result) {
                                 navigationbar.setTitle(result);
@@ -267,8 +267,8 @@ public class ThingsOrderListActivity extends BaseActivity {
 
         unfinishedFragment.setArguments(bundle1);
         finishedFragment.setArguments(bundle2);
-        pagerAdapter.addFragment(unfinishedFragment, TAG_FRAGMENT_1);
-        pagerAdapter.addFragment(finishedFragment, TAG_FRAGMENT_2);
+        pagerAdapter.addPage(unfinishedFragment, TAG_FRAGMENT_1);
+        pagerAdapter.addPage(finishedFragment, TAG_FRAGMENT_2);
 
         setupMagicIndicator(statusTitles);
         viewpager.setAdapter(pagerAdapter);

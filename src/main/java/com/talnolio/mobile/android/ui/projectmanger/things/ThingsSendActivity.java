@@ -108,7 +108,7 @@ public class ThingsSendActivity extends BaseActivity {
                                 list.add(item);
                             }
                             dialogDismiss();
-                            PickerDialogHelper.getInstance().pickTpKey(ThingsSendActivity.this, list, pageHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                            PickerDialogHelper.getInstance().pickTpKey(ThingsSendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(String keyValue, String value) {
                                     // Titles over 10 characters are cut to the first 10 plus "..".
@@ -124,7 +124,7 @@ public class ThingsSendActivity extends BaseActivity {
                                     // request never mixes items from two projects.
                                     things.clear();
                                     adapter.setProjectId(projectId);
-                                    adapter.refresh();
+                                    adapter.notifyDataSetChanged();
                                 }
                             });
                         }
@@ -177,7 +177,7 @@ public class ThingsSendActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.tv_delete:
                         things.remove(position);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -209,7 +209,7 @@ public class ThingsSendActivity extends BaseActivity {
         JSONArray jsonArray = new JSONArray();
         // The first failing row stops the whole submit, so nothing is sent until every row is
         // valid.
-        for (int i = 0; i < adapter.getDataCount(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             if (TextUtils.isEmpty(adapter.getItem(i).getUseUserName())) {
                 ToastUtils.show("请选择使用人");
                 return;
@@ -274,7 +274,7 @@ public class ThingsSendActivity extends BaseActivity {
             List<ThingsInfoBean> list = (List<ThingsInfoBean>) data.getSerializableExtra("bean");
             things.clear();
             things.addAll(list);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else if (requestCode == 101 && resultCode == 1004) {//图片拍照
             // The REQUEST_CODE check has to be true together with requestCode 101, or the picked
             // image is ignored. Only the first picked image is used.
@@ -291,7 +291,7 @@ public class ThingsSendActivity extends BaseActivity {
             String id = data.getStringExtra("id");
             things.get(position).setUseUserName(useMan);
             things.get(position).setUseUserId(id);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -308,7 +308,7 @@ public class ThingsSendActivity extends BaseActivity {
                 adapter.getUrlList(position).remove("fooot");//先移除 地址列表中的尾部
                 adapter.getUrlList(position).add(upLoadBean.getFileURL());//添加图片地址
                 adapter.getUrlList(position).add("fooot");//最后加入尾部
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.talnolio.mobile.android.AppStyleables;
 import com.talnolio.mobile.android.R;
-import com.jaltatia.foundation.TPUtils;
+import com.talnodor.martian.utils.DensityUtils;
 
 /**
  * Four-way direction pad. A touch picks the dominant axis relative to the view centre and drives
@@ -285,7 +285,7 @@ public class JoyStick extends FrameLayout {
 		// Cleared so the next touch always sends a fresh press.
 		direction = null;
 		// The pad keeps centre gravity either way; GRAVITY_BOTTOM only adds a bottom margin.
-		int bottomMargin = gravity == GRAVITY_BOTTOM ? TPUtils.p(20, getContext()) : 0;
+		int bottomMargin = gravity == GRAVITY_BOTTOM ? DensityUtils.dp2px(20) : 0;
 		LayoutParams layoutParams = new LayoutParams(padWidth, padHeight);
 		layoutParams.gravity = Gravity.CENTER;
 		layoutParams.bottomMargin += bottomMargin;

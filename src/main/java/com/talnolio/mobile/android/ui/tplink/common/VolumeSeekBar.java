@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.talnolio.mobile.android.AppStyleables;
 import com.talnolio.mobile.android.R;
-import com.jaltatia.foundation.TPUtils;
+import com.talnodor.martian.utils.DensityUtils;
 
 /**
  * Horizontal 0–100 seek bar. The track runs from trackStart to trackStart + trackWidth, inset by
@@ -143,12 +143,12 @@ public class VolumeSeekBar extends View {
     public VolumeSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.VolumeSeekBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.styleable.VolumeSeekBar);
 
         int N = a.length();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
-            // The 0 and 1 are positions in AppStyleables.Styleable.VolumeSeekBar. Reordering that
+            // The 0 and 1 are positions in AppStyleables.styleable.VolumeSeekBar. Reordering that
             // array swaps which colour is read.
             if (attr == 0) {
                 backgroundColor = a
@@ -164,7 +164,7 @@ public class VolumeSeekBar extends View {
                 R.drawable.device_volume_seekbar_circle);
         // Half the bitmap height serves as the radius both horizontally and vertically.
         thumbRadius = thumbBitmap.getHeight() / 2;
-        strokeWidth = TPUtils.p(6, getContext());
+        strokeWidth = DensityUtils.dp2px(6);
 
         // Matches trackStart only when there is no left padding.
         thumbX = thumbRadius;

@@ -1,0 +1,43 @@
+package com.talnolio.mobile.android.ui.Income;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.bean.IncomTotalNew;
+import com.talnolio.mobile.android.ui.attence.DayWorkInfoActivity;
+import com.talnodor.martian.app.MartianApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.List;
+
+import static com.talnolio.mobile.android.ServerCalls.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class IncomeMonthActivityTest extends AppTestCase {
+
+    @Test
+    public void monthShowsItsDaysAndADayOpensItsWork() throws IOException {
+        login("13800000003");
+        IncomTotalNew.MonthIncomeRecordBean december = new Gson().fromJson("{\"createTime\":\"2026-12\"}", IncomTotalNew.MonthIncomeRecordBean.class);
+        IncomeMonthActivity month = Robolectric.buildActivity(IncomeMonthActivity.class,
+                new Intent().putExtra("bean", december)).setup().get();
+        ListView days = month.findViewById(R.id.my_list_view);
+        waitFor(() -> days != null && days.getCount() == 3);
+        try { waitFor(() -> texts(days).contains("2026-12-02 18:00:00")); } finally { System.out.println("DBG " + texts(month.getWindow().getDecorView()) + " h=" + days.getHeight() + " n=" + days.getChildCount()+ " vp=" + month.findViewById(R.id.viewpager).getHeight()+ " mi=" + month.findViewById(R.id.magic_indicator).getHeight()+ " lc=" + month.findViewById(R.id.layout_content).getHeight()); }
+        List<String> shown = texts(days);
+        assertTrue(shown.toString(), shown.containsAll(List.of("900", "100", "30", "450")));
+
+        click(InComeActivityTest.row(days, "2026-12-02 18:00:00"));
+        Intent day = shadowOf(MartianApp.getInstance()).getNextStartedActivity();
+        assertEquals(DayWorkInfoActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals("2026-12-02 18:00:00", day.getStringExtra("date"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.talnolio.mobile.android.ui.projectmanger.things;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
+import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class ThingsOrderCheckActivityTest extends AppTestCase {
+
+    @Test
+    public void managerAgreesToLendTheDrill() throws Exception {
+        String worker = login("13800000003");
+        JsonObject lending = post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
+                "suppliesArray", "[{\"suppliesId\":1,\"applyCount\":\"2\",\"suppliesName\":\"电钻\",\"usedName\":\"李小兵\",\"usedId\":3}]")
+                .getAsJsonObject("data");
+        String applyId = lending.get("applyId").getAsString();
+        String manager = login("13800000001");
+        Intent intent = new Intent().putExtra("typeId", applyId).putExtra("lid", lending.get("leaseId").getAsString())
+                .putExtra("type", "1").putExtra("tid", "1").putExtra("pid", "1");
+        ThingsOrderCheckActivity screen = Robolectric.buildActivity(ThingsOrderCheckActivity.class, intent).setup().get();
+        ViewGroup chain = screen.findViewById(R.id.layout_add);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("电钻") && chain.getChildCount() > 0);
+
+        click(screen.findViewById(R.id.tv_refuse));
+        assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) chain.findViewById(R.id.edit_msg)).setText("按时归还");
+        Thread.sleep(600); // the buttons take one tap per half second
+        click(screen.findViewById(R.id.tv_agree));
+        waitFor(screen::isFinishing);
+        JsonObject reviewed = post("/hgzj-app/materialApprove/selectApprovePageList", manager, "projectId", "1", "approveStatus", "2")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(applyId, reviewed.get("applyId").getAsString());
+        assertEquals("按时归还", reviewed.get("reason").getAsString());
+    }
+}

@@ -1,0 +1,38 @@
+package com.talnolio.mobile.android.ui.tplink;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PreviewActivityTest extends AppTestCase {
+
+    @Test
+    public void liveViewSavesASnapshotAndFlipsThePicture() throws IOException {
+        Intent live = CameraListManagerActivityTest.addCameraAndOpenIt();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, live).setup().get();
+        TextView title = preview.findViewById(R.id.title_bar_center_tv);
+        assertEquals("王师傅的设备", title.getText().toString());
+        waitFor(() -> preview.findViewById(R.id.player_snapshot_btn).isEnabled());
+
+        click(preview.findViewById(R.id.player_snapshot_btn));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(".jpg"));
+        assertTrue(new File(ShadowToast.getTextOfLatestToast()).length() > 0);
+
+        click(preview.findViewById(R.id.player_flip_btn));
+        TextView flipState = preview.findViewById(R.id.flip_state_tv);
+        waitFor(() -> "正常".equals(flipState.getText().toString()));
+    }
+}

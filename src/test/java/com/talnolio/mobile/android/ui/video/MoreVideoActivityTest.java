@@ -1,0 +1,60 @@
+package com.talnolio.mobile.android.ui.video;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ServerCalls;
+import com.talnolio.mobile.android.utils.InputTextDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MoreVideoActivityTest extends AppTestCase {
+
+    private static JsonObject video(String token, String id) throws IOException {
+        return ServerCalls.post("/hgzj-app/trainVideo/getVideoDetail", token, "videoId", id).getAsJsonObject("data");
+    }
+
+    @Test
+    public void aSharedVideoIsLikedAndCommented() throws IOException {
+        String token = ServerCalls.login("13800000004");
+        // as a video card (VideoKindFragment, MineVideoFragment, a chat bubble) opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreVideoActivity.class)
+                .putExtra("videoId", "3").putExtra("jpush", "");
+        MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class, intent).setup().visible().get();
+        waitFor(() -> activity.findViewById(R.id.image_heart) != null);
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> "模板支设要点".equals(title.getText().toString()));
+
+        click(activity.findViewById(R.id.image_heart));
+        waitFor(() -> {
+            try {
+                return video(token, "3").get("likesNum").getAsInt() == 1;
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        click(activity.findViewById(R.id.image_talk));
+        PopupWindow talk = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(talk.getContentView().findViewById(R.id.tv_edit));
+        InputTextDialog input = (InputTextDialog) latestDialog();
+        input.getEditText().setText("讲得清楚");
+        click(input.findViewById(R.id.btn_send_msg));
+        TextView count = talk.getContentView().findViewById(R.id.tv_talk_num);
+        waitFor(() -> "1条评论".equals(count.getText().toString()));
+        assertEquals(1, video(token, "3").get("commentNum").getAsInt());
+        assertEquals(View.GONE, talk.getContentView().findViewById(R.id.image_empty).getVisibility());
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in for the Aliyun video player SDK (com.aliyun.player.IPlayer): the player and listener types the app's player views use.
+package com.aliyun.player;
+
+import android.graphics.Bitmap;
+
+import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.nativeclass.TrackInfo;
+import com.aliyun.player.source.UrlSource;
+
+public interface IPlayer {
+    int idle = 0;
+    int initalized = 1;
+    int prepared = 2;
+    int started = 3;
+    int paused = 4;
+    int stopped = 5;
+    int completion = 6;
+    int error = 7;
+
+    enum SeekMode { Accurate, Inaccurate }
+
+    enum MirrorMode { MIRROR_MODE_NONE, MIRROR_MODE_HORIZONTAL, MIRROR_MODE_VERTICAL }
+
+    enum RotateMode { ROTATE_0, ROTATE_90, ROTATE_180, ROTATE_270 }
+
+    void setDataSource(UrlSource source);
+
+    void prepare();
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void reset();
+
+    void release();
+
+    void seekTo(long position, SeekMode mode);
+
+    long getDuration();
+
+    void setAutoPlay(boolean autoPlay);
+
+    void setLoop(boolean loop);
+
+    void setMirrorMode(MirrorMode mode);
+
+    void setRotateMode(RotateMode mode);
+
+    void enableHardwareDecoder(boolean enable);
+
+    void setCacheConfig(CacheConfig config);
+
+    PlayerConfig getConfig();
+
+    void setConfig(PlayerConfig config);
+
+    void setOnPreparedListener(OnPreparedListener l);
+
+    void setOnCompletionListener(OnCompletionListener l);
+
+    void setOnErrorListener(OnErrorListener l);
+
+    void setOnInfoListener(OnInfoListener l);
+
+    void setOnLoadingStatusListener(OnLoadingStatusListener l);
+
+    void setOnRenderingStartListener(OnRenderingStartListener l);
+
+    void setOnSeekCompleteListener(OnSeekCompleteListener l);
+
+    void setOnStateChangedListener(OnStateChangedListener l);
+
+    void setOnVideoSizeChangedListener(OnVideoSizeChangedListener l);
+
+    interface OnPreparedListener { void onPrepared(); }
+
+    interface OnCompletionListener { void onCompletion(); }
+
+    interface OnErrorListener { void onError(ErrorInfo errorInfo); }
+
+    interface OnInfoListener { void onInfo(InfoBean infoBean); }
+
+    interface OnLoadingStatusListener {
+        void onLoadingBegin();
+
+        void onLoadingProgress(int percent, float netSpeed);
+
+        void onLoadingEnd();
+    }
+
+    interface OnRenderingStartListener { void onRenderingStart(); }
+
+    interface OnSeekCompleteListener { void onSeekComplete(); }
+
+    interface OnSeiDataListener { void onSeiData(int type, byte[] data); }
+
+    interface OnSnapShotListener { void onSnapShot(Bitmap bitmap, int width, int height); }
+
+    interface OnStateChangedListener { void onStateChanged(int newState); }
+
+    interface OnSubtitleDisplayListener {
+        void onSubtitleExtAdded(int trackIndex, String url);
+
+        void onSubtitleShow(int trackIndex, long id, String data);
+
+        void onSubtitleHide(int trackIndex, long id);
+
+        void onSubtitleHeader(int trackIndex, String header);
+    }
+
+    interface OnTrackChangedListener {
+        void onChangedSuccess(TrackInfo trackInfo);
+
+        void onChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo);
+    }
+
+    interface OnVideoRenderedListener { void onVideoRendered(long timeMs, long pts); }
+
+    interface OnVideoSizeChangedListener { void onVideoSizeChanged(int width, int height); }
+}

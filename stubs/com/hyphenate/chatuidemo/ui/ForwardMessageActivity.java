@@ -1,0 +1,14 @@
+// Stand-in for the Easemob demo's message forwarding (no forward target picker here): a plain screen that closes at once with no result.
+package com.hyphenate.chatuidemo.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ForwardMessageActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+}

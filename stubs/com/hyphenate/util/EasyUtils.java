@@ -1,0 +1,26 @@
+// Stand-in for the Easemob (Hyphenate) app helper (com.hyphenate.util.EasyUtils): whether the calling screen is alone in its task.
+package com.hyphenate.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+public class EasyUtils {
+    public static boolean isSingleActivity(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null || !(context instanceof Activity)) {
+            return false;
+        }
+        int taskId = ((Activity) context).getTaskId();
+        List<ActivityManager.AppTask> tasks = manager.getAppTasks();
+        for (ActivityManager.AppTask task : tasks) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if (info.id == taskId) {
+                return info.numActivities <= 1;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,226 @@
+// Stand-in for the app's backend server (which can't be had here): the rules of material (领料) applications and of things lending.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+/**
+ * A material application is an "applies" object of category "5" (the approval menu's 领料), made by
+ * {@link Approvals#apply}; its materials stay in the posted text materialApplyJsonArray. Status: 0
+ * pending, 1 passed, 2 refused, 3 stopped, 4 receipt confirmed, 5 receipt refused.
+ * Things: collection "things" (projectId, name, kuCunKeLingYongCount), lendings "thingsApplies".
+ */
+final class Materials {
+
+    private Materials() {
+    }
+
+    static AppServer.Reply save(Call call) {
+        return AppServer.Reply.ok(Approvals.apply(call, "5", 2));
+    }
+
+    /** MaterApplyDetail / MaterialInfoBean / MaterialSendInfoNewBean: the application, its materials and records. */
+    static AppServer.Reply detail(Call call) {
+        JsonObject apply = Approvals.applyOf(call).deepCopy();
+        JsonArray records = Approvals.records(apply);
+        apply.remove("records");
+        apply.add("projectMaterialApproveRecordList", records);
+        int level = 0;
+        for (int i = 0; i < records.size(); i++) {
+            if (Store.text(records.get(i).getAsJsonObject(), "managerStatus").equals("0")) {
+                level = i + 1;
+                break;
+            }
+        }
+        apply.addProperty("level", level);
+        JsonArray materials = new JsonArray();
+        String text = Store.text(apply, "materialApplyJsonArray");
+        if (!text.isEmpty()) {
+            for (JsonElement element : JsonParser.parseString(text).getAsJsonArray()) {
+                JsonObject material = element.getAsJsonObject();
+                JsonArray houses = material.has("houseArray") ? material.getAsJsonArray("houseArray") : new JsonArray();
+                double applyNum = 0;
+                for (JsonElement house : houses) {
+                    String num = Store.text(house.getAsJsonObject(), "applyNum");
+                    applyNum += num.isEmpty() ? 0 : Double.parseDouble(num);
+                }
+                material.addProperty("applyNum", String.valueOf(applyNum));
+                JsonObject stock = call.store.get("materials", Store.text(material, "mateId"));
+                String stockNum = stock == null ? "0" : Store.text(stock, "stockNum");
+                material.addProperty("stockNum", stockNum);
+                // per room: what may still be drawn (the stock less this application) and what it draws
+                for (JsonElement house : houses) {
+                    JsonObject row = house.getAsJsonObject();
+                    String num = Store.text(row, "applyNum").isEmpty() ? "0" : Store.text(row, "applyNum");
+                    row.addProperty("stockNum", stockNum);
+                    row.addProperty("useNum", num);
+                    row.addProperty("limitNum", String.valueOf(Double.parseDouble(stockNum.isEmpty() ? "0" : stockNum) - applyNum));
+                }
+                for (JsonElement house : houses) {
+                    for (String field : new String[]{"mateName", "mateSpeci", "mateBrand", "mateUnit", "applyPrice"}) {
+                        if (material.has(field)) {
+                            house.getAsJsonObject().add(field, material.get(field));
+                        }
+                    }
+                }
+                material.add("projectMateApplyDetailList", houses);
+                materials.add(material);
+            }
+        }
+        apply.add("projectMaterialApplyJsonList", materials);
+        apply.add("projectMaterialApplyJsonListNew", materials);
+        return AppServer.Reply.ok(apply);
+    }
+
+    /** The project manager confirms (4) or refuses (5) the receipt of a passed application. */
+    static AppServer.Reply accept(Call call) {
+        JsonObject apply = Approvals.applyOf(call);
+        String status = call.required("managerStatus");
+        if (!"4".equals(status) && !"5".equals(status)) {
+            throw new Call.Failure(500, "审批状态错误");
+        }
+        apply.addProperty("status", Integer.parseInt(status));
+        apply.addProperty("reason", call.param("managerReason") == null ? "" : call.param("managerReason"));
+        apply.addProperty("refuseUrl", call.param("managerUrl") == null ? "" : call.param("managerUrl"));
+        call.store.update("applies", Store.text(apply, "id"), apply);
+        return AppServer.Reply.ok(null);
+    }
+
+    static AppServer.Reply stop(Call call) {
+        JsonObject apply = Approvals.applyOf(call);
+        if (!call.userId().equals(Store.text(apply, "userId"))) {
+            throw new Call.Failure(500, "只有发起人可以终止");
+        }
+        apply.addProperty("status", 3);
+        call.store.update("applies", Store.text(apply, "id"), apply);
+        return AppServer.Reply.ok(null);
+    }
+
+    /** A project's material applications as ProjectCheckBean rows. */
+    static AppServer.Reply projectList(Call call) {
+        String projectId = call.param("projectId");
+        JsonArray result = new JsonArray();
+        for (JsonObject apply : call.store.list("applies", a -> "5".equals(Store.text(a, "category"))
+                && (projectId == null || projectId.equals(Store.text(a, "projectId"))))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"applyId", "createTime", "initiatorName", "projectName", "status", "type"}) {
+                row.add(field, apply.get(field));
+            }
+            result.add(row);
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /** A lending request: suppliesArray is a JSON array of {suppliesId, applyCount, suppliesName, usedName, usedId, remark}. */
+    static AppServer.Reply lend(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            throw new Call.Failure(401, "请先登录");
+        }
+        JsonArray supplies = JsonParser.parseString(call.required("suppliesArray")).getAsJsonArray();
+        if (supplies.size() == 0) {
+            throw new Call.Failure(500, "请选择物料");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("projectId", call.required("projectId"));
+        apply.addProperty("remark", call.param("remark") == null ? "" : call.param("remark"));
+        apply.addProperty("imgUrl", call.param("imgUrl") == null ? "" : call.param("imgUrl"));
+        apply.add("list", supplies);
+        apply.addProperty("type", 1);
+        apply.addProperty("isApprove", 1);
+        apply.addProperty("approveStatus", 1);
+        apply.addProperty("userId", call.userId());
+        apply.addProperty("createName", Store.text(user, "nickname"));
+        apply.addProperty("createTime", Routes.now());
+        JsonObject stored = call.store.add("thingsApplies", apply);
+        stored.addProperty("applyId", "WL" + Store.text(stored, "id"));
+        stored.addProperty("leaseId", Store.text(stored, "id"));
+        stored.addProperty("suppliesId", Store.text(supplies.get(0).getAsJsonObject(), "suppliesId"));
+        call.store.update("thingsApplies", Store.text(stored, "id"), stored);
+        return AppServer.Reply.ok(stored);
+    }
+
+    private static JsonObject lending(Call call) {
+        JsonObject apply = call.store.first("thingsApplies", "applyId", call.required("applyId"));
+        if (apply == null) {
+            throw new Call.Failure(500, "申请不存在");
+        }
+        return apply;
+    }
+
+    /** ProjectCheckUserBean of a lending: one approver level, the project manager (user 1). */
+    static AppServer.Reply lendingApproval(Call call) {
+        JsonObject apply = lending(call);
+        JsonObject result = new JsonObject();
+        result.add("createName", apply.get("createName"));
+        result.addProperty("level", 1);
+        JsonObject manager = call.store.get("users", "1");
+        JsonObject record = new JsonObject();
+        record.addProperty("managerId", 1);
+        record.addProperty("managerName", manager == null ? "" : Store.text(manager, "nickname"));
+        record.addProperty("managerPhone", manager == null ? "" : Store.text(manager, "phone"));
+        int status = Integer.parseInt(Store.text(apply, "approveStatus"));
+        record.addProperty("managerStatus", status == 1 ? 0 : status == 2 ? 1 : 2);
+        record.addProperty("managerStatusDesc", status == 1 ? "待审批" : status == 2 ? "已同意" : "已拒绝");
+        record.addProperty("managerReason", Store.text(apply, "reason"));
+        JsonArray records = new JsonArray();
+        records.add(record);
+        result.add("projectApproveRecordList", records);
+        result.addProperty("copyNames", "");
+        return AppServer.Reply.ok(result);
+    }
+
+    /** ThingsBackBean: the things of a lending, by its leaseId. */
+    static AppServer.Reply lendingThings(Call call) {
+        JsonObject apply = call.store.get("thingsApplies", call.required("leaseId"));
+        JsonObject result = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (apply != null) {
+            for (JsonElement element : apply.getAsJsonArray("list")) {
+                JsonObject thing = element.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("suppliesId", thing.get("suppliesId"));
+                row.add("suppliesName", thing.get("suppliesName"));
+                row.add("count", thing.get("applyCount"));
+                row.add("useUserName", thing.get("usedName"));
+                list.add(row);
+            }
+        }
+        result.add("list", list);
+        return AppServer.Reply.ok(result);
+    }
+
+    /** The manager agrees (status 1: approveStatus 2) or refuses (3: approveStatus 3) a pending lending. */
+    static AppServer.Reply approveLending(Call call) {
+        JsonObject apply = lending(call);
+        String status = call.required("status");
+        if (!"1".equals(status) && !"3".equals(status)) {
+            throw new Call.Failure(500, "审批状态错误");
+        }
+        if (!"1".equals(Store.text(apply, "approveStatus"))) {
+            throw new Call.Failure(500, "当前无需您审批");
+        }
+        apply.addProperty("approveStatus", "1".equals(status) ? 2 : 3);
+        apply.addProperty("isApprove", 0);
+        apply.addProperty("reason", call.param("reason") == null ? "" : call.param("reason"));
+        call.store.update("thingsApplies", Store.text(apply, "id"), apply);
+        return AppServer.Reply.ok(null);
+    }
+
+    /** MaterialBean rows: approveStatus 1 the pending tab, anything else the reviewed one. */
+    static AppServer.Reply lendings(Call call) {
+        String projectId = call.param("projectId");
+        boolean pending = "1".equals(call.param("approveStatus"));
+        List<JsonObject> applies = call.store.list("thingsApplies", a -> (projectId == null || projectId.equals(Store.text(a, "projectId")))
+                && pending == "1".equals(Store.text(a, "approveStatus")));
+        JsonArray result = new JsonArray();
+        for (JsonObject apply : applies) {
+            result.add(apply);
+        }
+        return AppServer.Reply.ok(result);
+    }
+}
