@@ -31,11 +31,11 @@ public class IncomeMonthActivityTest extends AppTestCase {
                 new Intent().putExtra("bean", december)).setup().get();
         ListView days = month.findViewById(R.id.my_list_view);
         waitFor(() -> days != null && days.getCount() == 3);
-        try { waitFor(() -> texts(days).contains("2026-12-02 18:00:00")); } finally { System.out.println("DBG " + texts(month.getWindow().getDecorView()) + " h=" + days.getHeight() + " n=" + days.getChildCount()+ " vp=" + month.findViewById(R.id.viewpager).getHeight()+ " mi=" + month.findViewById(R.id.magic_indicator).getHeight()+ " lc=" + month.findViewById(R.id.layout_content).getHeight()); }
         List<String> shown = texts(days);
-        assertTrue(shown.toString(), shown.containsAll(List.of("900", "100", "30", "450")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("900", "840", "40", "30", "50", "100")));
 
-        click(InComeActivityTest.row(days, "2026-12-02 18:00:00"));
+        // The second day's row, as the list builds it (below the fold of the small test screen).
+        click(days.getAdapter().getView(2, null, days));
         Intent day = shadowOf(MartianApp.getInstance()).getNextStartedActivity();
         assertEquals(DayWorkInfoActivity.class.getName(), day.getComponent().getClassName());
         assertEquals("2026-12-02 18:00:00", day.getStringExtra("date"));

@@ -79,14 +79,10 @@ public class CameraListManagerActivityTest extends AppTestCase {
 
     /** Adds the scanned camera, then taps it in the list: the live view's intent. */
     static Intent addCameraAndOpenIt() throws IOException {
-        long t0 = System.currentTimeMillis();
         CameraListManagerActivity manager = openAsTeamLeader();
-        System.out.println("TIMING open " + (System.currentTimeMillis() - t0));
         scan(manager, CAMERA_QR);
-        System.out.println("TIMING scan " + (System.currentTimeMillis() - t0));
         TextView count = manager.findViewById(R.id.tv_num);
         waitFor(() -> "(1)".equals(count.getText().toString()));
-        System.out.println("TIMING count " + (System.currentTimeMillis() - t0));
         XRecycleview list = manager.findViewById(R.id.xrecycleview);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
