@@ -52,6 +52,11 @@ final class Materials {
                 JsonObject stock = call.store.get("materials", Store.text(material, "mateId"));
                 String stockNum = stock == null ? "0" : Store.text(stock, "stockNum");
                 material.addProperty("stockNum", stockNum);
+                if (stock != null && stock.has("priceList")) {
+                    material.add("priceList", stock.get("priceList"));
+                }
+                String price = Store.text(material, "applyPrice");
+                material.addProperty("applyTotalPrice", String.valueOf((price.isEmpty() ? 0 : Double.parseDouble(price)) * applyNum));
                 // per room: what may still be drawn (the stock less this application) and what it draws
                 for (JsonElement house : houses) {
                     JsonObject row = house.getAsJsonObject();

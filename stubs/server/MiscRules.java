@@ -81,7 +81,7 @@ final class MiscRules {
         return AppServer.Reply.ok(result);
     }
 
-    /** A month's income by day (IncomeDayBean) for date "yyyy-MM". */
+    /** A month's income by day (IncomeDayBean) for date "yyyy-MM"; a day row's createTime is its date "yyyy-MM-dd". */
     static AppServer.Reply monthIncome(Call call) {
         String month = call.required("date");
         BigDecimal total = BigDecimal.ZERO, eat = BigDecimal.ZERO, claim = BigDecimal.ZERO, life = BigDecimal.ZERO,
@@ -90,7 +90,7 @@ final class MiscRules {
         for (JsonObject day : incomes(call, month)) {
             BigDecimal dayTotal = dayTotal(day);
             JsonObject row = new JsonObject();
-            row.addProperty("createTime", Store.text(day, "createTime"));
+            row.addProperty("createTime", Store.text(day, "createTime").substring(0, 10));
             row.addProperty("totalMoney", dayTotal.toPlainString());
             list.add(row);
             total = total.add(dayTotal);

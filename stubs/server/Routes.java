@@ -281,6 +281,14 @@ public class Routes {
         // construction day tasks and the workers' replies (api/payment/ProjectApi2: projectTask, projectTaskAnswer); day tasks live in workTasks (read by dayWork)
         route("/hgzj-app/projectTask/addProjectConstructionUserWorkTask").rule(Routes::addWorkTask);
         route("/hgzj-app/projectTask/getLastProjectConstructionDetail").rule(Routes::lastWorkTask);
+        route("/hgzj-app/projectTask/updateProjectTask").rule(Routes::updateWorkTask);
+        route("/hgzj-app/projectTask/deleteTask").delete("workTasks").key("taskId", "id");
+        route("/hgzj-app/projectConstructionUserWorkTask/getProjectExtensions").rule(Routes::workTaskFiles);
+        route("/hgzj-app/projectHouse/selectProjectHouseConstructByHouseId").rule(Routes::procedureList);
+        route("/hgzj-app/projectConstructionRemark/addProjectConstructionRemark").add("workRemarks");
+        route("/hgzj-app/projectTask/getProjectConstructionList").rule(Routes::constructionBoard);
+        route("/hgzj-app/projectTask/getProjectConstructionListNew").rule(Routes::constructionBoard);
+        route("/hgzj-app/projectTask/getProjectConstructionDetail").rule(Routes::personDay);
         route("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer").add("taskAnswers").mine("userId");
         route("/hgzj-app/projectTaskAnswer/updateProjectTaskAnswer").update("taskAnswers").key("taskId");
         route("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail").rule(Routes::taskAnswer);
@@ -298,6 +306,7 @@ public class Routes {
         route("/hgzj-app/materialApprove/approveMaterialApply").rule(Approvals::approve);
         route("/hgzj-app/materialApprove/acceptMaterialApply").rule(Materials::accept);
         route("/hgzj-app/materialApprove/stopMaterialApply").rule(Materials::stop);
+        route("/hgzj-app/materialApprove/selectSupplierApproveDetail").get("supplierApprovals").key("applyId");
         route("/hgzj-app/materialApply/selectProjectMaterialCheckList").rule(Materials::projectList);
         route("/hgzj-app/projectMaterial/selectHouseListByParam").list("houses").ignore("mateId");
         route("/hgzj-app/supplies/searchThings").list("things").keyword("param");
@@ -1659,6 +1668,83 @@ public class Routes {
         result.add("projectConstructionRemark", new JsonObject());
         JsonObject user = call.store.get("users", userId);
         result.add("user", user == null ? new JsonObject() : user);
+        return AppServer.Reply.ok(result);
+    }
+
+    /** The day task's new rows and attachments (constructId = the task's id). */
+    static AppServer.Reply updateWorkTask(Call call) {
+        String id = call.required("constructId");
+        if (call.store.get("workTasks", id) == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonObject changes = new JsonObject();
+        for (Map.Entry<String, String> entry : call.params.entrySet()) {
+            if (entry.getValue() != null && !entry.getKey().isEmpty() && !"taskArray".equals(entry.getKey()) && !"constructId".equals(entry.getKey())) {
+                changes.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        String taskArray = call.param("taskArray");
+        if (taskArray != null && !taskArray.isEmpty()) {
+            changes.add("taskList", com.google.gson.JsonParser.parseString(taskArray));
+        }
+        return AppServer.Reply.ok(call.store.update("workTasks", id, changes));
+    }
+
+    /** A day task's attachments as WorkFileInfoBean (constructId = the task's id). */
+    static AppServer.Reply workTaskFiles(Call call) {
+        JsonObject task = call.store.get("workTasks", call.required("constructId"));
+        if (task == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonObject files = new JsonObject();
+        files.addProperty("content", Store.text(task, "remark"));
+        files.addProperty("voiceUrl", Store.text(task, "voiceUrl"));
+        files.addProperty("length", Store.text(task, "length"));
+        files.add("imgList", urls(Store.text(task, "imgUrl")));
+        files.add("videoList", urls(Store.text(task, "videoUrl")));
+        files.add("videoImgList", urls(Store.text(task, "videoImgUrl")));
+        return AppServer.Reply.ok(files);
+    }
+
+    /** One worker's day in a project as ProjectPersonInfoBean / TaskInfoBean (nested objects always present). */
+    private static JsonObject personDay(Call call, String userId, String projectId, String date) {
+        List<JsonObject> tasks = call.store.list("workTasks", t -> userId.equals(Store.text(t, "userId"))
+                && (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(t, "projectId")))
+                && date != null && Store.text(t, "createTime") != null && Store.text(t, "createTime").startsWith(date.trim()));
+        JsonObject none = new JsonObject();
+        none.addProperty("id", 0);
+        none.add("taskList", new JsonArray());
+        none.add("constructList", new JsonArray());
+        none.add("constructOverList", new JsonArray());
+        JsonObject day = new JsonObject();
+        day.addProperty("date", date);
+        day.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : tasks.get(0));
+        day.add("projectConstructionUserWorkOvertimeTask", none);
+        day.add("projectConstructionUserWorkRewardPunish", none);
+        day.add("projectIncomeDetailRecordDailyStatistics", none);
+        day.add("projectConstructionRemark", new JsonObject());
+        JsonObject user = call.store.get("users", userId);
+        day.add("user", user == null ? new JsonObject() : user);
+        day.addProperty("nickname", user == null ? "" : Store.text(user, "nickname"));
+        day.addProperty("id", userId);
+        return day;
+    }
+
+    static AppServer.Reply personDay(Call call) {
+        return AppServer.Reply.ok(personDay(call, call.required("userId"), call.param("projectId"), call.param("date")));
+    }
+
+    /** The construction board of a day: every worker of the project (by word) with that day's task. */
+    static AppServer.Reply constructionBoard(Call call) {
+        String projectId = call.required("projectId");
+        String word = call.param("param");
+        JsonArray result = new JsonArray();
+        for (JsonObject member : call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")))) {
+            JsonObject day = personDay(call, Store.text(member, "userId"), projectId, call.param("date"));
+            if (word == null || word.isEmpty() || containsText(day.getAsJsonObject("user"), word)) {
+                result.add(day);
+            }
+        }
         return AppServer.Reply.ok(result);
     }
 }

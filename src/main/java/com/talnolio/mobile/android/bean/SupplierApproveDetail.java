@@ -260,6 +260,7 @@ public class SupplierApproveDetail extends Basebean {
     public static class ListDTO {
 
         private String approveStatus;
+        private String pic;
         private String courier;
         private String createTime;
         private String deliveryAddress;
@@ -382,6 +383,10 @@ public class SupplierApproveDetail extends Basebean {
 
         public String getReceivingStatus() {
             return receivingStatus;
+        }
+
+        public String getPic() {
+            return pic;
         }
 
         public String getRemark() {

@@ -74,7 +74,7 @@ public class FixTypeActivity extends BaseActivity {
     private void setupFragments() {
 
         // Each page receives its "id" argument, 0 or 1, which FixTypeFragment passes to
-        // ProjectApi.loadFixTypes and FixListAdapter.
+        // ProjectApi.loadFixTypes and FixTypeAdapter.
         Bundle bundle1 = new Bundle();
         bundle1.putInt("id", 0);
         Bundle bundle2 = new Bundle();

@@ -41,7 +41,7 @@ public class FixTypeAdapter extends BaseRecyclerAdapter<FixTypeBean> {
                 holder.setVisibility(R.id.layout_bottom, View.GONE);
             }
             // Set for every type except 3, even while the bottom bar is hidden. A click goes to
-            // onItemChildClick with the row position.
+            // onChildClick with the row position.
             holder.setChildClickListener(R.id.tv_agree, v -> onAgreeClick(position,v));
         }else {
             holder.setText(R.id.tv_location,item.getAddressDetail());

@@ -211,7 +211,7 @@ public class JobListManagerActivity extends BaseActivity {
             }
         });
         // Animates the indicator on page selection, a 300ms overshoot, alongside the scroll
-        // callbacks wired in initActivityContent.
+        // callbacks wired in initView.
         final FragmentContainerHelper helper = new FragmentContainerHelper(magic_indicator);
         helper.setInterpolator(new OvershootInterpolator(2.0f));
         helper.setDuration(300);
@@ -250,7 +250,7 @@ public class JobListManagerActivity extends BaseActivity {
 
 
     /**
-     * Stores the three fragments under their tags so the restore branch in initActivityContent can
+     * Stores the three fragments under their tags so the restore branch in initView can
      * find them; runs before super so they are in the bundle when it is saved.
      */
     @Override

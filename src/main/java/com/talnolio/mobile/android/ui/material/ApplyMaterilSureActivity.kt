@@ -11,7 +11,7 @@ import com.talnolio.mobile.android.api.upload.UploadRequests
 import com.talnolio.mobile.android.base.BaseBindingActivity
 import com.talnolio.mobile.android.bean.AttachmentsBean
 import com.talnolio.mobile.android.bean.UpLoadBean
-import com.talnolio.mobile.android.databinding.ApproveCommentBinding
+import com.talnolio.mobile.android.databinding.ActivityApplyMaterialSureBinding2
 import com.talnolio.mobile.android.ui.projectmanger.check.AttachmentAdapter
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
@@ -35,7 +35,7 @@ import java.util.LinkedHashMap
  * Confirms receipt for the application named by the "applyId" extra, with a required remark and
  * optional attachments that are uploaded one at a time as they are picked.
  */
-class ApplyMaterilSureActivity : BaseBindingActivity<ApproveCommentBinding>() {
+class ApplyMaterilSureActivity : BaseBindingActivity<ActivityApplyMaterialSureBinding2>() {
     private var fileList: MutableList<String>? = null
     private var fileParams: MutableList<Map<String, String>>? = null
     private var fileAdapter: AttachmentAdapter? = null

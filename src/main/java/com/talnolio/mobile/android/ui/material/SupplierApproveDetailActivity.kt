@@ -217,18 +217,18 @@ class SupplierApproveDetailActivity :
                 // A null pic hides the picture area. Otherwise a single-item list is passed to the
                 // image grid.
                 if (getModel<SupplierApproveDetail.ListDTO>().pic != null) {
-                    binding.llPic.visibility = View.VISIBLE
+                    binding.rcvImage.visibility = View.VISIBLE
                     imgList.add(getModel<SupplierApproveDetail.ListDTO>().pic)
-                    setupImageRecycler(binding.rcvImageList, imgList)
+                    setupImageRecycler(binding.rcvImage, imgList)
                 } else {
-                    binding.llPic.visibility = View.GONE
+                    binding.rcvImage.visibility = View.GONE
                 }
 
                 // Rows alternate backgrounds: odd positions are grey and even positions are white.
                 if (layoutPosition % 2 != 0) {
-                    binding.llRoot.setBackgroundColor(Color.parseColor("#F2F3F8"))
+                    binding.root.setBackgroundColor(Color.parseColor("#F2F3F8"))
                 } else {
-                    binding.llRoot.setBackgroundColor(Color.parseColor("#FFFFFF"))
+                    binding.root.setBackgroundColor(Color.parseColor("#FFFFFF"))
 
                 }
             }

@@ -38,6 +38,6 @@ public class IncomeMonthActivityTest extends AppTestCase {
         click(days.getAdapter().getView(2, null, days));
         Intent day = shadowOf(MartianApp.getInstance()).getNextStartedActivity();
         assertEquals(DayWorkInfoActivity.class.getName(), day.getComponent().getClassName());
-        assertEquals("2026-12-02 18:00:00", day.getStringExtra("date"));
+        assertEquals("2026-12-02", day.getStringExtra("date"));
     }
 }

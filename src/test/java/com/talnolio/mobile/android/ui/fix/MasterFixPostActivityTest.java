@@ -38,6 +38,8 @@ public class MasterFixPostActivityTest extends AppTestCase {
         FixTypeBean bean = (FixTypeBean) info.getSerializableExtra("bean");
         assertEquals("滨海花园一期", bean.getCommunity());
         assertEquals("3栋1单元502", bean.getAddressDetail());
+        FixInfoActivity detail = Robolectric.buildActivity(FixInfoActivity.class, info).setup().get();
+        assertEquals("卫生间漏水", ((TextView) detail.findViewById(R.id.tv_info)).getText().toString());
     }
 
     @Test

@@ -67,13 +67,13 @@ public class ApplyBankActivityTest extends AppTestCase {
     }
 
     /** Waits for the picker dialog, then takes the option it shows. */
-    static void pick() {
+    public static void pick() {
         waitFor(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

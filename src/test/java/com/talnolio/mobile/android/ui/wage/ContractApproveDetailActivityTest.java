@@ -80,7 +80,7 @@ public class ContractApproveDetailActivityTest extends AppTestCase {
     }
 
     /** Logs the user in on the server and stores what the login screen stores. */
-    static String login(String phone) throws IOException {
+    public static String login(String phone) throws IOException {
         JsonObject user = post("/hgzj-app/loginNew", null, "loginToken", phone).getAsJsonObject("data");
         PreferenceUtils.putString(R.string.key_tonken, user.get("token").getAsString());
         PreferenceUtils.putInt(R.string.key_userId, user.get("id").getAsInt());
@@ -88,7 +88,7 @@ public class ContractApproveDetailActivityTest extends AppTestCase {
         return user.get("token").getAsString();
     }
 
-    static JsonObject post(String path, String token, String... fields) throws IOException {
+    public static JsonObject post(String path, String token, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);

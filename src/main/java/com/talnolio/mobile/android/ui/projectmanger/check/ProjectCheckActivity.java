@@ -120,7 +120,7 @@ public class ProjectCheckActivity extends BaseActivity {
                 magic_indicator.onPageSelected(pos);
                 // The pager's fragment at this position becomes the target of later refreshes; the
                 // cast assumes every page added in setupFragments is a ProjectCheckFragment.
-                currentFragment = (ProjectCheckFragment) pagerAdapter.getFragment(pos);
+                currentFragment = (ProjectCheckFragment) pagerAdapter.getItem(pos);
                 // Selecting a page reloads it with the current project and search text, so a
                 // filter changed on another page also applies here.
                 currentFragment.refreshData(projectId, search.getText().toString());
@@ -167,7 +167,7 @@ public class ProjectCheckActivity extends BaseActivity {
                         return;
                     }
                     PickerDialogHelper.getInstance().pickTpKey(ProjectCheckActivity.this
-                            , list, pageHelper.getRootView(), new PickerDialogHelper.OnItemSelectedListener() {
+                            , list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(String string, String string2) {
                                     navigationbar.setTitle(string2);

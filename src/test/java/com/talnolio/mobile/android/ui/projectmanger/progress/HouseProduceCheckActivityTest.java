@@ -3,6 +3,8 @@ package com.talnolio.mobile.android.ui.projectmanger.progress;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
@@ -43,7 +45,10 @@ public class HouseProduceCheckActivityTest extends AppTestCase {
                 .putExtra("bean", new Gson().fromJson(HOUSE, HouseBean.HouseListBean.class))
                 .putExtra("bean1", new Gson().fromJson(procedure(), HouseProduceBean.class));
         HouseProduceCheckActivity check = Robolectric.buildActivity(HouseProduceCheckActivity.class, start).setup().get();
-        try { waitFor(() -> texts(check.getWindow().getDecorView()).contains("总计完成数量: 30")); } finally { System.out.println("DBG " + texts(check.getWindow().getDecorView()) + ((androidx.recyclerview.widget.RecyclerView) check.findViewById(R.id.xrecycleview)).getAdapter().getItemCount() + " " + ((android.view.ViewGroup) check.findViewById(R.id.xrecycleview)).getChildCount()); }
+        RecyclerView list = check.findViewById(R.id.xrecycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        waitFor(() -> texts(list).contains("总计完成数量: 30"));
 
         ((EditText) check.findViewById(R.id.tv_remark)).setText("数量无误");
         click(check.findViewById(R.id.tv_submit));
