@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.talnolio.mobile.android.base.BaseApplication;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -46,6 +47,14 @@ public abstract class AppTestCase {
             System.setProperty(SERVER_URL_PROPERTY, server.getBaseUrl());
             super.onCreate();
         }
+    }
+
+    /**
+     * What a test left on the main thread runs: a tap's re-enabling of ButterKnife clicks among it.
+     */
+    @After
+    public void idleMainThread() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

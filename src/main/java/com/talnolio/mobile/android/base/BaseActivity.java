@@ -43,7 +43,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends MartianActiv
         ActivityStack.add(this);
         presenter = createPresenter();
         initBinding(savedInstanceState);
-        applyNavigationBarConfig();
         initData();
         initListener();
         if (isAutoRegister()) {
@@ -67,10 +66,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends MartianActiv
     protected void initListener() {
     }
 
+    /**
+     * Binds the views and applies @NavigationBarConfig, before the screen sets its own titles.
+     */
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
+        applyNavigationBarConfig();
     }
 
     private boolean isAutoRegister() {

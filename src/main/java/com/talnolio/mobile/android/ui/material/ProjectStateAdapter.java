@@ -72,7 +72,7 @@ public class ProjectStateAdapter extends BaseRecyclerAdapter<ProjectCheckBean> {
             viewHolder.setVisibility(R.id.tv_refuse, View.GONE);
         }
 
-        // All three buttons report through the same item click, so the listener must tell them
+        // All three buttons report through the same child click, so the listener must tell them
         // apart by the view.
         viewHolder.setChildClickListener(R.id.tv_send, view -> onSendClick(position, view));
         viewHolder.setChildClickListener(R.id.tv_agree, view -> onAgreeClick(position, view));

@@ -50,6 +50,7 @@ public class WorkLeaveActivityTest extends AppTestCase {
         WorkLeaveActivity leave = fill("");
 
         leave.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, post("/hgzj-app/projectUserLeave/getProjectUserLeaveByUserId",

@@ -2,12 +2,15 @@ package com.talnolio.mobile.android.ui.material;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MaterialActivityTest extends AppTestCase {
 
@@ -34,6 +38,30 @@ public class MaterialActivityTest extends AppTestCase {
         assertEquals("1", screen.getSelectedProjectId());
         RecyclerView list = screen.findViewById(R.id.xrecycleview);
         waitFor(() -> texts(list).contains(applyId));
+    }
+
+    @Test
+    public void refuseInTheListOpensTheRefusalForm() throws IOException {
+        String applyId = applyForCement();
+        String manager = login("13800000001");
+        post("/hgzj-app/materialApprove/approveMaterialApply", manager, "applyId", applyId, "managerStatus", "1", "managerReason", "同意");
+        Intent intent = new Intent().putExtra("id", 1).putExtra("name", "滨海花园一期");
+        MaterialActivity screen = Robolectric.buildActivity(MaterialActivity.class, intent).setup().get();
+        ViewPager pages = screen.findViewById(R.id.viewpager);
+        pages.setCurrentItem(2); // 已处理的
+        RecyclerView list = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("id") == 3) {
+                list = page.getView().findViewById(R.id.xrecycleview);
+            }
+        }
+        RecyclerView handled = list;
+        waitFor(() -> texts(handled).contains(applyId));
+
+        click(handled.findViewById(R.id.tv_refuse));
+        Intent next = shadowOf(MartianApp.getInstance()).getNextStartedActivity();
+        assertEquals(MaterialRefuseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(applyId, next.getStringExtra("applyId"));
     }
 
     /** A worker (user 3) asks for 2 t of cement on project 1; the manager (user 1) approves. */

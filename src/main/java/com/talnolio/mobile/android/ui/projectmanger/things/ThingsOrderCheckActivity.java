@@ -344,7 +344,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
                 // The URL is stored for the approval call and shown in the approve view. A later
-                // onRemoveImage resets it to "".
+                // onRemove resets it to "".
                 imageUrl = upLoadBean.getFileURL();
                 approveView.setImage_content(upLoadBean.getFileURL());
             }
