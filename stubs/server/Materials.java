@@ -228,4 +228,42 @@ final class Materials {
         }
         return AppServer.Reply.ok(result);
     }
+
+    /**
+     * ThingsUseInfoBean of one lent thing: type "2" its returns, "3" its damage reports (submitReturn
+     * type 1 / 2, collection "thingsReturns"), "1" the lending itself (no rows).
+     */
+    static AppServer.Reply useInfo(Call call) {
+        String applyId = call.param("applyId");
+        String suppliesId = call.param("suppliesId");
+        String type = call.param("type");
+        String kind = "2".equals(type) ? "1" : "3".equals(type) ? "2" : null;
+        JsonObject result = new JsonObject();
+        JsonArray list = new JsonArray();
+        int returned = 0;
+        int damaged = 0;
+        for (JsonObject row : call.store.list("thingsReturns", r -> (applyId == null || applyId.equals(Store.text(r, "applyId")))
+                && (suppliesId == null || suppliesId.equals(Store.text(r, "suppliesId"))))) {
+            int num = Store.text(row, "num").isEmpty() ? 0 : Integer.parseInt(Store.text(row, "num"));
+            if ("1".equals(Store.text(row, "type"))) {
+                returned += num;
+            } else {
+                damaged += num;
+            }
+            if (Store.text(row, "type").equals(kind)) {
+                JsonObject item = new JsonObject();
+                item.add("createUserName", row.get("createUserName"));
+                item.add("createTime", row.get("createTime"));
+                item.add("useUserName", row.get("useUserName"));
+                item.add("url", row.get("imgUrl"));
+                item.addProperty("approveName", "");
+                item.addProperty("approveTime", "");
+                list.add(item);
+            }
+        }
+        result.addProperty("guiHaiCount", returned);
+        result.addProperty("baoSunCount", damaged);
+        result.add("list", list);
+        return AppServer.Reply.ok(result);
+    }
 }

@@ -112,6 +112,7 @@ public class Routes {
         // users and roles (api/ContractApi, camera/CameraApi)
         route("/hgzj-app/user/getUserInfo").get("users").key("phone").self();
         route("/hgzj-app/project/hasProject").get("users").self();
+        route("/hgzj-app/worker/selectWorkerDetail").get("users").key("userId", "id");
         route("/hgzj-app/enterpriseContractParam/getEnterContractType").first("contractParams").mine("userId");
         route("/hgzj-app/enterpriseContract/getContractByUserId").first("contracts").mine("userId");
         route("/hgzj-app/enterpriseContract/downloadContract").rule(Routes::contractFile);
@@ -317,7 +318,7 @@ public class Routes {
         route("/hgzj-app/supplies/approveThings").rule(Materials::approveLending);
         route("/hgzj-app/supplies/getThingsOrderList").list("thingsOrders").keyword("param").ignore("type");
         route("/hgzj-app/supplies/submitReturn").add("thingsReturns").owner("createUserName", "nickname");
-        route("/hgzj-app/supplies/getSuppliesUseInfo").first("thingsUseInfos").ignore("applyId", "suppliesId", "type");
+        route("/hgzj-app/supplies/getSuppliesUseInfo").rule(Materials::useInfo);
         // contracts (ui/contract)
         route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").add("contractParams").owner("userId", "id");
         route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB").add("contractParams").owner("userId", "id");

@@ -13,6 +13,7 @@ import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.ToastUtils;
 import com.talnodor.martian.utils.rxjava.HttpManager;
 
+import com.drake.brv.BRV;
 import com.google.gson.Gson;
 import com.talnodor.martian.utils.converter.GsonConverter;
 
@@ -52,6 +53,8 @@ public class BaseApplication extends MartianApp {
             return true;
         });
         HttpManager.getInstance().init(serverUrl, new HttpCodeHandler(), config, handler);
+        // The list rows' layouts bind their model to the variable "m" (BR id 21).
+        BRV.INSTANCE.setModelId(21);
     }
 
     public static String getDeviceIdPrefix(Context context) {

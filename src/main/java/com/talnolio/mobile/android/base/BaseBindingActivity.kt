@@ -13,7 +13,7 @@ import com.talnodor.martian.mvp.MvpModel
  * base Activity
  */
 abstract class BaseBindingActivity<VB : ViewDataBinding> : BaseActivity<BasePresenter<IView, MvpModel>>() {
-    protected lateinit var mBinding: VB
+    lateinit var mBinding: VB
     protected lateinit var mContext: Context
     protected lateinit var mActivity: AppCompatActivity
 

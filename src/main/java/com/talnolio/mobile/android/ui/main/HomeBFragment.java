@@ -100,8 +100,8 @@ public class HomeBFragment extends BaseFragment {
 
         // Looked up from the root view rather than injected. initSwipelayout dereferences
         // recycleview, so these two lookups must come before it runs.
-        recycleview = (XRecycleview) viewHolder.findViewById(R.id.homelist);
-        swipelayout = (SwipeRefreshLayout) viewHolder.findViewById(R.id.swipelayout);
+        recycleview = (XRecycleview) getView().findViewById(R.id.homelist);
+        swipelayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipelayout);
 
         // This installs an empty refresh/load-more listener on recycleview. The listener set
         // further down replaces it, so the order of the two calls decides which one stays.
@@ -126,7 +126,7 @@ public class HomeBFragment extends BaseFragment {
             public int getCount() {
                 return 0;
             }
-        })).setFooterEnabled(false);
+        })).setShowFooter(false);
 
 
         // Pull-to-refresh is handled by the outer SwipeRefreshLayout, so the list's own refresh
@@ -399,7 +399,7 @@ public class HomeBFragment extends BaseFragment {
         swipelayout.setSize(DensityUtils.dp2px(20.0F));
 
         swipelayout.setOnRefreshListener(() -> refreshData());
-        // Lets the swipe gesture start only when t2() returns 0. The cast assumes the list's
+        // Lets the swipe gesture start only when the first completely visible item is 0. The cast assumes the list's
         // manager is a LinearLayoutManager, which holds for the WrapContentLinearLayoutManager set
         // later. Before recycleview exists, the callback returns false.
         swipelayout.setOnChildScrollUpCallback((parent, child) -> {
@@ -407,7 +407,7 @@ public class HomeBFragment extends BaseFragment {
 
                 return false;
             }
-            return ((LinearLayoutManager) recycleview.getLayoutManager()).t2() != 0;
+            return ((LinearLayoutManager) recycleview.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0;
         });
         recycleview.setRefreshAndLoadMoreListener(new XRecycleview.RefreshAndLoadMoreListener() {
             @Override
@@ -529,7 +529,7 @@ public class HomeBFragment extends BaseFragment {
         }
 
         /**
-         * Overrides j2() to always return false.
+         * Overrides supportsPredictiveItemAnimations() to always return false.
          */
         @Override
         public boolean supportsPredictiveItemAnimations() {

@@ -182,8 +182,8 @@ public class HomeCFragment extends BaseFragment {
 
 
 
-        recycleview = viewHolder.getView(R.id.homelist);
-        swipelayout = viewHolder.getView(R.id.swipelayout);
+        recycleview = getView().findViewById(R.id.homelist);
+        swipelayout = getView().findViewById(R.id.swipelayout);
         // This must run after recycleview is assigned, because initSwipelayout registers a
         // listener on it.
         initSwipelayout();
@@ -218,7 +218,7 @@ public class HomeCFragment extends BaseFragment {
         recycleview.setLoadMoreEnabled(false);
         homeHeadWidget = new HomeHeadWidget(getContext(), new HomeHeadWidget.HomeHeadListener() {
             @Override
-            public void onEntryClick(int index) {
+            public void onGridItemClick(int index) {
                 //入口点击事件
                 //请求项目id
                 ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
@@ -273,7 +273,7 @@ public class HomeCFragment extends BaseFragment {
             }
 
             @Override
-            public void onMonitorClick() {
+            public void onCameraClick() {
                 //监控管理
                 getTpRole();
             }
@@ -304,7 +304,7 @@ public class HomeCFragment extends BaseFragment {
             }
 
             @Override
-            public void onMaterialClick() {
+            public void onContractClick() {
             //材料管理
                 showLoading();
                 ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
@@ -329,7 +329,7 @@ public class HomeCFragment extends BaseFragment {
             }
 
             @Override
-            public void onCommunityClick() {
+            public void onReserveClick() {
                 //我的社区
                 homeActivity.showCommunity();
             }

@@ -21,6 +21,16 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter<HomeCListBean> {
         super(context, multiTypeSupport);
     }
 
+    private boolean showFooter = true;
+
+    /**
+     * The video rows carry no footer row of their own: the home list's footer is XRecycleview's
+     * load-more view, switched by setLoadMoreEnabled. The flag only records the host's choice.
+     */
+    public void setShowFooter(boolean showFooter) {
+        this.showFooter = showFooter;
+    }
+
     @Override
     public void convert(CommonViewHolder holder, HomeCListBean value, int position) {
 

@@ -1,0 +1,46 @@
+package com.talnolio.mobile.android.ui.projectmanger.things;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.bean.TingsOrderBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
+import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class ThingsBackActivityTest extends AppTestCase {
+
+    @Test
+    public void workerReturnsOneDrill() throws Exception {
+        String worker = login("13800000003");
+        TingsOrderBean order = new Gson().fromJson("{\"applyId\":\"WL1\",\"leaseId\":1,\"projectId\":1,\"suppliesId\":1,\"suppliesName\":\"电钻\","
+                + "\"count\":\"2\",\"daiGuiHaiCount\":\"2\",\"useUserId\":\"3\",\"useUserName\":\"李小兵\"}", TingsOrderBean.class);
+        ThingsBackActivity screen = Robolectric.buildActivity(ThingsBackActivity.class,
+                new Intent().putExtra("id", "1").putExtra("type", 1).putExtra("bean", order)).setup().get();
+        ((EditText) screen.findViewById(R.id.edi_messge)).setText("用完归还");
+        ((EditText) screen.findViewById(R.id.edit_num)).setText("3");
+
+        click(screen.findViewById(R.id.tv_submit));
+        assertEquals("所填数量不能大于待归还数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) screen.findViewById(R.id.edit_num)).setText("1");
+        Thread.sleep(600); // the button takes one tap per half second
+        click(screen.findViewById(R.id.tv_submit));
+        waitFor(screen::isFinishing);
+        JsonObject used = post("/hgzj-app/supplies/getSuppliesUseInfo", worker, "applyId", "WL1", "projectId", "1", "suppliesId", "1", "type", "2")
+                .getAsJsonObject("data");
+        assertEquals(1, used.get("guiHaiCount").getAsInt());
+        assertEquals("李小兵", used.getAsJsonArray("list").get(0).getAsJsonObject().get("useUserName").getAsString());
+    }
+}
