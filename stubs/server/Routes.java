@@ -268,6 +268,7 @@ public class Routes {
         route("/hgzj-app/owner/selectOwnerRepairServiceListByParam").list("ownerRepairs").mine("userId");
         route("/hgzj-app/owner/checkOwnerService").rule(MiscRules::rateRepair);
         route("/hgzj-app/userRealNameAuthentication/addUserRealNameAuthentication").rule(MiscRules::realName);
+        route("/idcard/ocr").rule(IdCards::ocr);
 
         // procedure acceptance of a house (api/payment/ProjectApi2: projectAcceptance*): status 0 未开始, 1 验收中, 2 待检测, 3 待核验, 4 待整改, 5 已交付
         route("/hgzj-app/projectAcceptance/selectHouseScheduleList").rule(Routes::houseSchedule);

@@ -9,13 +9,13 @@ import idcard.session.SdkSession;
 import idcard.record.PendingRecord;
 import idcard.record.PendingRecordStore;
 import idcard.util.DeviceHelper;
-import idcard.util.Logger;
-import idcard.util.ReportUploader;
-import idcard.util.SdkSettings;
+import common.idcard.app.base.util.Logger;
+import common.idcard.app.base.util.ReportUploader;
+import common.idcard.app.base.util.SdkSettings;
 
 import com.megvii.faceidiol.sdk.activity.LoadingActivity;
-import com.megvii.faceidiol.sdk.model.b_2;
-import com.megvii.faceidiol.sdk.model.c_2;
+import com.megvii.faceidiol.sdk.model.ErrorCode;
+import com.megvii.faceidiol.sdk.model.CrashReport2;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class IdCardScanner {
                     try {
                         // The report is stored before the upload, so a failed upload leaves it for
                         // the next scan.
-                        c_2 report = new c_2(context, startTime, licenseKey, ex);
+                        CrashReport2 report = new CrashReport2(context, startTime, licenseKey, ex);
                         final PendingRecordStore store = new PendingRecordStore(context);
                         final int id = store.save(report);
                         ReportUploader.upload(report.toString(), new SuccessCallback() {
@@ -155,7 +155,7 @@ public class IdCardScanner {
         // A null or empty key ends the scan at once with an illegal-parameter result and starts
         // nothing.
         if (licenseKey == null || "".equals(licenseKey)) {
-            IdCardResult result = new IdCardResult(b_2.ILLEGAL_PARAMETER.a(), b_2.ILLEGAL_PARAMETER.b(), userId);
+            IdCardResult result = new IdCardResult(ErrorCode.ILLEGAL_PARAMETER.getCode(), ErrorCode.ILLEGAL_PARAMETER.getName(), userId);
             deliverResult(result);
             return;
         }

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.idcard.app.base.R;
+import com.talnolio.mobile.android.R;
 import app.callback.IntCallback;
 import app.callback.StringDataCallback;
 import idcard.scan.IdCardInfo;
@@ -47,16 +47,15 @@ import common.idcard.app.base.util.MessageHelper;
 import common.idcard.app.base.util.ReportUploader;
 import common.idcard.app.base.util.ResourceLoader;
 import common.idcard.app.base.util.SdkSettings;
-import common.idcard.app.base.util.StatusBarUtil;
+import core.idcard.sdk.internal.util.StatusBarHelper;
 import common.idcard.app.base.util.TipHelper;
-import common.idcard.app.base.util.WindowUtil;
 
 import com.megvii.faceidiol.sdk.model.ErrorCode;
 import com.megvii.faceidiol.sdk.view.CheckMarkView;
 import com.megvii.faceidiol.sdk.view.IDCardGuide;
 import com.megvii.faceidiol.sdk.view.IDCardGuideH;
 import com.megvii.idcardquality.IDCardQualityResult;
-import com.megvii.idcardquality.b_2;
+import com.megvii.idcardquality.IDCardQualityAssessment;
 import com.megvii.idcardquality.bean.IDCardAttr;
 
 import java.util.concurrent.BlockingQueue;
@@ -112,7 +111,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     private boolean cameraReady = false;
 
     private DetectThread detectThread = null;
-    private b_2 detector = null;
+    private IDCardQualityAssessment detector = null;
 
     private String bizNo;
     private MessageHelper messageHelper;
@@ -298,7 +297,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                 }
             } else {
                 ReportUploader.reportEvent(bizNo, "pass_backside");
-                cardBitmap = qualityResult.a();
+                cardBitmap = qualityResult.getCardImage();
                 finishCapture();
             }
         } else {
@@ -675,13 +674,13 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         // Capacity one means that onPreviewFrame's offer drops new frames while one is waiting, so
         // the detection thread always works on a recent frame and never on a backlog.
         frameQueue = new LinkedBlockingDeque<>(1);
-        detector = new b_2.b_3().k(SdkSettings.getApiKey(this))
-                .j(SdkSettings.getApiSecret(this))
-                .g(SdkSettings.getServerHost(this))
-                .h(SdkSettings.getLicenseKey(this))
-                .i(SdkSettings.getLicenseId(this))
-                .f();
-        boolean init = detector.d(this, ResourceLoader.load(this, R.raw.meg_idcard));
+        detector = new IDCardQualityAssessment.Builder().setApiKey(SdkSettings.getApiKey(this))
+                .setSecret(SdkSettings.getApiSecret(this))
+                .setHost(SdkSettings.getServerHost(this))
+                .setLicenseKey(SdkSettings.getLicenseKey(this))
+                .setLicenseId(SdkSettings.getLicenseId(this))
+                .build();
+        boolean init = detector.init(this, ResourceLoader.load(this, R.raw.meg_idcard));
         if (!init) {
             messageHelper.showError("检测器初始化失败", false);
         }
@@ -919,9 +918,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                         previewHeight = cameraHelper.cameraWidth;
                     }
 
-                    qualityResult = detector.a(previewData, previewWidth, previewHeight, cardSide, cardRect);
-                    int faileType = qualityResult.g;
-                    if (qualityResult.e()) {
+                    qualityResult = detector.getQuality(previewData, previewWidth, previewHeight, cardSide, cardRect);
+                    int faileType = qualityResult.failType;
+                    if (qualityResult.isValid()) {
                         Logger.log("result.isValid()", "success");
 
                         // Only the side being scanned is stored, so in two-sided mode the front
@@ -1035,9 +1034,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
             // The theme is set before setContentView, because it only applies to views inflated
             // after the call.
             setTheme(R.style.idcard_cn_FullScreenTheme);
-            WindowUtil.setFullScreenTheme(this);
+            DisplayUtil.setFullScreen(this);
         } else {
-            StatusBarUtil.setColor(this, getResources().getColor(R.color.idcard_cn_title_bar_bg_color));
+            StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.idcard_cn_title_bar_bg_color));
         }
 
         setContentView(R.layout.idcard_cn_detect);
@@ -1064,7 +1063,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         if (frameQueue != null) {
             frameQueue.clear();
         }
-        detector.e();
+        detector.release();
 
         if (lineAnimator != null) {
             lineAnimator.cancel();

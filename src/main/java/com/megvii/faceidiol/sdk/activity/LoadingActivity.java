@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.idcard.sdk.internal.R;
+import com.talnolio.mobile.android.R;
 import core.idcard.sdk.internal.util.KeyboardUtil;
 import core.idcard.sdk.internal.util.PageHelper;
-import core.idcard.sdk.internal.util.SdkSettings;
+import common.idcard.app.base.util.SdkSettings;
 import core.idcard.sdk.internal.util.StatusBarHelper;
 import core.idcard.sdk.internal.util.ToastHelper;
 import idcard.scan.IdCardResult;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import core.idcard.sdk.internal.R;
+import com.talnolio.mobile.android.R;
 import core.idcard.sdk.internal.util.StatusBarHelper;
 
 import com.megvii.faceidiol.sdk.view.SlidingLayout;

@@ -20,7 +20,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import core.idcard.sdk.internal.R;
+import com.talnolio.mobile.android.R;
 import app.callback.IntCallback;
 
 /**

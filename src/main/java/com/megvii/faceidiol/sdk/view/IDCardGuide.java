@@ -13,9 +13,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import sdk.idcard.guide.core.R;
-import sdk.idcard.guide.core.util.Logger;
-import sdk.idcard.guide.core.util.ScreenUtil;
+import com.talnolio.mobile.android.R;
+import common.idcard.app.base.util.Logger;
+import common.idcard.app.base.util.DisplayUtil;
 
 import com.megvii.idcardquality.bean.IDCardAttr;
 
@@ -238,7 +238,7 @@ public class IDCardGuide extends View {
         float bottom;
         // Vertical centring uses the screen height, not the measured view height, so the frame
         // lines up with the screen-wide title and tips bars.
-        bottom = ScreenUtil.screenHeight - getResources().getDimension(R.dimen.idcard_cn_tips_bg_height);
+        bottom = DisplayUtil.screenHeight - getResources().getDimension(R.dimen.idcard_cn_tips_bg_height);
         float center = top + (bottom - top) / 2;// 标题栏与提示区之间的中心点
         float guidH = (roundRectRight - roundRectLeft) / cardRatio;
         roundRectTop = center - guidH / 2;

@@ -13,8 +13,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import sdk.idcard.guide.core.R;
-import sdk.idcard.guide.core.util.Logger;
+import com.talnolio.mobile.android.R;
+import common.idcard.app.base.util.Logger;
 
 import com.megvii.idcardquality.bean.IDCardAttr;
 

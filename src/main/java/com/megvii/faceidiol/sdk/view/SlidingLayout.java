@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
-import com.idcard.lib.core.R;
+import com.talnolio.mobile.android.R;
 
 public class SlidingLayout extends FrameLayout {
     private Activity activity;

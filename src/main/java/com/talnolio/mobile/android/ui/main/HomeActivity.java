@@ -10,9 +10,14 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
+import com.talnolio.mobile.android.ui.job.JobInfoActivity;
 import com.talnolio.mobile.android.ui.main.homepager.HomeFragmentStateAdapter;
+import com.talnolio.mobile.android.ui.video.MoreVideoActivity;
+import com.talnolio.mobile.android.ui.webView.WebActivity;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.utils.ActivityUtils;
+import com.talnodor.martian.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +65,35 @@ public class HomeActivity extends BaseActivity {
     private void addTab(Fragment fragment, int iconRes, String title) {
         fragments.add(fragment);
         bottomBar.addItem(new BottomNavigationItem(iconRes, title));
+    }
+
+    @Override
+    protected void initData() {
+        checkAppUpdateSilently(true);
+        openPushTarget();
+    }
+
+    /**
+     * A screen opened from a push (WebActivity, JobInfoActivity, MoreVideoActivity with a "jpush"
+     * extra) leaves its page in key_jpush_type / key_jpush_param: it is opened once more from here.
+     */
+    private void openPushTarget() {
+        if (!PreferenceUtils.getBoolean(R.string.key_has_jpush)) {
+            return;
+        }
+        PreferenceUtils.putBoolean(R.string.key_has_jpush, false);
+        String param = PreferenceUtils.getString(R.string.key_jpush_param);
+        switch (PreferenceUtils.getInt(R.string.key_jpush_type)) {
+            case 1:
+                ActivityUtils.startActivity(JobInfoActivity.class, intent -> intent.putExtra("jobId", param));
+                break;
+            case 2:
+                ActivityUtils.startActivity(MoreVideoActivity.class, intent -> intent.putExtra("videoId", param));
+                break;
+            case 3:
+                ActivityUtils.startActivity(WebActivity.class, intent -> intent.putExtra("webUrl", param));
+                break;
+        }
     }
 
     @Override

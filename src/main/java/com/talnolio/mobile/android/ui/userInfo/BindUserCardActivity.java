@@ -377,14 +377,14 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
                 // The OCR name, number and saved path are written to preferences under the
                 // key_just_* keys. onRestoreInstanceState rebuilds the front side from them, and
                 // onDestroy clears them.
-                PreferenceUtils.putString(R.string.key_just_name, idCardResult.getIdCardInfo().getName().getValue());
-                PreferenceUtils.putString(R.string.key_just_num, idCardResult.getIdCardInfo().getIdNumber().getValue());
+                PreferenceUtils.putString(R.string.key_just_name, idCardResult.getIdCardInfo().getName().getText());
+                PreferenceUtils.putString(R.string.key_just_num, idCardResult.getIdCardInfo().getIdcardNumber().getText());
                 PreferenceUtils.putString(R.string.key_just_path, frontImagePath);
-                tvName.setText(idCardResult.getIdCardInfo().getName().getValue());
-                tvCard.setText(idCardResult.getIdCardInfo().getIdNumber().getValue());
+                tvName.setText(idCardResult.getIdCardInfo().getName().getText());
+                tvCard.setText(idCardResult.getIdCardInfo().getIdcardNumber().getText());
                 // The OCR values are applied to the fields here and again after the upload
                 // succeeds, so any edit made in between is overwritten.
-                uploadFrontImage(frontImagePath, idCardResult.getIdCardInfo().getName().getValue(), idCardResult.getIdCardInfo().getIdNumber().getValue());
+                uploadFrontImage(frontImagePath, idCardResult.getIdCardInfo().getName().getText(), idCardResult.getIdCardInfo().getIdcardNumber().getText());
             }
         }
     }

@@ -1,0 +1,98 @@
+package com.talnolio.mobile.android.ui.userInfo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.megvii.faceidiol.sdk.activity.LoadingActivity;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.attence.WorkAttenceActivity;
+import com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest;
+import com.talnolio.mobile.android.utils.ImagePickerUtils;
+import com.talnodor.martian.utils.PreferenceUtils;
+
+import idcard.scan.IdCardInfo;
+import idcard.scan.IdCardResult;
+import idcard.scan.IdCardScanner;
+import idcard.scan.TextRegionInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BindUserCardActivityTest extends AppTestCase {
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static TextRegionInfo text(String value) {
+        TextRegionInfo info = new TextRegionInfo();
+        info.setText(value);
+        return info;
+    }
+
+    /** The scan's front side, a camera shot of the back and a gallery photo: the card is bound. */
+    @Test
+    public void aScannedCardIsBoundOnTheServer() throws Exception {
+        ContractApproveDetailActivityTest.login("13800000004");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        BindUserCardActivity activity = Robolectric.buildActivity(BindUserCardActivity.class).setup().get();
+
+        click(activity.findViewById(R.id.image_head));
+        waitFor(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && LoadingActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+        // what the detect screen delivers once the server has read the card
+        IdCardInfo info = new IdCardInfo();
+        info.setName(text("赵四"));
+        info.setIdcardNumber(text("420102199001011234"));
+        info.setFrontImage(jpeg());
+        IdCardResult result = new IdCardResult(1001, "SUCCESS", "");
+        result.setIdCardInfo(info);
+        IdCardScanner.getInstance().deliverResult(result);
+        waitFor(() -> !PreferenceUtils.getString(R.string.key_just_url).isEmpty());
+
+        File back = new File(app.getCacheDir(), "back-shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(back)) {
+            out.write(jpeg());
+        }
+        WorkAttenceActivity.photoUri = Uri.fromFile(back);
+        activity.onActivityResult(1001, Activity.RESULT_OK, null);
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.image_back)).getScaleType() == ImageView.ScaleType.CENTER_CROP);
+
+        ImageItem picked = new ImageItem();
+        picked.uri = Uri.fromFile(back);
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(picked);
+        activity.onActivityResult(ImagePickerUtils.imagePickRequestCode, 1004, new Intent().putExtra("extra_result_items", items));
+        waitFor(() -> !activity.galleryImageUrl.isEmpty());
+
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> PreferenceUtils.getInt(R.string.key_id_card) == 1);
+        assertEquals("420102199001011234", PreferenceUtils.getString(R.string.key_id_card_num));
+        JsonObject user = ContractApproveDetailActivityTest.post("/hgzj-app/user/getUserInfo",
+                PreferenceUtils.getString(R.string.key_tonken), "phone", "13800000004").getAsJsonObject("data");
+        assertEquals("赵四", user.get("realName").getAsString());
+    }
+}
