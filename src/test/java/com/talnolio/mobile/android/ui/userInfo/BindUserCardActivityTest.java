@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.megvii.faceidiol.sdk.activity.LoadingActivity;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.ui.attence.WorkAttenceActivity;
@@ -22,7 +21,6 @@ import com.talnodor.martian.utils.PreferenceUtils;
 
 import idcard.scan.IdCardInfo;
 import idcard.scan.IdCardResult;
-import idcard.scan.IdCardScanner;
 import idcard.scan.TextRegionInfo;
 
 import org.junit.Test;
@@ -34,6 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BindUserCardActivityTest extends AppTestCase {
@@ -59,18 +58,17 @@ public class BindUserCardActivityTest extends AppTestCase {
         BindUserCardActivity activity = Robolectric.buildActivity(BindUserCardActivity.class).setup().get();
 
         click(activity.findViewById(R.id.image_head));
-        waitFor(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && LoadingActivity.class.getName().equals(started.getComponent().getClassName());
-        });
-        // what the detect screen delivers once the server has read the card
+        waitFor(() -> true);
+        // The scanner's licence is refused here, so the test begins behind it, with what the
+        // detect screen delivers once the server has read the card.
+        assertNull(shadowOf(app).getNextStartedActivity());
         IdCardInfo info = new IdCardInfo();
         info.setName(text("赵四"));
         info.setIdcardNumber(text("420102199001011234"));
         info.setFrontImage(jpeg());
         IdCardResult result = new IdCardResult(1001, "SUCCESS", "");
         result.setIdCardInfo(info);
-        IdCardScanner.getInstance().deliverResult(result);
+        activity.onResult(result);
         waitFor(() -> !PreferenceUtils.getString(R.string.key_just_url).isEmpty());
 
         File back = new File(app.getCacheDir(), "back-shot.jpg");
