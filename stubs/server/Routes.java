@@ -291,6 +291,10 @@ public class Routes {
         route("/hgzj-app/projectTask/getProjectConstructionList").rule(Routes::constructionBoard);
         route("/hgzj-app/projectTask/getProjectConstructionListNew").rule(Routes::constructionBoard);
         route("/hgzj-app/projectTask/getProjectConstructionDetail").rule(Routes::personDay);
+        route("/hgzj-app/projectTask/addTeamWorkTask").rule(Routes::addTeamTask);
+        route("/hgzj-app/projectTask/getTeamTaskDetail").rule(Routes::teamTaskDay);
+        route("/hgzj-app/projectTask/getProjectTeamExtensions").rule(Routes::teamTaskFiles);
+        route("/hgzj-app/projectTask/addProjectConstructionTeamWorkTask").rule(Routes::handOutTeamTask);
         route("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer").add("taskAnswers").mine("userId");
         route("/hgzj-app/projectTaskAnswer/updateProjectTaskAnswer").update("taskAnswers").key("taskId");
         route("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail").rule(Routes::taskAnswer);
@@ -1612,6 +1616,15 @@ public class Routes {
 
     /** A day task set by the caller for a worker: its rows (taskArray, JSON) and attachments; createTime is the task's day. */
     static AppServer.Reply addWorkTask(Call call) {
+        return AppServer.Reply.ok(call.store.add("workTasks", newTask(call)));
+    }
+
+    /** A group task set by the manager for a team leader (teamTasks), built like a day task. */
+    static AppServer.Reply addTeamTask(Call call) {
+        return AppServer.Reply.ok(call.store.add("teamTasks", newTask(call)));
+    }
+
+    private static JsonObject newTask(Call call) {
         JsonObject task = new JsonObject();
         for (Map.Entry<String, String> entry : call.params.entrySet()) {
             if (entry.getValue() != null && !entry.getValue().isEmpty() && !entry.getKey().isEmpty() && !"taskArray".equals(entry.getKey())) {
@@ -1625,7 +1638,7 @@ public class Routes {
         task.addProperty("creatorPhone", Store.text(call.user(), "phone"));
         String date = call.param("date");
         task.addProperty("createTime", date == null || date.isEmpty() ? now() : date.trim() + " 08:00:00");
-        return AppServer.Reply.ok(call.store.add("workTasks", task));
+        return task;
     }
 
     /** A worker's reply to a day task as WorkFileInfoBean: the comma-joined URLs as lists. */
@@ -1694,7 +1707,16 @@ public class Routes {
 
     /** A day task's attachments as WorkFileInfoBean (constructId = the task's id). */
     static AppServer.Reply workTaskFiles(Call call) {
-        JsonObject task = call.store.get("workTasks", call.required("constructId"));
+        return taskFiles(call, "workTasks");
+    }
+
+    /** A group task's attachments (constructId = the group task's id). */
+    static AppServer.Reply teamTaskFiles(Call call) {
+        return taskFiles(call, "teamTasks");
+    }
+
+    private static AppServer.Reply taskFiles(Call call, String collection) {
+        JsonObject task = call.store.get(collection, call.required("constructId"));
         if (task == null) {
             throw new Call.Failure(20002, "暂无数据");
         }
@@ -1729,7 +1751,62 @@ public class Routes {
         day.add("user", user == null ? new JsonObject() : user);
         day.addProperty("nickname", user == null ? "" : Store.text(user, "nickname"));
         day.addProperty("id", userId);
+        JsonObject team = teamTaskOf(call, userId, projectId, date);
+        day.addProperty("teamTaskId", team == null ? 0 : team.get("id").getAsInt());
+        // group task: 0 none, 1 set by the manager, 2 handed out by the team leader
+        day.addProperty("state", team == null ? 0 : team.has("handedOut") ? 2 : 1);
         return day;
+    }
+
+    /** A team leader's group task of a day, or null. */
+    private static JsonObject teamTaskOf(Call call, String userId, String projectId, String date) {
+        List<JsonObject> tasks = call.store.list("teamTasks", t -> userId.equals(Store.text(t, "userId"))
+                && (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(t, "projectId")))
+                && date != null && Store.text(t, "createTime") != null && Store.text(t, "createTime").startsWith(date.trim()));
+        return tasks.isEmpty() ? null : tasks.get(0);
+    }
+
+    /** A team leader's day with the group task's rows and remark in place of a day task. */
+    static AppServer.Reply teamTaskDay(Call call) {
+        String userId = call.required("userId");
+        JsonObject day = personDay(call, userId, call.param("projectId"), call.param("date"));
+        JsonObject team = teamTaskOf(call, userId, call.param("projectId"), call.param("date"));
+        if (team != null) {
+            day.add("projectConstructionUserWorkTask", team);
+            JsonObject remark = new JsonObject();
+            remark.addProperty("remark", Store.text(team, "remark"));
+            day.add("projectConstructionRemark", remark);
+        }
+        return AppServer.Reply.ok(day);
+    }
+
+    /** The team leader hands the group task out: one day task (workTasks) per worker in arrayJson, each with its rows (taskArray, JSON). */
+    static AppServer.Reply handOutTeamTask(Call call) {
+        String teamTaskId = call.required("teamTaskId");
+        if (call.store.get("teamTasks", teamTaskId) == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        for (JsonElement element : com.google.gson.JsonParser.parseString(call.required("arrayJson")).getAsJsonArray()) {
+            JsonObject task = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                if (entry.getValue().isJsonPrimitive() && !entry.getValue().getAsString().isEmpty() && !"taskArray".equals(entry.getKey())) {
+                    task.add(entry.getKey(), entry.getValue());
+                }
+            }
+            String taskArray = Store.text(element.getAsJsonObject(), "taskArray");
+            task.add("taskList", taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray));
+            task.add("constructList", new JsonArray());
+            task.addProperty("teamTaskId", teamTaskId);
+            task.addProperty("creator", call.userId());
+            task.addProperty("creatorPhone", Store.text(call.user(), "phone"));
+            String date = Store.text(task, "constructionDate");
+            task.addProperty("createTime", date == null ? now() : date.trim() + " 08:00:00");
+            call.store.add("workTasks", task);
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("handedOut", now());
+        call.store.update("teamTasks", teamTaskId, changes);
+        return AppServer.Reply.ok(null);
     }
 
     static AppServer.Reply personDay(Call call) {

@@ -1,6 +1,7 @@
 package com.talnolio.mobile.android.ui.main;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -10,14 +11,19 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.base.BaseActivity;
+import com.talnolio.mobile.android.bean.TipsBean;
+import com.talnolio.mobile.android.net.home.VideoRepository;
 import com.talnolio.mobile.android.ui.job.JobInfoActivity;
 import com.talnolio.mobile.android.ui.main.homepager.HomeFragmentStateAdapter;
 import com.talnolio.mobile.android.ui.video.MoreVideoActivity;
 import com.talnolio.mobile.android.ui.webView.WebActivity;
+import com.talnolio.mobile.android.utils.TipsDialog;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
+
+import core.module.net.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +58,11 @@ public class HomeActivity extends BaseActivity {
         viewPager = findViewById(R.id.view_pager);
         bottomBar = findViewById(R.id.bottom_navigation_bar);
         viewPager.setUserInputEnabled(false);
+        addTab(new HomeCFragment(), R.drawable.tab_home, "首页");
         addTab(videoFragment, R.drawable.tab_video, "视频");
         addTab(new HomeVideoAddFragment(), R.drawable.tab_publish, "发布");
+        addTab(new NewsFragment(), R.drawable.tab_news, "消息");
+        addTab(new MineCFragment(), R.drawable.tab_mine, "我的");
         viewPager.setAdapter(new HomeFragmentStateAdapter(this, fragments));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         bottomBar.setMode(BottomNavigationBar.MODE_FIXED);
@@ -70,7 +79,35 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkAppUpdateSilently(true);
+        showTips();
         openPushTarget();
+    }
+
+    /**
+     * The server's tip for this version (an image that links to a page of the app), once per start.
+     */
+    private void showTips() {
+        String version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        VideoRepository.getTips(version, new HttpCallback<TipsBean>() {
+            @Override
+            public void onNext(TipsBean tipsBean) {
+                if (tipsBean == null || isFinishing()) {
+                    return;
+                }
+                TipsDialog dialog = new TipsDialog(HomeActivity.this);
+                dialog.showTip(tipsBean);
+                dialog.show();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
     }
 
     /**

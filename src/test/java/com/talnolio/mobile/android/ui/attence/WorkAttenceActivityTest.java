@@ -1,21 +1,37 @@
 package com.talnolio.mobile.android.ui.attence;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnodor.martian.utils.DateUtils2;
+import com.talnodor.martian.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WorkAttenceActivityTest extends AppTestCase {
@@ -37,5 +53,52 @@ public class WorkAttenceActivityTest extends AppTestCase {
 
         String today = DateUtils2.getCurrentDate()[2] + "\n漏卡";
         waitFor(() -> texts(attence.findViewById(R.id.calendar)).contains(today));
+    }
+
+    @After
+    public void backToDefaultPlace() {
+        System.clearProperty("amap.lat");
+        System.clearProperty("amap.lng");
+    }
+
+    @Test
+    public void workerPunchesInWithASelfieAtTheSite() throws IOException {
+        post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
+                "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
+                "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
+                "projectAttendanceCardRuleForgetChargeback", "[]",
+                "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
+        login("13800000003");
+        System.setProperty("amap.lat", "22.5551");
+        System.setProperty("amap.lng", "113.8831");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
+        ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(0);
+        waitFor(() -> attence.findViewById(R.id.tv_in1) != null && attence.findViewById(R.id.tv_in1).isShown());
+
+        click(attence.findViewById(R.id.layout_content_start2));
+        waitFor(() -> shadowOf(attence).peekNextStartedActivityForResult() != null);
+        Intent capture = shadowOf(attence).getNextStartedActivityForResult().intent;
+        Bitmap selfie = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(attence.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
+            selfie.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(attence).receiveResult(capture, Activity.RESULT_OK, null);
+
+        ListView list = attence.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.setSelection(0); // scrolled up to the punch, above the sign button
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list).contains("正常"));
+        assertEquals("22.5551,113.8831", post("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList",
+                PreferenceUtils.getString(R.string.key_tonken)).getAsJsonObject("data")
+                .getAsJsonArray("projectAttendanceCardList").get(0).getAsJsonObject().get("position").getAsString());
     }
 }
