@@ -15,7 +15,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.ui.attence.WorkAttenceActivity;
-import com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest;
+import com.talnolio.mobile.android.ServerCalls;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 
@@ -52,7 +52,7 @@ public class BindUserCardActivityTest extends AppTestCase {
     /** The scan's front side, a camera shot of the back and a gallery photo: the card is bound. */
     @Test
     public void aScannedCardIsBoundOnTheServer() throws Exception {
-        ContractApproveDetailActivityTest.login("13800000004");
+        ServerCalls.login("13800000004");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         BindUserCardActivity activity = Robolectric.buildActivity(BindUserCardActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class BindUserCardActivityTest extends AppTestCase {
         click(activity.findViewById(R.id.tv_submit));
         waitFor(() -> PreferenceUtils.getInt(R.string.key_id_card) == 1);
         assertEquals("420102199001011234", PreferenceUtils.getString(R.string.key_id_card_num));
-        JsonObject user = ContractApproveDetailActivityTest.post("/hgzj-app/user/getUserInfo",
+        JsonObject user = ServerCalls.post("/hgzj-app/user/getUserInfo",
                 PreferenceUtils.getString(R.string.key_tonken), "phone", "13800000004").getAsJsonObject("data");
         assertEquals("赵四", user.get("realName").getAsString());
     }

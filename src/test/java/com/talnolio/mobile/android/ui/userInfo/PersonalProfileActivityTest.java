@@ -1,7 +1,7 @@
 package com.talnolio.mobile.android.ui.userInfo;
 
 import com.talnolio.mobile.android.AppTestCase;
-import com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest;
+import com.talnolio.mobile.android.ServerCalls;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +13,7 @@ public class PersonalProfileActivityTest extends AppTestCase {
     /** The mine tab opens the profile of the signed-in worker as the server holds it. */
     @Test
     public void showsTheSignedInWorkersProfile() throws Exception {
-        ContractApproveDetailActivityTest.login("13800000003");
+        ServerCalls.login("13800000003");
         PersonalProfileActivity activity = Robolectric.buildActivity(PersonalProfileActivity.class).setup().get();
 
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("李小兵"));

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import static com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest.login;
-import static com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest.post;
+import static com.talnolio.mobile.android.ServerCalls.login;
+import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

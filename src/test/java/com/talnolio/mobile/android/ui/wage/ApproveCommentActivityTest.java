@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import static com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest.login;
-import static com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest.post;
+import static com.talnolio.mobile.android.ServerCalls.login;
+import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -5,10 +5,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
-import com.talnodor.martian.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,11 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
+import static com.talnolio.mobile.android.ServerCalls.login;
+import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,28 +73,5 @@ public class ContractApproveDetailActivityTest extends AppTestCase {
                 .getAsJsonArray("data");
         assertTrue(mine.size() > 0);
         return mine.get(0).getAsJsonObject().get("applyId").getAsString();
-    }
-
-    /** Logs the user in on the server and stores what the login screen stores. */
-    public static String login(String phone) throws IOException {
-        JsonObject user = post("/hgzj-app/loginNew", null, "loginToken", phone).getAsJsonObject("data");
-        PreferenceUtils.putString(R.string.key_tonken, user.get("token").getAsString());
-        PreferenceUtils.putInt(R.string.key_userId, user.get("id").getAsInt());
-        PreferenceUtils.putString(R.string.key_username, user.get("nickname").getAsString());
-        return user.get("token").getAsString();
-    }
-
-    public static JsonObject post(String path, String token, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build());
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.pick;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
-import static com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest.login;
-import static com.talnolio.mobile.android.ui.wage.ContractApproveDetailActivityTest.post;
+import static com.talnolio.mobile.android.ServerCalls.login;
+import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
