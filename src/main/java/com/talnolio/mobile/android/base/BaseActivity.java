@@ -45,7 +45,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MartianActiv
         initBinding(savedInstanceState);
         initData();
         initListener();
-        if (isAutoRegister()) {
+        if (isAutoRegister(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -73,19 +73,25 @@ public abstract class BaseActivity<P extends BasePresenter> extends MartianActiv
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
-        applyNavigationBarConfig();
+        applyNavigationBarConfig(this, getWindow().getDecorView(), v -> finish());
     }
 
-    private boolean isAutoRegister() {
-        AutoRegister autoRegister = getClass().getAnnotation(AutoRegister.class);
+    /**
+     * Whether the page (an activity or a fragment) asks for EventBus with @AutoRegister.
+     */
+    static boolean isAutoRegister(Object page) {
+        AutoRegister autoRegister = page.getClass().getAnnotation(AutoRegister.class);
         return autoRegister != null && autoRegister.isRegister();
     }
 
-    private void applyNavigationBarConfig() {
-        NavigationBarConfig config = getClass().getAnnotation(NavigationBarConfig.class);
-        View bar = findViewById(R.id.navigationBar);
+    /**
+     * Styles the page's R.id.navigationBar under root by its @NavigationBarConfig.
+     */
+    static void applyNavigationBarConfig(Object page, View root, View.OnClickListener onBack) {
+        NavigationBarConfig config = page.getClass().getAnnotation(NavigationBarConfig.class);
+        View bar = root.findViewById(R.id.navigationBar);
         if (config != null && bar instanceof NavigationBar) {
-            ((NavigationBar) bar).applyConfig(config, v -> finish());
+            ((NavigationBar) bar).applyConfig(config, onBack);
         }
     }
 
@@ -151,7 +157,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MartianActiv
     @Override
     protected void onDestroy() {
         dialogDismiss();
-        if (isAutoRegister()) {
+        if (isAutoRegister(this)) {
             EventBus.getDefault().unregister(this);
         }
         ActivityStack.remove(this);

@@ -11,15 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnolio.mobile.android.R;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.mvp.IView;
-import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
-import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.config.annotation.AutoRegister;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -60,21 +56,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = createPresenter();
-        NavigationBarConfig config = getClass().getAnnotation(NavigationBarConfig.class);
-        View bar = view.findViewById(R.id.navigationBar);
-        if (config != null && bar instanceof NavigationBar) {
-            ((NavigationBar) bar).applyConfig(config, v -> activity.finish());
-        }
-        if (isAutoRegister()) {
+        BaseActivity.applyNavigationBarConfig(this, view, v -> activity.finish());
+        if (BaseActivity.isAutoRegister(this)) {
             EventBus.getDefault().register(this);
         }
         initViewsAndEvents();
         initData();
-    }
-
-    private boolean isAutoRegister() {
-        AutoRegister autoRegister = getClass().getAnnotation(AutoRegister.class);
-        return autoRegister != null && autoRegister.isRegister();
     }
 
     @Override
@@ -93,7 +80,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void onDestroyView() {
-        if (isAutoRegister()) {
+        if (BaseActivity.isAutoRegister(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
