@@ -63,7 +63,8 @@ def unpack_aar(aar, classes_dir):
     if os.path.exists(jar):
         with zipfile.ZipFile(jar) as z:
             for entry in z.namelist():
-                if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                # Kotlin finds a library's top-level functions through its .kotlin_module file.
+                if entry.endswith(".class") and not entry.startswith("META-INF/") or entry.endswith(".kotlin_module"):
                     dest = os.path.join(classes_dir, entry)
                     if not os.path.exists(dest):
                         os.makedirs(os.path.dirname(dest), exist_ok=True)

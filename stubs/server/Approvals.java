@@ -56,11 +56,14 @@ final class Approvals {
         return AppServer.Reply.ok(apply(call, "8", "2".equals(call.param("type")) ? 10 : 9));
     }
 
+    /** Invoice and tax records answer their files under "url", where FaPiaoBean and ShuiWuBean read them. */
     static AppServer.Reply applyInvoice(Call call) {
+        call.params.put("url", call.param("fileUrl"));
         return AppServer.Reply.ok(apply(call, "8", 12));
     }
 
     static AppServer.Reply applyTaxation(Call call) {
+        call.params.put("url", call.param("fileUrl"));
         return AppServer.Reply.ok(apply(call, "8", 13));
     }
 
@@ -257,6 +260,7 @@ final class Approvals {
         JsonObject detail = new JsonObject();
         JsonObject salary = apply.deepCopy();
         salary.remove("records");
+        salary.add("creator", apply.get("userId"));
         detail.add("projectSalaryApply", salary);
         detail.add("projectApproveRecordList", records(apply));
         detail.add("copyNames", apply.get("copyNames"));

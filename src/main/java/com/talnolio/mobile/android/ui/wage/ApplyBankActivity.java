@@ -148,7 +148,7 @@ public class ApplyBankActivity extends BaseActivity {
         listMapF = new ArrayList<>();
         fileNames.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this, fileNames);
-        fileAdapter.setOnDeleteListener(position -> onFileDeleted(position));
+        fileAdapter.setOnDeleteListener(new ApplyBankIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener((parent, view, position, id) -> onFileItemClick(parent, view, position, id));
     }
@@ -210,74 +210,92 @@ public class ApplyBankActivity extends BaseActivity {
         reqMap.put("approvalName", "银行付款（项目人员）");
         reqMap.put("type", "1");
         Map<String, List<ApproverBean>> map = new HashMap<>();
-        ProjectApi.queryApprovalByType(reqMap, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> beans) {
-                // An empty result leaves add_check with no rows and tvCs with no tag.
-                if (beans.size() == 0) {
-                    return;
-                }
-                // Type 2 entries are grouped by level into approver choices. Type 3 entries are
-                // appended to the copy-to names and ids, with each id wrapped as "|id|" and
-                // followed by a comma.
-                for (int i = 0; i < beans.size(); i++) {
-                    if (beans.get(i).getType() == 2) {
-                        if (map.containsKey(beans.get(i).getLevel() + "")) {
-                            map.get(beans.get(i).getLevel() + "").add(beans.get(i));
-                        } else {
-                            List<ApproverBean> list = new ArrayList<>();
-                            list.add(beans.get(i));
-                            map.put(beans.get(i).getLevel() + "", list);
-                        }
-                    }
-                    if (beans.get(i).getType() == 3) {
-                        samName += beans.get(i).getUserName() + ",";
-                        samID += "|" + beans.get(i).getUserId() + "|,";
-                    }
-                }
-                // Drops the trailing comma. For example, "A,B," becomes "A,B", and "|1|,|2|,"
-                // becomes "|1|,|2|".
-                int samIndex1 = samName.lastIndexOf(",");
-                String samN = samName.substring(0, samIndex1);
-                int samIndex2 = samID.lastIndexOf(",");
-                String samI = samID.substring(0, samIndex2);
-                tvCs.setText(samN);
-                tvCs.setTag(samI);
-                // One picker row is added per level group. Row i reads map key i+1, so the levels
-                // are expected to run 1..map.size() with no gaps.
-                for (int i = 0; i < map.size(); i++) {
-                    final int finalI = i + 1;
-                    final int index = i;
-                    ApplyCheckItemLayout qualityCheckItemLayout = new ApplyCheckItemLayout(ApplyBankActivity.this, new ApplyCheckItemLayout.OnPickListener() {
-                        @Override
-                        public void onPick() {
-                            final List<String> list = new ArrayList<>();
-                            final List<String> listI = new ArrayList<>();
-                            for (int j = 0; j < map.get(finalI + "").size(); j++) {
-                                list.add(map.get(finalI + "").get(j).getUserName());
-                                listI.add(map.get(finalI + "").get(j).getUserId() + "");
-                            }
-                            PickerUtils.showOptionsPicker(ApplyBankActivity.this, list, 0,
-                                    position -> onSelected(index, list, listI, position));
-                        }
+        ProjectApi.queryApprovalByType(reqMap, new GroupHandler(map));
+    }
 
-                        // childIndex is the row's position in add_check, which matches the loop
-                        // index because rows are added in order.
-                        public Unit onSelected(final int childIndex, List list, List listI, Integer p3) {
-                            ((ApplyCheckItemLayout) add_check.getChildAt(childIndex))
-                                    .setValue((String) list.get(p3), (String) listI.get(p3));
-                            return null;
-                        }
-                    });
-                    add_check.addView(qualityCheckItemLayout);
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> map;
+
+        GroupHandler(Map<String, List<ApproverBean>> map) {
+            this.map = map;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> beans) {
+            // An empty result leaves add_check with no rows and tvCs with no tag.
+            if (beans.size() == 0) {
+                return;
+            }
+            // Type 2 entries are grouped by level into approver choices. Type 3 entries are
+            // appended to the copy-to names and ids, with each id wrapped as "|id|" and
+            // followed by a comma.
+            for (int i = 0; i < beans.size(); i++) {
+                if (beans.get(i).getType() == 2) {
+                    if (map.containsKey(beans.get(i).getLevel() + "")) {
+                        map.get(beans.get(i).getLevel() + "").add(beans.get(i));
+                    } else {
+                        List<ApproverBean> list = new ArrayList<>();
+                        list.add(beans.get(i));
+                        map.put(beans.get(i).getLevel() + "", list);
+                    }
                 }
+                if (beans.get(i).getType() == 3) {
+                    samName += beans.get(i).getUserName() + ",";
+                    samID += "|" + beans.get(i).getUserId() + "|,";
+                }
+            }
+            // Drops the trailing comma. For example, "A,B," becomes "A,B", and "|1|,|2|,"
+            // becomes "|1|,|2|".
+            int samIndex1 = samName.lastIndexOf(",");
+            String samN = samName.substring(0, samIndex1);
+            int samIndex2 = samID.lastIndexOf(",");
+            String samI = samID.substring(0, samIndex2);
+            tvCs.setText(samN);
+            tvCs.setTag(samI);
+            // One picker row is added per level group. Row i reads map key i+1, so the levels
+            // are expected to run 1..map.size() with no gaps.
+            for (int i = 0; i < map.size(); i++) {
+                final int finalI = i + 1;
+                final int index = i;
+                ApplyCheckItemLayout qualityCheckItemLayout = new ApplyCheckItemLayout(ApplyBankActivity.this, new GroupItemHandler(finalI, index));
+                add_check.addView(qualityCheckItemLayout);
+            }
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final int finalI;
+            final int index;
+
+            GroupItemHandler(int finalI, int index) {
+                this.finalI = finalI;
+                this.index = index;
             }
 
             @Override
-            public void onError(int type, String mErrorMsg) {
-
+            public void onPick() {
+                final List<String> list = new ArrayList<>();
+                final List<String> listI = new ArrayList<>();
+                for (int j = 0; j < map.get(finalI + "").size(); j++) {
+                    list.add(map.get(finalI + "").get(j).getUserName());
+                    listI.add(map.get(finalI + "").get(j).getUserId() + "");
+                }
+                PickerUtils.showOptionsPicker(ApplyBankActivity.this, list, 0,
+                        new ApplyBankGroupCallback(this, index, list, listI));
             }
-        });
+
+            // childIndex is the row's position in add_check, which matches the loop
+            // index because rows are added in order.
+            public Unit onItemPicked(final int childIndex, List list, List listI, Integer p3) {
+                ((ApplyCheckItemLayout) add_check.getChildAt(childIndex))
+                        .setValue((String) list.get(p3), (String) listI.get(p3));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int type, String mErrorMsg) {
+
+        }
     }
 
     @Override
@@ -323,7 +341,7 @@ public class ApplyBankActivity extends BaseActivity {
         listT.add("示例付款单位A");
         listT.add("示例付款单位B");
         listT.add("示例付款单位C");
-        PickerUtils.showOptionsPicker(this, listT, 0, position -> onChannelSelected(listT, position));
+        PickerUtils.showOptionsPicker(this, listT, 0, new ApplyBankDetailCallback(this, listT));
     }
 
     /**
@@ -342,7 +360,7 @@ public class ApplyBankActivity extends BaseActivity {
         listL.add("汇票");
         listL.add("银行卡");
         listL.add("个人现金付款");
-        PickerUtils.showOptionsPicker(this, listL, 0, position -> onPayTypeSelected(listL, position));
+        PickerUtils.showOptionsPicker(this, listL, 0, new ApplyBankRemoveCallback(this, listL));
     }
 
     private Unit setPayType(List<String> listL, Integer p0) {
@@ -357,7 +375,7 @@ public class ApplyBankActivity extends BaseActivity {
         listP.add("税务局代开发票-公司名义");
         listP.add("税务局代开发票-个人名义");
         listP.add("暂未开具发票");
-        PickerUtils.showOptionsPicker(this, listP, 0, position -> onInvoiceSelected(listP, position));
+        PickerUtils.showOptionsPicker(this, listP, 0, new ApplyBankSaveCallback(this, listP));
     }
 
     private Unit setInvoiceType(List<String> listP, Integer p0) {
@@ -510,37 +528,39 @@ public class ApplyBankActivity extends BaseActivity {
 
     private void loadProjects(View v) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
-            @Override
-            public void onNext(List<TotalProjectIdBean> data) {
-                dialogDismiss();
-                List<String> projectNames = new ArrayList<>();
+        ProjectApi.queryProjects(new ItemHandler());
+    }
 
-                for (TotalProjectIdBean x : data) {
-                    projectNames.add(x.getProjectName());
-                }
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
+        @Override
+        public void onNext(List<TotalProjectIdBean> data) {
+            dialogDismiss();
+            List<String> projectNames = new ArrayList<>();
 
-                PickerUtils.showOptionsPicker(ApplyBankActivity.this, projectNames, 0,
-                        position -> onProjectSelected(data, position));
+            for (TotalProjectIdBean x : data) {
+                projectNames.add(x.getProjectName());
             }
 
-            @Override
-            public void onError(int type, String mErrorMsg) {
-                dialogDismiss();
-            }
+            PickerUtils.showOptionsPicker(ApplyBankActivity.this, projectNames, 0,
+                    new ApplyBankItemCallback(this, data));
+        }
 
-            // Stores both the name and the id. submitApproval checks projectId first, so nothing
-            // can be submitted until a project is picked here.
-            public Unit onProjectSelected(final List data, Integer p1) {
-                TotalProjectIdBean x1 = ((TotalProjectIdBean) data.get(p1));
-                String projectName = x1.getProjectName();
-                navigationBar.setTitle(projectName);
-                ApplyBankActivity.this.projectName = projectName;
-                projectId = String.valueOf(x1.getProjectId());
+        @Override
+        public void onError(int type, String mErrorMsg) {
+            dialogDismiss();
+        }
 
-                return null;
-            }
-        });
+        // Stores both the name and the id. submitApproval checks projectId first, so nothing
+        // can be submitted until a project is picked here.
+        public Unit onItemPicked(final List data, Integer p1) {
+            TotalProjectIdBean x1 = ((TotalProjectIdBean) data.get(p1));
+            String projectName = x1.getProjectName();
+            navigationBar.setTitle(projectName);
+            ApplyBankActivity.this.projectName = projectName;
+            projectId = String.valueOf(x1.getProjectId());
+
+            return null;
+        }
     }
 
     /**

@@ -223,43 +223,45 @@ public class ApplyBankQuickActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
-            // The picker position indexes the same list that built the names, so the names and
-            // beans match one to one.
-            private Unit selectProject(final List totalProjectIdBeans, Integer position) {
-                TotalProjectIdBean bean = (TotalProjectIdBean) totalProjectIdBeans.get(position);
-                String name = bean.getProjectName();
-                navigationBar.setTitle(name);
-                projectName = name;
-                // projectId is kept as a string. submitApplication requires it to be non-empty
-                // before sending.
-                projectId = String.valueOf(bean.getProjectId());
-                return null;
-            }
+        ProjectApi.queryProjects(new ItemHandler());
+    }
 
-            @Override
-            public void onNext(List<TotalProjectIdBean> list) {
-                dialogDismiss();
-                List<String> strings = new ArrayList<>();
-                for (TotalProjectIdBean totalProjectIdBean : list) {
-                    strings.add(totalProjectIdBean.getProjectName());
-                }
-                // Project names are listed in server order, so the picked index maps straight back
-                // to a TotalProjectIdBean.
-                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, strings, 0, position -> onProjectPicked(list, position));
-            }
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
+        // The picker position indexes the same list that built the names, so the names and
+        // beans match one to one.
+        private Unit selectProject(final List totalProjectIdBeans, Integer position) {
+            TotalProjectIdBean bean = (TotalProjectIdBean) totalProjectIdBeans.get(position);
+            String name = bean.getProjectName();
+            navigationBar.setTitle(name);
+            projectName = name;
+            // projectId is kept as a string. submitApplication requires it to be non-empty
+            // before sending.
+            projectId = String.valueOf(bean.getProjectId());
+            return null;
+        }
 
-            @Override
-            public void onError(int i, String str) {
-                dialogDismiss();
-
+        @Override
+        public void onNext(List<TotalProjectIdBean> list) {
+            dialogDismiss();
+            List<String> strings = new ArrayList<>();
+            for (TotalProjectIdBean totalProjectIdBean : list) {
+                strings.add(totalProjectIdBean.getProjectName());
             }
+            // Project names are listed in server order, so the picked index maps straight back
+            // to a TotalProjectIdBean.
+            PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, strings, 0, new ApplyBankQuickRemoveCallback(this, list));
+        }
 
-            public Unit onProjectPicked(List list, Integer integer) {
-                selectProject(list, integer);
-                return null;
-            }
-        });
+        @Override
+        public void onError(int i, String str) {
+            dialogDismiss();
+
+        }
+
+        public Unit onItemPicked(List list, Integer integer) {
+            selectProject(list, integer);
+            return null;
+        }
     }
 
     private void onSubmitClick(Object it) throws Exception {
@@ -449,70 +451,86 @@ public class ApplyBankQuickActivity extends BaseActivity {
         queryParams.put("approvalName", "银行付款");
         queryParams.put("type", "1");
         final Map<String, List<ApproverBean>> approverGroups = new HashMap<>();
-        ProjectApi.queryApprovalByType(queryParams, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> beans) {
-                // With an empty list, no rows are added, so the approver check in
-                // submitApplication passes trivially.
-                if (beans.size() == 0) {
-                    return;
-                }
-                for (int i = 0; i < beans.size(); i++) {
-                    if (beans.get(i).getType() == 2) {
-                        // Type 2 approvers are grouped by level, keyed by the level as a string,
-                        // for example "1" and "2". Each group becomes one picker row below.
-                        if (!approverGroups.containsKey(beans.get(i).getLevel() + "")) {
-                            List<ApproverBean> list = new ArrayList<>();
-                            list.add(beans.get(i));
-                            approverGroups.put(beans.get(i).getLevel() + "", list);
-                        } else {
-                            List<ApproverBean> list = approverGroups.get(beans.get(i).getLevel() + "");
-                            list.add(beans.get(i));
-                        }
-                    }
-                    // Type 3 users are the copy recipients. Names collect as "A,B,". Ids collect
-                    // as "|5|,|7|,", each wrapped in pipes.
-                    if (beans.get(i).getType() == 3) {
-                        approverNames += beans.get(i).getUserName() + ",";
-                        approverIds += "|" + beans.get(i).getUserId() + "|" + ",";
-                    }
-                }
-                // The trailing comma is cut here. For example, "|5|,|7|," becomes "|5|,|7|".
-                String names = approverNames.substring(0, approverNames.lastIndexOf(","));
-                String ids = approverIds.substring(0, approverIds.lastIndexOf(","));
-                tvCs.setText(names);
-                // The id string is stored as a tag and sent as copyUserId on submit. The visible
-                // text is sent as copyUserName.
-                tvCs.setTag(ids);
-                for (int i = 0; i < approverGroups.size(); i++) {
-                    final int finalI = i;
-                    ApplyCheckItemLayout layout = new ApplyCheckItemLayout(ApplyBankQuickActivity.this, new ApplyCheckItemLayout.OnPickListener() {
-                        @Override
-                        public void onPick() {
-                            final List<String> listValues = new ArrayList<>();
-                            final List ids = new ArrayList<>();
-                            // Row i reads group key i+1, so the levels must run 1..n with no gaps.
-                            // With levels 1 and 3, the second row would find no group for "2".
-                            for (int j = 0; j < approverGroups.get((finalI + 1) + "").size(); j++) {
-                                listValues.add(approverGroups.get((finalI + 1) + "").get(j).getUserName());
-                                ids.add(approverGroups.get((finalI + 1) + "").get(j).getUserId() + "");
-                            }
-                            PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, position -> onApproverPicked(finalI, listValues, ids, position));
-                        }
+        ProjectApi.queryApprovalByType(queryParams, new GroupHandler(approverGroups));
+    }
 
-                        public Unit onApproverPicked(final int index, final List items, final List names, Integer position) {
-                            ((ApplyCheckItemLayout) add_check.getChildAt(index)).setValue((String) items.get(position),(String) names.get(position));
-                            return null;
-                        }
-                    });
-                    add_check.addView(layout);
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> approverGroups;
+
+        GroupHandler(Map<String, List<ApproverBean>> approverGroups) {
+            this.approverGroups = approverGroups;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> beans) {
+            // With an empty list, no rows are added, so the approver check in
+            // submitApplication passes trivially.
+            if (beans.size() == 0) {
+                return;
+            }
+            for (int i = 0; i < beans.size(); i++) {
+                if (beans.get(i).getType() == 2) {
+                    // Type 2 approvers are grouped by level, keyed by the level as a string,
+                    // for example "1" and "2". Each group becomes one picker row below.
+                    if (!approverGroups.containsKey(beans.get(i).getLevel() + "")) {
+                        List<ApproverBean> list = new ArrayList<>();
+                        list.add(beans.get(i));
+                        approverGroups.put(beans.get(i).getLevel() + "", list);
+                    } else {
+                        List<ApproverBean> list = approverGroups.get(beans.get(i).getLevel() + "");
+                        list.add(beans.get(i));
+                    }
                 }
+                // Type 3 users are the copy recipients. Names collect as "A,B,". Ids collect
+                // as "|5|,|7|,", each wrapped in pipes.
+                if (beans.get(i).getType() == 3) {
+                    approverNames += beans.get(i).getUserName() + ",";
+                    approverIds += "|" + beans.get(i).getUserId() + "|" + ",";
+                }
+            }
+            // The trailing comma is cut here. For example, "|5|,|7|," becomes "|5|,|7|".
+            String names = approverNames.substring(0, approverNames.lastIndexOf(","));
+            String ids = approverIds.substring(0, approverIds.lastIndexOf(","));
+            tvCs.setText(names);
+            // The id string is stored as a tag and sent as copyUserId on submit. The visible
+            // text is sent as copyUserName.
+            tvCs.setTag(ids);
+            for (int i = 0; i < approverGroups.size(); i++) {
+                final int finalI = i;
+                ApplyCheckItemLayout layout = new ApplyCheckItemLayout(ApplyBankQuickActivity.this, new GroupItemHandler(finalI));
+                add_check.addView(layout);
+            }
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final int finalI;
+
+            GroupItemHandler(int finalI) {
+                this.finalI = finalI;
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onPick() {
+                final List<String> listValues = new ArrayList<>();
+                final List ids = new ArrayList<>();
+                // Row i reads group key i+1, so the levels must run 1..n with no gaps.
+                // With levels 1 and 3, the second row would find no group for "2".
+                for (int j = 0; j < approverGroups.get((finalI + 1) + "").size(); j++) {
+                    listValues.add(approverGroups.get((finalI + 1) + "").get(j).getUserName());
+                    ids.add(approverGroups.get((finalI + 1) + "").get(j).getUserId() + "");
+                }
+                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, new ApplyBankQuickGroupCallback(this, finalI, listValues, ids));
             }
-        });
+
+            public Unit onItemPicked(final int index, final List items, final List names, Integer position) {
+                ((ApplyCheckItemLayout) add_check.getChildAt(index)).setValue((String) items.get(position),(String) names.get(position));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int i, String str) {
+        }
     }
 
     private void submitApplication() {

@@ -168,46 +168,48 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         xis.add("水电费");
         xis.add("其它费");
 
-        PickerUtils.showOptionsPicker(this, xis, 0, position -> setXi(xis, position));
+        PickerUtils.showOptionsPicker(this, xis, 0, new ApplyBaoXiaoSaveCallback(this, xis));
     }
 
     private void pickApplyType(Object obj) throws Exception {
         List<String> types = new ArrayList<>();
         types.add("报销");
         types.add("冲借款");
-        PickerUtils.showOptionsPicker(this, types, 0, position -> setType(types, position));
+        PickerUtils.showOptionsPicker(this, types, 0, new ApplyBaoXiaoRemoveCallback(this, types));
     }
 
     private void loadProjects(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
-            @Override
-            public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
-                dialogDismiss();
-                final List<String> names = new ArrayList<>();
-                for (TotalProjectIdBean bean : totalProjectIdBeans) {
-                    names.add(bean.getProjectName());
-                }
-                PickerUtils.showOptionsPicker(ApplyBaoXiaoActivity.this, names, 0,
-                        position -> selectProject(totalProjectIdBeans, position));
-            }
+        ProjectApi.queryProjects(new ItemHandler());
+    }
 
-            // The picker callback expects a Kotlin Unit back, so this returns null like the other
-            // picker handlers.
-            private Unit selectProject(final List totalProjectIdBeans, Integer position) {
-                final TotalProjectIdBean bean = (TotalProjectIdBean) totalProjectIdBeans.get(position);
-                final String projectName = bean.getProjectName();
-                navigationBar.setTitle(projectName);
-                ApplyBaoXiaoActivity.this.projectName = projectName;
-                projectId = String.valueOf(bean.getProjectId());
-                return null;
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
+        @Override
+        public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
+            dialogDismiss();
+            final List<String> names = new ArrayList<>();
+            for (TotalProjectIdBean bean : totalProjectIdBeans) {
+                names.add(bean.getProjectName());
             }
+            PickerUtils.showOptionsPicker(ApplyBaoXiaoActivity.this, names, 0,
+                    new ApplyBaoXiaoItemCallback(this, totalProjectIdBeans));
+        }
 
-            @Override
-            public void onError(int code, String message) {
-                dialogDismiss();
-            }
-        });
+        // The picker callback expects a Kotlin Unit back, so this returns null like the other
+        // picker handlers.
+        public Unit onItemPicked(final List totalProjectIdBeans, Integer position) {
+            final TotalProjectIdBean bean = (TotalProjectIdBean) totalProjectIdBeans.get(position);
+            final String projectName = bean.getProjectName();
+            navigationBar.setTitle(projectName);
+            ApplyBaoXiaoActivity.this.projectName = projectName;
+            projectId = String.valueOf(bean.getProjectId());
+            return null;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            dialogDismiss();
+        }
     }
 
     private void setDate(String date) {
@@ -215,18 +217,18 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         tvDate.setTag(date);
     }
 
-    private Unit setXi(final List names, Integer position) {
+    public Unit onXiSelected(final List names, Integer position) {
         tvXi.setText((CharSequence) names.get(position));
         return null;
     }
 
-    private Unit setType(final List names, Integer position) {
+    public Unit onTypeSelected(final List names, Integer position) {
         final CharSequence name = (CharSequence) names.get(position);
         tvType.setText(name);
         return null;
     }
 
-    private Unit setInvoice(final List names, Integer position) {
+    public Unit onInvoiceSelected(final List names, Integer position) {
         tvFaPiao.setText((CharSequence) names.get(position));
         return null;
     }
@@ -234,7 +236,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
     /**
      * Removes the same index from both parallel lists so that they stay aligned.
      */
-    private Unit removeAttachment(Integer position) {
+    public Unit onAttachmentRemoved(Integer position) {
         fileItems.remove(position.intValue());
         attachmentList.remove(position.intValue());
         fileAdapter.notifyDataSetChanged();
@@ -306,7 +308,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         types.add("专票");
         types.add("普票");
         types.add("其它");
-        PickerUtils.showOptionsPicker(this, types, 0, position -> setInvoice(types, position));
+        PickerUtils.showOptionsPicker(this, types, 0, new ApplyBaoXiaoDetailCallback(this, types));
     }
 
     private void onSubmitClick(Object obj) throws Exception {
@@ -539,7 +541,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         attachmentList = new ArrayList<>();
         fileItems.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this, fileItems);
-        fileAdapter.setOnDeleteListener(this::removeAttachment);
+        fileAdapter.setOnDeleteListener(new ApplyBaoXiaoIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
 
         gridViewFile.setOnItemClickListener((parent, view, position, id) -> onAttachmentClick(parent, view, position, id));
@@ -560,82 +562,99 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         params.put("type", "1");
         // Holds one list of approvers per level, keyed by the level number as a string.
         final Map<String, List<ApproverBean>> approvers = new HashMap<>();
-        ProjectApi.queryApprovalByType(params, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> approverBeans) {
-                for (int i = 0; i < approverBeans.size(); i++) {
-                    // Type 2 entries are approvers, grouped by their level into one picker row per
-                    // level. Type 3 entries are CC recipients and are only listed, not picked.
-                    if (approverBeans.get(i).getType() == 2) {
-                        if (approvers.containsKey(approverBeans.get(i).getLevel() + "")) {
-                            approvers.get(approverBeans.get(i).getLevel() + "").add(approverBeans.get(i));
-                        } else {
-                            List<ApproverBean> countries = new ArrayList<>();
-                            countries.add(approverBeans.get(i));
-                            approvers.put(approverBeans.get(i).getLevel() + "", countries);
-                        }
-                    }
+        ProjectApi.queryApprovalByType(params, new GroupHandler(approvers));
+    }
 
-                    if (approverBeans.get(i).getType() == 3) {
-                        //抄送人
-                        approverNames += approverBeans.get(i).getUserName() + ",";
-                        // Each CC user id is wrapped in pipes before the comma, so two ids give
-                        // "|12|,|34|,". The trailing comma is cut below, leaving "|12|,|34|" as
-                        // the copyUserId tag.
-                        approverIds += "|" + approverBeans.get(i).getUserId() + "|,";
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> approvers;
+
+        GroupHandler(Map<String, List<ApproverBean>> approvers) {
+            this.approvers = approvers;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> approverBeans) {
+            for (int i = 0; i < approverBeans.size(); i++) {
+                // Type 2 entries are approvers, grouped by their level into one picker row per
+                // level. Type 3 entries are CC recipients and are only listed, not picked.
+                if (approverBeans.get(i).getType() == 2) {
+                    if (approvers.containsKey(approverBeans.get(i).getLevel() + "")) {
+                        approvers.get(approverBeans.get(i).getLevel() + "").add(approverBeans.get(i));
+                    } else {
+                        List<ApproverBean> countries = new ArrayList<>();
+                        countries.add(approverBeans.get(i));
+                        approvers.put(approverBeans.get(i).getLevel() + "", countries);
                     }
                 }
 
-                //去掉末尾的逗号
-                int lastIndex = approverNames.lastIndexOf(",");
-                String cs = lastIndex >= 0 ? approverNames.substring(0, lastIndex) : approverNames;
-                int last = approverIds.lastIndexOf(",");
-                String csId = last >= 0 ? approverIds.substring(0, last) : approverIds;
-
-
-                tvCs.setText(cs);
-                tvCs.setTag(csId);
-
-                // Levels are looked up as the strings "1".."n" by position, so this assumes the
-                // server's level numbers run from 1 with no gaps. If a level is skipped,
-                // approvers.get(level) returns null and the picker for that row throws.
-                for (int i = 0; i < approvers.size(); i++) {
-                    String level = (i + 1) + "";
-                    final int index = i;
-                    ApplyCheckItemLayout itemLayout = new ApplyCheckItemLayout(ApplyBaoXiaoActivity.this,
-                            new ApplyCheckItemLayout.OnPickListener() {
-                                @Override
-                                public void onPick() {
-                                    List<String> approversName = new ArrayList<>();
-                                    List<String> approversId = new ArrayList<>();
-                                    for (int j = 0; j < approvers.get(level).size(); j++) {
-                                        approversName.add(approvers.get(level).get(j).getUserName());
-                                        approversId.add(approvers.get(level).get(j).getUserId() + "");
-                                    }
-                                    PickerUtils.showOptionsPicker(ApplyBaoXiaoActivity.this, approversName, 0,
-                                            position -> setApproverValue(index, approversName, approversId, position));
-                                }
-
-                                // The row is found again by its child index in add_check, so rows
-                                // must stay in the order they were added and no other views may be
-                                // inserted into add_check.
-                                private Unit setApproverValue(final int currentIndex, final List names, final List ids, Integer position) {
-                                    ((ApplyCheckItemLayout) add_check.getChildAt(currentIndex)).setValue((String) names.get(position),
-                                            (String) ids.get(position));
-                                    return null;
-                                }
-
-                            });
-
-                    add_check.addView(itemLayout);
+                if (approverBeans.get(i).getType() == 3) {
+                    //抄送人
+                    approverNames += approverBeans.get(i).getUserName() + ",";
+                    // Each CC user id is wrapped in pipes before the comma, so two ids give
+                    // "|12|,|34|,". The trailing comma is cut below, leaving "|12|,|34|" as
+                    // the copyUserId tag.
+                    approverIds += "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
 
-            @Override
-            public void onError(int code, String message) {
+            //去掉末尾的逗号
+            int lastIndex = approverNames.lastIndexOf(",");
+            String cs = lastIndex >= 0 ? approverNames.substring(0, lastIndex) : approverNames;
+            int last = approverIds.lastIndexOf(",");
+            String csId = last >= 0 ? approverIds.substring(0, last) : approverIds;
 
+
+            tvCs.setText(cs);
+            tvCs.setTag(csId);
+
+            // Levels are looked up as the strings "1".."n" by position, so this assumes the
+            // server's level numbers run from 1 with no gaps. If a level is skipped,
+            // approvers.get(level) returns null and the picker for that row throws.
+            for (int i = 0; i < approvers.size(); i++) {
+                String level = (i + 1) + "";
+                final int index = i;
+                ApplyCheckItemLayout itemLayout = new ApplyCheckItemLayout(ApplyBaoXiaoActivity.this,
+                        new GroupItemHandler(level, index));
+
+                add_check.addView(itemLayout);
             }
-        });
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final String level;
+            final int index;
+
+            GroupItemHandler(String level, int index) {
+                this.level = level;
+                this.index = index;
+            }
+
+            @Override
+            public void onPick() {
+                List<String> approversName = new ArrayList<>();
+                List<String> approversId = new ArrayList<>();
+                for (int j = 0; j < approvers.get(level).size(); j++) {
+                    approversName.add(approvers.get(level).get(j).getUserName());
+                    approversId.add(approvers.get(level).get(j).getUserId() + "");
+                }
+                PickerUtils.showOptionsPicker(ApplyBaoXiaoActivity.this, approversName, 0,
+                        new ApplyBaoXiaoGroupCallback(this, index, approversName, approversId));
+            }
+
+            // The row is found again by its child index in add_check, so rows
+            // must stay in the order they were added and no other views may be
+            // inserted into add_check.
+            public Unit onItemPicked(final int currentIndex, final List names, final List ids, Integer position) {
+                ((ApplyCheckItemLayout) add_check.getChildAt(currentIndex)).setValue((String) names.get(position),
+                        (String) ids.get(position));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int code, String message) {
+
+        }
     }
 
 }

@@ -3,13 +3,14 @@ package com.talnolio.mobile.android.ui.wage
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -22,7 +23,7 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityApplyBaoXiaoDetailBinding
 import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
+import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
@@ -178,15 +179,7 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
         mBinding.progressList.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind {
-                if (itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
-                    getBinding<ContractWageApplyProgressBinding>().tvRush.visibility =
-                        if (approveStatus() == "2" && index >= 0 && index == modelPosition) View.VISIBLE else View.GONE
-                } else if (itemViewType == R.layout.item_contract_wage_apply_progress_comment) {
-                    val model = getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    loadAttachments(getBinding<ContractWageApplyProgressCommentBinding>().attachmentList, model.managerUrl)
-                }
-            }
+            onBind(ProgressItemBinder(this@ApplyBaoXiaoDetailActivity, index))
             onClick(R.id.tvRush, block = ProgressManagerClickListener(this@ApplyBaoXiaoDetailActivity))
             onClick(R.id.ivPhone, block = ManagerPhoneDialListener(this@ApplyBaoXiaoDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
@@ -220,7 +213,7 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
     fun loadAttachments(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -237,7 +230,7 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
     private fun setAttachmentsData(attachmentStr: String?) {
         if (attachmentStr.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentStr, type)
             mBinding.attachmentsList.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -256,7 +249,7 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
@@ -360,4 +353,29 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
     }
 
     fun approveStatus() = id
+
+    /**
+     * The view type checks depend on ProgressItemLayoutSelector returning these same layout ids.
+     */
+    internal class ProgressItemBinder(private val activity: ApplyBaoXiaoDetailActivity, private val lastIndex: Int) : Function1<BindingAdapter.BindingViewHolder, Unit> {
+        fun onBind(vh: BindingAdapter.BindingViewHolder) {
+            // A negative lastIndex hides the rush button on every row. It shows only when the status
+            // string is "2" and this row is at lastIndex.
+            if (vh.itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
+                val binding = vh.getBinding<ContractWageApplyProgressBinding>()
+                // 只在审批状态为2且位于lastIndex节点时显示加急按钮
+                binding.tvRush.isVisible = activity.approveStatus() == "2" && lastIndex >= 0 && lastIndex == vh.modelPosition
+            } else if (vh.itemViewType == R.layout.item_contract_wage_apply_progress_comment) {
+                // Comment rows load their attachments from managerUrl into the nested list on every
+                // bind.
+                val model = vh.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                val binding = vh.getBinding<ItemContractWageApplyProgressCommentBinding>()
+                activity.loadAttachments(binding.attachmentList, model.managerUrl)
+            }
+        }
+
+        override fun invoke(p1: BindingAdapter.BindingViewHolder) {
+            onBind(p1)
+        }
+    }
 }

@@ -167,33 +167,35 @@ public class ApplyFaPiaoActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
-            // Returns Unit because the picker callback expects a Kotlin function. The chosen
-            // project's id is what submitApplication later checks.
-            private Unit onProjectPicked(List<TotalProjectIdBean> beans, Integer position) {
-                TotalProjectIdBean bean = beans.get(position);
-                String name = bean.getProjectName();
-                ApplyFaPiaoActivity.this.navigationBar.setTitle(name);
-                ApplyFaPiaoActivity.this.projectName = name;
-                ApplyFaPiaoActivity.this.projectId = String.valueOf(bean.getProjectId());
-                return null;
-            }
+        ProjectApi.queryProjects(new ItemHandler());
+    }
 
-            @Override
-            public void onNext(List<TotalProjectIdBean> dataBeans) {
-                dialogDismiss();
-                List<String> names = new ArrayList<>();
-                for (TotalProjectIdBean bean : dataBeans) {
-                    names.add(bean.getProjectName());
-                }
-                PickerUtils.showOptionsPicker(ApplyFaPiaoActivity.this, names, 0, position -> onProjectPicked(dataBeans, position));
-            }
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
+        // Returns Unit because the picker callback expects a Kotlin function. The chosen
+        // project's id is what submitApplication later checks.
+        public Unit onItemPicked(List<TotalProjectIdBean> beans, Integer position) {
+            TotalProjectIdBean bean = beans.get(position);
+            String name = bean.getProjectName();
+            ApplyFaPiaoActivity.this.navigationBar.setTitle(name);
+            ApplyFaPiaoActivity.this.projectName = name;
+            ApplyFaPiaoActivity.this.projectId = String.valueOf(bean.getProjectId());
+            return null;
+        }
 
-            @Override
-            public void onError(int code, String msg) {
-                dialogDismiss();
+        @Override
+        public void onNext(List<TotalProjectIdBean> dataBeans) {
+            dialogDismiss();
+            List<String> names = new ArrayList<>();
+            for (TotalProjectIdBean bean : dataBeans) {
+                names.add(bean.getProjectName());
             }
-        });
+            PickerUtils.showOptionsPicker(ApplyFaPiaoActivity.this, names, 0, new ApplyFaPiaoItemCallback(this, dataBeans));
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            dialogDismiss();
+        }
     }
 
     private void pickInvoiceDate(Object v) throws Exception {
@@ -219,14 +221,14 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         types.add("税务局代开发票-公司名义");
         types.add("税务局代开发票-个人名义");
         types.add("暂未开具发票");
-        PickerUtils.showOptionsPicker(this, types, 0, index -> setInvoiceType(types, index));
+        PickerUtils.showOptionsPicker(this, types, 0, new ApplyFaPiaoRemoveCallback(this, types));
     }
 
     /**
      * Shows the chosen type. The displayed text is what is sent as invoiceType, so the order of
      * the list does not matter.
      */
-    private Unit setInvoiceType(List<String> types, Integer index) {
+    public Unit onTypePicked(List<String> types, Integer index) {
         tvType.setText(types.get(index));
         return null;
     }
@@ -242,7 +244,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         // fileNames matches entry i of fileMaps, and only fileNames has the trailing upload cell.
         fileNames.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this, fileNames);
-        fileAdapter.setOnDeleteListener(index -> removeFileAt(index));
+        fileAdapter.setOnDeleteListener(new ApplyFaPiaoIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener((parent, view, position, id) -> onFileItemClick(parent, view, position, id));
     }
@@ -496,78 +498,96 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         // Groups type 2 approvers by their level, keyed by the level as a string, e.g. level 1 is
         // stored under "1". Each level becomes one approver row.
         final Map<String, List<ApproverBean>> levelMap = new HashMap<>();
-        ProjectApi.queryApprovalByType(params, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> approverBeans) {
-                for (int i = 0; i < approverBeans.size(); i++) {
-                    if (approverBeans.get(i).getType() == 2) {
-                        if (levelMap.containsKey("" + approverBeans.get(i).getLevel())) {
-                            levelMap.get("" + approverBeans.get(i).getLevel()).add(approverBeans.get(i));
-                        } else {
-                            List<ApproverBean> approvers = new ArrayList<>();
-                            approvers.add(approverBeans.get(i));
-                            levelMap.put("" + approverBeans.get(i).getLevel(), approvers);
-                        }
-                    }
-                    // Type 3 entries become the copy-to users. Their names are joined with commas,
-                    // and their ids are wrapped in pipes, so ids 7 and 9 give "|7|,|9|".
-                    if (approverBeans.get(i).getType() == 3) {
-                        approverNames += approverBeans.get(i).getUserName() + ",";
-                        approverIds = approverIds + "|" + approverBeans.get(i).getUserId() + "|" + ",";
+        ProjectApi.queryApprovalByType(params, new GroupHandler(levelMap));
+    }
+
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> levelMap;
+
+        GroupHandler(Map<String, List<ApproverBean>> levelMap) {
+            this.levelMap = levelMap;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> approverBeans) {
+            for (int i = 0; i < approverBeans.size(); i++) {
+                if (approverBeans.get(i).getType() == 2) {
+                    if (levelMap.containsKey("" + approverBeans.get(i).getLevel())) {
+                        levelMap.get("" + approverBeans.get(i).getLevel()).add(approverBeans.get(i));
+                    } else {
+                        List<ApproverBean> approvers = new ArrayList<>();
+                        approvers.add(approverBeans.get(i));
+                        levelMap.put("" + approverBeans.get(i).getLevel(), approvers);
                     }
                 }
-                // Drops the trailing comma. When no type 3 entry exists the strings stay empty,
-                // because lastIndexOf returns -1.
-                int namesEnd = approverNames.lastIndexOf(",");
-                String usernames = namesEnd >= 0 ? approverNames.substring(0, namesEnd) : approverNames;
-                int idsEnd = approverIds.lastIndexOf(",");
-                String userIds = idsEnd >= 0 ? approverIds.substring(0, idsEnd) : approverIds;
-                tvCs.setText(usernames);
-                tvCs.setTag(userIds);
-                // Builds one row per map entry and looks up the keys "1" to "n" in order, so row i
-                // shows the approvers of level i+1.
-                for (int i = 0; i < levelMap.size(); i++) {
-                    final String sss = "" + (i + 1);
-                    // childIndex records the row's position in add_check so that the picked
-                    // approver is written back to that same row.
-                    final int childIndex = i;
-                    ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyFaPiaoActivity.this, new ApplyCheckItemLayout.OnPickListener() {
-                        @Override
-                        public void onPick() {
-                            final List<String> names1 = new ArrayList<>();
-                            final List<String> ids1 = new ArrayList<>();
-
-                            for (int j = 0; j < levelMap.get(sss).size(); j++) {
-                                names1.add(levelMap.get(sss).get(j).getUserName());
-                                ids1.add(levelMap.get(sss).get(j).getUserId() + "");
-                            }
-
-                            PickerUtils.showOptionsPicker(ApplyFaPiaoActivity.this, names1, 0,
-                                    index -> onApproverPicked(childIndex, names1, ids1, index));
-                        }
-
-                        private Unit onApproverPicked(final int i, final List<String> names1, final List<String> ids1,
-                                     Integer index) {
-                            ApplyCheckItemLayout layout = (ApplyCheckItemLayout) add_check.getChildAt(i);
-                            layout.setValue(names1.get(index), ids1.get(index));
-                            return null;
-                        }
-                    });
-                    add_check.addView(item);
+                // Type 3 entries become the copy-to users. Their names are joined with commas,
+                // and their ids are wrapped in pipes, so ids 7 and 9 give "|7|,|9|".
+                if (approverBeans.get(i).getType() == 3) {
+                    approverNames += approverBeans.get(i).getUserName() + ",";
+                    approverIds = approverIds + "|" + approverBeans.get(i).getUserId() + "|" + ",";
                 }
+            }
+            // Drops the trailing comma. When no type 3 entry exists the strings stay empty,
+            // because lastIndexOf returns -1.
+            int namesEnd = approverNames.lastIndexOf(",");
+            String usernames = namesEnd >= 0 ? approverNames.substring(0, namesEnd) : approverNames;
+            int idsEnd = approverIds.lastIndexOf(",");
+            String userIds = idsEnd >= 0 ? approverIds.substring(0, idsEnd) : approverIds;
+            tvCs.setText(usernames);
+            tvCs.setTag(userIds);
+            // Builds one row per map entry and looks up the keys "1" to "n" in order, so row i
+            // shows the approvers of level i+1.
+            for (int i = 0; i < levelMap.size(); i++) {
+                final String sss = "" + (i + 1);
+                // childIndex records the row's position in add_check so that the picked
+                // approver is written back to that same row.
+                final int childIndex = i;
+                ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyFaPiaoActivity.this, new GroupItemHandler(sss, childIndex));
+                add_check.addView(item);
+            }
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final String sss;
+            final int childIndex;
+
+            GroupItemHandler(String sss, int childIndex) {
+                this.sss = sss;
+                this.childIndex = childIndex;
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onPick() {
+                final List<String> names1 = new ArrayList<>();
+                final List<String> ids1 = new ArrayList<>();
 
+                for (int j = 0; j < levelMap.get(sss).size(); j++) {
+                    names1.add(levelMap.get(sss).get(j).getUserName());
+                    ids1.add(levelMap.get(sss).get(j).getUserId() + "");
+                }
+
+                PickerUtils.showOptionsPicker(ApplyFaPiaoActivity.this, names1, 0,
+                        new ApplyFaPiaoGroupCallback(this, childIndex, names1, ids1));
             }
-        });
+
+            public Unit onItemPicked(final int i, final List<String> names1, final List<String> ids1,
+                         Integer index) {
+                ApplyCheckItemLayout layout = (ApplyCheckItemLayout) add_check.getChildAt(i);
+                layout.setValue(names1.get(index), ids1.get(index));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+
+        }
     }
     /**
      * Removes the same index from both lists so that the file names and their upload data stay
      * paired.
      */
-    private Unit removeFileAt(Integer index) {
+    public Unit onFileRemoved(Integer index) {
         fileNames.remove(index.intValue());
         fileMaps.remove(index.intValue());
         fileAdapter.notifyDataSetChanged();

@@ -3,13 +3,13 @@ package com.talnolio.mobile.android.ui.wage
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -22,7 +22,7 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ApplyFaPiaoDetailBinding
 import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
+import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
@@ -178,15 +178,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind {
-                if (itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
-                    getBinding<ContractWageApplyProgressBinding>().tvRush.visibility =
-                        if (reviewCompany() == "2" && index >= 0 && index == modelPosition) View.VISIBLE else View.GONE
-                } else if (itemViewType == R.layout.item_contract_wage_apply_progress_comment) {
-                    val model = getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    showManagerComment(getBinding<ContractWageApplyProgressCommentBinding>().attachmentList, model.managerUrl)
-                }
-            }
+            onBind(ProgressItemBinder(this@ApplyFaPiaoDetailActivity, index))
             onClick(R.id.tvRush, block = ManagerClickListener(this@ApplyFaPiaoDetailActivity))
             onClick(R.id.ivPhone, block = CallPhoneClick(this@ApplyFaPiaoDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
@@ -220,7 +212,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
     fun showManagerComment(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -237,11 +229,11 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
     private fun setAttachmentsData(attachmentStr: String?) {
         if (attachmentStr.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentStr, type)
             mBinding.rcvHTAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
-                onClick(R.id.item, block = AttachmentClick(this@ApplyFaPiaoDetailActivity))
+                onClick(R.id.item, block = AttachmentClickListener(this@ApplyFaPiaoDetailActivity))
             }.models = fileList
         } catch (e: Exception) {
             e.printStackTrace()
@@ -256,7 +248,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
@@ -268,11 +260,11 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         }
         mBinding.rcvPicture.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             addType<AttachmentsBean>(R.layout.item_attachments_list)
-            onClick(R.id.item, block = AttachmentClick(this@ApplyFaPiaoDetailActivity))
+            onClick(R.id.item, block = PictureClickListener(this@ApplyFaPiaoDetailActivity))
         }.models = images
     }
 
-    fun openAttachment(model: AttachmentsBean) {
+    fun showAttachment(model: AttachmentsBean) {
         val type = model.fileType ?: ""
         if (type.contains("png", true) || type.contains("jpg", true) || type.contains("webp", true)) {
             ActivityUtils.startActivity(ScanImageActivity::class.java) {
@@ -359,5 +351,71 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         }
     }
 
-    fun reviewCompany() = id
+    val reviewCompany: String
+        get() = id
+
+    /**
+     * Binds progress rows by view type; position is fixed when the binder is created, so a new binder
+     * is needed when it changes.
+     */
+    private class ProgressItemBinder(
+        private val activity: ApplyFaPiaoDetailActivity,
+        private val position: Int
+    ) : (BindingAdapter.BindingViewHolder) -> Unit {
+        fun bindProgressItem(onBind: BindingAdapter.BindingViewHolder) {
+            when {
+                onBind.itemViewType == R.layout.item_contract_wage_apply_detail_progress -> {
+                    val binding: ContractWageApplyProgressBinding = onBind.getBinding()
+                    // The rush button is shown only on the record at the given position
+                    val show = activity.reviewCompany == "2" && position >= 0 && position == onBind.modelPosition
+                    binding.tvRush.visibility = if (show) View.VISIBLE else View.GONE
+                }
+                // Comment rows show the manager's attachments from managerUrl in the nested list.
+                onBind.itemViewType == R.layout.item_contract_wage_apply_progress_comment -> {
+                    val model = onBind.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                    val binding: ItemContractWageApplyProgressCommentBinding = onBind.getBinding()
+                    val attachmentList: MyRecyclerView = binding.attachmentList
+                    activity.showManagerComment(attachmentList, model.managerUrl)
+                }
+            }
+        }
+
+        override fun invoke(p1: BindingAdapter.BindingViewHolder) {
+            bindProgressItem(p1)
+        }
+    }
+
+    /**
+     * Item click handler that hands the bound AttachmentsBean to the activity; the position argument
+     * is unused.
+     */
+    private class AttachmentClickListener(
+        private val activity: ApplyFaPiaoDetailActivity
+    ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+        fun onAttachmentClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            // getModel assumes the item bound to this holder is an AttachmentsBean.
+            activity.showAttachment(holder.getModel<AttachmentsBean>())
+        }
+
+        override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+            onAttachmentClick(p1, p2)
+        }
+    }
+
+    /**
+     * Item click handler that hands the bound AttachmentsBean to the activity; the position argument
+     * is unused.
+     */
+    private class PictureClickListener(
+        private val activity: ApplyFaPiaoDetailActivity
+    ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+        fun onPictureClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            // getModel assumes the item bound to this holder is an AttachmentsBean.
+            activity.showAttachment(holder.getModel<AttachmentsBean>())
+        }
+
+        override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+            onPictureClick(p1, p2)
+        }
+    }
 }

@@ -3,13 +3,13 @@ package com.talnolio.mobile.android.ui.wage
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -22,7 +22,7 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ApplySealDetailBinding
 import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
+import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
@@ -178,16 +178,8 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind {
-                if (itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
-                    getBinding<ContractWageApplyProgressBinding>().tvRush.visibility =
-                        if (getApprovalStatus() == "2" && index >= 0 && index == modelPosition) View.VISIBLE else View.GONE
-                } else if (itemViewType == R.layout.item_contract_wage_apply_progress_comment) {
-                    val model = getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    showAttachments(getBinding<ContractWageApplyProgressCommentBinding>().attachmentList, model.managerUrl)
-                }
-            }
-            onClick(R.id.tvRush, block = { openManagerInfo(getModel<ContractWageDetailBean.ProjectApproveRecordListBean>().managerId) })
+            onBind(ProgressItemBinder(this@ApplyGaiZhanDetailActivity, index))
+            onClick(R.id.tvRush, block = ManagerClickListener(this@ApplyGaiZhanDetailActivity))
             onClick(R.id.ivPhone, block = CallManagerListener(this@ApplyGaiZhanDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
         }.models = list1
@@ -220,11 +212,11 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
     fun showAttachments(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
-                onClick(R.id.item, block = { previewAttachment(getModel()) })
+                onClick(R.id.item, block = AttachmentClickListener(this@ApplyGaiZhanDetailActivity))
             }.models = list
         } catch (e: Exception) {
             e.printStackTrace()
@@ -237,11 +229,11 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
     private fun setAttachmentsData(attachmentStr: String?) {
         if (attachmentStr.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentStr, type)
             mBinding.rcvHTAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
-                onClick(R.id.item, block = { previewAttachment(getModel()) })
+                onClick(R.id.item, block = AttachmentClickListener(this@ApplyGaiZhanDetailActivity))
             }.models = fileList
         } catch (e: Exception) {
             e.printStackTrace()
@@ -256,7 +248,7 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
@@ -268,7 +260,7 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
         }
         mBinding.rcvPicture.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             addType<AttachmentsBean>(R.layout.item_attachments_list)
-            onClick(R.id.item, block = { previewAttachment(getModel()) })
+            onClick(R.id.item, block = PictureClickListener(this@ApplyGaiZhanDetailActivity))
         }.models = images
     }
 
@@ -360,4 +352,71 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
     }
 
     fun getApprovalStatus() = id
+
+    class ProgressItemBinder(
+        private val activity: ApplyGaiZhanDetailActivity,
+        private val position: Int
+    ) : (BindingAdapter.BindingViewHolder) -> Unit {
+        /**
+         * Branches on the view type chosen by ProgressItemLayoutResolver, so both must use the same
+         * layout ids.
+         */
+        override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+            if (holder.itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
+                val v = holder.getBinding<ContractWageApplyProgressBinding>()
+                // The rush button shows only for the row whose adapter position equals the position
+                // given at construction, and only while approval status is "2". A negative position
+                // hides it on every row.
+                v.tvRush.visibility =
+                    if ((activity.getApprovalStatus()) == "2"
+                        && position >= 0 && position == holder.modelPosition
+                    ) View.VISIBLE else View.GONE
+            } else if (holder.itemViewType == R.layout.item_contract_wage_apply_progress_comment) {
+                val data = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                val v = holder.getBinding<ItemContractWageApplyProgressCommentBinding>()
+                // Comment rows list the record's managerUrl attachments inside their own nested list.
+                activity.showAttachments(v.attachmentList, data.managerUrl)
+            }
+        }
+    }
+
+    class AttachmentClickListener(private val activity: ApplyGaiZhanDetailActivity) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+
+        override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+            onAttachmentClick(p1, p2)
+        }
+
+        /**
+         * Hands the clicked row's AttachmentsBean to the activity's shared previewAttachment; rows must
+         * be bound with AttachmentsBean models.
+         */
+        fun onAttachmentClick(bindingHolder: BindingAdapter.BindingViewHolder, position: Int) {
+            val pariBean = bindingHolder.getModel<AttachmentsBean>()
+            activity.previewAttachment(pariBean)
+        }
+    }
+
+    class ManagerClickListener(private val activity: ApplyGaiZhanDetailActivity)
+        : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+        /**
+         * Opens the manager info for the clicked record's managerId; the model must be a
+         * ProjectApproveRecordListBean.
+         */
+        override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+            activity.openManagerInfo(item.managerId)
+        }
+    }
+
+    class PictureClickListener(private val activity: ApplyGaiZhanDetailActivity):
+        (BindingAdapter.BindingViewHolder, Int) -> Unit {
+        /**
+         * The row's model must be an AttachmentsBean; preview goes through the activity's shared
+         * helper.
+         */
+        override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            val item = holder.getModel<AttachmentsBean>()
+            activity.previewAttachment(item)
+        }
+    }
 }

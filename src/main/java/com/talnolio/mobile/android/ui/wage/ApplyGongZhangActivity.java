@@ -113,38 +113,42 @@ public class ApplyGongZhangActivity extends BaseActivity {
         List<String> arrayList = new ArrayList<>();
         arrayList.add("否");
         arrayList.add("是");
-        PickerUtils.showOptionsPicker(this, arrayList, 0, position -> setBorrowText(arrayList, position));
+        PickerUtils.showOptionsPicker(this, arrayList, 0, new ApplyGongZhangRemoveCallback(this, arrayList));
     }
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
-            @Override
-            public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
-                ApplyGongZhangActivity.this.dialogDismiss();
-                List<String> projectNames = new ArrayList<>();
-                for (TotalProjectIdBean next : totalProjectIdBeans) {
-                    projectNames.add(next.getProjectName());
-                }
-                // The picker position indexes totalProjectIdBeans directly, which is valid because
-                // projectNames was filled in the same order.
-                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, projectNames, 0, position -> {
-                    TotalProjectIdBean bean = totalProjectIdBeans.get(position);
-                    String selectedName = bean.getProjectName();
-                    ApplyGongZhangActivity.this.navigationBar.setTitle(selectedName);
-                    ApplyGongZhangActivity.this.projectName = selectedName;
-                    // projectId stays empty until a project is chosen; submit rejects the form
-                    // while it is empty.
-                    ApplyGongZhangActivity.this.projectId = String.valueOf(bean.getProjectId());
-                    return null;
-                });
-            }
+        ProjectApi.queryProjects(new ItemHandler());
+    }
 
-            @Override
-            public void onError(int code, String msg) {
-                ApplyGongZhangActivity.this.dialogDismiss();
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
+        @Override
+        public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
+            ApplyGongZhangActivity.this.dialogDismiss();
+            List<String> projectNames = new ArrayList<>();
+            for (TotalProjectIdBean next : totalProjectIdBeans) {
+                projectNames.add(next.getProjectName());
             }
-        });
+            // The picker position indexes totalProjectIdBeans directly, which is valid because
+            // projectNames was filled in the same order.
+            PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, projectNames, 0, new ApplyGongZhangItemCallback(this, totalProjectIdBeans));
+        }
+
+        public Unit onItemPicked(List<TotalProjectIdBean> totalProjectIdBeans, Integer position) {
+            TotalProjectIdBean bean = totalProjectIdBeans.get(position);
+            String selectedName = bean.getProjectName();
+            ApplyGongZhangActivity.this.navigationBar.setTitle(selectedName);
+            ApplyGongZhangActivity.this.projectName = selectedName;
+            // projectId stays empty until a project is chosen; submit rejects the form
+            // while it is empty.
+            ApplyGongZhangActivity.this.projectId = String.valueOf(bean.getProjectId());
+            return null;
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            ApplyGongZhangActivity.this.dialogDismiss();
+        }
     }
 
     private void setDate(String date) {
@@ -152,7 +156,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         this.tvDate.setTag(date);
     }
 
-    private Unit setBorrowText(final List names, Integer selectedIndex) {
+    public Unit onBorrowSelected(final List names, Integer selectedIndex) {
         this.tvIf.setText((CharSequence) names.get(selectedIndex.intValue()));
         return null;
     }
@@ -161,7 +165,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
      * Both lists are removed at the same index, so fileNames and fileInfos must stay aligned one
      * to one, which holds while the UPLOAD entry stays last.
      */
-    private Unit removeFile(Integer index) {
+    public Unit onFileRemoved(Integer index) {
         this.fileNames.remove(index.intValue());
         this.fileInfos.remove(index.intValue());
         this.fileAdapter.notifyDataSetChanged();
@@ -370,7 +374,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         // "UPLOAD" is the trailing placeholder item that opens the file chooser
         this.fileNames.add("UPLOAD");
         this.fileAdapter = new AttachmentAdapter(this, this.fileNames);
-        this.fileAdapter.setOnDeleteListener(position -> removeFile(position));
+        this.fileAdapter.setOnDeleteListener(new ApplyGongZhangIndexCallback(this));
         this.gridViewFile.setAdapter(this.fileAdapter);
         this.gridViewFile.setOnItemClickListener((parent, view, position, id) -> onFileItemClick(parent, view, position, id));
     }
@@ -381,67 +385,87 @@ public class ApplyGongZhangActivity extends BaseActivity {
         map2.put("approvalName", "公章审批");
         map2.put("type", "1");
         Map<String, List<ApproverBean>> levelGroups = new HashMap<>();
-        ProjectApi.queryApprovalByType(map2, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> approverBeans) {
-                for (int i = 0; i < approverBeans.size(); i++) {
-                    // Type 2 entries are approvers grouped by level; type 3 entries are copy
-                    // recipients collected into tvCs.
-                    if (approverBeans.get(i).getType().intValue() == 2) {
-                        if (levelGroups.containsKey("" + approverBeans.get(i).getLevel())) {
-                            levelGroups.get("" + approverBeans.get(i).getLevel()).add(approverBeans.get(i));
-                        } else {
-                            List<ApproverBean> beans = new ArrayList<>();
-                            beans.add(approverBeans.get(i));
-                            levelGroups.put("" + approverBeans.get(i).getLevel(), beans);
-                        }
-                    }
-                    if (approverBeans.get(i).getType().intValue() == 3) {
-                        ApplyGongZhangActivity applyGongZhangActivity = ApplyGongZhangActivity.this;
-                        applyGongZhangActivity.approverNames = applyGongZhangActivity.approverNames + approverBeans.get(i).getUserName() + ",";
-                        ApplyGongZhangActivity applyGongZhangActivity2 = ApplyGongZhangActivity.this;
-                        applyGongZhangActivity2.approverIds = applyGongZhangActivity2.approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
+        ProjectApi.queryApprovalByType(map2, new GroupHandler(levelGroups));
+    }
+
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> levelGroups;
+
+        GroupHandler(Map<String, List<ApproverBean>> levelGroups) {
+            this.levelGroups = levelGroups;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> approverBeans) {
+            for (int i = 0; i < approverBeans.size(); i++) {
+                // Type 2 entries are approvers grouped by level; type 3 entries are copy
+                // recipients collected into tvCs.
+                if (approverBeans.get(i).getType().intValue() == 2) {
+                    if (levelGroups.containsKey("" + approverBeans.get(i).getLevel())) {
+                        levelGroups.get("" + approverBeans.get(i).getLevel()).add(approverBeans.get(i));
+                    } else {
+                        List<ApproverBean> beans = new ArrayList<>();
+                        beans.add(approverBeans.get(i));
+                        levelGroups.put("" + approverBeans.get(i).getLevel(), beans);
                     }
                 }
-                // If the response has no type 3 entry, lastIndexOf returns -1 and substring
-                // throws.
-                String names = ApplyGongZhangActivity.this.approverNames.substring(0, ApplyGongZhangActivity.this.approverNames.lastIndexOf(","));
-                String ids = ApplyGongZhangActivity.this.approverIds.substring(0, ApplyGongZhangActivity.this.approverIds.lastIndexOf(","));
-                ApplyGongZhangActivity.this.tvCs.setText(names);
-                ApplyGongZhangActivity.this.tvCs.setTag(ids);
-                // One picker row is added per level; the levels must be numbered 1..n with no
-                // gaps, or levelGroups.get returns null on pick.
-                for (int a = 0; a < levelGroups.size(); a++) {
-                    int groupIndex = a;
-                    // approval levels are keyed from "1" upwards
-                    String groupKey = "" + (groupIndex + 1);
-                    ApplyCheckItemLayout check = new ApplyCheckItemLayout(ApplyGongZhangActivity.this, new ApplyCheckItemLayout.OnPickListener() {
-                        @Override
-                        public void onPick() {
-                            List<String> list = new ArrayList<>();
-                            List<String> idList = new ArrayList<>();
-                            for (int i2 = 0; i2 < ((List) levelGroups.get(groupKey)).size(); i2++) {
-                                list.add(((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserName());
-                                idList.add("" + ((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserId());
-                            }
-                            // Child index equals level index because the rows are added in order
-                            // and add_check holds no other children.
-                            int i3 = groupIndex;
-                            PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, position -> {
-                                ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(i3))
-                                        .setValue(list.get(position), idList.get(position));
-                                return null;
-                            });
-                        }
-                    });
-                    ApplyGongZhangActivity.this.add_check.addView(check);
+                if (approverBeans.get(i).getType().intValue() == 3) {
+                    ApplyGongZhangActivity applyGongZhangActivity = ApplyGongZhangActivity.this;
+                    applyGongZhangActivity.approverNames = applyGongZhangActivity.approverNames + approverBeans.get(i).getUserName() + ",";
+                    ApplyGongZhangActivity applyGongZhangActivity2 = ApplyGongZhangActivity.this;
+                    applyGongZhangActivity2.approverIds = applyGongZhangActivity2.approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
                 }
+            }
+            // If the response has no type 3 entry, lastIndexOf returns -1 and substring
+            // throws.
+            String names = ApplyGongZhangActivity.this.approverNames.substring(0, ApplyGongZhangActivity.this.approverNames.lastIndexOf(","));
+            String ids = ApplyGongZhangActivity.this.approverIds.substring(0, ApplyGongZhangActivity.this.approverIds.lastIndexOf(","));
+            ApplyGongZhangActivity.this.tvCs.setText(names);
+            ApplyGongZhangActivity.this.tvCs.setTag(ids);
+            // One picker row is added per level; the levels must be numbered 1..n with no
+            // gaps, or levelGroups.get returns null on pick.
+            for (int a = 0; a < levelGroups.size(); a++) {
+                int groupIndex = a;
+                // approval levels are keyed from "1" upwards
+                String groupKey = "" + (groupIndex + 1);
+                ApplyCheckItemLayout check = new ApplyCheckItemLayout(ApplyGongZhangActivity.this, new GroupItemHandler(groupIndex, groupKey));
+                ApplyGongZhangActivity.this.add_check.addView(check);
+            }
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final int groupIndex;
+            final String groupKey;
+
+            GroupItemHandler(int groupIndex, String groupKey) {
+                this.groupIndex = groupIndex;
+                this.groupKey = groupKey;
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onPick() {
+                List<String> list = new ArrayList<>();
+                List<String> idList = new ArrayList<>();
+                for (int i2 = 0; i2 < ((List) levelGroups.get(groupKey)).size(); i2++) {
+                    list.add(((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserName());
+                    idList.add("" + ((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserId());
+                }
+                // Child index equals level index because the rows are added in order
+                // and add_check holds no other children.
+                int i3 = groupIndex;
+                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, new ApplyGongZhangGroupCallback(this, i3, list, idList));
             }
-        });
+
+            public Unit onItemPicked(int i3, List<String> list, List<String> idList, Integer position) {
+                ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(i3))
+                        .setValue(list.get(position), idList.get(position));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+        }
     }
 
     private void onSubmitClick(Object obj) throws Exception {

@@ -121,7 +121,10 @@ public class ApplyHeTongActivity extends BaseActivity {
 
     private void projectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new ItemHandler());
+    }
+
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
             @Override
             public void onNext(final List<TotalProjectIdBean> totalProjectIdBeans) {
                 dialogDismiss();
@@ -132,21 +135,22 @@ public class ApplyHeTongActivity extends BaseActivity {
 
                 // The picker index maps straight into totalProjectIdBeans because strings was
                 // built in the same order.
-                PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, strings, 0, index -> {
+                PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, strings, 0, new ApplyHeTongItemCallback(this, totalProjectIdBeans));
+            }
+
+            public Unit onItemPicked(List<TotalProjectIdBean> totalProjectIdBeans, Integer index) {
                     TotalProjectIdBean bean = totalProjectIdBeans.get(index);
                     String projectName = bean.getProjectName();
                     navigationBar.setTitle(projectName);
                     ApplyHeTongActivity.this.projectName = projectName;
                     ApplyHeTongActivity.this.projectId = String.valueOf(bean.getProjectId());
                     return null;
-                });
             }
 
             @Override
             public void onError(int code, String message) {
                 dialogDismiss();
             }
-        });
     }
 
     private void onDateClick(Object o) throws Exception {
@@ -357,7 +361,7 @@ public class ApplyHeTongActivity extends BaseActivity {
 
         // 创建适配器
         fileAdapter = new AttachmentAdapter(this, fileNames);
-        fileAdapter.setOnDeleteListener(this::onFileRemoved);
+        fileAdapter.setOnDeleteListener(new ApplyHeTongIndexCallback(this));
 
 
         // 设置适配器
@@ -455,71 +459,89 @@ public class ApplyHeTongActivity extends BaseActivity {
 
 
         Map<String, List<ApproverBean>> map = new HashMap<>();
-        ProjectApi.queryApprovalByType(param, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> data) {
-                for (int i = 0; i < data.size(); i++) {
-                    // Type 2 entries are grouped by level as approver choices; type 3 entries fill
-                    // the cc field.
-                    if (data.get(i).getType() == 2) {
-                        if (map.containsKey(data.get(i).getLevel() + "")) {
-                            map.get(data.get(i).getLevel() + "").add(data.get(i));
-                        } else {
-                            List<ApproverBean> approverBeans = new ArrayList<>();
-                            approverBeans.add(data.get(i));
-                            map.put(data.get(i).getLevel() + "", approverBeans);
-                        }
+        ProjectApi.queryApprovalByType(param, new GroupHandler(map));
+    }
+
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> map;
+
+        GroupHandler(Map<String, List<ApproverBean>> map) {
+            this.map = map;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> data) {
+            for (int i = 0; i < data.size(); i++) {
+                // Type 2 entries are grouped by level as approver choices; type 3 entries fill
+                // the cc field.
+                if (data.get(i).getType() == 2) {
+                    if (map.containsKey(data.get(i).getLevel() + "")) {
+                        map.get(data.get(i).getLevel() + "").add(data.get(i));
+                    } else {
+                        List<ApproverBean> approverBeans = new ArrayList<>();
+                        approverBeans.add(data.get(i));
+                        map.put(data.get(i).getLevel() + "", approverBeans);
                     }
-                    if (data.get(i).getType() == 3) {
-                        approverNames += data.get(i).getUserName() + ",";
-                        // Each cc id is wrapped as "|id|" and comma-separated, e.g. "|5|,|7|"
-                        // after the trailing comma goes.
-                        approverIds += "|" + data.get(i).getUserId() + "" + "|,";
-                    }
-
                 }
-                // strip the trailing comma, if any
-                int lastIndexOf = approverNames.lastIndexOf(",");
-                String copyNames = lastIndexOf >= 0 ? approverNames.substring(0, lastIndexOf) : approverNames;
-
-                int lastIndexOf1 = approverIds.lastIndexOf(",");
-                String copyIds = lastIndexOf1 >= 0 ? approverIds.substring(0, lastIndexOf1) : approverIds;
-                tvCs.setText(copyNames);
-                tvCs.setTag(copyIds);
-
-                // Layouts are keyed "1".."n", so level numbers must run from 1 without gaps; a gap
-                // makes map.get return null in onPick.
-                for (int i = 0; i < map.size(); i++) {
-                    // Effectively final copy of i for the listener; child index and level key are
-                    // tied as index+1.
-                    int index = i;
-                    ApplyCheckItemLayout pickLayout = new ApplyCheckItemLayout(ApplyHeTongActivity.this, new ApplyCheckItemLayout.OnPickListener() {
-                        @Override
-                        public void onPick() {
-                            List<String> names = new ArrayList<>();
-                            List<String> ids = new ArrayList<>();
-                            for (int i = 0; i < map.get("" + (index + 1)).size(); i++) {
-                                names.add(map.get("" + (index + 1)).get(i).getUserName());
-                                ids.add(map.get("" + (index + 1)).get(i).getUserId() + "");
-                            }
-
-
-                            PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, names, 0, position -> {
-                                ((ApplyCheckItemLayout) add_check.getChildAt(index)).setValue(names.get(position), ids.get(position));
-                                return null;
-                            });
-
-                        }
-                    });
-                    add_check.addView(pickLayout);
+                if (data.get(i).getType() == 3) {
+                    approverNames += data.get(i).getUserName() + ",";
+                    // Each cc id is wrapped as "|id|" and comma-separated, e.g. "|5|,|7|"
+                    // after the trailing comma goes.
+                    approverIds += "|" + data.get(i).getUserId() + "" + "|,";
                 }
+
+            }
+            // strip the trailing comma, if any
+            int lastIndexOf = approverNames.lastIndexOf(",");
+            String copyNames = lastIndexOf >= 0 ? approverNames.substring(0, lastIndexOf) : approverNames;
+
+            int lastIndexOf1 = approverIds.lastIndexOf(",");
+            String copyIds = lastIndexOf1 >= 0 ? approverIds.substring(0, lastIndexOf1) : approverIds;
+            tvCs.setText(copyNames);
+            tvCs.setTag(copyIds);
+
+            // Layouts are keyed "1".."n", so level numbers must run from 1 without gaps; a gap
+            // makes map.get return null in onPick.
+            for (int i = 0; i < map.size(); i++) {
+                // Effectively final copy of i for the listener; child index and level key are
+                // tied as index+1.
+                int index = i;
+                ApplyCheckItemLayout pickLayout = new ApplyCheckItemLayout(ApplyHeTongActivity.this, new GroupItemHandler(index));
+                add_check.addView(pickLayout);
+            }
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final int index;
+
+            GroupItemHandler(int index) {
+                this.index = index;
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onPick() {
+                List<String> names = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
+                for (int i = 0; i < map.get("" + (index + 1)).size(); i++) {
+                    names.add(map.get("" + (index + 1)).get(i).getUserName());
+                    ids.add(map.get("" + (index + 1)).get(i).getUserId() + "");
+                }
+
+
+                PickerUtils.showOptionsPicker(ApplyHeTongActivity.this, names, 0, new ApplyHeTongGroupCallback(this, index, names, ids));
 
             }
-        });
+
+            public Unit onItemPicked(int index, List<String> names, List<String> ids, Integer position) {
+                ((ApplyCheckItemLayout) add_check.getChildAt(index)).setValue(names.get(position), ids.get(position));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int code, String message) {
+
+        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -208,7 +207,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
     fun bindAttachments(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -225,7 +224,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
     private fun setAttachmentsData(attachmentStr: String?) {
         if (attachmentStr.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentStr, type)
             mBinding.attachmentsList.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -244,7 +243,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {

@@ -3,7 +3,7 @@ package com.talnolio.mobile.android.ui.wage;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a position to ApplyHeTongActivity.removeFile.
+ * Forwards a position to ApplyHeTongActivity.onFileRemoved.
  */
 public final class ApplyHeTongIndexCallback implements Function1 {
    public final ApplyHeTongActivity owner;
@@ -15,7 +15,7 @@ public final class ApplyHeTongIndexCallback implements Function1 {
    @Override
    public final Object invoke(Object position) {
       // A non-Integer argument throws ClassCastException.
-      this.owner.removeFile((Integer)position);
+      this.owner.onFileRemoved((Integer)position);
       return null;
    }
 }

@@ -49,6 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Loan application form: the user picks a project and date, fills in receiver and amount, attaches
  * photos and files, chooses one approver per level, and submits with type "3".
@@ -192,7 +194,10 @@ public class ApplyJieKuanActivity extends BaseActivity {
 
     private void showProjectPicker(View anchor) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new ItemHandler());
+    }
+
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
             @Override
             public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
                 dialogDismiss();
@@ -201,7 +206,10 @@ public class ApplyJieKuanActivity extends BaseActivity {
                     names.add(tp.getProjectName());
                 }
                 PickerUtils.showOptionsPicker(ApplyJieKuanActivity.this, names, 0,
-                    (Integer index) -> {
+                    new ApplyJieKuanItemCallback(this, totalProjectIdBeans));
+            }
+
+            public Unit onItemPicked(List<TotalProjectIdBean> totalProjectIdBeans, Integer index) {
                         // The picker index is taken as a position in the fetched list, so names
                         // must be built in the same order.
                         TotalProjectIdBean item = totalProjectIdBeans.get(index);
@@ -210,14 +218,12 @@ public class ApplyJieKuanActivity extends BaseActivity {
                         projectName = selected;
                         projectId = String.valueOf(item.getProjectId());
                         return null;
-                    });
             }
 
             @Override
             public void onError(int code, String msg) {
                 dialogDismiss();
             }
-        });
     }
 
     private void setApplyDate(String dateString) {
@@ -230,16 +236,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         attachments = new ArrayList();
         fileList.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this, fileList);
-        fileAdapter.setOnDeleteListener((Integer index) -> {
-            // intValue() selects remove(int); passing the Integer would call remove(Object) and
-            // delete nothing.
-            fileList.remove(index.intValue());
-            // Relies on fileList and attachments sharing positions; the trailing "UPLOAD" tile has
-            // no attachment entry.
-            attachments.remove(index.intValue());
-            fileAdapter.notifyDataSetChanged();
-            return null;
-        });
+        fileAdapter.setOnDeleteListener(new ApplyJieKuanIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener((_parent, _view, position, _id) -> {
             String item = (String) fileAdapter.getItem(position);
@@ -276,6 +273,17 @@ public class ApplyJieKuanActivity extends BaseActivity {
                 startActivity(i2);
             }
         });
+    }
+
+    public Unit onFileRemoveRequest(Integer index) {
+        // intValue() selects remove(int); passing the Integer would call remove(Object) and
+        // delete nothing.
+        fileList.remove(index.intValue());
+        // Relies on fileList and attachments sharing positions; the trailing "UPLOAD" tile has
+        // no attachment entry.
+        attachments.remove(index.intValue());
+        fileAdapter.notifyDataSetChanged();
+        return null;
     }
 
     private void submitApply() {
@@ -438,71 +446,91 @@ public class ApplyJieKuanActivity extends BaseActivity {
         map1.put("type", "1");
         // Type-2 approvers grouped by level, keyed by the level number as a string.
         final Map<String, List<ApproverBean>> levelApprovers = new HashMap();
-        ProjectApi.queryApprovalByType(map1, new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> approverBeans) {
-                int i;
-                for (i = 0; i < approverBeans.size(); i++) {
-                    if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 2) {
-                        if (levelApprovers.containsKey(((ApproverBean) approverBeans.get(i)).getLevel() + "")) {
-                            ((List) levelApprovers.get(((ApproverBean) approverBeans.get(i)).getLevel() + "")).add(approverBeans.get(i));
-                        } else {
-                            List<ApproverBean> list = new ArrayList();
-                            list.add(approverBeans.get(i));
-                            levelApprovers.put(((ApproverBean) approverBeans.get(i)).getLevel() + "", list);
-                        }
-                    }
-                    // Type-3 entries are copy recipients, shown in tvCs with their ids in its tag.
-                    if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 3) {
-                        approverNames = approverNames + ((ApproverBean) approverBeans.get(i)).getUserName() + ",";
-                        approverIds = approverIds + "|" + ((ApproverBean) approverBeans.get(i)).getUserId() + "|,";
-                    }
-                }
-                int indexName = approverNames.lastIndexOf(",");
-                // With no type-3 entries lastIndexOf returns -1 and substring throws, so at least
-                // one copy recipient is expected.
-                String totalName = approverNames.substring(0, indexName);
-                int indexId = approverIds.lastIndexOf(",");
-                String totalIds = approverIds.substring(0, indexId);
-                tvCs.setText(totalName);
-                tvCs.setTag(totalIds);
-                i = 0;
-                // Rows are created for keys "1".."n"; levels must run contiguously from 1, or a
-                // row's key has no list and picking throws.
-                while (i < levelApprovers.size()) {
-                    final String levelKey = i + 1 + "";
-                    final int finalI = i;
-                    ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyJieKuanActivity.this,
-                        new ApplyCheckItemLayout.OnPickListener() {
-                            @Override
-                            public void onPick() {
-                                final List<String> names = new ArrayList();
-                                final List<String> ids = new ArrayList();
-                                for (int i = 0; i < ((List) levelApprovers.get(levelKey)).size(); i++) {
-                                    names.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserName());
-                                    ids.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserId() + "");
-                                }
-                                PickerUtils.showOptionsPicker(ApplyJieKuanActivity.this, names, 0,
-                                    (Integer index) -> {
-                                        String selectedName = (String) names.get(index);
-                                        String selectedId = (String) ids.get(index);
-                                        ((ApplyCheckItemLayout) add_check.getChildAt(finalI))
-                                            .setValue(selectedName, selectedId);
-                                        return null;
-                                    });
-                            }
-                        });
-                    add_check.addView(item);
-                    i++;
-                }
+        ProjectApi.queryApprovalByType(map1, new GroupHandler(levelApprovers));
+    }
 
+    class GroupHandler extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> levelApprovers;
+
+        GroupHandler(Map<String, List<ApproverBean>> levelApprovers) {
+            this.levelApprovers = levelApprovers;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> approverBeans) {
+            int i;
+            for (i = 0; i < approverBeans.size(); i++) {
+                if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 2) {
+                    if (levelApprovers.containsKey(((ApproverBean) approverBeans.get(i)).getLevel() + "")) {
+                        ((List) levelApprovers.get(((ApproverBean) approverBeans.get(i)).getLevel() + "")).add(approverBeans.get(i));
+                    } else {
+                        List<ApproverBean> list = new ArrayList();
+                        list.add(approverBeans.get(i));
+                        levelApprovers.put(((ApproverBean) approverBeans.get(i)).getLevel() + "", list);
+                    }
+                }
+                // Type-3 entries are copy recipients, shown in tvCs with their ids in its tag.
+                if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 3) {
+                    approverNames = approverNames + ((ApproverBean) approverBeans.get(i)).getUserName() + ",";
+                    approverIds = approverIds + "|" + ((ApproverBean) approverBeans.get(i)).getUserId() + "|,";
+                }
+            }
+            int indexName = approverNames.lastIndexOf(",");
+            // With no type-3 entries lastIndexOf returns -1 and substring throws, so at least
+            // one copy recipient is expected.
+            String totalName = approverNames.substring(0, indexName);
+            int indexId = approverIds.lastIndexOf(",");
+            String totalIds = approverIds.substring(0, indexId);
+            tvCs.setText(totalName);
+            tvCs.setTag(totalIds);
+            i = 0;
+            // Rows are created for keys "1".."n"; levels must run contiguously from 1, or a
+            // row's key has no list and picking throws.
+            while (i < levelApprovers.size()) {
+                final String levelKey = i + 1 + "";
+                final int finalI = i;
+                ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyJieKuanActivity.this,
+                    new GroupItemHandler(levelKey, finalI));
+                add_check.addView(item);
+                i++;
+            }
+
+        }
+
+        class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
+            final String levelKey;
+            final int finalI;
+
+            GroupItemHandler(String levelKey, int finalI) {
+                this.levelKey = levelKey;
+                this.finalI = finalI;
             }
 
             @Override
-            public void onError(int code, String msg) {
-
+            public void onPick() {
+                final List<String> names = new ArrayList();
+                final List<String> ids = new ArrayList();
+                for (int i = 0; i < ((List) levelApprovers.get(levelKey)).size(); i++) {
+                    names.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserName());
+                    ids.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserId() + "");
+                }
+                PickerUtils.showOptionsPicker(ApplyJieKuanActivity.this, names, 0,
+                    new ApplyJieKuanGroupCallback(this, finalI, names, ids));
             }
-        });
+
+            public Unit onItemPicked(int finalI, List names, List ids, Integer index) {
+                String selectedName = (String) names.get(index);
+                String selectedId = (String) ids.get(index);
+                ((ApplyCheckItemLayout) add_check.getChildAt(finalI))
+                    .setValue(selectedName, selectedId);
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+
+        }
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.talnolio.mobile.android.ui.wage
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -22,7 +22,7 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityApplyJieKuanDetailBinding
 import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
+import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
@@ -178,15 +178,7 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind {
-                if (itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
-                    getBinding<ContractWageApplyProgressBinding>().tvRush.visibility =
-                        if (applyStatus() == "2" && index >= 0 && index == modelPosition) View.VISIBLE else View.GONE
-                } else if (itemViewType == R.layout.item_contract_wage_apply_progress_comment) {
-                    val model = getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    setManagerAttachments(getBinding<ContractWageApplyProgressCommentBinding>().attachmentList, model.managerUrl)
-                }
-            }
+            onBind(ProgressItemBinder(this@ApplyJieKuanDetailActivity, index))
             onClick(R.id.tvRush, block = ProgressManagerClickHandler(this@ApplyJieKuanDetailActivity))
             onClick(R.id.ivPhone, block = ProgressManagerCallAction(this@ApplyJieKuanDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
@@ -220,7 +212,7 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
     fun setManagerAttachments(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -237,7 +229,7 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
     private fun setAttachmentsData(attachmentStr: String?) {
         if (attachmentStr.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentStr, type)
             mBinding.rcvHTAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -256,7 +248,7 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
@@ -359,5 +351,36 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
         }
     }
 
-    fun applyStatus() = id
+    val applyStatus: String
+        get() = id
+
+    /**
+     * 流程记录绑定处理
+     */
+    class ProgressItemBinder(
+        private val activity: ApplyJieKuanDetailActivity,
+        private val position: Int,
+    ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
+        override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
+            // Dispatches on the layout id chosen by ProgressLayoutSelector, so both selectors must
+            // return the same layout constants.
+            when (onBind.itemViewType) {
+                R.layout.item_contract_wage_apply_detail_progress -> {
+                    val binding = onBind.getBinding<ContractWageApplyProgressBinding>()
+                    // 仅在状态为 "2" 且为指定位置的记录上显示催办按钮
+                    val rushShow = (activity.applyStatus == "2") && position >= 0 && position == onBind.modelPosition
+                    // GONE rather than INVISIBLE, so hidden rows take no space and recycled holders
+                    // reset.
+                    binding.tvRush.visibility = if (rushShow) View.VISIBLE else View.GONE
+                }
+
+                R.layout.item_contract_wage_apply_progress_comment -> {
+                    val model = onBind.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                    val binding = onBind.getBinding<ItemContractWageApplyProgressCommentBinding>()
+                    // Comment rows fill their own nested list from this record's managerUrl.
+                    activity.setManagerAttachments(binding.attachmentList, model.managerUrl)
+                }
+            }
+        }
+    }
 }

@@ -117,7 +117,10 @@ public class ApplyShuiWuActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new OptionSelector());
+    }
+
+    class OptionSelector extends HttpCallback<List<TotalProjectIdBean>> {
             @Override
             public void onNext(List<TotalProjectIdBean> list) {
                 dialogDismiss();
@@ -127,7 +130,10 @@ public class ApplyShuiWuActivity extends BaseActivity {
                     projectNames.add(item2.getProjectName());
                 }
                 //传递数据
-                PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this,projectNames,0,(i) -> {
+                PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this,projectNames,0,new ApplyShuiWuClickListener(this, list));
+            }
+
+            public Unit onSelected(List<TotalProjectIdBean> list, Integer i) {
                     // i indexes projectNames, which was built from list in the same order, so it
                     // points to the matching bean.
                     TotalProjectIdBean bean = list.get(i);
@@ -136,14 +142,12 @@ public class ApplyShuiWuActivity extends BaseActivity {
                     projectName = name;
                     projectId = String.valueOf(bean.getProjectId());
                     return null;
-                });
             }
 
             @Override
             public void onError(int code, String message) {
                 dialogDismiss();
             }
-        });
     }
 
     private void setDate(String dateStr) {
@@ -374,73 +378,93 @@ public class ApplyShuiWuActivity extends BaseActivity {
         params.put("approvalName","税务付款");
         params.put("type","1");
         Map<String, List<ApproverBean>> approverGroups = new HashMap<>();
-        ProjectApi.queryApprovalByType(params,new HttpCallback<List<ApproverBean>>() {
-            @Override
-            public void onNext(List<ApproverBean> approverBeans) {
-                for (int i = 0; i < approverBeans.size(); i++) {
-                    // Type 2 entries are approvers grouped by their level as a string key; type 3
-                    // entries are copy recipients.
-                    if (approverBeans.get(i).getType().intValue() == 2) {
-                        if (approverGroups.containsKey("" + approverBeans.get(i).getLevel())) {
-                            approverGroups.get("" + approverBeans.get(i).getLevel()).add(approverBeans.get(i));
-                        } else {
-                            List<ApproverBean> list = new ArrayList<>();
-                            list.add(approverBeans.get(i));
-                            approverGroups.put("" + approverBeans.get(i).getLevel(), list);
-                        }
-                    }
-                    if (approverBeans.get(i).getType().intValue() == 3) {
-                        copyUserNames += approverBeans.get(i).getUserName() + ",";
-                        // Copy user ids are wrapped as "|id|" and comma-joined, e.g. ids 3 and 8
-                        // give "|3|,|8|".
-                        copyUserIds += "|" + approverBeans.get(i).getUserId() + "|,";
+        ProjectApi.queryApprovalByType(params, new ListSection(approverGroups));
+    }
+
+    class ListSection extends HttpCallback<List<ApproverBean>> {
+        final Map<String, List<ApproverBean>> approverGroups;
+
+        ListSection(Map<String, List<ApproverBean>> approverGroups) {
+            this.approverGroups = approverGroups;
+        }
+
+        @Override
+        public void onNext(List<ApproverBean> approverBeans) {
+            for (int i = 0; i < approverBeans.size(); i++) {
+                // Type 2 entries are approvers grouped by their level as a string key; type 3
+                // entries are copy recipients.
+                if (approverBeans.get(i).getType().intValue() == 2) {
+                    if (approverGroups.containsKey("" + approverBeans.get(i).getLevel())) {
+                        approverGroups.get("" + approverBeans.get(i).getLevel()).add(approverBeans.get(i));
+                    } else {
+                        List<ApproverBean> list = new ArrayList<>();
+                        list.add(approverBeans.get(i));
+                        approverGroups.put("" + approverBeans.get(i).getLevel(), list);
                     }
                 }
-
-                // strip the trailing comma, if any copy recipients were added
-                int endIndex = copyUserNames.lastIndexOf(",");
-                String spliteString = endIndex >= 0 ? copyUserNames.substring(0, endIndex) : copyUserNames;
-
-                int index = copyUserIds.lastIndexOf(",");
-                String spliteStringSec = index >= 0 ? copyUserIds.substring(0,index) : copyUserIds;
-
-                tvCs.setText(spliteString);
-                tvCs.setTag(spliteStringSec);
-
-                // Levels are taken to be numbered 1..N with no gaps; a missing level gives a null
-                // group and onPick fails.
-                for (int i = 0; i < approverGroups.size(); i++) {
-                    final String level = "" + (i + 1);
-                    // levelInt is the row index in add_check, valid only while rows are added in
-                    // level order to an empty container.
-                    final int levelInt = i;
-                    ApplyCheckItemLayout itemLayout = new ApplyCheckItemLayout(ApplyShuiWuActivity.this, new ApplyCheckItemLayout.OnPickListener() {
-                        @Override
-                        public void onPick() {
-                            //审批人 列表为表单选项
-                            List<String> names = new ArrayList<>();
-                            List<String> ids = new ArrayList<>();
-                            for (int i = 0; i < approverGroups.get(level).size(); i++) {
-                                names.add(approverGroups.get(level).get(i).getUserName());
-                                ids.add("" + approverGroups.get(level).get(i).getUserId());
-                            }
-
-                            PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this, names, 0, (i2) -> {
-                                ((ApplyCheckItemLayout) add_check.getChildAt(levelInt)).setValue(names.get(i2), ids.get(i2));
-                                return null;
-                            });
-
-                        }
-                    });
-                    add_check.addView(itemLayout);
+                if (approverBeans.get(i).getType().intValue() == 3) {
+                    copyUserNames += approverBeans.get(i).getUserName() + ",";
+                    // Copy user ids are wrapped as "|id|" and comma-joined, e.g. ids 3 and 8
+                    // give "|3|,|8|".
+                    copyUserIds += "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
 
+            // strip the trailing comma, if any copy recipients were added
+            int endIndex = copyUserNames.lastIndexOf(",");
+            String spliteString = endIndex >= 0 ? copyUserNames.substring(0, endIndex) : copyUserNames;
+
+            int index = copyUserIds.lastIndexOf(",");
+            String spliteStringSec = index >= 0 ? copyUserIds.substring(0,index) : copyUserIds;
+
+            tvCs.setText(spliteString);
+            tvCs.setTag(spliteStringSec);
+
+            // Levels are taken to be numbered 1..N with no gaps; a missing level gives a null
+            // group and onPick fails.
+            for (int i = 0; i < approverGroups.size(); i++) {
+                final String level = "" + (i + 1);
+                // levelInt is the row index in add_check, valid only while rows are added in
+                // level order to an empty container.
+                final int levelInt = i;
+                ApplyCheckItemLayout itemLayout = new ApplyCheckItemLayout(ApplyShuiWuActivity.this, new RowSelector(level, levelInt));
+                add_check.addView(itemLayout);
+            }
+        }
+
+        class RowSelector implements ApplyCheckItemLayout.OnPickListener {
+            final String level;
+            final int levelInt;
+
+            RowSelector(String level, int levelInt) {
+                this.level = level;
+                this.levelInt = levelInt;
+            }
+
             @Override
-            public void onError(int code, String message) {
+            public void onPick() {
+                //审批人 列表为表单选项
+                List<String> names = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
+                for (int i = 0; i < approverGroups.get(level).size(); i++) {
+                    names.add(approverGroups.get(level).get(i).getUserName());
+                    ids.add("" + approverGroups.get(level).get(i).getUserId());
+                }
+
+                PickerUtils.showOptionsPicker(ApplyShuiWuActivity.this, names, 0, new ApplyShuiWuItemClickListener(this, levelInt, names, ids));
 
             }
-        });
+
+            public Unit onRowSelected(int levelInt, List<String> names, List<String> ids, Integer i2) {
+                ((ApplyCheckItemLayout) add_check.getChildAt(levelInt)).setValue(names.get(i2), ids.get(i2));
+                return null;
+            }
+        }
+
+        @Override
+        public void onError(int code, String message) {
+
+        }
     }
 
     private void pickDate(Object obj) throws Exception {

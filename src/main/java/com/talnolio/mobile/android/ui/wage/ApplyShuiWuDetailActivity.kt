@@ -3,13 +3,13 @@ package com.talnolio.mobile.android.ui.wage
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -207,11 +207,11 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
     fun setupAttachmentList(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
-                onClick(R.id.item, block = { openAttachment(getModel()) })
+                onClick(R.id.item, block = AttachmentClickListener(this@ApplyShuiWuDetailActivity))
             }.models = list
         } catch (e: Exception) {
             e.printStackTrace()
@@ -224,11 +224,11 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
     private fun setAttachmentsData(attachmentStr: String?) {
         if (attachmentStr.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentStr, type)
             mBinding.rcvHTAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
-                onClick(R.id.item, block = { openAttachment(getModel()) })
+                onClick(R.id.item, block = AttachmentClickListener(this@ApplyShuiWuDetailActivity))
             }.models = fileList
         } catch (e: Exception) {
             e.printStackTrace()
@@ -243,7 +243,7 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
@@ -255,7 +255,7 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
         }
         mBinding.rcvPicture.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             addType<AttachmentsBean>(R.layout.item_attachments_list)
-            onClick(R.id.item, block = { openAttachment(getModel()) })
+            onClick(R.id.item, block = PictureClickListener(this@ApplyShuiWuDetailActivity))
         }.models = images
     }
 
@@ -347,4 +347,44 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
     }
 
     fun getApproveFlag() = id
+
+    /**
+     * Listener for attachment item clicks
+     */
+    class AttachmentClickListener(private val activity: ApplyShuiWuDetailActivity) :
+        (BindingAdapter.BindingViewHolder, Int) -> Unit {
+        /**
+         * The row's model must be an AttachmentsBean, or the model lookup fails.
+         */
+        fun onClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            val bean = holder.getModel<AttachmentsBean>()
+            activity.openAttachment(bean)
+        }
+
+        /**
+         * Delegates to onClick so an instance can be passed wherever the adapter expects a click
+         * function.
+         */
+        override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) = onClick(holder, position)
+    }
+
+    /**
+     * Listener for picture item clicks
+     */
+    class PictureClickListener(private val activity: ApplyShuiWuDetailActivity) :
+        (BindingAdapter.BindingViewHolder, Int) -> Unit {
+        /**
+         * Picture rows open through the same path as attachment rows, so both behave identically.
+         */
+        fun onClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            val bean = holder.getModel<AttachmentsBean>()
+            activity.openAttachment(bean)
+        }
+
+        /**
+         * Delegates to onClick so an instance can be passed wherever the adapter expects a click
+         * function.
+         */
+        override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) = onClick(holder, position)
+    }
 }

@@ -5,7 +5,7 @@ import com.talnolio.mobile.android.bean.AttachmentsBean
 
 /**
  * Attachment row click handler that hands the bound AttachmentsBean to the activity's
- * openAttachment.
+ * showAttachment.
  */
 class AttachmentClick(private val activity: ApplyFaPiaoDetailActivity) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
@@ -17,7 +17,7 @@ class AttachmentClick(private val activity: ApplyFaPiaoDetailActivity) :
         // The model must be an AttachmentsBean, or getModel fails the cast; position is unused.
         val attachmentsBean = holder.getModel<AttachmentsBean>()
         activity.apply {
-            openAttachment(
+            showAttachment(
                 attachmentsBean
             )
         }

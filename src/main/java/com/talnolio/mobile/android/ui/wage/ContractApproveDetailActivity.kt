@@ -10,7 +10,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.gson.reflect.TypeToken
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
@@ -120,9 +119,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
 
                         try {
                             val type =
-                                object : TypeToken<List<AttachmentsBean>>() {
-
-                                }.type
+                                AttachmentListTypeToken().type
                             val gson = Gson()
                             val fileList: List<AttachmentsBean> = gson.fromJson(
                                 attachmentStr,
@@ -211,15 +208,9 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         // type, and "空" is used when the bean has no copy names.
         list1.add(copyNames)
         mBinding.rcvProgress.linear().setup {
-            addType<ContractWageDetailBean.ProjectApproveRecordListBean> {
-                // Records with flag 2 use the comment layout, which also lists that record's
-                // attachments.
-                if (flag == 2) {
-                    R.layout.item_contract_wage_apply_progress_comment
-                } else {
-                    R.layout.item_contract_wage_apply_detail_progress
-                }
-            }
+            // Records with flag 2 use the comment layout, which also lists that record's
+            // attachments.
+            addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
             onBind {
 
@@ -251,12 +242,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
                 dialPhone(model.managerPhone)
             }
 
-            onClick(R.id.ivImage) {
-                val model = getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                ActivityUtils.startActivity(ScanImageActivity::class.java) {
-                    it.putExtra("path", model.managerUrl)
-                }
-            }
+            onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
         }.models = list1
     }
 
@@ -288,8 +274,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         if (url.isNullOrEmpty()) return
         try {
             val type =
-                object : TypeToken<List<AttachmentsBean>?>() {
-                }.type
+                AttachmentListTypeToken().type
             val gson = Gson()
             val list = gson.fromJson<List<AttachmentsBean>>(url, type)
 
@@ -348,15 +333,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         if (images.isEmpty()) return
         // The grid has five columns with scrolling off, so it sizes to its content inside the
         // page.
-        mBinding.rcvImages.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
-            addType<String>(R.layout.item_image_list)
-            onClick(R.id.item) {
-                val path = getModel<String>()
-                ActivityUtils.startActivity(ScanImageActivity::class.java) {
-                    it.putExtra("path", path)
-                }
-            }
-        }.models = images
+        mBinding.rcvImages.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup(ImageListSetup).models = images
     }
 
     /**

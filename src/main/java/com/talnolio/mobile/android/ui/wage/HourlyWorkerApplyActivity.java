@@ -54,6 +54,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * 点工费申请
  */
@@ -125,7 +127,10 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
     private void selectAreaLeader(Object o) throws Exception {
         showLoading();
-        ProjectApi.loadSalaryApplyHistory(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyHistory(new AreaItemHandler());
+    }
+
+    class AreaItemHandler extends HttpCallback<List<SalaryApplyBean>> {
             @Override
             public void onNext(List<SalaryApplyBean> list) {
                 dialogDismiss();
@@ -136,24 +141,28 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 }
                 // The picked user's id is stored in the view's tag and later joined into
                 // approvalIds at submit time. The displayed nickname is only for the label.
-                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, new HourlyWorkerAreaCallback(this, list));
+            }
+
+            public Unit onItemPicked(List<SalaryApplyBean> list, Integer position) {
                     SalaryApplyBean workBean = list.get(position);
                     tvAreaLeader.setText(workBean.getNickname());
                     tvAreaLeader.setTag(workBean.getUserId());
                     return null;
-                });
             }
 
             @Override
             public void onError(int code, String responseString) {
                 dialogDismiss();
             }
-        });
     }
 
     private void selectSupervisor(Object o) throws Exception {
         showLoading();
-        ProjectApi.loadSalaryApplyAll(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyAll(new FileItemHandler());
+    }
+
+    class FileItemHandler extends HttpCallback<List<SalaryApplyBean>> {
             @Override
             public void onNext(List<SalaryApplyBean> list) {
                 dialogDismiss();
@@ -162,25 +171,29 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 for (SalaryApplyBean workBean : list) {
                     stringList.add(workBean.getNickname());
                 }
-                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, new HourlyWorkerFileCallback(this, list));
+            }
+
+            public Unit onItemPicked(List<SalaryApplyBean> list, Integer position) {
                     SalaryApplyBean workBean = list.get(position);
                     tvShangwu.setText(workBean.getNickname());
                     tvShangwu.setTag(workBean.getUserId());
                     return null;
-                });
             }
 
             @Override
             public void onError(int code, String responseString) {
                 dialogDismiss();
             }
-        });
     }
 
     private void selectProjectLeader(Object o) throws Exception {
         // 获取项目经理
         showLoading();
-        ProjectApi.loadSalaryApplyPending(new HttpCallback<List<SalaryApplyBean>>() {
+        ProjectApi.loadSalaryApplyPending(new PhotoItemHandler());
+    }
+
+    class PhotoItemHandler extends HttpCallback<List<SalaryApplyBean>> {
             @Override
             public void onNext(List<SalaryApplyBean> list) {
                 dialogDismiss();
@@ -189,19 +202,20 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 for (SalaryApplyBean workBean : list) {
                     stringList.add(workBean.getNickname());
                 }
-                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, new HourlyWorkerPhotoCallback(this, list));
+            }
+
+            public Unit onItemPicked(List<SalaryApplyBean> list, Integer position) {
                     SalaryApplyBean workBean = list.get(position);
                     tvProjectLeader.setText(workBean.getNickname());
                     tvProjectLeader.setTag(workBean.getUserId());
                     return null;
-                });
             }
 
             @Override
             public void onError(int code, String responseString) {
                 dialogDismiss();
             }
-        });
     }
 
     private void selectManager(Object o) throws Exception {
@@ -210,7 +224,11 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
             ToastUtils.show("请选择项目");
         else {
             showLoading();
-            ProjectApi.loadSalaryApplyByProject(projectId, new HttpCallback<List<SalaryApplyBean>>() {
+            ProjectApi.loadSalaryApplyByProject(projectId, new ManagerItemHandler());
+        }
+    }
+
+    class ManagerItemHandler extends HttpCallback<List<SalaryApplyBean>> {
                 @Override
                 public void onNext(List<SalaryApplyBean> list) {
                     dialogDismiss();
@@ -219,20 +237,20 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                     for (SalaryApplyBean workBean : list) {
                         stringList.add(workBean.getNickname());
                     }
-                    PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                    PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, new HourlyWorkerManagerCallback(this, list));
+                }
+
+                public Unit onItemPicked(List<SalaryApplyBean> list, Integer position) {
                         SalaryApplyBean workBean = list.get(position);
                         tvManager.setText(workBean.getNickname());
                         tvManager.setTag(workBean.getUserId());
                         return null;
-                    });
                 }
 
                 @Override
                 public void onError(int code, String responseString) {
                     dialogDismiss();
                 }
-            });
-        }
     }
 
     private void pickDate(Object o) throws Exception {
@@ -287,7 +305,10 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        com.talnolio.mobile.android.net.api.material.ProjectApi.queryProjects(new ProjectItemHandler());
+    }
+
+    class ProjectItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
             @Override
             public void onNext(List<TotalProjectIdBean> list) {
                 dialogDismiss();
@@ -297,7 +318,10 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                     stringList.add(workBean.getProjectName());
                 }
 
-                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, (Integer position) -> {
+                PickerUtils.showOptionsPicker(HourlyWorkerApplyActivity.this, stringList, 0, new HourlyWorkerProjectCallback(this, list));
+            }
+
+            public Unit onItemPicked(List<TotalProjectIdBean> list, Integer position) {
                     // Choosing a project discards the workers and total. The manager and project
                     // leader are reset to their prompts because they are loaded for a project.
                     TotalProjectIdBean projectBean = list.get(position);
@@ -317,7 +341,6 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                     tvProjectLeader.setText("请选择项目经理");
                     tvMoney.setText("0");
                     return null;
-                });
 
             }
 
@@ -325,7 +348,6 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
             public void onError(int code, String responseString) {
                 dialogDismiss();
             }
-        });
     }
 
     @Override
@@ -583,15 +605,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
         // same order as attachments, so a grid position below it indexes both lists alike.
         fileNames.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this, fileNames);
-        fileAdapter.setOnDeleteListener((Integer position) -> {
-            // Both lists are removed at the same position to keep them aligned. The delete
-            // callback must only come from uploaded file cells, not from the trailing "UPLOAD"
-            // entry.
-            fileNames.remove((int) position);
-            attachments.remove((int) position);
-            fileAdapter.notifyDataSetChanged();
-            return null;
-        });
+        fileAdapter.setOnDeleteListener(new HourlyWorkerIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
 
         gridViewFile.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
@@ -631,6 +645,16 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    public Unit removeAttachment(Integer position) {
+        // Both lists are removed at the same position to keep them aligned. The delete
+        // callback must only come from uploaded file cells, not from the trailing "UPLOAD"
+        // entry.
+        fileNames.remove((int) position);
+        attachments.remove((int) position);
+        fileAdapter.notifyDataSetChanged();
+        return null;
     }
 
 

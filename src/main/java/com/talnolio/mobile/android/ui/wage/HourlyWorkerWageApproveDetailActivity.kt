@@ -2,7 +2,6 @@ package com.talnolio.mobile.android.ui.wage
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.drake.brv.annotaion.DividerOrientation
@@ -11,7 +10,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.api.payment.ProjectApi
 import com.talnolio.mobile.android.api.upload.UploadRequests
@@ -135,7 +133,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
 
                     val attachmentUrl = bean.resultList[0].attachmentUrl
                     if (!attachmentUrl.isNullOrEmpty()) {
-                        val fileListType = object : TypeToken<List<AttachmentsBean>>() {}.type
+                        val fileListType = AttachmentListTypeToken().type
                         // attachmentUrl holds a JSON array of AttachmentsBean. This parse is not
                         // wrapped in try/catch, so malformed JSON throws inside the callback.
                         val fileList: List<AttachmentsBean> = Gson().fromJson(attachmentUrl, fileListType)
@@ -202,30 +200,10 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
                         if (modelPosition == position && id != "1") View.VISIBLE else View.GONE
                 }
             }
-            onClick(R.id.tvRush) {
-                val bean = getModel<Any>()
-                val userId = if (bean is HourlyWageDetailBean.ProjectApproveRecordListBean) {
+            onClick(R.id.tvRush, block = ManagerClickHandler(this@HourlyWorkerWageApproveDetailActivity))
 
-                    bean.managerId
-                } else {
-
-                    type = 3
-                    return@onClick
-                }
-                requestManagerInfo(userId)
-            }
-
-            onClick(R.id.ivPhone) {
-                val bean = getModel<Any>()
-                val phone = if (bean is HourlyWageDetailBean.ProjectApproveRecordListBean) {
-                    bean.managerPhone ?: ""
-                } else {
-                    ""
-                }
-
-                // A missing phone still opens the dialer, with an empty number.
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-            }
+            // A missing phone still opens the dialer, with an empty number.
+            onClick(R.id.ivPhone, block = ManagerPhoneClickHandler(this@HourlyWorkerWageApproveDetailActivity))
 
             onClick(R.id.ivImage) {
                 val imageUrl = getModel<HourlyWageDetailBean.ProjectApproveRecordListBean>().managerUrl
@@ -298,7 +276,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
             return
         }
         try {
-            val fileListType = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val fileListType = AttachmentListTypeToken().type
             val fileList = Gson().fromJson<List<AttachmentsBean>?>(url, fileListType)
 
             rcvAttachments.linear().setup {
@@ -407,7 +385,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
      * Sends an urge notice for this application to the given approver. Both callbacks are empty,
      * so the outcome is not shown.
      */
-    private fun requestManagerInfo(managerId: Int) {
+    fun requestManagerInfo(managerId: Int) {
         val params = LinkedHashMap<String, Any>().apply {
             put("applyId", applyId)
             put("type", "工资审批")

@@ -19,6 +19,6 @@ object ImageListSetup : Function2<BindingAdapter, RecyclerView, Unit> {
         } else {
             adapter.typePool.put(typeOf<String>(), ImageLayoutForClass(R.layout.item_image_list))
         }
-        adapter.q1(intArrayOf(R.id.item), ImageItemBinder)
+        adapter.onClick(*intArrayOf(R.id.item), block = ImageItemBinder)
     }
 }

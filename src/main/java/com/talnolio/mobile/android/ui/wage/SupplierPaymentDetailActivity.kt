@@ -3,13 +3,13 @@ package com.talnolio.mobile.android.ui.wage
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -164,11 +164,11 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
     fun setupCommentAttachments(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
-                onClick(R.id.item, block = { openAttachment(getModel()) })
+                onClick(R.id.item, block = AttachmentClickListener(this@SupplierPaymentDetailActivity)::onAttachmentClick)
             }.models = list
         } catch (e: Exception) {
             e.printStackTrace()
@@ -182,7 +182,7 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         if (urls.isNullOrEmpty()) return
         // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = object : TypeToken<List<AttachmentsBean>>() {}.type
+            val type = AttachmentListTypeToken().type
             Gson().fromJson(urls, type)
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
@@ -194,7 +194,7 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         }
         recyclerView.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             addType<AttachmentsBean>(R.layout.item_attachments_list)
-            onClick(R.id.item, block = { openAttachment(getModel()) })
+            onClick(R.id.item, block = AttachmentClickListener(this@SupplierPaymentDetailActivity)::onAttachmentClick)
         }.models = images
     }
 
@@ -285,4 +285,13 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         }
     }
 
+    class AttachmentClickListener(private val activity: SupplierPaymentDetailActivity) {
+        /**
+         * The index is unused; the clicked holder's model is handed over as is.
+         */
+        fun onAttachmentClick(onClick: BindingAdapter.BindingViewHolder, index: Int) {
+            val model = onClick.getModel<AttachmentsBean>()
+            activity.openAttachment(model)
+        }
+    }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -20,6 +19,7 @@ import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityCheckApproveDetailBinding
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.ui.wage.ApproveCommentActivity
+import com.talnolio.mobile.android.ui.wage.AttachmentListTypeToken
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
@@ -147,9 +147,7 @@ class CheckApproveDetailActivity : BaseBindingActivity<ActivityCheckApproveDetai
         list.addAll(recordList)
         list.add(copyNames)
         mBinding.progressList.linear().setup {
-            addType<ProjectCheckUserBean.ProjectApproveRecordListBean> {
-                if (flag == 2) R.layout.item_check_approve_progress_comment else R.layout.item_check_approve_detail_progress
-            }
+            addType<ProjectCheckUserBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
             onBind(ProgressBindAction(this@CheckApproveDetailActivity, index))
             onClick(R.id.tvRush, block = ProgressManagerClickListener(this@CheckApproveDetailActivity))
@@ -182,7 +180,7 @@ class CheckApproveDetailActivity : BaseBindingActivity<ActivityCheckApproveDetai
     fun setAttachmentData(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)

@@ -6,7 +6,6 @@ import android.view.View
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -20,6 +19,7 @@ import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityHoseTypeApproveBinding
 import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.ui.wage.ApproveCommentActivity
+import com.talnolio.mobile.android.ui.wage.AttachmentListTypeToken
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
@@ -148,7 +148,7 @@ class HoseTypeApproveActivity : BaseBindingActivity<ActivityHoseTypeApproveBindi
     fun showAttachments(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val type = object : TypeToken<List<AttachmentsBean>?>() {}.type
+            val type = AttachmentListTypeToken().type
             val list = Gson().fromJson<List<AttachmentsBean>>(url, type)
             rcvAttachments.linear().setup {
                 addType<AttachmentsBean>(R.layout.item_attachments_list)
@@ -216,6 +216,23 @@ class HoseTypeApproveActivity : BaseBindingActivity<ActivityHoseTypeApproveBindi
                 dialogDismiss()
             }
         })
+    }
+
+    /** 根据 flag 选择审批进度 item 的布局。 */
+    object ProgressLayoutSelector :
+        (com.talnolio.mobile.android.bean.MaterialPersonBean, Int) -> Int {
+
+        private fun layoutForItem(model: MaterialPersonBean, position: Int): Int {
+            // Only flag 2 maps to the comment layout; every other flag value, including 0 and
+            // negatives, falls through to the plain progress row.
+            return if (model.flag == 2) {
+                R.layout.item_houst_type_apply_progress_comment
+            } else {
+                R.layout.item_material_apply_detail_progress
+            }
+        }
+
+        override fun invoke(model: MaterialPersonBean, position: Int) = layoutForItem(model, position)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

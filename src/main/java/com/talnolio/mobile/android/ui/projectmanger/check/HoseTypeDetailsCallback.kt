@@ -6,6 +6,7 @@ import com.drake.brv.utils.setup
 import com.talnolio.mobile.android.R
 import com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean
 import com.talnolio.mobile.android.bean.MaterialPersonBean
+import com.talnolio.mobile.android.ui.projectmanger.check.HoseTypeApproveActivity.ProgressLayoutSelector
 import core.module.net.http.HttpCallback
 
 /**
