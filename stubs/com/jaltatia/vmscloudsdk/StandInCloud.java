@@ -51,6 +51,9 @@ final class StandInCloud {
         boolean alarm;
         int alarmSeconds = 30;
         String motor = "";
+        /** Talk: whether a voice channel is open, and how much of the app's microphone audio the camera has played. */
+        boolean talking;
+        long talkHeardUs;
 
         Device(String id, String serial) {
             this.id = id;

@@ -1,4 +1,4 @@
-// Stand-in for the native side of the camera cloud SDK's player (VMSSDKPlayer's native methods): a camera stream that plays, pauses, snaps and records, answered on the SDK thread.
+// Stand-in for the native side of the camera cloud SDK's player (VMSSDKPlayer's native methods): a camera stream that plays, pauses, snaps and records, and a talk channel that plays the app's microphone frames on the camera; answered on the SDK thread.
 package com.jaltatia.vmscloudsdk;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.jaltatia.media.jni.JNITPAVFrameQueue;
+import com.jaltatia.media.jni.TPAVFrame;
 import com.jaltatia.vmscloudsdk.bean.VMSSDKDevice;
 
 import java.io.File;
@@ -31,8 +33,9 @@ class StandInPlayer extends VMSSDKPlayer {
     private int status = STATUS_STOPPED;
     private int quality;
     private boolean sound;
-    private boolean talking;
-    private boolean speaking;
+    private volatile boolean talking;
+    private volatile boolean speaking;
+    private Thread sender;
     private String recordPath;
     private long recordStart;
     private long playStart;
@@ -81,6 +84,7 @@ class StandInPlayer extends VMSSDKPlayer {
 
     @Override
     protected void deinitNative(long pointer) {
+        stopSpeakNative(pointer);
         callback = null;
     }
 
@@ -269,11 +273,13 @@ class StandInPlayer extends VMSSDKPlayer {
     /** The talk channel opens when the device answers: the player then reports it playing (2). */
     @Override
     protected int startVoiceTalkNative(long pointer, int sampleRate, int codec) {
-        if (!deviceReachable()) {
+        StandInCloud.Device camera = context.ownDevice(device.getID());
+        if (camera == null) {
             return StandInCloud.ERR_NO_SUCH_DEVICE;
         }
         if (!talking) {
             talking = true;
+            camera.talking = true;
             setStatus(STATUS_PLAYING, 0);
         }
         return 0;
@@ -282,20 +288,52 @@ class StandInPlayer extends VMSSDKPlayer {
     @Override
     protected int stopVoiceTalkNative(int audioChannel, long pointer) {
         talking = false;
-        speaking = false;
+        stopSpeakNative(pointer);
+        StandInCloud.Device camera = context.ownDevice(device.getID());
+        if (camera != null) {
+            camera.talking = false;
+        }
         setStatus(STATUS_STOPPED, 0);
         return 0;
     }
 
+    /** Sends the microphone to the camera: the frames the app's recorder puts in the talk queue, until speaking stops. */
     @Override
     protected int startSpeakNative(long pointer) {
-        speaking = talking;
-        return talking ? 0 : -1;
+        if (!talking) {
+            return -1;
+        }
+        if (!speaking) {
+            speaking = true;
+            StandInCloud.Device camera = context.ownDevice(device.getID());
+            JNITPAVFrameQueue queue = new JNITPAVFrameQueue(getFrameQueue4TalkNative(pointer));
+            sender = new Thread(() -> {
+                try {
+                    while (speaking) {
+                        TPAVFrame frame = queue.take(100);
+                        if (frame != null && camera != null && frame.samplingFrequency > 0 && frame.numberOfChannels > 0) {
+                            // The camera plays numberSamples (all channels) at samplingFrequency.
+                            synchronized (StandInCloud.class) {
+                                camera.talkHeardUs += frame.numberSamples * 1000000L / frame.numberOfChannels / frame.samplingFrequency;
+                            }
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }, "VMSCloudSDK-talk");
+            sender.start();
+        }
+        return 0;
     }
 
     @Override
     protected int stopSpeakNative(long pointer) {
         speaking = false;
+        if (sender != null) {
+            sender.interrupt();
+            sender = null;
+        }
         return 0;
     }
 

@@ -124,7 +124,15 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         if (!cameraDir.exists() && !cameraDir.mkdir()) {
             Log.e(TAG, "sdk dir create fail!");
         }
-        // The base calls initData next: it sets the device, resets the flags and starts the stream.
+        // The SDK and the device come before initView: PreviewActivity's talk setup uses them there
+        // when the microphone is already allowed. The base calls initData next: it resets the flags
+        // and starts the stream.
+        sdkContext = VMSCloudSDK.getInstance().getSdkContext(getApplicationContext());
+        sdkContext.enableAsyncCall();
+        sdkContext.genRequestID();
+        // The device comes from the EXTRA_DEVICE_KEY extra; createCloudSDKPlayer receives it as
+        // is.
+        device = (VMSSDKDevice) getIntent().getParcelableExtra(EXTRA_DEVICE_KEY);
         initView();
         NavigationBarUtils.initNavigationBar(this, titleBar);
         StatusBarUtils.setLightMode(this, true);
@@ -135,12 +143,6 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     }
 
     protected void initData() {
-        sdkContext = VMSCloudSDK.getInstance().getSdkContext(getApplicationContext());
-        sdkContext.enableAsyncCall();
-        sdkContext.genRequestID();
-        // The device comes from the EXTRA_DEVICE_KEY extra; createCloudSDKPlayer receives it as
-        // is.
-        device = (VMSSDKDevice) getIntent().getParcelableExtra(EXTRA_DEVICE_KEY);
         snapshotPending = false;
         resetState();
         updateTitle();

@@ -1,19 +1,28 @@
 package com.talnolio.mobile.android.ui.tplink;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.jaltatia.vmscloudsdk.StandInCameras;
+import com.jaltatia.vmscloudsdk.bean.VMSSDKDevice;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +43,24 @@ public class PreviewActivityTest extends AppTestCase {
         click(preview.findViewById(R.id.player_flip_btn));
         TextView flipState = preview.findViewById(R.id.flip_state_tv);
         waitFor(() -> "正常".equals(flipState.getText().toString()));
+    }
+
+    @Test
+    @Config(shadows = ShadowMicAudioRecord.class)
+    public void talkSendsTheMicrophoneToTheCameraUntilClosed() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent live = CameraListManagerActivityTest.addCameraAndOpenIt();
+        String deviceId = live.<VMSSDKDevice>getParcelableExtra("EXTRA_DEVICE").getID();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, live).setup().get();
+        waitFor(() -> preview.findViewById(R.id.layout_phone).isEnabled());
+
+        click(preview.findViewById(R.id.layout_phone));
+        waitFor(() -> StandInCameras.heardMillis(deviceId) >= 200);
+        assertTrue(StandInCameras.isTalking(deviceId));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.layout_voice).getVisibility());
+
+        click(preview.findViewById(R.id.image_close_voice));
+        assertFalse(StandInCameras.isTalking(deviceId));
     }
 }
