@@ -16,6 +16,9 @@ public class HtDetailBean extends Basebean implements Serializable {
     private String projectName;
     private String remark;
     private String sealContent;
+    private String copyUserName;
+    private String fileUrl;
+    private String imgUrl;
 
     public String getApplyId() {
         return applyId;
@@ -55,5 +58,17 @@ public class HtDetailBean extends Basebean implements Serializable {
 
     public String getSealContent() {
         return sealContent;
+    }
+
+    public String getCopyUserName() {
+        return copyUserName;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
     }
 }

@@ -114,6 +114,10 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
                     dialogDismiss()
                     mBinding.setDetail(bean)
                     mBinding.faText.text = "申请时间：" + (bean.applyTime ?: "")
+                    copyNames = bean.copyUserName ?: ""
+                    mBinding.personText.text = "抄送人：" + copyNames
+                    setImage(bean.imgUrl)
+                    setAttachmentsData(bean.fileUrl)
                     loadProgress()
                 }
             }

@@ -53,6 +53,11 @@ public class ApplyDetailScreensTest extends AppTestCase {
     }
 
     @Test
+    public void contract() throws IOException {
+        remindAndOpen("/hgzj-app/projectContractSealRecord/projectContractSealApply", "1", ApplyHeTongDetailActivity.class);
+    }
+
+    @Test
     public void taxPayment() throws IOException {
         remindAndOpen("/hgzj-app/projectTaxationApplyRecord/projectTaxationApply", "7", ApplyShuiWuDetailActivity.class);
     }
