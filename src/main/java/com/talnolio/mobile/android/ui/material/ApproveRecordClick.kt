@@ -11,6 +11,6 @@ class ApproveRecordClick(private val activity:MaterialApplyDetailActivity) : Fun
         // getModel is cast to the approve record bean, so only attach to rows bound with it.
         val itemModel = holder.getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>()
 
-        MaterialApplyDetailActivity.showApproveRecord(activity, itemModel)
+        activity.sendRemind(itemModel)
     }
 }

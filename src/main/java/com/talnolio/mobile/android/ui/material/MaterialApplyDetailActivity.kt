@@ -50,7 +50,7 @@ import com.talnodor.martian.utils.event.EventPoster
 class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2>() {
     private var applyId: String = ""
     private var type: Int = 0
-    private var id: String = ""
+    var id: String = ""
 
     private var imageUrl: String = ""
 
@@ -212,7 +212,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         }
     }
 
-    private fun setImage(rcvImage: RecyclerView, images: List<String>) {
+    fun setImage(rcvImage: RecyclerView, images: List<String>) {
         // Five columns, with scrolling off so the grid lays out fully inside the outer scroll.
         rcvImage.grid(5, scrollEnabled = false).dividerSpace(5, DividerOrientation.GRID).setup {
             addType<String>(R.layout.item_image_list)
@@ -248,6 +248,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                 } else {
                     tvName.visibility = View.GONE
                 }
+                MaterialInfoBinder(this@MaterialApplyDetailActivity)(this)
             }
         }.models = list
     }
@@ -285,12 +286,10 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                     findView<View>(R.id.ivImage).visibility = visibility
                     // Records come first in items, so modelPosition matches the index in list.
                     // Only the first pending approver gets the reminder button.
-                    findView<View>(R.id.tvRush).visibility = if (modelPosition == pos) View.VISIBLE else View.GONE
+                    ProgressBinder(this@MaterialApplyDetailActivity, pos)(this)
                 }
             }
-            R.id.tvRush.onClick {
-                sendRemind(getModel())
-            }
+            R.id.tvRush.onClick(ApproveRecordClick(this@MaterialApplyDetailActivity))
             R.id.ivPhone.onClick {
                 dialPhone(getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>().managerPhone)
             }
@@ -323,7 +322,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         }.models = items
     }
 
-    private fun sendRemind(model: MaterApplyDetail.ProjectMaterialApproveRecordListBean) {
+    fun sendRemind(model: MaterApplyDetail.ProjectMaterialApproveRecordListBean) {
 
         // The reminder goes to the approver in the tapped record, tagged with the "领料" category.
         val params = mutableMapOf<String, Any?>(

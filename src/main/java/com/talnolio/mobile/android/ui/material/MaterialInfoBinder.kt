@@ -17,7 +17,7 @@ class MaterialInfoBinder(private val activity: MaterialApplyDetailActivity) : Fu
         // empty entry.
         val imagePaths = itemModel.fileUrl?.split(",")?.toList()
         if (imagePaths != null && imagePaths.isNotEmpty()) {
-            MaterialApplyDetailActivity.setImageList(activity, binding.rcvImage, imagePaths)
+            activity.setImage(binding.imageList, imagePaths)
         }
     }
 }

@@ -138,35 +138,37 @@ public class MyMaterialOrderActivity extends BaseActivity {
 
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
-            @Override
-            public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
-                dialogDismiss();
+        ProjectApi.queryProjects(new MaterialOrderHandler());
+    }
 
-                List<String> names = new ArrayList<>();
-                for (TotalProjectIdBean bean : totalProjectIdBeans) {
-                    names.add(bean.getProjectName());
-                }
+    class MaterialOrderHandler extends HttpCallback<List<TotalProjectIdBean>> {
+        @Override
+        public void onNext(List<TotalProjectIdBean> totalProjectIdBeans) {
+            dialogDismiss();
 
-                PickerUtils.showOptionsPicker(MyMaterialOrderActivity.this, names, 0, (position) -> {
-
-                    TotalProjectIdBean totalProjectId = totalProjectIdBeans.get(position);
-                    String projectName = totalProjectId.getProjectName();
-                    navigationbar.setTitle(projectName);
-                    projectId = totalProjectId.getProjectId() + "";
-
-                    loadOrders();
-
-                    return null;
-                });
-
+            List<String> names = new ArrayList<>();
+            for (TotalProjectIdBean bean : totalProjectIdBeans) {
+                names.add(bean.getProjectName());
             }
 
-            @Override
-            public void onError(int code, String msg) {
-                dialogDismiss();
-            }
-        });
+            PickerUtils.showOptionsPicker(MyMaterialOrderActivity.this, names, 0, new MaterialOrderCallback(this, totalProjectIdBeans));
+
+        }
+
+        void onCountResult(List<TotalProjectIdBean> totalProjectIdBeans, int position) {
+
+            TotalProjectIdBean totalProjectId = totalProjectIdBeans.get(position);
+            String projectName = totalProjectId.getProjectName();
+            navigationbar.setTitle(projectName);
+            projectId = totalProjectId.getProjectId() + "";
+
+            loadOrders();
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            dialogDismiss();
+        }
     }
 
 

@@ -16,7 +16,7 @@ class ProgressBinder(private val activity: MaterialApplyDetailActivity, private 
 
                 // Needs apply status "2" and a non-negative position equal to this row's model
                 // position; otherwise tvRush is hidden.
-                binding.tvRush.visibility = if (MaterialApplyDetailActivity.getApplyStatus(activity) == "2" && position >= 0 && position == holder.modelPosition) View.VISIBLE else View.GONE
+                binding.tvRush.visibility = if (activity.id == "2" && position >= 0 && position == holder.modelPosition) View.VISIBLE else View.GONE
             }
         }
     }

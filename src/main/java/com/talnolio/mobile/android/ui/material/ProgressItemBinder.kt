@@ -24,14 +24,14 @@ class ProgressItemBinder(private val activity: MaterialApplyDetailActivity) :
             val bean = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
 
             // 复用已缓存的 binding，否则通过反射创建并缓存
-            val binding = holder.S0() as ProgressCommentItemBinding? ?: run {
+            val binding = holder.viewBinding as ProgressCommentItemBinding? ?: run {
                 // Null is passed as the receiver because the method is looked up as static; if it
                 // is missing or renamed, this throws on first bind.
                 val vb = ProgressCommentItemBinding::class.java
-                    .getMethod("G1", View::class.java)
+                    .getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ProgressCommentItemBinding
                 // Storing the binding here lets recycled holders skip the reflective lookup.
-                holder.Z0(vb)
+                holder.viewBinding = vb
                 vb
             }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import core.module.net.http.HttpCallback
+import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
@@ -26,12 +27,14 @@ import com.talnolio.mobile.android.databinding.CopyNameItemBinding
 import com.talnolio.mobile.android.databinding.ItemImageListBinding
 import com.talnolio.mobile.android.databinding.SupplierApproveDetailItemBinding
 import com.talnolio.mobile.android.databinding.ItemSupplierApproveDetailMaterialListBinding
+import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
+import com.talnodor.martian.utils.ActivityUtils
 import com.talnodor.martian.utils.bitmap.BitmapUtils
 import com.talnodor.martian.utils.event.EventPoster
 import com.talnodor.martian.utils.FileUtils
@@ -311,8 +314,7 @@ class SupplierApproveDetailActivity :
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(path)))
                 }
             }
-            onClick(R.id.ivImage) {
-            }
+            onClick(R.id.ivImage, block = ManagerImageClick::openImage)
         }.models = finalData
     }
 
@@ -379,5 +381,29 @@ class SupplierApproveDetailActivity :
 
         override fun onError(code: Int, message: String?) {
         }
+    }
+
+    object ManagerImageClick {
+
+        /**
+         * The URL is stored under the key "path". A null managerUrl is passed through as is.
+         */
+        private fun putImagePath(model: SupplierApproveDetail.ProjectMaterialApproveRecordList, intent: Intent) {
+            intent.putExtra("path", model.managerUrl)
+        }
+
+
+        /**
+         * position is ignored. The holder's model must be a ProjectMaterialApproveRecordList. The
+         * extra is added inside the start block, so it is on the intent before ScanImageActivity
+         * launches.
+         */
+        fun openImage(holder: BindingAdapter.BindingViewHolder, position: Int) {
+            val project = holder.getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>()
+            ActivityUtils.startActivity(ScanImageActivity::class.java) {
+                putImagePath(project, it)
+            }
+        }
+
     }
 }
