@@ -10,6 +10,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnolio.mobile.android.R
@@ -246,10 +247,16 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
      */
     private fun setImage(urls: String?) {
         if (urls.isNullOrEmpty()) return
-        // imgUrl holds a JSON list of AttachmentsBean; plain comma separated urls are read too.
+        // imgUrl holds the invoice form's JSON list of {url, fileName, fileType}; plain comma
+        // separated urls are read too.
         val images: List<AttachmentsBean> = try {
-            val type = AttachmentListTypeToken().type
-            Gson().fromJson(urls, type)
+            JsonParser.parseString(urls).asJsonArray.map {
+                val photo = it.asJsonObject
+                val bean = AttachmentsBean()
+                bean.fileUrl = photo.get("url").asString
+                bean.fileType = photo.get("fileType")?.asString
+                bean
+            }
         } catch (e: Exception) {
             urls.split(",").filter { it.isNotEmpty() }.map {
                 val bean = AttachmentsBean()

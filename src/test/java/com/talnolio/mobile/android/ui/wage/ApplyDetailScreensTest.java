@@ -31,6 +31,8 @@ public class ApplyDetailScreensTest extends AppTestCase {
 
     private static final String FILES = "[{\"fileUrl\":\"http://x/a.pdf\",\"fileName\":\"a.pdf\",\"fileType\":\"pdf\"}]";
     private static final String PHOTOS = "[{\"fileUrl\":\"http://x/b.jpg\",\"fileName\":\"b.jpg\",\"fileType\":\"jpg\"}]";
+    /** The invoice form writes a photo's address as "url". */
+    private static final String INVOICE_PHOTOS = "[{\"url\":\"http://x/b.jpg\",\"fileName\":\"b.jpg\",\"fileType\":\"png\"}]";
 
     @Test
     public void reimbursement() throws IOException {
@@ -44,7 +46,7 @@ public class ApplyDetailScreensTest extends AppTestCase {
 
     @Test
     public void invoice() throws IOException {
-        remindAndOpen("/hgzj-app/projectInvoiceApplyRecord/projectInvoiceApply", "6", ApplyFaPiaoDetailActivity.class);
+        remindAndOpen("/hgzj-app/projectInvoiceApplyRecord/projectInvoiceApply", "6", ApplyFaPiaoDetailActivity.class, INVOICE_PHOTOS);
     }
 
     @Test
@@ -63,9 +65,13 @@ public class ApplyDetailScreensTest extends AppTestCase {
     }
 
     private void remindAndOpen(String path, String type, Class<? extends Activity> screen) throws IOException {
+        remindAndOpen(path, type, screen, PHOTOS);
+    }
+
+    private void remindAndOpen(String path, String type, Class<? extends Activity> screen, String photos) throws IOException {
         String worker = login("13800000003");
         post(path, worker, "projectId", "1", "type", type, "approvalIds", "1", "price", "10",
-                "fileUrl", FILES, "imgUrl", PHOTOS);
+                "fileUrl", FILES, "imgUrl", photos);
         String applyId = post("/hgzj-app/approval/selectApprovalListNew", worker, "tag", "2", "type", "8")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("applyId").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", "2").putExtra("applyId", applyId);
@@ -79,8 +85,9 @@ public class ApplyDetailScreensTest extends AppTestCase {
         firstRow(detail, R.id.rcvHTAttachments).performClick();
         assertEquals(DocumentDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         firstRow(detail, R.id.rcvPicture).performClick();
-        assertEquals(ScanImageActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScanImageActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("http://x/b.jpg", photo.getStringExtra("path"));
     }
 
     private View firstRow(Activity detail, int listId) {
