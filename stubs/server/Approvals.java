@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -71,6 +72,33 @@ final class Approvals {
     static AppServer.Reply applySalary(Call call) {
         boolean hourly = "0".equals(call.param("type"));
         return AppServer.Reply.ok(apply(call, hourly ? "3" : "4", hourly ? 3 : 4));
+    }
+
+    /**
+     * A worker's day accepted by a manager (工作验收, constructTask): the accepted rows
+     * (constructArray) become the day task's constructList, and an application of category "2"
+     * for the day of userId (kept as workerId), date and projectId goes to the approvers and
+     * copies the form sends.
+     */
+    static AppServer.Reply applyDayWork(Call call) {
+        JsonObject worker = call.store.get("users", call.required("userId"));
+        call.params.put("workerId", call.param("userId"));
+        call.params.put("constructionDate", call.required("date"));
+        call.params.put("copyUserId", call.param("copyIds"));
+        call.params.put("copyUserName", call.param("copyNames"));
+        if (worker != null) {
+            call.params.put("nickname", Store.text(worker, "nickname"));
+            call.params.put("workCategory", Store.text(worker, "workCategory"));
+        }
+        JsonObject apply = apply(call, "2", 2);
+        String taskId = call.param("projectConstructionUserWorkTaskId");
+        String constructArray = call.param("constructArray");
+        if (taskId != null && constructArray != null && call.store.get("workTasks", taskId) != null) {
+            JsonObject accepted = new JsonObject();
+            accepted.add("constructList", JsonParser.parseString(constructArray));
+            call.store.update("workTasks", taskId, accepted);
+        }
+        return AppServer.Reply.ok(apply);
     }
 
     static JsonObject apply(Call call, String category, int type) {
@@ -299,6 +327,10 @@ final class Approvals {
     /** House type and day work applications (ProjectCheckUserBean, HoseTypeApproveDetailsBean). */
     static AppServer.Reply applyDetail(Call call) {
         JsonObject apply = applyOf(call).deepCopy();
+        // a day work's userId is its worker's, whose day the detail shows
+        if (apply.has("workerId")) {
+            apply.add("userId", apply.get("workerId"));
+        }
         apply.add("projectApproveRecordList", records(apply));
         apply.remove("records");
         return AppServer.Reply.ok(apply);

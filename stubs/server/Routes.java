@@ -161,6 +161,7 @@ public class Routes {
         route("/hgzj-app/approval/getCommentList").rule(Approvals::records);
         route("/hgzj-app/approval/selectApprovalProcessDetail").rule(Approvals::progress);
         route("/hgzj-app/projectApproval/approveApply").rule(Approvals::approve);
+        route("/hgzj-app/approval/supplierPayApprove").rule(Approvals::approve);
         route("/hgzj-app/projectApproval/approveApplyAll").rule(Approvals::approveAll);
         route("/hgzj-app/approval/addComment").rule(Approvals::comment);
         route("/hgzj-app/approval/applySalary").rule(Approvals::applySalary);
@@ -177,6 +178,9 @@ public class Routes {
         route("/hgzj-app/projectInvoiceApplyRecord/queryProjectInvoiceApplyDetail").rule(Approvals::detail);
         route("/hgzj-app/projectTaxationApplyRecord/queryProjectTaxationApplyDetail").rule(Approvals::detail);
         route("/hgzj-app/approval/selectPayApplyDetail").rule(Approvals::detail);
+        route("/hgzj-app/projectTask/constructTask").rule(Approvals::applyDayWork);
+        route("/hgzj-app/projectTaskDetail/checkTask").add("taskChecks");
+        route("/hgzj-app/projectHouseType/selectProjectHouseTypeDetail").get("houseTypes").key("houseTypeId", "id");
         route("/hgzj-app/salaryApply/selectManagerPersonByProjectId").rule(Approvals::projectManagers);
         route("/hgzj-app/salaryApply/selectManagerBusiness").rule(Approvals::managers);
         route("/hgzj-app/salaryApply/selectProjectManager").rule(Approvals::managers);

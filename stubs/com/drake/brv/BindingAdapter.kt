@@ -122,8 +122,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             this.model = model
             val binding = viewBinding
             if (binding != null && BRV.modelId != -1) {
-                binding.setVariable(BRV.modelId, model)
-                binding.executePendingBindings()
+                // a layout shared with models of another type takes only what onBind sets
+                try {
+                    binding.setVariable(BRV.modelId, model)
+                    binding.executePendingBindings()
+                } catch (e: ClassCastException) {
+                    android.util.Log.w("BRV", "model type mismatch in " + context.resources.getResourceEntryName(itemViewType), e)
+                }
             }
             onBind?.invoke(this)
         }

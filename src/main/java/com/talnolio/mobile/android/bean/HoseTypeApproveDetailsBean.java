@@ -13,7 +13,9 @@ public class HoseTypeApproveDetailsBean extends Basebean implements Serializable
     private String copyNames;
     private String createName;
     private String houseTypeFile;
+    private String houseTypeId;
     private List<MaterialPersonBean> projectApproveRecordList;
+    private int projectId;
     private String projectName;
 
     public String getApplyId() {
@@ -38,6 +40,14 @@ public class HoseTypeApproveDetailsBean extends Basebean implements Serializable
 
     public String getHouseTypeFile() {
         return houseTypeFile;
+    }
+
+    public String getHouseTypeId() {
+        return houseTypeId;
+    }
+
+    public int getProjectId() {
+        return projectId;
     }
 
     public List<MaterialPersonBean> getProjectApproveRecordList() {

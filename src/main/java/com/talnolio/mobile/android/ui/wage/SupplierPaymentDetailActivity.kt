@@ -228,7 +228,7 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         params["managerReason"] = text
         params["managerUrl"] = imageUrl
         params["type"] = type
-        ProjectApi.submitApplyData(
+        ProjectApi.submitApproval(
             params,
             object : HttpCallback<HttpResult<*>>() {
                 override fun onError(code: Int, s: String) {

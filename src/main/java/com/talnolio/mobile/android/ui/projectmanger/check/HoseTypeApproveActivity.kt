@@ -118,8 +118,7 @@ class HoseTypeApproveActivity : BaseBindingActivity<ActivityHoseTypeApproveBindi
             override fun onNext(bean: HoseTypeApproveDetailsBean) {
                 dialogDismiss()
                 mBinding.detailBean = bean
-                // The detail holds no project or house id: the head is asked for by the application.
-                ProjectApi.loadHouseTypeApproveHead("", applyId, HoseTypeDetailsCallback(this@HoseTypeApproveActivity, ArrayList()))
+                ProjectApi.loadHouseTypeApproveHead(bean.projectId.toString(), bean.houseTypeId, HoseTypeDetailsCallback(this@HoseTypeApproveActivity, ArrayList()))
             }
         })
     }
