@@ -3,6 +3,8 @@ package com.talnolio.mobile.android.ui.wage;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
@@ -29,7 +31,8 @@ public class ContractApproveDetailActivityTest extends AppTestCase {
         String applyId = applyContractWage();
         String manager = login("13800000001");
         ContractApproveDetailActivity detail = open(applyId);
-        waitFor(() -> detail.findViewById(R.id.llApply).isShown());
+        RecyclerView progress = detail.findViewById(R.id.rcvProgress);
+        waitFor(() -> progress.getAdapter() != null && detail.findViewById(R.id.llApply).isShown());
 
         ((EditText) detail.findViewById(R.id.etContent)).setText("同意付款");
         detail.findViewById(R.id.tvAgree).performClick();
