@@ -22,13 +22,11 @@ import com.talnolio.mobile.android.bean.ApproveProgressBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivitySupplierPaymentDetailBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
-import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.talnolio.mobile.android.utils.widget.MyRecyclerView
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
-import com.talnodor.martian.utils.ActivityUtils
 import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
 import com.talnodor.martian.utils.bitmap.BitmapUtils
@@ -198,19 +196,7 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         }.models = images
     }
 
-    fun openAttachment(model: AttachmentsBean) {
-        val type = model.fileType ?: ""
-        if (type.contains("png", true) || type.contains("jpg", true) || type.contains("webp", true)) {
-            ActivityUtils.startActivity(ScanImageActivity::class.java) {
-                it.putExtra("path", model.fileUrl)
-            }
-        } else {
-            val intent = Intent()
-            intent.setClass(mContext, DocumentDetailActivity::class.java)
-            intent.putExtra("bean", model)
-            startActivity(intent)
-        }
-    }
+    fun openAttachment(model: AttachmentsBean) = DocumentDetailActivity.open(this, model)
 
     /**
      * 通过或者不通过

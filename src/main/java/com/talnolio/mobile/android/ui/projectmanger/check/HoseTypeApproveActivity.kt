@@ -17,7 +17,6 @@ import com.talnolio.mobile.android.bean.HoseTypeApproveDetailsBean
 import com.talnolio.mobile.android.bean.MaterialPersonBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityHoseTypeApproveBinding
-import com.talnolio.mobile.android.ui.splash.ScanImageActivity
 import com.talnolio.mobile.android.ui.wage.ApproveCommentActivity
 import com.talnolio.mobile.android.ui.wage.AttachmentListTypeToken
 import com.talnolio.mobile.android.utils.ImagePickerUtils
@@ -25,7 +24,6 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.talnolio.mobile.android.utils.widget.MyRecyclerView
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
-import com.talnodor.martian.utils.ActivityUtils
 import com.talnodor.martian.utils.FileUtils
 import com.talnodor.martian.utils.ToastUtils
 import com.talnodor.martian.utils.bitmap.BitmapUtils
@@ -158,19 +156,7 @@ class HoseTypeApproveActivity : BaseBindingActivity<ActivityHoseTypeApproveBindi
         }
     }
 
-    fun openAttachment(model: AttachmentsBean) {
-        val type = model.fileType ?: ""
-        if (type.contains("png", true) || type.contains("jpg", true) || type.contains("webp", true)) {
-            ActivityUtils.startActivity(ScanImageActivity::class.java) {
-                it.putExtra("path", model.fileUrl)
-            }
-        } else {
-            val intent = Intent()
-            intent.setClass(mContext, DocumentDetailActivity::class.java)
-            intent.putExtra("bean", model)
-            startActivity(intent)
-        }
-    }
+    fun openAttachment(model: AttachmentsBean) = DocumentDetailActivity.open(this, model)
 
     private fun submitApproval(submitType: String) {
         val text = mBinding.contentEditText.text.toString().trim()
