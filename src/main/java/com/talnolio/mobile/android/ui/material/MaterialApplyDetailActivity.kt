@@ -192,7 +192,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         }
     }
 
-    private fun setAttachmentData(rcvAttachments: MyRecyclerView, url: String?) {
+    fun setAttachmentData(rcvAttachments: MyRecyclerView, url: String?) {
         // Nothing is bound for a null or empty string. Malformed JSON is printed and the list
         // stays unbound.
         if (url.isNullOrEmpty()) return

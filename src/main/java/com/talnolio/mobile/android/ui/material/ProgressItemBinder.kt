@@ -36,7 +36,7 @@ class ProgressItemBinder(private val activity: MaterialApplyDetailActivity) :
             }
 
             // The url is passed through as is; this binder does no empty or null check on it.
-            activity.showAttachments(binding.rcvAttachments, bean.url)
+            activity.setAttachmentData(binding.rcvAttachments, bean.url)
         }
     }
 }

@@ -60,7 +60,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
      */
     private var type = -1
 
-    private var id = ""
+    var id = ""
 
     /**
      * Uploaded image URL, sent as managerUrl. An empty string means no image is attached.
@@ -271,7 +271,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         }.models = images
     }
 
-    private fun setAttachmentData(rcvAttachments: MyRecyclerView, url: String?) {
+    fun setAttachmentData(rcvAttachments: MyRecyclerView, url: String?) {
         if (url.isNullOrEmpty()) {
             return
         }
