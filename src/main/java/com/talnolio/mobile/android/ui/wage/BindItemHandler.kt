@@ -26,7 +26,7 @@ class BindItemHandler(
                 binding =
                     (
                         ItemWageApplyDetailProgressBinding::class.java.getMethod(
-                            "G1",
+                            "bind",
                             View::class.java,
                         ).invoke(
                             null,
@@ -34,7 +34,7 @@ class BindItemHandler(
                         )
                             as ItemWageApplyDetailProgressBinding
                     )
-                // Caching the binding on the holder means the reflective G1 lookup runs only once
+                // Caching the binding on the holder means the reflective bind lookup runs only once
                 // per view.
                 onBind.viewBinding = binding
             } else {
@@ -64,7 +64,7 @@ class BindItemHandler(
                 binding =
                     (
                         ItemWageApplyProgressCommentBinding::class.java.getMethod(
-                            "G1",
+                            "bind",
                             View::class.java,
                         ).invoke(
                             null,

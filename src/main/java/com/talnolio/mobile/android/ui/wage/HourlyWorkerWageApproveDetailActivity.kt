@@ -190,16 +190,9 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         data.add(copyUserName)
 
         mBinding.rcvProgress.linear().setup {
-            addType<HourlyWageDetailBean.ProjectApproveRecordListBean> { R.layout.item_approve_progress }
+            addType<HourlyWageDetailBean.ProjectApproveRecordListBean>(ItemLayoutResolver)
             addType<String>(R.layout.item_copys)
-            onBind {
-                val model = getModel<Any>()
-                if (model is HourlyWageDetailBean.ProjectApproveRecordListBean) {
-                    // Urge is offered only on the pending node and only outside approver mode.
-                    findView<View>(R.id.tvRush).visibility =
-                        if (modelPosition == position && id != "1") View.VISIBLE else View.GONE
-                }
-            }
+            onBind(BindItemHandler(this@HourlyWorkerWageApproveDetailActivity, position))
             onClick(R.id.tvRush, block = ManagerClickHandler(this@HourlyWorkerWageApproveDetailActivity))
 
             // A missing phone still opens the dialer, with an empty number.
@@ -228,9 +221,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         if (list.isNullOrEmpty()) {
             return
         }
-        mBinding.rcvPerson.linear().setup {
-            addType<HourlyWageDetailBean.ResultListBean>(R.layout.item_person)
-        }.models = list
+        mBinding.rcvPerson.linear().setup(PersonListSetup).models = list
 
     }
 

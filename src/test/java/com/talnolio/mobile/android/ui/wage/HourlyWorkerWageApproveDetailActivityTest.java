@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
@@ -43,11 +44,14 @@ public class HourlyWorkerWageApproveDetailActivityTest extends AppTestCase {
     }
 
     @Test
-    public void applicantCallsThePendingApprover() throws IOException {
+    public void applicantSeesWorkersAndCallsThePendingApprover() throws IOException {
         String applyId = applyHourlyWage();
         HourlyWorkerWageApproveDetailActivity detail = open(applyId, "2");
         RecyclerView progress = detail.findViewById(R.id.rcvProgress);
-        waitFor(() -> progress.getChildCount() > 0);
+        RecyclerView workers = detail.findViewById(R.id.rcvPrrson);
+        waitFor(() -> progress.getChildCount() > 0 && workers.getChildCount() > 0);
+        assertTrue(texts(workers).containsAll(Arrays.asList("申请人：赵红", "申请金额：300元")));
+        assertTrue(texts(progress).containsAll(Arrays.asList("张建国", "(待审批)", "催办")));
 
         progress.getChildAt(0).findViewById(R.id.ivPhone).performClick();
 
