@@ -213,7 +213,7 @@ class HoseTypeApproveActivity : BaseBindingActivity<ActivityHoseTypeApproveBindi
             return if (model.flag == 2) {
                 R.layout.item_houst_type_apply_progress_comment
             } else {
-                R.layout.item_material_apply_detail_progress
+                R.layout.adapter_house_type_progress_item
             }
         }
 

@@ -12,7 +12,7 @@ class PhoneClickListener(private val activity: HoseTypeApproveActivity) :
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Progress rows dial the manager's phone. Every other view type is treated as the head
         // bean, so attaching this listener to a row of another model type would fail the cast.
-        if (holder.itemViewType == R.layout.item_material_apply_detail_progress) {
+        if (holder.itemViewType == R.layout.adapter_house_type_progress_item) {
             val model = holder.getModel<MaterialPersonBean>()
             activity.dialPhone(model.managerPhone)
         } else {

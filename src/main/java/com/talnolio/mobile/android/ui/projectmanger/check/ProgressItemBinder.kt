@@ -7,7 +7,7 @@ import com.talnolio.mobile.android.bean.HoseTypeApproveDetailsHeadBean
 import com.talnolio.mobile.android.bean.MaterialPersonBean
 import com.talnolio.mobile.android.databinding.HoseTypeProcessNameBinding
 import com.talnolio.mobile.android.databinding.ItemHoustTypeApplyProgressCommentBinding
-import com.talnolio.mobile.android.databinding.ItemMaterialApplyDetailProgressBinding
+import com.talnolio.mobile.android.databinding.MaterialPersonItemBindingBase
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,15 +27,15 @@ class ProgressItemBinder(
                     val viewBinding = holder.getBinding<HoseTypeProcessNameBinding>()
                     viewBinding.headData = headBean
                 }
-                R.layout.item_material_apply_detail_progress -> {
-                    val viewBinding = holder.getBinding<ItemMaterialApplyDetailProgressBinding>()
+                R.layout.adapter_house_type_progress_item -> {
+                    val viewBinding = holder.getBinding<MaterialPersonItemBindingBase>()
                     val flag = progressLineCount
                     // The progress index is the model position minus the count stored in the ref,
                     // minus one more row. For example, with a count of 2 and model position 5, the
                     // index is 5 - 2 - 1 = 2.
                     val position = holder.modelPosition - flag - 1
                     // 仅在状态为 "2" 且当前进度行与该行一致时显示催办
-                    viewBinding.tvRush.visibility =
+                    viewBinding.rushText.visibility =
                         if (activity.approveState == "2" && mProgressFlag >= 0 && mProgressFlag == position) View.VISIBLE else View.GONE
                 }
                 R.layout.item_houst_type_apply_progress_comment -> {

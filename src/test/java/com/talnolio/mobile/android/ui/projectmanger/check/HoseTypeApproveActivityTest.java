@@ -12,14 +12,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class HoseTypeApproveActivityTest extends AppTestCase {
 
-    /** The seed's house type application of 王师傅 waits for the manager, who passes it with an opinion. */
+    /** The seed's house type application of 王师傅 shows its pending node to the manager, who passes it with an opinion. */
     @Test
     public void managerPassesHouseTypeWithOpinion() throws IOException {
         String manager = login("13800000001");
@@ -27,6 +29,7 @@ public class HoseTypeApproveActivityTest extends AppTestCase {
                 .putExtra("applyId", "SQ20261201").putExtra("id", "1");
         HoseTypeApproveActivity detail = Robolectric.buildActivity(HoseTypeApproveActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.llApply).isShown() && texts(detail.findViewById(R.id.recycler)).contains("工序名称：模板安装"));
+        assertTrue(texts(detail.findViewById(R.id.recycler)).containsAll(Arrays.asList("张建国", "(待审批)")));
 
         ((EditText) detail.findViewById(R.id.etContent)).setText("预算合理");
         detail.findViewById(R.id.tvAgree).performClick();
