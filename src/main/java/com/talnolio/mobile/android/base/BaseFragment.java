@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.mvp.IView;
+import com.talnodor.martian.mvp.MartianActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +57,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = createPresenter();
-        BaseActivity.applyNavigationBarConfig(this, view, v -> activity.finish());
+        MartianActivity.applyNavigationBarConfig(this, view, v -> activity.finish());
         if (BaseActivity.isAutoRegister(this)) {
             EventBus.getDefault().register(this);
         }

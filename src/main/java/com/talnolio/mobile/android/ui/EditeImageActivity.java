@@ -133,7 +133,10 @@ public class EditeImageActivity extends BaseActivity {
         values.put(MediaStore.Images.Media.DATE_MODIFIED, timeMillis);
         values.put(MediaStore.Images.Media.DATE_ADDED, timeMillis);
         values.put(MediaStore.Images.Media.ORIENTATION, 0);
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        // From Android 10 the provider refuses a path: writeFileToUri copies the bytes in instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        }
         values.put(MediaStore.Images.Media.SIZE, file.length());
         return values;
     }

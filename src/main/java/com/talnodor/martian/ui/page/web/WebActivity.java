@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.config.R;
+import com.talnolio.mobile.android.R;
 
 import com.talnodor.martian.mvp.MartianActivity;
 import com.talnodor.martian.ui.page.web.bean.WebConfigVo;
@@ -30,7 +30,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
         return new WebPresenter(this);
     }
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
     }
     private void initNavigationBar2() {
         // With no config extra, the annotation's default title stays and no right button is added.
@@ -70,7 +70,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
         EventPoster.post(new WebEvent(this, WebEvent.WebEventType.RIGHT_BUTTON_CLICK, webConfigVo.getTag()));
     }
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         // The layout must be set before initNavigationBar2 and the findView calls, because both
         // look up views inside it.
         setContentView(R.layout.activity_web);

@@ -204,15 +204,25 @@ public class NavigationBar extends RelativeLayout {
         private final String text;
         private final int color;
         private final float textSize;
+        private final boolean bold;
 
         public NavigationBarItem(String text, int color) {
             this(text, color, 15);
         }
 
         public NavigationBarItem(String text, int color, int textSize) {
+            this(text, color, textSize, false);
+        }
+
+        public NavigationBarItem(String text, int color, boolean bold) {
+            this(text, color, 15, bold);
+        }
+
+        private NavigationBarItem(String text, int color, int textSize, boolean bold) {
             this.text = text;
             this.color = color;
             this.textSize = textSize;
+            this.bold = bold;
         }
 
         @Override
@@ -222,6 +232,7 @@ public class NavigationBar extends RelativeLayout {
             textView.setText(text);
             textView.setTextColor(color);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textView.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             return textView;
         }
     }

@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
                         // login.
                         EMClient.getInstance ().groupManager ().loadAllGroups ();
                         EMClient.getInstance ().chatManager ().loadAllConversations ();
-                        LogUtils. log ( "main", "登录聊天服务器成功！" );
+                        LogUtils. debug ( "main", "登录聊天服务器成功！" );
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
                     public void onError(int code, String message) {
                         // The error code and message are dropped; only a fixed failure text is
                         // logged.
-                        LogUtils. log ( "main", "登录聊天服务器失败！" );
+                        LogUtils. debug ( "main", "登录聊天服务器失败！" );
                     }
                 } );
                 break;
