@@ -21,7 +21,7 @@ import java.util.HashSet;
  * Holder that keeps its bound item and sends every ViewHelper call on to a ViewHelperImpl built on
  * the same item view.
  */
-public class BaseViewHolder<T> extends com.jude.easyrecyclerview.d.a_2<T> implements ViewHelper {
+public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseViewHolder<T> implements ViewHelper {
 
     private ViewHelperImpl helper;
     private T data;
@@ -30,16 +30,16 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.d.a_2<T> implem
         super(parent);
         // The helper has to exist before binding so the helper methods work as soon as
         // construction ends.
-        helper = new ViewHelperImpl(p);
-        // Binding runs after super() so the item view p is already inflated.
-        ButterKnife.bind(this, p);
+        helper = new ViewHelperImpl(itemView);
+        // Binding runs after super() so the item view itemView is already inflated.
+        ButterKnife.bind(this, itemView);
     }
 
     protected BaseViewHolder(ViewGroup parent, @LayoutRes int res) {
         super(parent, res);
-        // Same order as the other constructor: helper first, then ButterKnife binding on p.
-        helper = new ViewHelperImpl(p);
-        ButterKnife.bind(this, p);
+        // Same order as the other constructor: helper first, then ButterKnife binding on itemView.
+        helper = new ViewHelperImpl(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.d.a_2<T> implem
     }
 
     @Override
-    public void D0(T data) {
+    public void setData(T data) {
         this.data = data;
     }
 
@@ -78,7 +78,7 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.d.a_2<T> implem
     }
 
     /**
-     * Null until D0 has been called with an item.
+     * Null until setData has been called with an item.
      */
     public T getData() {
         return data;

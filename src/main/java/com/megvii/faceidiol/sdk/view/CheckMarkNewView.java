@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.idcard.sdk.internal.R;
+import com.talnolio.mobile.android.R;
 
 /**
  * Draws the tick bitmap stretched over the whole view; paint and path are set up but never used in

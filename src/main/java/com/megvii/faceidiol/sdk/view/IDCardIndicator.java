@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import sdk.idcard.guide.core.util.Logger;
+import common.idcard.app.base.util.Logger;
 
 /**
  * 自定义控件  绘制框 线的四个角 + 半透明的背景蒙层

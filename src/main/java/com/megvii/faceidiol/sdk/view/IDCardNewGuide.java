@@ -13,8 +13,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.idcard.lib.core.R;
-import com.idcard.lib.core.util.Logger;
+import com.talnolio.mobile.android.R;
+import common.idcard.app.base.util.Logger;
 
 import com.megvii.idcardquality.bean.IDCardAttr;
 
@@ -75,7 +75,7 @@ public class IDCardNewGuide extends View {
         xferPaint = new Paint();
         xferPaint.setAntiAlias(true);
 
-        lineBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.iv_megvii_idcard_cn_line);
+        lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.iv_megvii_idcard_cn_line);
     }
 
     private float cardRatio = 1.5851852F;
@@ -202,9 +202,9 @@ public class IDCardNewGuide extends View {
     public void setCardSide(IDCardAttr.IDCardSide side) {
         int id = 0;
         if (side == IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
-            id = R.mipmap.iv_megvii_idcard_cn_sfz_face_side;
+            id = R.drawable.iv_megvii_idcard_cn_sfz_face_side;
         } else if (side == IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
-            id = R.mipmap.iv_megvii_idcard_cn_sdf_emblem;
+            id = R.drawable.iv_megvii_idcard_cn_sdf_emblem;
         }
         sideBitmap = BitmapFactory.decodeResource(getContext().getResources(), id);
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talnolio.mobile.android.AppStyleables;
+import com.talnolio.mobile.android.R;
 
 /**
  * Lays children out left to right and starts a new row when the next child would cross the right
@@ -167,7 +167,7 @@ public class AutoNewLineLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         // Index 0 is read as horizontal spacing and index 1 as vertical spacing. Both default to 0
         // when unset.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.styleable.AutoNewLineLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoNewLineLayout);
         horizontalSpacing = a.getDimension(0, 0);
         verticalSpacing = a.getDimension(1, 0);
         a.recycle();
