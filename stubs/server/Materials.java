@@ -57,13 +57,13 @@ final class Materials {
                 }
                 String price = Store.text(material, "applyPrice");
                 material.addProperty("applyTotalPrice", String.valueOf((price.isEmpty() ? 0 : Double.parseDouble(price)) * applyNum));
-                // per room: what may still be drawn (the stock less this application) and what it draws
+                // per room: what may still be drawn (the stock less this application, in whole units: MaterApplyDetail's limitNum is an int) and what it draws
                 for (JsonElement house : houses) {
                     JsonObject row = house.getAsJsonObject();
                     String num = Store.text(row, "applyNum").isEmpty() ? "0" : Store.text(row, "applyNum");
                     row.addProperty("stockNum", stockNum);
                     row.addProperty("useNum", num);
-                    row.addProperty("limitNum", String.valueOf(Double.parseDouble(stockNum.isEmpty() ? "0" : stockNum) - applyNum));
+                    row.addProperty("limitNum", (long) Math.floor(Double.parseDouble(stockNum.isEmpty() ? "0" : stockNum) - applyNum));
                 }
                 for (JsonElement house : houses) {
                     for (String field : new String[]{"mateName", "mateSpeci", "mateBrand", "mateUnit", "applyPrice"}) {

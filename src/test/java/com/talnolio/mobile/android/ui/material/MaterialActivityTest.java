@@ -66,10 +66,14 @@ public class MaterialActivityTest extends AppTestCase {
 
     /** A worker (user 3) asks for 2 t of cement on project 1; the manager (user 1) approves. */
     public static String applyForCement() throws IOException {
+        return applyForCement("2");
+    }
+
+    public static String applyForCement(String tons) throws IOException {
         String worker = login("13800000003");
         JsonObject apply = post("/hgzj-app/materialApply/saveMaterialApplyNew", worker, "projectId", "1", "type", "2",
                 "approvalIds", "1", "remark", "二楼浇筑",
-                "materialApplyJsonArray", "[{\"mateId\":1,\"mateName\":\"水泥\",\"mateSpeci\":\"P.O 42.5\",\"mateBrand\":\"海螺\",\"mateUnit\":\"吨\",\"applyPrice\":\"520.00\",\"feedDate\":\"2026-12-20 00:00:00\",\"houseArray\":[{\"houseId\":1,\"applyNum\":\"2\"}]}]")
+                "materialApplyJsonArray", "[{\"mateId\":1,\"mateName\":\"水泥\",\"mateSpeci\":\"P.O 42.5\",\"mateBrand\":\"海螺\",\"mateUnit\":\"吨\",\"applyPrice\":\"520.00\",\"feedDate\":\"2026-12-20 00:00:00\",\"houseArray\":[{\"houseId\":1,\"applyNum\":\"" + tons + "\"}]}]")
                 .getAsJsonObject("data");
         return apply.get("applyId").getAsString();
     }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.applyForCement;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
@@ -47,6 +48,16 @@ public class MaterialApplyDetailActivityTest extends AppTestCase {
 
         assertEquals("请输入审批意见", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** 2.5 t of the 200 t in stock: the detail shows the room's row, with what may still be drawn in whole tons. */
+    @Test
+    public void fractionalQuantityOpens() throws IOException {
+        String applyId = applyForCement("2.5");
+        login("13800000001");
+        MaterialApplyDetailActivity screen = open(applyId);
+
+        waitFor(() -> texts(screen.getWindow().getDecorView()).containsAll(List.of("本次领料数量：2.5", "余量：197/2.5")));
     }
 
     private static MaterialApplyDetailActivity open(String applyId) {
