@@ -1,34 +1,56 @@
 package com.talnolio.mobile.android.ui.material;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.applyForCement;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyMaterialOrderInfoActivityTest extends AppTestCase {
 
     @Test
-    public void managerConfirmsTheDelivery() throws Exception {
+    public void managerConfirmsTheDeliveryWithAPhoto() throws Exception {
         String applyId = applyForCement();
         String manager = login("13800000001");
         post("/hgzj-app/materialApprove/approveMaterialApply", manager, "applyId", applyId, "managerStatus", "1", "managerReason", "同意");
         MyMaterialOrderInfoActivity screen = Robolectric.buildActivity(MyMaterialOrderInfoActivity.class,
                 new Intent().putExtra("applyId", applyId)).setup().get();
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("材料名称：水泥"));
+        // a photo of the delivery: the first tap on the empty slot opens the picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen.findViewById(R.id.image_content));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ImageItem photo = new ImageItem();
+        photo.uri = Uri.fromFile(Files.write(Files.createTempFile("delivery", ".jpg"), new byte[]{1, 2, 3}).toFile());
+        shadowOf(screen).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+        waitFor(() -> screen.findViewById(R.id.image_del).getVisibility() == View.VISIBLE);
 
         click(screen.findViewById(R.id.tv_agree));
         waitFor(screen::isFinishing);
 
         JsonObject detail = post("/hgzj-app/materialApprove/selectApplyMateDetail", manager, "applyId", applyId).getAsJsonObject("data");
         assertEquals(4, detail.get("status").getAsInt());
+        assertTrue(detail.get("refuseUrl").getAsString().contains("/files/"));
     }
 }
