@@ -78,7 +78,7 @@ final class Approvals {
      * A worker's day accepted by a manager (工作验收, constructTask): the accepted rows
      * (constructArray) become the day task's constructList, and an application of category "2"
      * for the day of userId (kept as workerId), date and projectId goes to the approvers and
-     * copies the form sends.
+     * copies the form sends; the stars given (starJson, "name-stars,...") become the task's taskStars.
      */
     static AppServer.Reply applyDayWork(Call call) {
         JsonObject worker = call.store.get("users", call.required("userId"));
@@ -96,6 +96,9 @@ final class Approvals {
         if (taskId != null && constructArray != null && call.store.get("workTasks", taskId) != null) {
             JsonObject accepted = new JsonObject();
             accepted.add("constructList", JsonParser.parseString(constructArray));
+            if (call.param("starJson") != null) {
+                accepted.addProperty("taskStars", call.param("starJson"));
+            }
             call.store.update("workTasks", taskId, accepted);
         }
         return AppServer.Reply.ok(apply);

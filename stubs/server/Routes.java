@@ -13,9 +13,11 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 /**
  * One table: path -> collection + operation. A route reads the request's parameters by name:
@@ -961,6 +963,11 @@ public class Routes {
         return null;
     }
 
+    private static List<JsonObject> tasksOf(Call call, String userId, String date) {
+        return call.store.list("workTasks", t -> userId.equals(Store.text(t, "userId"))
+                && Store.text(t, "createTime") != null && Store.text(t, "createTime").startsWith(date));
+    }
+
     private static List<JsonObject> cardsOf(Call call, String userId, String date) {
         return call.store.list("attendanceCards", c -> userId.equals(Store.text(c, "userId"))
                 && Store.text(c, "createTime") != null && Store.text(c, "createTime").startsWith(date));
@@ -994,9 +1001,11 @@ public class Routes {
         String next = cards.isEmpty() ? "1" : cards.size() == 1 ? "2" : "0";
         result.addProperty("attendanceType", next);
         result.addProperty("attendanceDesc", "1".equals(next) ? "上班打卡" : "2".equals(next) ? "下班打卡" : "今日打卡已完成");
-        result.addProperty("outsideFlag", 0);
+        // out-of-range punches: a setting of the rule's project; a punch needs a day task
+        JsonObject project = call.store.get("projects", Store.text(rule, "projectId"));
+        result.addProperty("outsideFlag", project != null && "1".equals(Store.text(project, "outsideFlag")) ? 1 : 0);
         result.addProperty("overtimeTaskId", 0);
-        result.addProperty("projectConstructionUserWorkTaskFlag", 1);
+        result.addProperty("projectConstructionUserWorkTaskFlag", tasksOf(call, userId, date).isEmpty() ? 0 : 1);
         result.addProperty("createTime", date);
         return AppServer.Reply.ok(result);
     }
@@ -1359,8 +1368,7 @@ public class Routes {
         }
         result.add("projectAttendanceCardList", Store.array(cardsOf(call, call.userId(), date)));
         result.add("projectAttendanceCardOvertimeRecordList", new JsonArray());
-        List<JsonObject> tasks = call.store.list("workTasks", t -> call.userId().equals(Store.text(t, "userId"))
-                && Store.text(t, "createTime") != null && Store.text(t, "createTime").startsWith(date));
+        List<JsonObject> tasks = tasksOf(call, call.userId(), date);
         JsonObject task = tasks.isEmpty() ? new JsonObject() : tasks.get(0);
         if (tasks.isEmpty()) {
             task.addProperty("id", 0);
@@ -1375,9 +1383,14 @@ public class Routes {
         result.add("projectConstructionUserWorkOvertimeTask", none);
         result.add("projectConstructionUserWorkRewardPunish", none);
         result.add("projectIncomeDetailRecordDailyStatistics", none);
-        result.addProperty("employmentType", 1);
-        result.addProperty("isAnswer", 0);
-        result.addProperty("isHaveFile", 0);
+        // the worker's employment in the task's project (1 by the day, 2 by the job), whether he has replied, whether the task has files
+        for (JsonObject member : call.store.list("projectUsers", m -> call.userId().equals(Store.text(m, "userId"))
+                && Objects.equals(Store.text(m, "projectId"), Store.text(task, "projectId")))) {
+            result.add("employmentType", member.get("employmentType"));
+        }
+        String taskId = Store.text(task, "id");
+        result.addProperty("isAnswer", call.store.list("taskAnswers", a -> taskId.equals(Store.text(a, "taskId"))).isEmpty() ? 0 : 1);
+        result.addProperty("isHaveFile", Stream.of("voiceUrl", "imgUrl", "videoUrl").allMatch(f -> Store.text(task, f) == null || Store.text(task, f).isEmpty()) ? 0 : 1);
         result.addProperty("remark", "");
         return AppServer.Reply.ok(result);
     }
@@ -1635,14 +1648,31 @@ public class Routes {
                 task.addProperty(entry.getKey(), entry.getValue());
             }
         }
-        String taskArray = call.param("taskArray");
-        task.add("taskList", taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray));
+        task.add("taskList", taskRows(call, call.param("taskArray")));
         task.add("constructList", new JsonArray());
+        task.addProperty("taskStars", TASK_STARS);
         task.addProperty("creator", call.userId());
         task.addProperty("creatorPhone", Store.text(call.user(), "phone"));
         String date = call.param("date");
         task.addProperty("createTime", date == null || date.isEmpty() ? now() : date.trim() + " 08:00:00");
         return task;
+    }
+
+    /** What a day task is rated on when it is checked: "name-stars" pairs, none given yet. */
+    private static final String TASK_STARS = "工作质量-0,工作效率-0,安全文明-0";
+
+    /** A task's rows (taskArray, JSON) with the names of their building, floor and house, which the app sends as ids. */
+    private static JsonArray taskRows(Call call, String taskArray) {
+        JsonArray rows = taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray).getAsJsonArray();
+        for (JsonElement row : rows) {
+            for (String[] place : new String[][]{{"floors", "floorId", "floorName"}, {"floorNums", "floorNumId", "floorNumName"}, {"houses", "houseId", "houseName"}}) {
+                JsonObject named = call.store.get(place[0], Store.text(row.getAsJsonObject(), place[1]));
+                if (named != null) {
+                    row.getAsJsonObject().add(place[2], named.get(place[2]));
+                }
+            }
+        }
+        return rows;
     }
 
     /** A worker's reply to a day task as WorkFileInfoBean: the comma-joined URLs as lists. */
@@ -1704,7 +1734,7 @@ public class Routes {
         }
         String taskArray = call.param("taskArray");
         if (taskArray != null && !taskArray.isEmpty()) {
-            changes.add("taskList", com.google.gson.JsonParser.parseString(taskArray));
+            changes.add("taskList", taskRows(call, taskArray));
         }
         return AppServer.Reply.ok(call.store.update("workTasks", id, changes));
     }
@@ -1797,9 +1827,9 @@ public class Routes {
                     task.add(entry.getKey(), entry.getValue());
                 }
             }
-            String taskArray = Store.text(element.getAsJsonObject(), "taskArray");
-            task.add("taskList", taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray));
+            task.add("taskList", taskRows(call, Store.text(element.getAsJsonObject(), "taskArray")));
             task.add("constructList", new JsonArray());
+            task.addProperty("taskStars", TASK_STARS);
             task.addProperty("teamTaskId", teamTaskId);
             task.addProperty("creator", call.userId());
             task.addProperty("creatorPhone", Store.text(call.user(), "phone"));

@@ -13,8 +13,10 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity;
 import com.talnodor.martian.utils.DateUtils2;
 import com.talnodor.martian.utils.PreferenceUtils;
 
@@ -27,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Locale;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
@@ -61,6 +64,28 @@ public class WorkAttenceActivityTest extends AppTestCase {
         System.clearProperty("amap.lng");
     }
 
+    /** Today's task, set with its place's ids as AddWorkActivity sends them, already replied to. */
+    private static void todaysTaskOf3() throws IOException {
+        int[] day = DateUtils2.getCurrentDate();
+        JsonObject task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", login("13800000001"),
+                "date", String.format(Locale.ROOT, "%d-%02d-%02d", day[0], day[1], day[2]), "projectId", "1", "userId", "3",
+                "taskArray", "[{\"id\":1,\"workContent\":\"钢筋绑扎\",\"workload\":\"5\",\"unit\":\"吨\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]")
+                .getAsJsonObject("data");
+        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", login("13800000003"), "taskId", task.get("id").getAsString(), "content", "已绑扎");
+    }
+
+    @Test
+    public void taskTabShowsThePlaceAndOpensTheReplyGiven() throws IOException {
+        todaysTaskOf3();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
+        ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(1);
+        waitFor(() -> texts(attence.getWindow().getDecorView()).contains("1栋-1层-101"));
+
+        click(attence.findViewById(R.id.tv_reply));
+        assertEquals(ReplyDayWorkEditActivity.class.getName(), shadowOf(attence).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void workerPunchesInWithASelfieAtTheSite() throws IOException {
         post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
@@ -68,7 +93,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
                 "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
                 "projectAttendanceCardRuleForgetChargeback", "[]",
                 "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
-        login("13800000003");
+        todaysTaskOf3();
         System.setProperty("amap.lat", "22.5551");
         System.setProperty("amap.lng", "113.8831");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -30,16 +30,15 @@ import java.util.Locale;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class ReplyDayWorkActivityTest extends AppTestCase {
 
-    /** The manager sets 李小兵 today's task; the worker's reply screen opens as his day page opens it. */
+    /** The manager sets 李小兵 today's task (its place by ids, as AddWorkActivity sends it); the worker's reply screen opens as his day page opens it. */
     private static ReplyDayWorkActivity open() throws IOException {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         login("13800000001");
         post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", today, "projectId", "1", "userId", "3",
-                "taskArray", "[{\"id\":1,\"workContent\":\"钢筋绑扎\",\"workload\":\"5\",\"unit\":\"吨\",\"floorName\":\"1栋\",\"floorNumName\":\"1层\",\"houseName\":\"101\"}]");
+                "taskArray", "[{\"id\":1,\"workContent\":\"钢筋绑扎\",\"workload\":\"5\",\"unit\":\"吨\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]");
         login("13800000003");
         EMClient.getInstance().login("13800000003", "pwd", new EMCallBack() {
             @Override public void onSuccess() { }
@@ -69,7 +68,7 @@ public class ReplyDayWorkActivityTest extends AppTestCase {
 
         JsonObject answer = post("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail", "taskId", "1").getAsJsonObject("data");
         assertEquals("钢筋已绑扎两吨", answer.get("content").getAsString());
-        assertTrue(answer.get("complete").getAsString().endsWith("完成量：2"));
+        assertEquals("1栋-1层-101 钢筋绑扎 任务量：5吨 完成量：2", answer.get("complete").getAsString());
         EMMessage told = EMClient.getInstance().chatManager().getAllConversations().get("13800000001").getLastMessage();
         assertEquals("1,李小兵", told.getStringAttribute(reply.getString(R.string.im_key_work_reply)));
     }
