@@ -1,4 +1,4 @@
-// Stand-in for the AMap location client (com.amap.api.location.AMapLocationClient): no GPS, network or native locator here; each start reports one position fixed for the run, read from system properties amap.lat / amap.lng and amap.province, amap.city, amap.cityCode, amap.district, amap.adCode, amap.street (defaults: a place in Beijing), on the main thread.
+// Stand-in for the AMap location client (com.amap.api.location.AMapLocationClient): no GPS, network or native locator here; each start reports one position fixed for the run, read from system properties amap.lat / amap.lng, and its address, read from the settings beside them: amap.province, amap.city, amap.cityCode, amap.district, amap.adCode, amap.street (defaults: a place in Beijing; an address part not set is empty once amap.lat / amap.lng name another place), on the main thread.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -68,10 +68,15 @@ public class AMapLocationClient {
         location.setAccuracy(10f);
         location.setTime(System.currentTimeMillis());
         if (option.isNeedAddress()) {
-            location.setAddress("中国", System.getProperty("amap.province", "北京市"), System.getProperty("amap.city", "北京市"),
-                    System.getProperty("amap.cityCode", "010"), System.getProperty("amap.district", "东城区"),
-                    System.getProperty("amap.adCode", "110101"), System.getProperty("amap.street", "东长安街"), "", "");
+            location.setAddress("中国", addressPart("amap.province", "北京市"), addressPart("amap.city", "北京市"),
+                    addressPart("amap.cityCode", "010"), addressPart("amap.district", "东城区"),
+                    addressPart("amap.adCode", "110101"), addressPart("amap.street", "东长安街"), "", "");
         }
         return location;
+    }
+
+    /** A part of the address as set beside amap.lat / amap.lng; the Beijing default only goes with the default position. */
+    public static String addressPart(String key, String beijing) {
+        return System.getProperty(key, System.getProperty("amap.lat") == null && System.getProperty("amap.lng") == null ? beijing : "");
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class GeocodeSearch {
     }
 
     private static String areaAddress() {
-        return System.getProperty("amap.province", "北京市") + System.getProperty("amap.city", "北京市")
-                + System.getProperty("amap.district", "东城区") + System.getProperty("amap.street", "东长安街");
+        return AMapLocationClient.addressPart("amap.province", "北京市") + AMapLocationClient.addressPart("amap.city", "北京市")
+                + AMapLocationClient.addressPart("amap.district", "东城区") + AMapLocationClient.addressPart("amap.street", "东长安街");
     }
 }

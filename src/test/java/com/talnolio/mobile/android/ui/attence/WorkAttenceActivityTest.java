@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
 import java.util.Locale;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
@@ -60,8 +61,9 @@ public class WorkAttenceActivityTest extends AppTestCase {
 
     @After
     public void backToDefaultPlace() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lng");
+        for (String setting : new String[]{"amap.lat", "amap.lng", "amap.province", "amap.city", "amap.district", "amap.street"}) {
+            System.clearProperty(setting);
+        }
     }
 
     /** Today's task, set with its place's ids as AddWorkActivity sends them, already replied to. */
@@ -96,6 +98,10 @@ public class WorkAttenceActivityTest extends AppTestCase {
         todaysTaskOf3();
         System.setProperty("amap.lat", "22.5551");
         System.setProperty("amap.lng", "113.8831");
+        System.setProperty("amap.province", "广东省");
+        System.setProperty("amap.city", "深圳市");
+        System.setProperty("amap.district", "宝安区");
+        System.setProperty("amap.street", "滨海大道");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -121,7 +127,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getCount() == 2);
         list.setSelection(0); // scrolled up to the punch, above the sign button
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(list).contains("正常"));
+        assertTrue(texts(list).containsAll(List.of("正常", "广东省深圳市宝安区滨海大道")));
         assertEquals("22.5551,113.8831", post("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList",
                 PreferenceUtils.getString(R.string.key_tonken)).getAsJsonObject("data")
                 .getAsJsonArray("projectAttendanceCardList").get(0).getAsJsonObject().get("position").getAsString());
