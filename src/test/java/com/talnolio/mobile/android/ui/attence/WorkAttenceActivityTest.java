@@ -13,8 +13,10 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity;
 import com.talnodor.martian.utils.DateUtils2;
 import com.talnodor.martian.utils.PreferenceUtils;
 
@@ -27,6 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
+import java.util.Locale;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
@@ -57,8 +61,31 @@ public class WorkAttenceActivityTest extends AppTestCase {
 
     @After
     public void backToDefaultPlace() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lng");
+        for (String setting : new String[]{"amap.lat", "amap.lng", "amap.province", "amap.city", "amap.district", "amap.street"}) {
+            System.clearProperty(setting);
+        }
+    }
+
+    /** Today's task, set with its place's ids as AddWorkActivity sends them, already replied to. */
+    private static void todaysTaskOf3() throws IOException {
+        int[] day = DateUtils2.getCurrentDate();
+        JsonObject task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", login("13800000001"),
+                "date", String.format(Locale.ROOT, "%d-%02d-%02d", day[0], day[1], day[2]), "projectId", "1", "userId", "3",
+                "taskArray", "[{\"id\":1,\"workContent\":\"钢筋绑扎\",\"workload\":\"5\",\"unit\":\"吨\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]")
+                .getAsJsonObject("data");
+        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", login("13800000003"), "taskId", task.get("id").getAsString(), "content", "已绑扎");
+    }
+
+    @Test
+    public void taskTabShowsThePlaceAndOpensTheReplyGiven() throws IOException {
+        todaysTaskOf3();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
+        ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(1);
+        waitFor(() -> texts(attence.getWindow().getDecorView()).contains("1栋-1层-101"));
+
+        click(attence.findViewById(R.id.tv_reply));
+        assertEquals(ReplyDayWorkEditActivity.class.getName(), shadowOf(attence).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -68,9 +95,13 @@ public class WorkAttenceActivityTest extends AppTestCase {
                 "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
                 "projectAttendanceCardRuleForgetChargeback", "[]",
                 "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
-        login("13800000003");
+        todaysTaskOf3();
         System.setProperty("amap.lat", "22.5551");
         System.setProperty("amap.lng", "113.8831");
+        System.setProperty("amap.province", "广东省");
+        System.setProperty("amap.city", "深圳市");
+        System.setProperty("amap.district", "宝安区");
+        System.setProperty("amap.street", "滨海大道");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -96,7 +127,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getCount() == 2);
         list.setSelection(0); // scrolled up to the punch, above the sign button
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(list).contains("正常"));
+        assertTrue(texts(list).containsAll(List.of("正常", "广东省深圳市宝安区滨海大道")));
         assertEquals("22.5551,113.8831", post("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList",
                 PreferenceUtils.getString(R.string.key_tonken)).getAsJsonObject("data")
                 .getAsJsonArray("projectAttendanceCardList").get(0).getAsJsonObject().get("position").getAsString());
