@@ -36,7 +36,8 @@ public class DeviceListActivity extends BaseActivity {
      * Creates the SDK context in async mode, builds the list and starts the first load; the
      * adapter must exist before loadDevices, whose callback notifies it.
      */
-    private void initData() {
+    @Override
+    protected void initData() {
 
         sdkContext = VMSCloudSDK.getInstance().getSdkContext(getApplicationContext());
         sdkContext.enableAsyncCall();
@@ -123,7 +124,6 @@ public class DeviceListActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_device_list);
-        initData();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The cover is loaded from the per-device file path built by CloudConfig from the
             // device ID.
             String path = CloudConfig.getDeviceImagePath(device.getID());
-            Glide.with(context).load(path).placeholder(R.drawable.ic_launcher).into(((DeviceViewHolder) holder).coverIv);
+            Glide.with(context).load(path).placeholder(R.mipmap.ic_launcher).into(((DeviceViewHolder) holder).coverIv);
 
             // 对应View 设置点击回调
             ((DeviceViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {

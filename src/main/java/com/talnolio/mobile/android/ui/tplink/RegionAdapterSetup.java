@@ -12,7 +12,7 @@ class RegionAdapterSetup implements Runnable {
 
     @Override
     public void run() {
-        this.loaderTask.activity.dismissLoading();
+        this.loaderTask.activity.dialogDismiss();
         // The adapter gets the activity's region list itself, with type value 2.
         this.loaderTask.activity.adapter = new ProjectRegionAdapter(this.loaderTask.activity.regions, this.loaderTask.activity, 2);
         this.loaderTask.activity.regionRecycler.setAdapter(this.loaderTask.activity.adapter);

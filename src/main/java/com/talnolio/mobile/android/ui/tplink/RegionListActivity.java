@@ -34,7 +34,8 @@ public class RegionListActivity extends BaseActivity {
      * Loading starts on a separate thread because the region calls below return their responses
      * synchronously.
      */
-    private void initData() {
+    @Override
+    protected void initData() {
         sdkContext = VMSCloudSDK.getInstance().getSdkContext(getApplicationContext());
         sdkContext.enableAsyncCall();
         sdkContext.genRequestID();
@@ -95,7 +96,6 @@ public class RegionListActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_region_list);
-        initData();
     }
 
     @Override
