@@ -14,8 +14,18 @@ public class TPAVFrame {
     public int timeScale;
     public int ptsTimeScale;
     public int format;
+    public int width;
+    public int height;
 
     /** The native frame is this object; nothing to copy. */
     public void syncToNative() {
+    }
+
+    public void syncFromNative() {
+    }
+
+    /** No native frame stands behind this one. */
+    public long getNativeAVFramePointer() {
+        return 0;
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltatia.foundation.R;
+import com.talnolio.mobile.android.R;
 
 /**
  * Compound button whose label and enabled state are forwarded to views inflated from

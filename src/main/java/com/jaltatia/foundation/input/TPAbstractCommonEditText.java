@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.jaltatia.foundation.Logger;
-import com.jaltatia.foundation.R;
-import com.jaltatia.foundation.TPUtils;
+import com.talnolio.mobile.android.R;
+import com.talnodor.martian.utils.DensityUtils;
 
 /**
  * Edit text that shows a clear icon at the right edge while it has focus and holds text, and
@@ -38,7 +38,7 @@ public abstract class TPAbstractCommonEditText extends AppCompatEditText impleme
     private void initView(Context context, AttributeSet attrs) {
         Logger.log(TAG,"init");
         // Bounds are in pixels, so the 40x44 dp size is converted per device density.
-        clearIcon.setBounds(0, 0, TPUtils.dp2px(CLEAR_BUTTON_WIDTH, context), TPUtils.dp2px(CLEAR_BUTTON_HEIGHT, context));
+        clearIcon.setBounds(0, 0, DensityUtils.dp2px(CLEAR_BUTTON_WIDTH), DensityUtils.dp2px(CLEAR_BUTTON_HEIGHT));
         setCursorVisible(true);
         setSelection(this.getText().length());
         setFocusable(true);
@@ -82,7 +82,7 @@ public abstract class TPAbstractCommonEditText extends AppCompatEditText impleme
                 // The hit area is the right-most 40 dp of the full view width. Its top and bottom
                 // come from the visible rect.
                 rect.right = getWidth();
-                rect.left = rect.right - TPUtils.dp2px(CLEAR_BUTTON_WIDTH, getContext());
+                rect.left = rect.right - DensityUtils.dp2px(CLEAR_BUTTON_WIDTH);
 
                 Logger.log(TAG,"!!! onTouchEvent # eventX = " + eventX + "; eventY = " + eventY + "; rect(left, right, top, bottom) = (" + rect.left + ", " + rect.right + ", " + rect.top + ", " + rect.bottom + "); width = " + getWidth());
 
