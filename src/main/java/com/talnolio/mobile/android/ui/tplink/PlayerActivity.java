@@ -563,7 +563,9 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     }
 
     protected void showErrorCode(int errCode) {
-        showToast("操作失败(" + errCode + ")");
+        if (errCode != 0) {
+            showToast("操作失败(" + errCode + ")");
+        }
     }
 
 }

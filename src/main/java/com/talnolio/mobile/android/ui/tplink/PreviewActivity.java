@@ -829,7 +829,7 @@ public class PreviewActivity extends PlayerActivity {
                 break;
             case PAGE_FLIP:
 
-                findViewById(R.id.player_second_flip_layout).setVisibility(View.GONE);
+                findViewById(R.id.player_second_flip_layout).setVisibility(View.VISIBLE);
                 break;
             default:
 

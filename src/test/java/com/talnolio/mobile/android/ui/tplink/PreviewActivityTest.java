@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jaltatia.vmscloudsdk.StandInCameras;
@@ -43,6 +44,10 @@ public class PreviewActivityTest extends AppTestCase {
         click(preview.findViewById(R.id.player_flip_btn));
         TextView flipState = preview.findViewById(R.id.flip_state_tv);
         waitFor(() -> "正常".equals(flipState.getText().toString()));
+        assertTrue(flipState.isShown());
+        ((Spinner) preview.findViewById(R.id.flip_setting_spinner)).setSelection(1);
+        waitFor(() -> "水平翻转".equals(flipState.getText().toString()));
+        assertFalse(ShadowToast.showedToast("操作失败(0)"));
     }
 
     @Test
