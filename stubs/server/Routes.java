@@ -13,8 +13,10 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.BiFunction;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 /**
@@ -23,11 +25,13 @@ import java.util.function.Function;
  * <li>list/page/first: every non-empty parameter that names a field of the collection (or is
  * mapped to one with where()) filters by equality, "param" and keyword() parameters match any
  * text field, pageNum/pageSize page, mine() keeps the caller's own objects, only() fixes a
- * value. page answers {list,total,pageNum,pageSize,pages,hasNextPage}.</li>
+ * value, keepIf() applies an own rule. page answers
+ * {list,total,pageNum,pageSize,pages,hasNextPage}.</li>
  * <li>get/update/delete find the object by key() (default "id"), or the caller's own user record
  * with self().</li>
  * <li>add stores the non-empty parameters (renamed by where()), the owner fields (owner()), set()
- * defaults and createTime; a non-empty key parameter makes it an update (save).</li>
+ * defaults and createTime; a non-empty key parameter makes it an update (save), and with unique()
+ * the object that holds the same value in that field is saved over.</li>
  * <li>rule() is own code, for login, counters and the like.</li>
  * </ul>
  * Objects of a collection with a view (users, projects, recruits, videos) are answered through it.
@@ -49,6 +53,8 @@ public class Routes {
         String keyParam = "id";
         String keyField = "id";
         String mine;
+        String unique;
+        BiPredicate<JsonObject, Call> keepIf;
         boolean self;
         Function<Call, AppServer.Reply> rule;
 
@@ -80,6 +86,10 @@ public class Routes {
         Route only(String field, String value) { only.put(field, value); return this; }
         /** These parameters neither filter nor get stored. */
         Route ignore(String... params) { ignored.addAll(Arrays.asList(params)); return this; }
+        /** On add, one object per value of this field: a second add saves over the first. */
+        Route unique(String field) { unique = field; return this; }
+        /** Reads keep only the objects this own rule keeps. */
+        Route keepIf(BiPredicate<JsonObject, Call> test) { keepIf = test; return this; }
     }
 
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize"));
@@ -124,8 +134,8 @@ public class Routes {
         route("/hgzj-app/dictionary/getDictionaryByCategoryCodeAndId").list("dictionary");
         route("/hgzj-app/tpLink/getRoleType").get("users").self();
         route("/hgzj-app/tpLink/searchRegionId").first("cameraRegions").mine("userId");
-        route("/hgzj-app/tpLink/bindTpLink").add("cameraDevices").owner("userId", "id").owner("userName", "nickname").owner("deviceName", "nickname").owner("roleType", "roleType").owner("userCategory", "workCategory");
-        route("/hgzj-app/tpLink/queryDeviceList").list("cameraDevices").where("managerId", "userId").where("category", "userCategory");
+        route("/hgzj-app/tpLink/bindTpLink").add("cameraDevices").unique("devId").owner("userId", "id").owner("userName", "nickname").owner("deviceName", "nickname").owner("roleType", "roleType").owner("userCategory", "workCategory");
+        route("/hgzj-app/tpLink/queryDeviceList").list("cameraDevices").ignore("managerId").keepIf(Routes::managedBy).where("category", "userCategory");
         route("/hgzj-app/tpLink/queryDeviceBackList").list("cameraDevices");
         route("/hgzj-app/tpLink/getMyDevice").first("cameraDevices").mine("userId");
 
@@ -396,6 +406,10 @@ public class Routes {
                     }
                 }
                 values.addProperty("createTime", now());
+                JsonObject same = route.unique == null ? null : call.store.first(route.collection, route.unique, Store.text(values, route.unique));
+                if (same != null) {
+                    return AppServer.Reply.ok(view(route, call, call.store.update(route.collection, Store.text(same, "id"), values)));
+                }
                 return AppServer.Reply.ok(view(route, call, call.store.add(route.collection, values)));
             }
             case UPDATE: {
@@ -450,6 +464,7 @@ public class Routes {
             for (String word : words) {
                 keep &= containsText(object, word);
             }
+            keep &= route.keepIf == null || route.keepIf.test(object, call);
             if (keep) {
                 found.add(object);
             }
@@ -580,6 +595,20 @@ public class Routes {
     }
 
     // ---------------------------------------------------------------- rules
+
+    /**
+     * Whether the request's managerId (none: anyone) looks after the camera: he bound it, it is in
+     * a camera region of his (a team leader's, where his workers bind theirs), or he manages its
+     * project.
+     */
+    static boolean managedBy(JsonObject camera, Call call) {
+        String managerId = call.param("managerId");
+        return managerId == null || managerId.isEmpty() || managerId.equals(Store.text(camera, "userId"))
+                || !call.store.list("cameraRegions", r -> managerId.equals(Store.text(r, "userId"))
+                        && Objects.equals(Store.text(r, "regionId"), Store.text(camera, "regionId"))).isEmpty()
+                || !call.store.list("projectUsers", m -> managerId.equals(Store.text(m, "userId")) && "1".equals(Store.text(m, "leader"))
+                        && Objects.equals(Store.text(m, "projectId"), Store.text(camera, "projectId"))).isEmpty();
+    }
 
     static AppServer.Reply myProjects(Call call) {
         return AppServer.Reply.ok(Store.array(projectsOf(call, call.userId())));

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,15 +14,18 @@ import com.google.gson.JsonParser;
 import com.king.zxing.CaptureActivity;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ServerCalls;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -112,5 +118,52 @@ public class CameraListManagerActivityTest extends AppTestCase {
         waitFor(() -> "获取设备状态失败！".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(post("/hgzj-app/tpLink/getMyDevice", PreferenceUtils.getString(R.string.key_tonken)).get("data").isJsonNull());
+    }
+
+    /** The worker 李小兵 binds his camera in region 1001 on his own screen. */
+    static void workerBindsHisCamera() throws IOException {
+        scan(CameraListWorkerActivityTest.openAsWorker(), R.id.tv_add, CameraListWorkerActivityTest.WORKER_QR);
+        waitFor(() -> ShadowToast.showedToast("绑定成功"));
+        ShadowToast.reset();
+    }
+
+    /** Taps a filter, turns its picker to value, confirms, and waits for the list it reloads. */
+    static void filter(Activity activity, int filter, String value) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        PopupWindow before = app.getLatestPopupWindow();
+        click(activity.findViewById(filter));
+        waitFor(() -> app.getLatestPopupWindow() != before);
+        ViewGroup picker = (ViewGroup) app.getLatestPopupWindow().getContentView();
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+        waitFor(() -> !latestDialog().isShowing());
+    }
+
+    @Test
+    public void teamLeaderListsHisWorkersCameraOnceWhenScannedAgain() throws IOException {
+        workerBindsHisCamera();
+        CameraListManagerActivity leader = openAsTeamLeader();
+        TextView count = leader.findViewById(R.id.tv_num);
+        waitFor(() -> "(1)".equals(count.getText().toString()));
+
+        scan(leader, CameraListWorkerActivityTest.WORKER_QR);
+
+        waitFor(() -> ShadowToast.showedToast("绑定成功"));
+        assertEquals(1, post("/hgzj-app/tpLink/queryDeviceBackList", null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void managerFindsAWorkersCameraByProjectManagerAndTrade() throws IOException {
+        workerBindsHisCamera();
+        ServerCalls.login("13800000001");
+        CameraListManagerActivity manager = Robolectric.buildActivity(CameraListManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraListManagerActivity.class)).setup().get();
+
+        filter(manager, R.id.tv_project, "滨海花园一期");
+        filter(manager, R.id.tv_manager, "张建国");
+        filter(manager, R.id.tv_category, "钢筋工");
+
+        assertEquals("(1)", ((TextView) manager.findViewById(R.id.tv_num)).getText().toString());
     }
 }

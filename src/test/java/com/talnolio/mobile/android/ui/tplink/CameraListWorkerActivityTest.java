@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ServerCalls;
 import com.talnodor.martian.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -21,12 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CameraListWorkerActivityTest extends AppTestCase {
 
-    @Test
-    public void workerAddsHisCameraByScanning() throws IOException {
-        JsonObject user = post("/hgzj-app/loginNew", null, "13800000003").getAsJsonObject("data");
-        String token = user.get("token").getAsString();
-        PreferenceUtils.putString(R.string.key_tonken, token);
-        PreferenceUtils.putString(R.string.key_username, user.get("nickname").getAsString());
+    /** 李小兵's camera: he is a worker of region 1001. */
+    static final String WORKER_QR = "TP:0011223344556677889;admin";
+
+    /** 李小兵's camera screen, opened with the extras HomeCFragment passes a worker. */
+    static CameraListWorkerActivity openAsWorker() throws IOException {
+        String token = ServerCalls.login("13800000003");
         JsonObject region = post("/hgzj-app/tpLink/searchRegionId", token).getAsJsonObject("data");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraListWorkerActivity.class)
                 .putExtra("regionId", region.get("regionId").getAsString())
@@ -34,13 +35,19 @@ public class CameraListWorkerActivityTest extends AppTestCase {
                 .putExtra("regionName", region.get("regionName").getAsString())
                 .putExtra("projectName", region.get("projectName").getAsString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraListWorkerActivity worker = Robolectric.buildActivity(CameraListWorkerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CameraListWorkerActivity.class, intent).setup().get();
+    }
 
-        CameraListManagerActivityTest.scan(worker, R.id.tv_add, "TP:0011223344556677889;admin");
+    @Test
+    public void workerAddsHisCameraByScanning() throws IOException {
+        CameraListWorkerActivity worker = openAsWorker();
+
+        CameraListManagerActivityTest.scan(worker, R.id.tv_add, WORKER_QR);
 
         TextView device = worker.findViewById(R.id.tv_device_num);
         waitFor(() -> "李小兵".equals(device.getText().toString()));
         assertEquals("(1)", ((TextView) worker.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals("1001", post("/hgzj-app/tpLink/getMyDevice", token).getAsJsonObject("data").get("regionId").getAsString());
+        assertEquals("1001", post("/hgzj-app/tpLink/getMyDevice", PreferenceUtils.getString(R.string.key_tonken))
+                .getAsJsonObject("data").get("regionId").getAsString());
     }
 }
