@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.talnolio.mobile.android.AppStyleables;
 import com.talnolio.mobile.android.R;
 import com.talnodor.martian.utils.DensityUtils;
 
@@ -166,7 +165,7 @@ public class JoyStick extends FrameLayout {
 		} else {
 			// Indices follow the JoyStick styleable order: 0 alpha, 1 pad height, 2 pad width, 3
 			// repeat interval.
-			TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.styleable.JoyStick);
+			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JoyStick);
 			repeatInterval = typedArray.getInt(3, DEFAULT_REPEAT_INTERVAL);
 			alpha = typedArray.getFloat(0, DEFAULT_ALPHA);
 			padWidth = typedArray.getInt(2, DEFAULT_Width_DP);

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.talnolio.mobile.android.AppStyleables;
 import com.talnolio.mobile.android.R;
 import com.talnodor.martian.utils.DensityUtils;
 
@@ -143,12 +142,12 @@ public class VolumeSeekBar extends View {
     public VolumeSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.styleable.VolumeSeekBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VolumeSeekBar);
 
         int N = a.length();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
-            // The 0 and 1 are positions in AppStyleables.styleable.VolumeSeekBar. Reordering that
+            // The 0 and 1 are positions in R.styleable.VolumeSeekBar. Reordering that
             // array swaps which colour is read.
             if (attr == 0) {
                 backgroundColor = a
