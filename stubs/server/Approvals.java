@@ -25,11 +25,28 @@ final class Approvals {
 
     private static final String APPLIES = "applies";
 
-    /** The approvers of a flow: level 1 the project manager, copy to the team leader. */
+    /**
+     * The approvers of the flow asked for (seed "approvalFlows", by approvalName and type; a type
+     * "2" flow is a project's): each level's candidates (type 2, level n), then the copies (type 3).
+     * A flow that is not set up has none.
+     */
     static AppServer.Reply approvers(Call call) {
+        String name = call.required("approvalName");
+        String type = call.required("type");
+        String projectId = "2".equals(type) ? call.required("projectId") : null;
         JsonArray result = new JsonArray();
-        result.add(approver(call, "1", 2, "1"));
-        result.add(approver(call, "2", 3, "1"));
+        for (JsonObject flow : call.store.list("approvalFlows", f -> name.equals(Store.text(f, "approvalName"))
+                && type.equals(Store.text(f, "type")) && (projectId == null || projectId.equals(Store.text(f, "projectId"))))) {
+            JsonArray levels = flow.getAsJsonArray("levels");
+            for (int level = 1; level <= levels.size(); level++) {
+                for (JsonElement userId : levels.get(level - 1).getAsJsonArray()) {
+                    result.add(approver(call, userId.getAsString(), 2, String.valueOf(level)));
+                }
+            }
+            for (JsonElement userId : flow.getAsJsonArray("copyUserIds")) {
+                result.add(approver(call, userId.getAsString(), 3, null));
+            }
+        }
         return AppServer.Reply.ok(result);
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -27,12 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ApplyBankActivityTest extends AppTestCase {
 
+    /** The form asks for its own flow: 王师傅, then 张建国; copy to 赵红. */
     @Test
     public void bankPaymentApplicationReachesTheApprover() throws IOException {
         login("13800000003");
         ApplyBankActivity form = Robolectric.buildActivity(ApplyBankActivity.class).setup().get();
         ViewGroup approvers = form.findViewById(R.id.add_check);
         waitFor(() -> approvers.getChildCount() > 0);
+        assertEquals(2, approvers.getChildCount());
+        assertEquals("赵红", ((TextView) form.findViewById(R.id.tv_cs)).getText().toString());
 
         withText(form.getWindow().getDecorView(), "请选择项目").performClick();
         pick();
@@ -41,15 +43,16 @@ public class ApplyBankActivityTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.edit_jin_he_tong)).setText("10000");
         ((EditText) form.findViewById(R.id.edit_jin_totall)).setText("4000");
         ((EditText) form.findViewById(R.id.edit_jin)).setText("1200");
-        approvers.getChildAt(0).findViewById(R.id.tv_per).performClick();
-        pick();
+        for (int i = 0; i < approvers.getChildCount(); i++) {
+            approvers.getChildAt(i).findViewById(R.id.tv_per).performClick();
+            pick();
+        }
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(form::isFinishing);
 
-        String manager = login("13800000001");
-        JsonArray waiting = post("/hgzj-app/approval/selectApprovalListNew", manager, "tag", "1", "type", "8")
-                .getAsJsonArray("data");
-        JsonObject row = waiting.get(0).getAsJsonObject();
+        String teamLeader = login("13800000002");
+        JsonObject row = post("/hgzj-app/approval/selectApprovalListNew", teamLeader, "tag", "1", "type", "8")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(11, row.get("type").getAsInt());
         assertEquals("李小兵", row.get("initiatorName").getAsString());
         assertEquals("1200", row.get("totalMoney").getAsString());
