@@ -478,11 +478,10 @@ public class ApplyBankActivity extends BaseActivity {
 
         // Attachment metadata is serialized as a JSON array of {fileUrl, fileName, fileType} maps.
         if (!listMapF.isEmpty()) {
-            reqMap.put("url", new Gson().toJson(listMapF));
+            reqMap.put("fileUrl", new Gson().toJson(listMapF));
         }
-        // When photos were uploaded, "url" is put again with the photo list, so it replaces the
-        // attachment JSON set above. Each photo gets the current time in milliseconds as its name
-        // and "png" as its type.
+        // The photos go under "imgUrl", in the same form. Each photo gets the current time in
+        // milliseconds as its name and "png" as its type.
         String url = builder.toString();
         if (!TextUtils.equals(url, "")) {
             if (url.endsWith(",")) {
@@ -496,7 +495,7 @@ public class ApplyBankActivity extends BaseActivity {
                     map.put("fileType", "png");
                     listMap.add(map);
                 }
-                reqMap.put("url", new Gson().toJson(listMap));
+                reqMap.put("imgUrl", new Gson().toJson(listMap));
             } else {
                 String[] a = url.split(",");
                 final List<Map<String, String>> listMap = new ArrayList<>();
@@ -507,7 +506,7 @@ public class ApplyBankActivity extends BaseActivity {
                     map.put("fileType", "png");
                     listMap.add(map);
                 }
-                reqMap.put("url", new Gson().toJson(listMap));
+                reqMap.put("imgUrl", new Gson().toJson(listMap));
             }
         }
         com.talnolio.mobile.android.api.payment.ProjectApi.submitApplyForm(reqMap, new HttpCallback<HttpResult>() {
