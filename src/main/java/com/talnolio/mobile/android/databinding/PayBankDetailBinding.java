@@ -272,8 +272,8 @@ public class PayBankDetailBinding extends ActivityApplyBankDetailBinding  {
             stringPayChannelPayBank = "付款通道：" + payChannelPayBank;
             // read ("银行账号：") + (payBank.payBankNum)
             stringPayBankNumPayBank = "银行账号：" + payBankNumPayBank;
-            // read ("发票情况：") + (payBank.payType)
-            stringPayTypePayBank = "发票情况：" + payTypePayBank;
+            // read ("付款方式：") + (payBank.payType)
+            stringPayTypePayBank = "付款方式：" + payTypePayBank;
             // read ("项目名称：") + (payBank.projectName)
             stringProjectNamePayBank = "项目名称：" + projectNamePayBank;
             // read ("合同额：") + (payBank.contractPrice)

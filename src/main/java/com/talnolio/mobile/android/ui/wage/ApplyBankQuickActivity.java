@@ -579,17 +579,17 @@ public class ApplyBankQuickActivity extends BaseActivity {
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("applyTime", tvDate.getText().toString());
+        map.put("time", tvDate.getText().toString());
         map.put("contractPrice", editJinHeTong.getText().toString());
         map.put("totalPayPrice", editJinTotall.getText().toString());
-        map.put("price", editJin.getText().toString());
+        map.put("payPrice", editJin.getText().toString());
         map.put("projectId", projectId);
-        // receiver is sent as "<payee>-<bank name><account>", with no separator between the bank
-        // name and the account.
-        map.put("receiver", editPer.getText().toString() + "-" + editBankName.getText().toString() + editAccountBank.getText().toString());
-        map.put("paymentChannel", tvTongDao.getText().toString());
+        map.put("payObject", editPer.getText().toString());
+        map.put("payBank", editBankName.getText().toString());
+        map.put("payBankNum", editAccountBank.getText().toString());
+        map.put("payChannel", tvTongDao.getText().toString());
         map.put("invoice", tvType.getText().toString());
-        map.put("paymentMethod", tvFangShi.getText().toString());
+        map.put("payType", tvFangShi.getText().toString());
         String ids = "";
         for (int i = 0; i < add_check.getChildCount(); i++) {
              ids += ((ApplyCheckItemLayout)add_check.getChildAt(i)).getContent() + ",";
@@ -613,7 +613,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
         map.put("copyUserId", tvCs.getTag().toString());
         // The backend receives type "4" for this form, as a fixed value.
         map.put("type", "4");
-        map.put("priceDetail", tvRemark.getText().toString());
+        map.put("content", tvRemark.getText().toString());
         // Attachments are sent as a JSON array of {fileUrl, fileName, fileType} maps, and only
         // when at least one exists.
         if (!attachmentInfos.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.talnolio.mobile.android.ui.wage;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,14 +11,17 @@ import com.talnolio.mobile.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.pick;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The application forms of the money menu: a worker fills one in, picks its approvers and
@@ -29,14 +33,24 @@ public class ApplyFormsTest extends AppTestCase {
     private static final String BORROW = "/hgzj-app/projectBorrowApplyRecord/queryProjectBorrowApplyDetail";
     private static final String SEAL = "/hgzj-app/projectContractSealRecord/queryProjectContractSealDetail";
 
+    /** The quick payment's detail (opened for subtype 8 with "quick") shows what the form sent. */
     @Test
     public void quickBankPayment() throws IOException {
         ApplyBankQuickActivity form = open(ApplyBankQuickActivity.class);
         choose(form, R.id.tv_tong_dao, R.id.tv_fang_shi, R.id.tv_type);
         type(form, R.id.edit_per, "宏达建材", R.id.edit_bank_name, "建设银行", R.id.edit_account_bank, "6217000011112222",
-                R.id.edit_jin_he_tong, "10000", R.id.edit_jin_totall, "4000", R.id.edit_jin, "1200");
+                R.id.edit_jin_he_tong, "10000", R.id.edit_jin_totall, "4000", R.id.edit_jin, "1200", R.id.tv_remark, "钢筋款");
+        String channel = ((TextView) form.findViewById(R.id.tv_tong_dao)).getText().toString();
+        String payType = ((TextView) form.findViewById(R.id.tv_fang_shi)).getText().toString();
         JsonObject sent = submit(form, 8, PAYMENT);
-        assertEquals("宏达建材-建设银行6217000011112222", sent.get("receiver").getAsString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyBankDetailActivity.class)
+                .putExtra("id", "2").putExtra("applyId", sent.get("applyId").getAsString()).putExtra("quick", 1);
+        ApplyBankDetailActivity detail = Robolectric.buildActivity(ApplyBankDetailActivity.class, intent).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("支付对象：宏达建材"));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("时间：2026-12-14",
+                "本次付款金额：1200", "开户行名称：建设银行", "银行账号：6217000011112222", "付款通道：" + channel,
+                "付款方式：" + payType, "付款事由：钢筋款")));
     }
 
     @Test
