@@ -217,18 +217,8 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                         photoString =
                             photoString.substring(0, photoString.lastIndexOf(","))
                     }
-                    val imgParams = mutableListOf<HashMap<String, String>>()
-                    photoString.split(",").forEach {
-                        val item = hashMapOf<String, String>()
-                        item["fileUrl"] = it
-                        // Every entry built in this loop may get the same millisecond value as its
-                        // name.
-                        item["fileName"] = "" + System.currentTimeMillis()
-                        item["fileType"] = "png"
-                        imgParams.add(item)
-                    }
-                    val json = Gson().toJson(imgParams)
-                    params["url"] = json
+                    // The photo addresses separated by commas, as the wage details read "url".
+                    params["url"] = photoString
                 }
                 showLoading()
                 // The form closes only on success; on error the loading dialog is dismissed and

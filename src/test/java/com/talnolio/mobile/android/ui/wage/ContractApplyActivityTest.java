@@ -2,8 +2,12 @@ package com.talnolio.mobile.android.ui.wage;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
@@ -11,9 +15,11 @@ import com.talnolio.mobile.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
+import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.addPhoto;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.pick;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
 import static com.talnolio.mobile.android.ServerCalls.login;
@@ -47,6 +53,9 @@ public class ContractApplyActivityTest extends AppTestCase {
             form.findViewById(id).performClick();
             pick();
         }
+        GridView photos = form.findViewById(R.id.gvImage);
+        addPhoto(form, photos);
+        addPhoto(form, photos);
         form.findViewById(R.id.tvSubmit).performClick();
         waitFor(form::isFinishing);
 
@@ -55,5 +64,13 @@ public class ContractApplyActivityTest extends AppTestCase {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("王师傅", row.get("initiatorName").getAsString());
         assertEquals("5000", row.get("totalMoney").getAsString());
+        // the detail as the approval list opens it shows the two photos
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractApproveDetailActivity.class)
+                .putExtra("id", "1").putExtra("applyId", row.get("applyId").getAsString())
+                .putExtra("applyType", "包工").putExtra("name", "滨海花园一期");
+        ContractApproveDetailActivity detail = Robolectric.buildActivity(ContractApproveDetailActivity.class, intent).setup().get();
+        RecyclerView images = detail.findViewById(R.id.rcvImages);
+        waitFor(() -> images.getAdapter() != null);
+        assertEquals(2, images.getAdapter().getItemCount());
     }
 }
