@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
@@ -146,9 +147,15 @@ public class AppServer {
         }
     }
 
+    /** An upload, else a file the stand-in ships (server/files on the class path: the seed's videos and covers). */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         Call.Upload upload = files.get(name);
-        if (upload == null) {
+        InputStream shipped = upload == null ? AppServer.class.getResourceAsStream("/server/files/" + name) : null;
+        if (shipped != null) {
+            try (InputStream in = shipped) {
+                send(exchange, 200, URLConnection.guessContentTypeFromName(name), Call.readAll(in));
+            }
+        } else if (upload == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 200, upload.contentType == null ? "application/octet-stream" : upload.contentType, upload.bytes);

@@ -236,6 +236,25 @@ final class MiscRules {
         return AppServer.Reply.ok(order);
     }
 
+    /**
+     * Points earned for what is posted (type 4 a video watched, 6 a share; "creditRules" in the seed
+     * give each its points and title): a type 1 record in "credits".
+     */
+    static AppServer.Reply saveCredit(Call call) {
+        JsonObject rule = call.store.first("creditRules", "type", call.required("type"));
+        if (rule == null) {
+            throw new Call.Failure(20001, "没有这类积分");
+        }
+        JsonObject earned = new JsonObject();
+        earned.addProperty("userId", call.userId());
+        earned.addProperty("type", 1);
+        earned.addProperty("credit", Store.text(rule, "credit"));
+        earned.addProperty("title", Store.text(rule, "title"));
+        earned.addProperty("videoId", call.param("videoId"));
+        earned.addProperty("createTime", Routes.now());
+        return AppServer.Reply.ok(call.store.add("credits", earned));
+    }
+
     // ---------------------------------------------------------------- votes
 
     private static List<JsonObject> schemesOf(Call call) {

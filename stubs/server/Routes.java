@@ -153,6 +153,7 @@ public class Routes {
         route("/hgzj-app/appInfo/getAppInfoNew").first("appVersions").ignore("version");
         route("/hgzj-app/appInfo/getTipsInfo").first("tips");
         route("/hgzj-app/credit/queryCreditList").rule(Routes::credits);
+        route("/hgzj-app/credit/saveCredit").rule(MiscRules::saveCredit);
 
         // approvals: applications, approvers, approval records, lists (api/payment/ProjectApi2, net/api/material/MaterialApprovalService; rules in Approvals)
         route("/hgzj-app/approval/selectApprovalByTypeNew").rule(Approvals::approvers);
@@ -305,7 +306,7 @@ public class Routes {
 
         // uploads (api/upload/UploadApi and the uploadFile of other APIs)
         route("/hgzj-app/common/upload/uploadFile").rule(Routes::upload);
-        route("/hgzj-app/common/upload/uploadVideo").rule(Routes::upload);
+        route("/hgzj-app/common/upload/uploadVideo").rule(Routes::uploadVideo);
         route("/hgzj-app/common/upload/uploads").rule(Routes::upload);
         route("/hgzj-app/common/upload/uploadFiles").rule(Routes::uploadAll);
 
@@ -541,8 +542,9 @@ public class Routes {
         return project;
     }
 
-    /** A video with isLike for the caller (1 liked, 0 not) and strCreateTime, the day of createTime. */
+    /** A video with isLike for the caller (1 liked, 0 not), strCreateTime, the day of createTime, and trainVideoId (the mine list opens it by that). */
     static JsonObject videoView(JsonObject video, Call call) {
+        video.add("trainVideoId", video.get("id"));
         String created = Store.text(video, "createTime");
         if (!video.has("strCreateTime") && created != null && created.length() >= 10) {
             video.addProperty("strCreateTime", created.substring(0, 10));
@@ -854,6 +856,13 @@ public class Routes {
         JsonObject result = new JsonObject();
         result.addProperty("fileURL", call.server.saveFile(call.uploads.get(0)));
         return AppServer.Reply.ok(result);
+    }
+
+    /** A video upload: its URL, and for its cover the placeholder image the stand-in serves (no frames are decoded here). */
+    static AppServer.Reply uploadVideo(Call call) {
+        AppServer.Reply reply = upload(call);
+        reply.data.getAsJsonObject().addProperty("videoImgUrl", call.server.getBaseUrl() + "/files/video_cover.jpg");
+        return reply;
     }
 
     static AppServer.Reply uploadAll(Call call) {

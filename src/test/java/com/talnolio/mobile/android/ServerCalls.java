@@ -30,6 +30,13 @@ public final class ServerCalls {
         return user.get("token").getAsString();
     }
 
+    /** The content type of what the server serves at the URL; null when it serves nothing there. */
+    public static String served(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? response.header("Content-Type") : null;
+        }
+    }
+
     public static JsonObject post(String path, String token, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {

@@ -1,6 +1,7 @@
 package com.talnolio.mobile.android.ui.video;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MoreVideoActivityTest extends AppTestCase {
@@ -56,5 +59,32 @@ public class MoreVideoActivityTest extends AppTestCase {
         waitFor(() -> "1条评论".equals(count.getText().toString()));
         assertEquals(1, video(token, "3").get("commentNum").getAsInt());
         assertEquals(View.GONE, talk.getContentView().findViewById(R.id.image_empty).getVisibility());
+        View row = talk.getContentView().findViewById(R.id.tv_talk_content);
+        assertTrue(((View) row.getParent()).getHeight() < ((View) row.getParent().getParent()).getHeight());
+    }
+
+    /** A video page earns its watcher points; its video and cover are served. */
+    @Test
+    public void watchingAVideoEarnsPoints() throws IOException {
+        String token = ServerCalls.login("13800000004");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreVideoActivity.class)
+                .putExtra("videoId", "1").putExtra("jpush", "");
+        MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class, intent).setup().visible().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> title != null && "高处作业安全须知".equals(title.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> "10".equals(points(token)));
+
+        JsonObject video = video(token, "1");
+        assertEquals("video/mp4", ServerCalls.served(video.get("videoUrl").getAsString()));
+        assertEquals("image/jpeg", ServerCalls.served(video.get("videoCoverImageUrl").getAsString()));
+    }
+
+    private static String points(String token) {
+        try {
+            return ServerCalls.post("/hgzj-app/credit/queryCreditList", token).getAsJsonObject("data").get("credit").getAsString();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

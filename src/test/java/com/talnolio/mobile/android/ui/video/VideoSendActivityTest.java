@@ -65,6 +65,7 @@ public class VideoSendActivityTest extends AppTestCase {
         assertEquals("脚手架搭设", mine.get(0).getAsJsonObject().get("videoTitle").getAsString());
         assertEquals("2", mine.get(0).getAsJsonObject().get("type").getAsString());
         assertTrue(mine.get(0).getAsJsonObject().get("videoUrl").getAsString().contains("/files/"));
+        assertEquals("image/jpeg", ServerCalls.served(mine.get(0).getAsJsonObject().get("videoCoverImageUrl").getAsString()));
     }
 
     @Test
