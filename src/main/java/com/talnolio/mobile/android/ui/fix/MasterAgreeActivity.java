@@ -66,6 +66,9 @@ public class MasterAgreeActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
+                if (which != 1) {
+                    return;
+                }
                 showLoading();
                 ProjectApi.checkOwnerService(id + "", editMsg.getText().toString(), data, new HttpCallback<HttpResult>() {
                     @Override
