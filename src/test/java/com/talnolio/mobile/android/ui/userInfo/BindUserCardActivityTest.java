@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,8 +31,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,9 @@ public class BindUserCardActivityTest extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         BindUserCardActivity activity = Robolectric.buildActivity(BindUserCardActivity.class).setup().get();
+        View page = activity.findViewById(R.id.layout_card).getRootView();
+        assertTrue(texts(page).containsAll(Arrays.asList("姓名", "[请输入真实姓名]", "身份证号", "[请输入身份证号码]",
+                "身份证人像面（点击扫描）", "身份证国徽面（点击拍照）", "手持身份证照片（从相册选择）", "提交认证")));
 
         click(activity.findViewById(R.id.image_head));
         waitFor(() -> true);
@@ -92,5 +99,7 @@ public class BindUserCardActivityTest extends AppTestCase {
         JsonObject user = ServerCalls.post("/hgzj-app/user/getUserInfo",
                 PreferenceUtils.getString(R.string.key_tonken), "phone", "13800000004").getAsJsonObject("data");
         assertEquals("赵四", user.get("realName").getAsString());
+        assertTrue(texts(page).contains("已完成实名认证"));
+        assertFalse(texts(page).contains("提交认证"));
     }
 }
