@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -330,8 +331,9 @@ public class Routes {
         route("/hgzj-app/supplies/submitReturn").add("thingsReturns").owner("createUserName", "nickname");
         route("/hgzj-app/supplies/getSuppliesUseInfo").rule(Materials::useInfo);
         // contracts (ui/contract)
-        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").add("contractParams").owner("userId", "id");
-        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB").add("contractParams").owner("userId", "id");
+        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").rule(Routes::sendContractTerms);
+        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB").rule(Routes::completeContractTerms);
+        route("/esign/sign").rule(Routes::signContract);
         route("/hgzj-app/enterpriseContractParam/getEnterContractPerson").list("users").keyword("param");
         route("/hgzj-app/enterpriseContractInfo/addEnterpriseContractInfoNew").add("contractInfos").owner("createUserId", "id");
         route("/hgzj-app/enterpriseContract/getEnterpriseContractList").list("contracts").keyword("param");
@@ -724,6 +726,71 @@ public class Routes {
             throw new Call.Failure(20002, "暂无合同");
         }
         return AppServer.Reply.ok(contract);
+    }
+
+    /**
+     * A contract sent to a worker (phone is the worker's): its terms are filed under the worker,
+     * whose contract type (2 company, 3 team) then asks him for party B's details.
+     */
+    static AppServer.Reply sendContractTerms(Call call) {
+        JsonObject worker = call.store.first("users", "phone", call.required("phone"));
+        if (worker == null) {
+            throw new Call.Failure(20002, "用户不存在");
+        }
+        JsonObject terms = values(new Route(), call);
+        terms.add("userId", worker.get("id"));
+        terms.addProperty("senderId", call.userId());
+        terms.addProperty("createTime", now());
+        return AppServer.Reply.ok(call.store.add("contractParams", terms));
+    }
+
+    /**
+     * Party B's details from the worker: his newest terms are complete (type 1) and his contract
+     * is drawn up, unsigned (signStatus 0), with the e-sign stand-in's page as its signUrl.
+     */
+    static AppServer.Reply completeContractTerms(Call call) {
+        List<JsonObject> sent = call.store.list("contractParams", p -> call.userId().equals(Store.text(p, "userId")));
+        if (sent.isEmpty()) {
+            throw new Call.Failure(20002, "暂无合同");
+        }
+        JsonObject contract = new JsonObject();
+        contract.addProperty("userId", call.userId());
+        contract.add("phone", call.user().get("phone"));
+        contract.add("userRealName", call.user().get("realName"));
+        contract.add("workCategory", call.user().get("workCategory"));
+        contract.add("type", sent.get(0).get("type"));
+        contract.add("paramId", sent.get(0).get("id"));
+        contract.addProperty("signStatus", 0);
+        contract.addProperty("createTime", now());
+        String id = Store.text(call.store.add("contracts", contract), "id");
+        JsonObject links = new JsonObject();
+        links.addProperty("contractId", Integer.parseInt(id));
+        links.addProperty("signUrl", call.server.getBaseUrl() + "/esign/sign?contractId=" + id);
+        JsonObject terms = values(new Route(), call);
+        terms.addProperty("type", 1);
+        call.store.update("contractParams", Store.text(sent.get(0), "id"), terms);
+        return AppServer.Reply.ok(call.store.update("contracts", id, links));
+    }
+
+    /**
+     * The e-sign stand-in's page, a contract's signUrl: opening it signs the contract
+     * (signStatus 1) and files the signed copy, a page of its terms, as contractFileUrl.
+     */
+    static AppServer.Reply signContract(Call call) {
+        JsonObject contract = call.store.get("contracts", call.required("contractId"));
+        if (contract == null) {
+            throw new Call.Failure(20002, "暂无合同");
+        }
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h1>合同</h1>");
+        for (Map.Entry<String, JsonElement> term : call.store.get("contractParams", Store.text(contract, "paramId")).entrySet()) {
+            page.append("<p>").append(term.getKey()).append(": ").append(term.getValue().getAsString()).append("</p>");
+        }
+        page.append("<p>签署于 ").append(now()).append("</p></body></html>");
+        JsonObject signed = new JsonObject();
+        signed.addProperty("signStatus", 1);
+        signed.addProperty("contractFileUrl", call.server.saveFile(new Call.Upload("file", "contract" + Store.text(contract, "id") + ".html",
+                "text/html;charset=UTF-8", page.toString().getBytes(StandardCharsets.UTF_8))));
+        return AppServer.Reply.ok(call.store.update("contracts", Store.text(contract, "id"), signed));
     }
 
     /** Cancels the account: the user record goes, and so does the session. */
