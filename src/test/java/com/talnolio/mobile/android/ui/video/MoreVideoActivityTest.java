@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -63,26 +66,31 @@ public class MoreVideoActivityTest extends AppTestCase {
         assertTrue(((View) row.getParent()).getHeight() < ((View) row.getParent().getParent()).getHeight());
     }
 
-    /** A video page earns its watcher points; its video and cover are served. */
+    /** Each video page earns its watcher points; its video and cover are served. */
     @Test
     public void watchingAVideoEarnsPoints() throws IOException {
         String token = ServerCalls.login("13800000004");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreVideoActivity.class)
                 .putExtra("videoId", "1").putExtra("jpush", "");
         MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class, intent).setup().visible().get();
-        TextView title = activity.findViewById(R.id.tv_title);
-        waitFor(() -> title != null && "高处作业安全须知".equals(title.getText().toString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitFor(() -> "10".equals(points(token)));
+        ViewPager2 pages = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        // on to the category's next video, 临时用电规范
+        pages.setCurrentItem(1);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return credits(token).toString().contains("\"videoId\":\"2\"");
+        });
+        assertEquals("观看培训视频", credits(token).get(0).getAsJsonObject().get("title").getAsString());
 
-        JsonObject video = video(token, "1");
+        JsonObject video = video(token, "2");
         assertEquals("video/mp4", ServerCalls.served(video.get("videoUrl").getAsString()));
         assertEquals("image/jpeg", ServerCalls.served(video.get("videoCoverImageUrl").getAsString()));
     }
 
-    private static String points(String token) {
+    private static JsonArray credits(String token) {
         try {
-            return ServerCalls.post("/hgzj-app/credit/queryCreditList", token).getAsJsonObject("data").get("credit").getAsString();
+            return ServerCalls.post("/hgzj-app/credit/queryCreditList", token).getAsJsonObject("data").getAsJsonArray("allList");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
