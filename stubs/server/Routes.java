@@ -716,11 +716,12 @@ public class Routes {
         return AppServer.Reply.ok(new JsonObject());
     }
 
-    /** A contract by contractId; without one, the caller's own (the mine page asks so). */
+    /** A contract by contractId; without one, the caller's newest, as getContractByUserId answers it (the mine page asks so). */
     static AppServer.Reply contractFile(Call call) {
         String contractId = call.param("contractId");
+        List<JsonObject> mine = call.store.list("contracts", c -> call.userId().equals(Store.text(c, "userId")));
         JsonObject contract = contractId == null
-                ? call.store.first("contracts", "userId", call.userId())
+                ? (mine.isEmpty() ? null : mine.get(0))
                 : call.store.get("contracts", contractId);
         if (contract == null) {
             throw new Call.Failure(20002, "暂无合同");
