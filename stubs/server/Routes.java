@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,6 +165,7 @@ public class Routes {
         route("/hgzj-app/appInfo/getAppInfoNew").first("appVersions").ignore("version");
         route("/hgzj-app/appInfo/getTipsInfo").first("tips");
         route("/hgzj-app/credit/queryCreditList").rule(Routes::credits);
+        route("/hgzj-app/credit/saveCredit").rule(MiscRules::saveCredit);
 
         // approvals: applications, approvers, approval records, lists (api/payment/ProjectApi2, net/api/material/MaterialApprovalService; rules in Approvals)
         route("/hgzj-app/approval/selectApprovalByTypeNew").rule(Approvals::approvers);
@@ -316,7 +318,7 @@ public class Routes {
 
         // uploads (api/upload/UploadApi and the uploadFile of other APIs)
         route("/hgzj-app/common/upload/uploadFile").rule(Routes::upload);
-        route("/hgzj-app/common/upload/uploadVideo").rule(Routes::upload);
+        route("/hgzj-app/common/upload/uploadVideo").rule(Routes::uploadVideo);
         route("/hgzj-app/common/upload/uploads").rule(Routes::upload);
         route("/hgzj-app/common/upload/uploadFiles").rule(Routes::uploadAll);
 
@@ -340,8 +342,9 @@ public class Routes {
         route("/hgzj-app/supplies/submitReturn").add("thingsReturns").owner("createUserName", "nickname");
         route("/hgzj-app/supplies/getSuppliesUseInfo").rule(Materials::useInfo);
         // contracts (ui/contract)
-        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").add("contractParams").owner("userId", "id");
-        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB").add("contractParams").owner("userId", "id");
+        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").rule(Routes::sendContractTerms);
+        route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB").rule(Routes::completeContractTerms);
+        route("/esign/sign").rule(Routes::signContract);
         route("/hgzj-app/enterpriseContractParam/getEnterContractPerson").list("users").keyword("param");
         route("/hgzj-app/enterpriseContractInfo/addEnterpriseContractInfoNew").add("contractInfos").owner("createUserId", "id");
         route("/hgzj-app/enterpriseContract/getEnterpriseContractList").list("contracts").keyword("param");
@@ -557,8 +560,9 @@ public class Routes {
         return project;
     }
 
-    /** A video with isLike for the caller (1 liked, 0 not) and strCreateTime, the day of createTime. */
+    /** A video with isLike for the caller (1 liked, 0 not), strCreateTime, the day of createTime, and trainVideoId (the mine list opens it by that). */
     static JsonObject videoView(JsonObject video, Call call) {
+        video.add("trainVideoId", video.get("id"));
         String created = Store.text(video, "createTime");
         if (!video.has("strCreateTime") && created != null && created.length() >= 10) {
             video.addProperty("strCreateTime", created.substring(0, 10));
@@ -742,16 +746,82 @@ public class Routes {
         return AppServer.Reply.ok(new JsonObject());
     }
 
-    /** A contract by contractId; without one, the caller's own (the mine page asks so). */
+    /** A contract by contractId; without one, the caller's newest, as getContractByUserId answers it (the mine page asks so). */
     static AppServer.Reply contractFile(Call call) {
         String contractId = call.param("contractId");
+        List<JsonObject> mine = call.store.list("contracts", c -> call.userId().equals(Store.text(c, "userId")));
         JsonObject contract = contractId == null
-                ? call.store.first("contracts", "userId", call.userId())
+                ? (mine.isEmpty() ? null : mine.get(0))
                 : call.store.get("contracts", contractId);
         if (contract == null) {
             throw new Call.Failure(20002, "暂无合同");
         }
         return AppServer.Reply.ok(contract);
+    }
+
+    /**
+     * A contract sent to a worker (phone is the worker's): its terms are filed under the worker,
+     * whose contract type (2 company, 3 team) then asks him for party B's details.
+     */
+    static AppServer.Reply sendContractTerms(Call call) {
+        JsonObject worker = call.store.first("users", "phone", call.required("phone"));
+        if (worker == null) {
+            throw new Call.Failure(20002, "用户不存在");
+        }
+        JsonObject terms = values(new Route(), call);
+        terms.add("userId", worker.get("id"));
+        terms.addProperty("senderId", call.userId());
+        terms.addProperty("createTime", now());
+        return AppServer.Reply.ok(call.store.add("contractParams", terms));
+    }
+
+    /**
+     * Party B's details from the worker: his newest terms are complete (type 1) and his contract
+     * is drawn up, unsigned (signStatus 0), with the e-sign stand-in's page as its signUrl.
+     */
+    static AppServer.Reply completeContractTerms(Call call) {
+        List<JsonObject> sent = call.store.list("contractParams", p -> call.userId().equals(Store.text(p, "userId")));
+        if (sent.isEmpty()) {
+            throw new Call.Failure(20002, "暂无合同");
+        }
+        JsonObject contract = new JsonObject();
+        contract.addProperty("userId", call.userId());
+        contract.add("phone", call.user().get("phone"));
+        contract.add("userRealName", call.user().get("realName"));
+        contract.add("workCategory", call.user().get("workCategory"));
+        contract.add("type", sent.get(0).get("type"));
+        contract.add("paramId", sent.get(0).get("id"));
+        contract.addProperty("signStatus", 0);
+        contract.addProperty("createTime", now());
+        String id = Store.text(call.store.add("contracts", contract), "id");
+        JsonObject links = new JsonObject();
+        links.addProperty("contractId", Integer.parseInt(id));
+        links.addProperty("signUrl", call.server.getBaseUrl() + "/esign/sign?contractId=" + id);
+        JsonObject terms = values(new Route(), call);
+        terms.addProperty("type", 1);
+        call.store.update("contractParams", Store.text(sent.get(0), "id"), terms);
+        return AppServer.Reply.ok(call.store.update("contracts", id, links));
+    }
+
+    /**
+     * The e-sign stand-in's page, a contract's signUrl: opening it signs the contract
+     * (signStatus 1) and files the signed copy, a page of its terms, as contractFileUrl.
+     */
+    static AppServer.Reply signContract(Call call) {
+        JsonObject contract = call.store.get("contracts", call.required("contractId"));
+        if (contract == null) {
+            throw new Call.Failure(20002, "暂无合同");
+        }
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h1>合同</h1>");
+        for (Map.Entry<String, JsonElement> term : call.store.get("contractParams", Store.text(contract, "paramId")).entrySet()) {
+            page.append("<p>").append(term.getKey()).append(": ").append(term.getValue().getAsString()).append("</p>");
+        }
+        page.append("<p>签署于 ").append(now()).append("</p></body></html>");
+        JsonObject signed = new JsonObject();
+        signed.addProperty("signStatus", 1);
+        signed.addProperty("contractFileUrl", call.server.saveFile(new Call.Upload("file", "contract" + Store.text(contract, "id") + ".html",
+                "text/html;charset=UTF-8", page.toString().getBytes(StandardCharsets.UTF_8))));
+        return AppServer.Reply.ok(call.store.update("contracts", Store.text(contract, "id"), signed));
     }
 
     /** Cancels the account: the user record goes, and so does the session. */
@@ -884,6 +954,13 @@ public class Routes {
         JsonObject result = new JsonObject();
         result.addProperty("fileURL", call.server.saveFile(call.uploads.get(0)));
         return AppServer.Reply.ok(result);
+    }
+
+    /** A video upload: its URL, and for its cover the placeholder image the stand-in serves (no frames are decoded here). */
+    static AppServer.Reply uploadVideo(Call call) {
+        AppServer.Reply reply = upload(call);
+        reply.data.getAsJsonObject().addProperty("videoImgUrl", call.server.getBaseUrl() + "/files/video_cover.jpg");
+        return reply;
     }
 
     static AppServer.Reply uploadAll(Call call) {

@@ -1,10 +1,14 @@
 package com.talnolio.mobile.android.ui.video;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -16,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MoreVideoActivityTest extends AppTestCase {
@@ -56,5 +62,37 @@ public class MoreVideoActivityTest extends AppTestCase {
         waitFor(() -> "1条评论".equals(count.getText().toString()));
         assertEquals(1, video(token, "3").get("commentNum").getAsInt());
         assertEquals(View.GONE, talk.getContentView().findViewById(R.id.image_empty).getVisibility());
+        View row = talk.getContentView().findViewById(R.id.tv_talk_content);
+        assertTrue(((View) row.getParent()).getHeight() < ((View) row.getParent().getParent()).getHeight());
+    }
+
+    /** Each video page earns its watcher points; its video and cover are served. */
+    @Test
+    public void watchingAVideoEarnsPoints() throws IOException {
+        String token = ServerCalls.login("13800000004");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreVideoActivity.class)
+                .putExtra("videoId", "1").putExtra("jpush", "");
+        MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class, intent).setup().visible().get();
+        ViewPager2 pages = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        // on to the category's next video, 临时用电规范
+        pages.setCurrentItem(1);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return credits(token).toString().contains("\"videoId\":\"2\"");
+        });
+        assertEquals("观看培训视频", credits(token).get(0).getAsJsonObject().get("title").getAsString());
+
+        JsonObject video = video(token, "2");
+        assertEquals("video/mp4", ServerCalls.served(video.get("videoUrl").getAsString()));
+        assertEquals("image/jpeg", ServerCalls.served(video.get("videoCoverImageUrl").getAsString()));
+    }
+
+    private static JsonArray credits(String token) {
+        try {
+            return ServerCalls.post("/hgzj-app/credit/queryCreditList", token).getAsJsonObject("data").getAsJsonArray("allList");
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
