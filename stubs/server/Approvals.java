@@ -75,8 +75,20 @@ final class Approvals {
     }
 
     /**
+     * The payroll form's wage application (工资申请-发起, category "3" like an hourly one): worker
+     * "userId-money," pairs, the approvers (approverId) in the form's order.
+     */
+    static AppServer.Reply submitSalary(Call call) {
+        call.params.put("applySalary", call.param("worker"));
+        call.params.put("applyTime", call.param("date"));
+        call.params.put("url", call.param("imgUrl"));
+        call.params.put("approvalIds", call.param("approverId"));
+        return AppServer.Reply.ok(apply(call, "3", 3));
+    }
+
+    /**
      * A worker's day accepted by a manager (工作验收, constructTask): the accepted rows
-     * (constructArray) become the day task's constructList, and an application of category "2"
+     * (constructArray) and ratings (starJson, "4,5,") go on the day task, and an application of category "2"
      * for the day of userId (kept as workerId), date and projectId goes to the approvers and
      * copies the form sends.
      */
@@ -90,12 +102,22 @@ final class Approvals {
             call.params.put("nickname", Store.text(worker, "nickname"));
             call.params.put("workCategory", Store.text(worker, "workCategory"));
         }
+        List<JsonObject> member = call.store.list("projectUsers", m -> call.param("userId").equals(Store.text(m, "userId"))
+                && call.required("projectId").equals(Store.text(m, "projectId")));
+        call.params.put("employmentTypeName", !member.isEmpty() && "2".equals(Store.text(member.get(0), "employmentType")) ? "包工" : "日工");
         JsonObject apply = apply(call, "2", 2);
         String taskId = call.param("projectConstructionUserWorkTaskId");
         String constructArray = call.param("constructArray");
-        if (taskId != null && constructArray != null && call.store.get("workTasks", taskId) != null) {
+        JsonObject task = taskId == null ? null : call.store.get("workTasks", taskId);
+        if (task != null && constructArray != null) {
             JsonObject accepted = new JsonObject();
             accepted.add("constructList", JsonParser.parseString(constructArray));
+            accepted.addProperty("hourWork", call.param("hourWork"));
+            String[] names = Store.text(task, "taskStars").split(","), stars = (call.param("starJson") + "").split(",");
+            for (int i = 0; i < names.length; i++) {
+                names[i] = names[i].split("-")[0] + "-" + (i < stars.length && stars[i].matches("\\d+") ? stars[i] : "0");
+            }
+            accepted.addProperty("taskStars", String.join(",", names));
             call.store.update("workTasks", taskId, accepted);
         }
         return AppServer.Reply.ok(apply);

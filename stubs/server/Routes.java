@@ -185,6 +185,8 @@ public class Routes {
         route("/hgzj-app/salaryApply/selectManagerBusiness").rule(Approvals::managers);
         route("/hgzj-app/salaryApply/selectProjectManager").rule(Approvals::managers);
         route("/hgzj-app/salaryApply/selectRegionalManager").rule(Approvals::managers);
+        route("/hgzj-app/salaryApply/selectManagerFinance").rule(Approvals::managers);
+        route("/hgzj-app/salaryApply/submitSalaryApply").rule(Approvals::submitSalary);
         route("/hgzj-app/salaryApply/selectPerson").rule(Approvals::workers);
         route("/hgzj-app/projectBorrowApplyRecord/isHaveKS").rule(Approvals::quickPayment);
 
@@ -1638,6 +1640,8 @@ public class Routes {
         String taskArray = call.param("taskArray");
         task.add("taskList", taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray));
         task.add("constructList", new JsonArray());
+        // the ratings the acceptance gives, "name-stars,..."
+        task.addProperty("taskStars", "质量-0,进度-0,安全-0");
         task.addProperty("creator", call.userId());
         task.addProperty("creatorPhone", Store.text(call.user(), "phone"));
         String date = call.param("date");
@@ -1751,6 +1755,15 @@ public class Routes {
         day.add("projectConstructionUserWorkRewardPunish", none);
         day.add("projectIncomeDetailRecordDailyStatistics", none);
         day.add("projectConstructionRemark", new JsonObject());
+        // the day's income: the accepted rows' pay; the wage standard: the project member's
+        double income = 0;
+        for (JsonElement row : tasks.isEmpty() ? new JsonArray() : tasks.get(0).getAsJsonArray("constructList")) {
+            income += row.getAsJsonObject().has("salary") ? row.getAsJsonObject().get("salary").getAsDouble() : 0;
+        }
+        day.addProperty("totalPrice", income);
+        for (JsonObject member : call.store.list("projectUsers", m -> userId.equals(Store.text(m, "userId")) && Store.text(m, "projectId").equals(projectId))) {
+            day.add("salary", member.get("salary"));
+        }
         JsonObject user = call.store.get("users", userId);
         day.add("user", user == null ? new JsonObject() : user);
         day.addProperty("nickname", user == null ? "" : Store.text(user, "nickname"));

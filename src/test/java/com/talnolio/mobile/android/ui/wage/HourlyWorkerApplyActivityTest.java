@@ -1,5 +1,6 @@
 package com.talnolio.mobile.android.ui.wage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,32 +35,41 @@ public class HourlyWorkerApplyActivityTest extends AppTestCase {
         pick();
         ((TextView) form.findViewById(R.id.tv_date)).setText("2026-12");
 
-        form.findViewById(R.id.tv_worker).performClick();
-        Intent choose = shadowOf(form).getNextStartedActivity();
-        SalaryWorkerChooseActivity chooser = Robolectric.buildActivity(SalaryWorkerChooseActivity.class, choose).setup().get();
-        RecyclerView workers = chooser.findViewById(R.id.recyclerview);
-        waitFor(() -> workers.getAdapter().getItemCount() > 0 && workers.getChildCount() > 0);
-        ((android.view.ViewGroup) withText(workers, "李小兵").getParent()).findViewById(R.id.image_select).performClick();
-        chooser.findViewById(R.id.tv_submit).performClick();
-        waitFor(chooser::isFinishing);
-        shadowOf(form).receiveResult(choose, 100, shadowOf(chooser).getResultIntent());
-
-        ListView selected = form.findViewById(R.id.list_view);
-        waitFor(() -> selected.getChildCount() > 0);
-        ((EditText) selected.getChildAt(0).findViewById(R.id.edit_num1)).setText("350");
+        chooseWorker(form, "李小兵", "350");
         for (int id : new int[]{R.id.tv_manager, R.id.tv_shangwu, R.id.tv_project_leader, R.id.tv_area_leader}) {
             form.findViewById(id).performClick();
             pick();
         }
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(form::isFinishing);
+        assertManagerHasWage("王师傅", "350");
+    }
 
+    /** Chooses the worker in the salary worker picker the form opens, then gives the worker's amount. */
+    public static void chooseWorker(Activity form, String name, String amount) {
+        form.findViewById(R.id.tv_worker).performClick();
+        Intent choose = shadowOf(form).getNextStartedActivity();
+        SalaryWorkerChooseActivity chooser = Robolectric.buildActivity(SalaryWorkerChooseActivity.class, choose).setup().get();
+        RecyclerView workers = chooser.findViewById(R.id.recyclerview);
+        waitFor(() -> workers.getAdapter().getItemCount() > 0 && workers.getChildCount() > 0);
+        ((android.view.ViewGroup) withText(workers, name).getParent()).findViewById(R.id.image_select).performClick();
+        chooser.findViewById(R.id.tv_submit).performClick();
+        waitFor(chooser::isFinishing);
+        shadowOf(form).receiveResult(choose, 100, shadowOf(chooser).getResultIntent());
+
+        ListView selected = form.findViewById(R.id.list_view);
+        waitFor(() -> selected.getChildCount() > 0);
+        ((EditText) selected.getChildAt(0).findViewById(R.id.edit_num1)).setText(amount);
+    }
+
+    /** The manager has the wage application to approve, with the worker's amount. */
+    public static void assertManagerHasWage(String applicant, String amount) throws IOException {
         String manager = login("13800000001");
         JsonObject row = post("/hgzj-app/approval/selectApprovalListNew", manager, "tag", "1", "type", "3")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("王师傅", row.get("initiatorName").getAsString());
+        assertEquals(applicant, row.get("initiatorName").getAsString());
         JsonObject detail = post("/hgzj-app/approval/selectSalaryApplyDetail", manager, "applyId", row.get("applyId").getAsString())
                 .getAsJsonObject("data");
-        assertEquals("350", detail.getAsJsonArray("resultList").get(0).getAsJsonObject().get("salary").getAsString());
+        assertEquals(amount, detail.getAsJsonArray("resultList").get(0).getAsJsonObject().get("salary").getAsString());
     }
 }

@@ -426,6 +426,13 @@ public class CheckInfoActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * A sent review closes the screen.
+     */
+    private void onSubmitSuccess() {
+        finish();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -354,7 +354,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
     private void uploadFile(String file) {
         ApkDownloader.downloadAndOpen(this, file, new ApkDownloader.DownloadCallback() {
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 dialogDismiss();
             }
 

@@ -31,7 +31,7 @@ public class SalaryApplySelectAdapter extends BaseRecyclerAdapter<SalaryApplyBea
   }
 
   private void onSelectClick(final int position, View view) {
-    dispatchChildClick(position, view);
+    onChildClick(position, view);
   }
 
 }

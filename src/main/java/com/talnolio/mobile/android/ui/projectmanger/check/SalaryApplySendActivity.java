@@ -111,7 +111,7 @@ public class SalaryApplySendActivity extends BaseActivity {
      * followed by notifyDataSetChanged, never replaced with a new list.
      */
     private List<SalaryApplyBean> selectedWorkers = new ArrayList<>();
-    private SalaryWorkerAdapter workerAdapter;
+    private SalaryApplyAdapter workerAdapter;
     private PhotoGridAdapter photoAdapter;
     /**
      * Uploaded image URLs followed by the "fooot" add-photo marker, which must stay the last
@@ -142,9 +142,9 @@ public class SalaryApplySendActivity extends BaseActivity {
         // The total is recomputed from every worker's apply value rather than taken from the
         // listener argument. For applies "1200" and "800.5" tvMoney shows "2000.5". Double.valueOf
         // throws on an empty or non-numeric apply.
-        workerAdapter = new SalaryWorkerAdapter(this, selectedWorkers, new SalaryWorkerAdapter.OnTotalChangedListener() {
+        workerAdapter = new SalaryApplyAdapter(this, selectedWorkers, new SalaryApplyAdapter.SalaryChangeListener() {
             @Override
-            public void onTotalChanged(String total) {
+            public void onChanged(String total) {
                 double sum = 0;
                 for (int i = 0; i < selectedWorkers.size(); i++) {
                     sum += Double.valueOf(selectedWorkers.get(i).getApply());
@@ -158,14 +158,14 @@ public class SalaryApplySendActivity extends BaseActivity {
         photoPaths.add("fooot");
         photoAdapter = new PhotoGridAdapter(this, photoPaths, R.layout.item_photo_produce_check);
         gridViewPhoto.setAdapter(photoAdapter);
-        photoAdapter.setPhotoActionListener(new PhotoGridAdapter.PhotoActionListener() {
+        photoAdapter.setPhotoClickCallback(new PhotoGridAdapter.PhotoClickCallback() {
             @Override
-            public void onAddPhoto() {
+            public void onAddClick() {
                 ImagePickerUtils.openImagePicker(SalaryApplySendActivity.this);
             }
 
             @Override
-            public void onRemovePhoto(String path) {
+            public void onDeleteClick(String path) {
                 // Removing the marker itself would leave the grid without an add cell, so it is
                 // put back at the end whenever it is missing.
                 photoPaths.remove(path);
@@ -196,7 +196,7 @@ public class SalaryApplySendActivity extends BaseActivity {
                         // Picking a project clears everything tied to the previous one: workers,
                         // total, photos and the manager and leader texts. The reset texts contain
                         // "请选择", which submitApply treats as "not chosen yet".
-                        PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                        PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(String key, String value) {
                                 // Titles longer than 10 characters are cut to 10 plus "..". A
@@ -308,7 +308,7 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvManager.setText(value);
@@ -343,7 +343,7 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvProjectLeader.setText(value);
@@ -372,7 +372,7 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tv_caiwu.setText(value);
@@ -401,7 +401,7 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvShangwu.setText(value);
@@ -430,7 +430,7 @@ public class SalaryApplySendActivity extends BaseActivity {
                     list.add(bean);
                 }
                 dialogDismiss();
-                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, layoutHelper.getContentView(), new PickerDialogHelper.OnItemSelectedListener() {
+                PickerDialogHelper.getInstance().pickTpKey(SalaryApplySendActivity.this, list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
                         tvAreaLeader.setText(value);

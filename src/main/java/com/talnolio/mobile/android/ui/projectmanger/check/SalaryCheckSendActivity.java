@@ -227,7 +227,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
             }
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 dialogDismiss();
             }
         });

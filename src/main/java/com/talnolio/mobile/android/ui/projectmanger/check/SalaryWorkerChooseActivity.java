@@ -56,7 +56,7 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
     TextView tv_submit;
     @BindView(R.id.search)
     EditText search;
-    private WorkerChooseAdapter workerAdapter;
+    private SalaryApplySelectAdapter workerAdapter;
     /**
      * Group id from the "id" extra, sent as a filter to loadSalaryApplies. The "name" extra is
      * used only as the screen title.
@@ -104,7 +104,7 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
         navigationBar.setTitle(name);
 
 
-        workerAdapter = new WorkerChooseAdapter(this, new RecyclerItemDelegate<SalaryApplyBean>() {
+        workerAdapter = new SalaryApplySelectAdapter(this, new RecyclerItemDelegate<SalaryApplyBean>() {
             @Override
             public int getLayoutId(int i) {
                 return R.layout.item_worker_salary_choose;

@@ -23,14 +23,7 @@ public class CheckApproveDetailActivityTest extends AppTestCase {
     @Test
     public void managerRefusesAcceptedDayWork() throws IOException {
         String leader = login("13800000002");
-        String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", leader, "date", "2026-01-05", "projectId", "1", "userId", "3",
-                "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"price\":\"45\",\"houseId\":1}]")
-                .getAsJsonObject("data").get("id").getAsString();
-        post("/hgzj-app/projectTask/constructTask", leader, "date", "2026-01-05", "projectId", "1", "userId", "3",
-                "projectConstructionUserWorkTaskId", task, "constructArray", "[{\"id\":1,\"completeAmount\":\"30\",\"salary\":1350,\"houseId\":1}]",
-                "hourWork", "8", "approvalIds", "1", "copyIds", "", "copyNames", "");
-        String applyId = post("/hgzj-app/approval/selectApprovalListNew", leader, "tag", "2", "type", "2")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("applyId").getAsString();
+        String applyId = acceptDay(leader);
 
         login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckApproveDetailActivity.class)
@@ -45,5 +38,17 @@ public class CheckApproveDetailActivityTest extends AppTestCase {
         JsonObject row = post("/hgzj-app/approval/selectApprovalListNew", leader, "tag", "2", "type", "2")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(2, row.get("status").getAsInt());
+    }
+
+    /** The team leader sets 李小兵's day task and accepts it with ratings: the application to the manager, its id. */
+    static String acceptDay(String leader) throws IOException {
+        String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", leader, "date", "2026-01-05", "projectId", "1", "userId", "3",
+                "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"price\":\"45\",\"houseId\":1}]")
+                .getAsJsonObject("data").get("id").getAsString();
+        post("/hgzj-app/projectTask/constructTask", leader, "date", "2026-01-05", "projectId", "1", "userId", "3",
+                "projectConstructionUserWorkTaskId", task, "constructArray", "[{\"id\":1,\"completeAmount\":\"30\",\"salary\":1350,\"houseId\":1}]",
+                "hourWork", "8", "starJson", "5,4,3,", "approvalIds", "1", "copyIds", "", "copyNames", "");
+        return post("/hgzj-app/approval/selectApprovalListNew", leader, "tag", "2", "type", "2")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("applyId").getAsString();
     }
 }
