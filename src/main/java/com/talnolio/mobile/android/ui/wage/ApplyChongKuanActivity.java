@@ -162,7 +162,18 @@ public class ApplyChongKuanActivity extends BaseActivity{
         // Adds five check rows; each listener keeps its own index to find its row later.
         for(int i=0;i<5;i++){
             final int index=i;
-            ApplyCheckItemLayout o=new ApplyCheckItemLayout(this, new ApplyCheckItemLayout.OnPickListener() {
+            ApplyCheckItemLayout o=new ApplyCheckItemLayout(this, new GroupHandler(index));
+            add_check.addView(o);
+        }
+    }
+
+    class GroupHandler implements ApplyCheckItemLayout.OnPickListener {
+                final int index;
+
+                GroupHandler(int index) {
+                    this.index = index;
+                }
+
                 @Override
                 public void onPick() {
                     List<String> list= new ArrayList<>();
@@ -170,19 +181,15 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     list.add("name==2");
                     list.add("name==3");
                     list.add("name==4");
-                    PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this,list,0,new Function1<Integer, Unit>() {
-                        @Override
-                        public Unit invoke(Integer integer) {
+                    PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this,list,0,new ApplyChongKuanGroupCallback(this, index));
+                }
+
+                        public Unit onItemPicked(int index, Integer integer) {
                             // The picked index is not used yet; returning null satisfies the
                             // Kotlin Unit return.
                             ApplyCheckItemLayout childAt = (ApplyCheckItemLayout) add_check.getChildAt(index);
                             return null;
                         }
-                    });
-                }
-            });
-            add_check.addView(o);
-        }
     }
 
     @Override
@@ -203,10 +210,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
         this.fileInfos = new ArrayList<>();
         fileItems.add("UPLOAD");
         fileAdapter = new AttachmentAdapter(this, fileItems);
-        fileAdapter.setOnDeleteListener(intFElement -> {
-            removeFile(intFElement);
-            return null;
-        });
+        fileAdapter.setOnDeleteListener(new ApplyChongKuanIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener(this::onFileItemClick);
     }
@@ -253,7 +257,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
     /**
      * 删除文件
      */
-    private Unit removeFile(Integer index) {
+    Unit removeFileAt(Integer index) {
         // intValue() makes this remove by position; passing the Integer would call remove(Object)
         // and match by value instead.
         this.fileItems.remove(index.intValue());
@@ -356,7 +360,10 @@ public class ApplyChongKuanActivity extends BaseActivity{
      */
     private void showProjectPicker(View view) {
         showLoading();
-        ProjectApi.queryProjects(new HttpCallback<List<TotalProjectIdBean>>() {
+        ProjectApi.queryProjects(new ItemHandler());
+    }
+
+    class ItemHandler extends HttpCallback<List<TotalProjectIdBean>> {
             @Override
             public void onNext(List<TotalProjectIdBean> projectIdBeans) {
                 dialogDismiss();
@@ -365,7 +372,10 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     projectNames.add(projectIdBean.getProjectName());
                 }
                 // 展示项目名称选择框
-                PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this, projectNames, 0, intFElement -> {
+                PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this, projectNames, 0, new ApplyChongKuanItemCallback(this, projectIdBeans));
+            }
+
+            public Unit onItemPicked(List<TotalProjectIdBean> projectIdBeans, Integer intFElement) {
                     // The picker index refers to projectIdBeans, since projectNames was built from
                     // it in the same order.
                     TotalProjectIdBean bean = projectIdBeans.get(intFElement);
@@ -380,14 +390,12 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     projectName = name;
                     projectId = String.valueOf(bean.getProjectId());
                     return null;
-                });
             }
             @Override
             public void onError(int code, String message) {
                 // 关闭加载弹框
                 dialogDismiss();
             }
-        });
     }
 
     /**
@@ -399,7 +407,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
         String month = (dateParts[1] > 9 ? dateParts[1] + "" : "0" + dateParts[1]);
         // Pads to two digits, e.g. 3 becomes "03" and 12 stays "12".
         String dayOfMonth = (dateParts[2] > 9) ? dateParts[2] + "" : "0" + dateParts[2];
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, AppConfig.getPickerConfig(), "", dateParts[0] + "", month, dayOfMonth, this::setDate);
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", dateParts[0] + "", month, dayOfMonth, this::setDate);
 
     }
 }
