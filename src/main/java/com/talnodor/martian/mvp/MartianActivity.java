@@ -68,11 +68,15 @@ public abstract class MartianActivity<P extends BasePresenter> extends AppCompat
     }
 
     /**
-     * Styles the page's R.id.navigationBar under root by its @NavigationBarConfig.
+     * Styles the page's R.id.navigationBar (some layouts name it navigationbar) under root by its
+     * @NavigationBarConfig.
      */
     public static void applyNavigationBarConfig(Object page, View root, View.OnClickListener onBack) {
         NavigationBarConfig config = page.getClass().getAnnotation(NavigationBarConfig.class);
         View bar = root.findViewById(R.id.navigationBar);
+        if (bar == null) {
+            bar = root.findViewById(R.id.navigationbar);
+        }
         if (config != null && bar instanceof NavigationBar) {
             ((NavigationBar) bar).applyConfig(config, onBack);
         }

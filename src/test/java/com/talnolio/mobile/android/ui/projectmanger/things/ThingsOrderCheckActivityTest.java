@@ -18,6 +18,7 @@ import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class ThingsOrderCheckActivityTest extends AppTestCase {
 
@@ -34,6 +35,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         ThingsOrderCheckActivity screen = Robolectric.buildActivity(ThingsOrderCheckActivity.class, intent).setup().get();
         ViewGroup chain = screen.findViewById(R.id.layout_add);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("电钻") && chain.getChildCount() > 0);
+        assertTrue(texts(screen.findViewById(R.id.navigationbar)).contains("物料审批"));
 
         click(screen.findViewById(R.id.tv_refuse));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
