@@ -1,16 +1,13 @@
-// Stand-in for android-pdfview's PDFView (not served by any Maven repository): renders the chosen page with
-// android.graphics.pdf.PdfRenderer and a tap on the left/right half turns the page; where no page can be rendered,
-// it shows the page count as text.
+// Stand-in for android-pdfview's PDFView (not served by any Maven repository): reads the page count from the PDF
+// file itself (its page objects, those in compressed object streams too) and a tap on the left/right half turns the
+// page; the renderer is not rebuilt (nor does Android's PdfRenderer run under Robolectric), so each page shows as a
+// plain white page with its number.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,13 +16,20 @@ import com.joanzapata.pdfview.listener.OnDrawListener;
 import com.joanzapata.pdfview.listener.OnLoadCompleteListener;
 import com.joanzapata.pdfview.listener.OnPageChangeListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 public class PDFView extends View {
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern OBJECT_STREAM = Pattern.compile("<<[^>]*/ObjStm[^>]*>>\\s*stream\\r?\\n");
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private PdfRenderer renderer;
-    private Bitmap pageBitmap;
     private int pageCount;
     private int currentPage;
     private boolean swipeEnabled = true;
@@ -36,6 +40,7 @@ public class PDFView extends View {
         super(context, attrs);
         textPaint.setColor(Color.DKGRAY);
         textPaint.setTextSize(14 * getResources().getDisplayMetrics().density);
+        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public Configurator fromFile(File file) {
@@ -56,60 +61,65 @@ public class PDFView extends View {
             return;
         }
         currentPage = page;
-        renderPage();
+        invalidate();
         if (pageChangeListener != null) {
             pageChangeListener.onPageChanged(currentPage, pageCount);
         }
     }
 
     public void recycle() {
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (pageBitmap != null) {
-            pageBitmap.recycle();
-            pageBitmap = null;
-        }
         pageCount = 0;
     }
 
+    /** Counts the file's page objects, in the file's text and in its object streams (FlateDecode). */
     private void open(File file) throws IOException {
         recycle();
-        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        renderer = new PdfRenderer(descriptor);
-        pageCount = renderer.getPageCount();
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        int pages = count(text);
+        Matcher stream = OBJECT_STREAM.matcher(text);
+        while (stream.find()) {
+            pages += count(inflate(text.substring(stream.end()).getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        if (!text.startsWith("%PDF") || pages == 0) {
+            throw new IOException("no PDF pages in " + file);
+        }
+        pageCount = pages;
     }
 
-    private void renderPage() {
-        if (renderer == null || currentPage < 1 || currentPage > pageCount) {
-            return;
+    private static int count(String text) {
+        int pages = 0;
+        for (Matcher page = PAGE.matcher(text); page.find(); ) {
+            pages++;
         }
-        PdfRenderer.Page page = renderer.openPage(currentPage - 1);
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        page.close();
-        if (pageBitmap != null) {
-            pageBitmap.recycle();
+        return pages;
+    }
+
+    private static String inflate(byte[] data) throws IOException {
+        Inflater inflater = new Inflater();
+        inflater.setInput(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        try {
+            while (!inflater.finished() && !inflater.needsInput()) {
+                out.write(buffer, 0, inflater.inflate(buffer));
+            }
+        } catch (DataFormatException e) {
+            throw new IOException(e);
+        } finally {
+            inflater.end();
         }
-        pageBitmap = bitmap;
-        invalidate();
+        return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (pageBitmap != null) {
-            Rect dst = new Rect(0, 0, getWidth(), getWidth() * pageBitmap.getHeight() / Math.max(1, pageBitmap.getWidth()));
-            canvas.drawBitmap(pageBitmap, null, dst, null);
-            if (drawListener != null) {
-                drawListener.onLayerDrawn(canvas, dst.width(), dst.height(), currentPage);
-            }
-        } else if (pageCount > 0) {
+        if (pageCount > 0) {
+            canvas.drawColor(Color.WHITE);
             canvas.drawText(currentPage + " / " + pageCount, getWidth() / 2f, getHeight() / 2f, textPaint);
+            if (drawListener != null) {
+                drawListener.onLayerDrawn(canvas, getWidth(), getHeight(), currentPage);
+            }
         }
     }
 

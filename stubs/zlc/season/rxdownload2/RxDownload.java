@@ -1,8 +1,10 @@
 // Stand-in for the RxDownload2 library (zlc.season.rxdownload2.RxDownload): downloads one URL with OkHttp into
-// savePath/saveName and emits a DownloadStatus as the bytes arrive, then completes (or errors on an HTTP failure).
+// savePath/saveName (no savePath: the public Downloads folder, the library's default) and emits a DownloadStatus
+// as the bytes arrive, then completes (or errors on an HTTP failure).
 package zlc.season.rxdownload2;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +39,8 @@ public class RxDownload {
                     throw new IOException("HTTP " + response.code() + " for " + url);
                 }
                 long total = body.contentLength();
-                File dir = new File(savePath);
+                File dir = savePath != null ? new File(savePath)
+                        : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 dir.mkdirs();
                 long done = 0;
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(new File(dir, saveName))) {
