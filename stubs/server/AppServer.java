@@ -107,11 +107,12 @@ public class AppServer {
         return smsCodes.get(phone);
     }
 
-    /** The seed, server/seed.json on the class path; ${server} becomes the base URL. */
+    /** The seed, server/seed.json on the class path; ${server} becomes the base URL, ${today} the day it is loaded. */
     private void loadSeed() throws IOException {
         InputStream in = AppServer.class.getResourceAsStream("/server/seed.json");
         try (InputStream seed = in) {
-            String text = new String(Call.readAll(seed), StandardCharsets.UTF_8).replace("${server}", getBaseUrl());
+            String text = new String(Call.readAll(seed), StandardCharsets.UTF_8).replace("${server}", getBaseUrl())
+                    .replace("${today}", Routes.now().substring(0, 10));
             store.load(new StringReader(text));
         }
     }

@@ -129,7 +129,7 @@ public class Routes {
         route("/hgzj-app/enterpriseContract/getContractByUserId").first("contracts").mine("userId");
         route("/hgzj-app/enterpriseContract/downloadContract").rule(Routes::contractFile);
         route("/hgzj-app/user/registerUserInfo").rule(Routes::register);
-        route("/hgzj-app/user/updateUserInfo").update("users").self();
+        route("/hgzj-app/user/updateUserInfo").update("users").self().ignore("roleType"); // an edit keeps the role
         route("/hgzj-app/contact/getContactList").list("users");
         route("/hgzj-app/contact/addFriend").get("users").key("friendUserId", "id").ignore("userId");
         route("/hgzj-app/userNew/selectControRole").list("roles");

@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity;
@@ -30,7 +29,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.Locale;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
@@ -66,19 +64,10 @@ public class WorkAttenceActivityTest extends AppTestCase {
         }
     }
 
-    /** Today's task, set with its place's ids as AddWorkActivity sends them, already replied to. */
-    private static void todaysTaskOf3() throws IOException {
-        int[] day = DateUtils2.getCurrentDate();
-        JsonObject task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", login("13800000001"),
-                "date", String.format(Locale.ROOT, "%d-%02d-%02d", day[0], day[1], day[2]), "projectId", "1", "userId", "3",
-                "taskArray", "[{\"id\":1,\"workContent\":\"钢筋绑扎\",\"workload\":\"5\",\"unit\":\"吨\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]")
-                .getAsJsonObject("data");
-        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", login("13800000003"), "taskId", task.get("id").getAsString(), "content", "已绑扎");
-    }
-
     @Test
     public void taskTabShowsThePlaceAndOpensTheReplyGiven() throws IOException {
-        todaysTaskOf3();
+        // the seed's day task of today (id 1), replied to
+        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", login("13800000003"), "taskId", "1", "content", "已绑扎");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
         ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(1);
@@ -95,7 +84,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
                 "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
                 "projectAttendanceCardRuleForgetChargeback", "[]",
                 "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
-        todaysTaskOf3();
+        login("13800000003"); // today's day task is the seed's
         System.setProperty("amap.lat", "22.5551");
         System.setProperty("amap.lng", "113.8831");
         System.setProperty("amap.province", "广东省");

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnodor.martian.utils.PreferenceUtils;
@@ -13,9 +14,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
+import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +68,22 @@ public class WorkerInfoActivityTest extends AppTestCase {
         waitFor(() -> PreferenceUtils.getBoolean(R.string.key_logined));
         assertEquals("陈新", PreferenceUtils.getString(R.string.key_username));
         assertFalse(PreferenceUtils.getString(R.string.key_tonken).isEmpty());
+    }
+
+    /** The mine page's header opens the form in edit mode (type 1): the manager's edit keeps his role. */
+    @Test
+    public void anEditKeepsTheManagersRole() throws IOException {
+        String token = login("13800000001");
+        PreferenceUtils.putString(R.string.key_phone, "13800000001");
+        activity = Robolectric.buildActivity(WorkerInfoActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        waitFor(() -> "15".equals(((EditText) activity.findViewById(R.id.edit_year1)).getText().toString()));
+
+        type(R.id.edit_year1, "16");
+        click(activity.findViewById(R.id.tv_submit));
+
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject user = post("/hgzj-app/user/getUserInfo", token, "phone", "13800000001").getAsJsonObject("data");
+        assertEquals("16", user.get("workYear").getAsString());
+        assertEquals(200, user.get("roleType").getAsInt());
     }
 }

@@ -33,12 +33,9 @@ import static org.junit.Assert.assertEquals;
 
 public class ReplyDayWorkActivityTest extends AppTestCase {
 
-    /** The manager sets 李小兵 today's task (its place by ids, as AddWorkActivity sends it); the worker's reply screen opens as his day page opens it. */
+    /** 李小兵 has the seed's day task of today (id 1, set by the manager); his reply screen opens as his day page opens it. */
     private static ReplyDayWorkActivity open() throws IOException {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        login("13800000001");
-        post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", today, "projectId", "1", "userId", "3",
-                "taskArray", "[{\"id\":1,\"workContent\":\"钢筋绑扎\",\"workload\":\"5\",\"unit\":\"吨\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]");
         login("13800000003");
         EMClient.getInstance().login("13800000003", "pwd", new EMCallBack() {
             @Override public void onSuccess() { }
