@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * A material application is an "applies" object of category "5" (the approval menu's 领料), made by
@@ -63,7 +64,7 @@ final class Materials {
                     String num = Store.text(row, "applyNum").isEmpty() ? "0" : Store.text(row, "applyNum");
                     row.addProperty("stockNum", stockNum);
                     row.addProperty("useNum", num);
-                    row.addProperty("limitNum", (long) Math.floor(Double.parseDouble(stockNum.isEmpty() ? "0" : stockNum) - applyNum));
+                    row.addProperty("limitNum", limitNum(stockNum, applyNum));
                 }
                 for (JsonElement house : houses) {
                     for (String field : new String[]{"mateName", "mateSpeci", "mateBrand", "mateUnit", "applyPrice"}) {
@@ -79,6 +80,25 @@ final class Materials {
         apply.add("projectMaterialApplyJsonList", materials);
         apply.add("projectMaterialApplyJsonListNew", materials);
         return AppServer.Reply.ok(apply);
+    }
+
+    /** What may still be drawn of a stock, less what is applied for, in whole units (the app's limitNum is an int). */
+    private static long limitNum(String stockNum, double applyNum) {
+        return (long) Math.floor(Double.parseDouble(stockNum.isEmpty() ? "0" : stockNum) - applyNum);
+    }
+
+    /** HouseBean rows of a project's rooms (by building and floor), named, with what each may draw of the material mateId. */
+    static AppServer.Reply rooms(Call call) {
+        JsonObject stock = call.param("mateId") == null ? null : call.store.get("materials", call.param("mateId"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject house : call.store.list("houses", h -> Stream.of("projectId", "floorId", "floorNumId")
+                .allMatch(field -> call.param(field) == null || call.param(field).equals(Store.text(h, field))))) {
+            JsonObject row = house.deepCopy();
+            row.add("houseId", house.get("id"));
+            row.addProperty("limitNum", limitNum(stock == null ? "0" : Store.text(stock, "stockNum"), 0));
+            rows.add(row);
+        }
+        return AppServer.Reply.ok(Routes.placeNames(call, rows));
     }
 
     /** The project manager confirms (4) or refuses (5) the receipt of a passed application. */

@@ -333,7 +333,7 @@ public class Routes {
         route("/hgzj-app/materialApprove/stopMaterialApply").rule(Materials::stop);
         route("/hgzj-app/materialApprove/selectSupplierApproveDetail").get("supplierApprovals").key("applyId");
         route("/hgzj-app/materialApply/selectProjectMaterialCheckList").rule(Materials::projectList);
-        route("/hgzj-app/projectMaterial/selectHouseListByParam").list("houses").ignore("mateId");
+        route("/hgzj-app/projectMaterial/selectHouseListByParam").rule(Materials::rooms);
         route("/hgzj-app/supplies/searchThings").list("things").keyword("param");
         route("/hgzj-app/supplies/submitApply").rule(Materials::lend);
         route("/hgzj-app/materialApprove/selectApprovePageList").rule(Materials::lendings);
@@ -1770,7 +1770,11 @@ public class Routes {
 
     /** A task's rows (taskArray, JSON) with the names of their building, floor and house, which the app sends as ids. */
     private static JsonArray taskRows(Call call, String taskArray) {
-        JsonArray rows = taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray).getAsJsonArray();
+        return placeNames(call, taskArray == null || taskArray.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(taskArray).getAsJsonArray());
+    }
+
+    /** Rows given with the names of their building, floor and house, which they hold as ids. */
+    static JsonArray placeNames(Call call, JsonArray rows) {
         for (JsonElement row : rows) {
             for (String[] place : new String[][]{{"floors", "floorId", "floorName"}, {"floorNums", "floorNumId", "floorNumName"}, {"houses", "houseId", "houseName"}}) {
                 JsonObject named = call.store.get(place[0], Store.text(row.getAsJsonObject(), place[1]));
