@@ -42,7 +42,7 @@ public class SalaryApplySendActivityTest extends AppTestCase {
     }
 
     /** Confirms the first row of the picker that pops up from the bottom. */
-    private static void pickFirstRow() {
+    public static void pickFirstRow() {
         waitFor(() -> latestPopup() != null && latestPopup().isShowing());
         withText(latestPopup().getContentView(), RuntimeEnvironment.getApplication().getString(R.string.picker_ok)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
