@@ -314,6 +314,7 @@ public class Routes {
         route("/hgzj-app/projectTask/getTeamTaskDetail").rule(Routes::teamTaskDay);
         route("/hgzj-app/projectTask/getProjectTeamExtensions").rule(Routes::teamTaskFiles);
         route("/hgzj-app/projectTask/addProjectConstructionTeamWorkTask").rule(Routes::handOutTeamTask);
+        route("/hgzj-app/projectTask/selectUserInfoByParam").rule(Routes::problemWorkers);
         route("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer").add("taskAnswers").mine("userId");
         route("/hgzj-app/projectTaskAnswer/updateProjectTaskAnswer").update("taskAnswers").key("taskId");
         route("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail").rule(Routes::taskAnswer);
@@ -1587,7 +1588,7 @@ public class Routes {
         return AppServer.Reply.ok(call.store.add(collection, record));
     }
 
-    /** The workers a problem can be assigned to: the project's workers, id = their user id (the assignee's list is by user id). */
+    /** The workers a problem or a group task's row can be given to: the project's workers, id = their user id (the assignee's list is by user id). */
     static AppServer.Reply problemWorkers(Call call) {
         AppServer.Reply reply = projectWorkers(call);
         for (JsonElement worker : (JsonArray) reply.data) {

@@ -3,6 +3,8 @@ package com.talnolio.mobile.android.ui.projectmanger.shigong;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
@@ -21,12 +23,13 @@ import java.util.Locale;
 
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
+import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ClassWorkSendActivityTest extends AppTestCase {
 
-    /** 王师傅 hands today's group task (10 m² 模板安装) to 李小兵 and 赵红: each holds a day task of 5.00 with the remark. */
+    /** 王师傅 picks himself and 李小兵 from his project's workers for today's group task (10 m² 模板安装): his day task holds 5.00 with the remark. */
     @Test
     public void groupTaskIsSplitAmongTheChosenWorkers() throws IOException {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
@@ -45,16 +48,28 @@ public class ClassWorkSendActivityTest extends AppTestCase {
         click(rows.getChildAt(0).findViewById(R.id.tv_person));
         ShadowActivity.IntentForResult chooser = shadowOf(send).getNextStartedActivityForResult();
         assertEquals(ClassWorkerChooseActivity.class.getName(), chooser.intent.getComponent().getClassName());
-        shadowOf(send).receiveResult(chooser.intent, 100, new Intent().putExtra("name", "李小兵,赵红").putExtra("id", "3,4").putExtra("position", 0));
+        ClassWorkerChooseActivity choose = Robolectric.buildActivity(ClassWorkerChooseActivity.class, chooser.intent).setup().get();
+        RecyclerView workers = choose.findViewById(R.id.recyclerview);
+        for (String name : new String[]{"王师傅", "李小兵"}) {
+            waitFor(() -> {
+                boolean shown = withText(workers, name) != null;
+                if (!shown) {
+                    workers.scrollBy(0, 100);
+                }
+                return shown;
+            });
+            click(workers.findContainingItemView(withText(workers, name)));
+        }
+        click(choose.findViewById(R.id.tv_submit));
+        assertEquals("2,3", shadowOf(choose).getResultIntent().getStringExtra("id"));
+        shadowOf(send).receiveResult(chooser.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         click(send.findViewById(R.id.tv_submit));
         waitFor(send::isFinishing);
 
-        for (String worker : new String[]{"3", "4"}) {
-            JsonObject task = post("/hgzj-app/projectTask/getProjectConstructionDetail", "userId", worker, "projectId", "1", "date", today)
-                    .getAsJsonObject("data").getAsJsonObject("projectConstructionUserWorkTask");
-            assertEquals("先做1栋", task.get("remark").getAsString());
-            assertEquals("5.00", task.getAsJsonArray("taskList").get(0).getAsJsonObject().get("workload").getAsString());
-        }
+        JsonObject task = post("/hgzj-app/projectTask/getProjectConstructionDetail", "userId", "2", "projectId", "1", "date", today)
+                .getAsJsonObject("data").getAsJsonObject("projectConstructionUserWorkTask");
+        assertEquals("先做1栋", task.get("remark").getAsString());
+        assertEquals("5.00", task.getAsJsonArray("taskList").get(0).getAsJsonObject().get("workload").getAsString());
         assertEquals(2, new Gson().fromJson(post("/hgzj-app/projectTask/getTeamTaskDetail", "userId", "2", "projectId", "1",
                 "date", today).get("data"), ProjectPersonInfoBean.class).getState());
     }
