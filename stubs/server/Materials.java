@@ -94,7 +94,6 @@ final class Materials {
         for (JsonObject house : call.store.list("houses", h -> Stream.of("projectId", "floorId", "floorNumId")
                 .allMatch(field -> call.param(field) == null || call.param(field).equals(Store.text(h, field))))) {
             JsonObject row = house.deepCopy();
-            row.add("houseId", house.get("id"));
             row.addProperty("limitNum", limitNum(stock == null ? "0" : Store.text(stock, "stockNum"), 0));
             rows.add(row);
         }
