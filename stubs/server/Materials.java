@@ -12,7 +12,8 @@ import java.util.List;
  * A material application is an "applies" object of category "5" (the approval menu's 领料), made by
  * {@link Approvals#apply}; its materials stay in the posted text materialApplyJsonArray. Status: 0
  * pending, 1 passed, 2 refused, 3 stopped, 4 receipt confirmed, 5 receipt refused.
- * Things: collection "things" (projectId, name, kuCunKeLingYongCount), lendings "thingsApplies".
+ * Things: collection "things" (projectId, name, kuCunKeLingYongCount), lendings "thingsApplies", returns
+ * and damage reports "applies" of category "things".
  */
 final class Materials {
 
@@ -230,39 +231,121 @@ final class Materials {
     }
 
     /**
-     * ThingsUseInfoBean of one lent thing: type "2" its returns, "3" its damage reports (submitReturn
-     * type 1 / 2, collection "thingsReturns"), "1" the lending itself (no rows).
+     * A return (type 1) or damage report (type 2) of a lent thing (submitReturn): an application of
+     * category "things" for the approval of the project manager (user 1), as its lending has; the
+     * lending's applyId is kept as lendingId.
+     */
+    static AppServer.Reply giveBack(Call call) {
+        call.params.put("lendingId", call.params.remove("applyId"));
+        call.params.put("projectManagerId", "1");
+        return AppServer.Reply.ok(Approvals.apply(call, "things", Integer.parseInt(call.required("type"))));
+    }
+
+    /** ThingsBackBean of a return (back) application: the thing it gives back, how many and whose. */
+    static AppServer.Reply backDetail(Call call) {
+        JsonObject back = Approvals.applyOf(call);
+        JsonObject row = new JsonObject();
+        row.add("suppliesId", back.get("suppliesId"));
+        row.add("suppliesName", back.get("suppliesName"));
+        row.add("count", back.get("num"));
+        row.add("useUserName", back.get("useUserName"));
+        JsonArray list = new JsonArray();
+        list.add(row);
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return AppServer.Reply.ok(result);
+    }
+
+    /** The manager passes (status 1) or refuses (2) a return: a refused one counts no more. */
+    static AppServer.Reply approveBack(Call call) {
+        call.params.put("managerStatus", call.required("status"));
+        call.params.put("managerReason", call.param("reason"));
+        call.params.put("managerUrl", call.param("fileUrl"));
+        return Approvals.approve(call);
+    }
+
+    /** The returns and damage reports of a lending's thing that are not refused (a null filter takes all). */
+    private static List<JsonObject> backs(Call call, String applyId, String suppliesId, String useUserId) {
+        return call.store.list("applies", r -> "things".equals(Store.text(r, "category")) && !"2".equals(Store.text(r, "status"))
+                && (applyId == null || applyId.equals(Store.text(r, "lendingId")))
+                && (suppliesId == null || suppliesId.equals(Store.text(r, "suppliesId")))
+                && (useUserId == null || useUserId.equals(Store.text(r, "useUserId"))));
+    }
+
+    /**
+     * TingsOrderBean rows: each thing of the project's passed lendings, with what is still to give
+     * back (daiGuiHaiCount, less returns and damage reports not refused); type "0" those with some
+     * still out (未还完), "1" the others.
+     */
+    static AppServer.Reply lentThings(Call call) {
+        String projectId = call.param("projectId");
+        String param = call.param("param");
+        boolean finished = "1".equals(call.param("type"));
+        JsonArray result = new JsonArray();
+        for (JsonObject apply : call.store.list("thingsApplies", a -> "2".equals(Store.text(a, "approveStatus"))
+                && (projectId == null || projectId.equals(Store.text(a, "projectId"))))) {
+            for (JsonElement element : apply.getAsJsonArray("list")) {
+                JsonObject thing = element.getAsJsonObject();
+                int out = Integer.parseInt(Store.text(thing, "applyCount"));
+                for (JsonObject back : backs(call, Store.text(apply, "applyId"), Store.text(thing, "suppliesId"), Store.text(thing, "usedId"))) {
+                    out -= Integer.parseInt(Store.text(back, "num"));
+                }
+                if ((out <= 0) != finished || param != null && !Store.text(thing, "suppliesName").contains(param)
+                        && !String.valueOf(Store.text(thing, "usedName")).contains(param)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"applyId", "leaseId", "projectId"}) {
+                    row.add(field, apply.get(field));
+                }
+                row.add("suppliesId", thing.get("suppliesId"));
+                row.add("suppliesName", thing.get("suppliesName"));
+                row.add("count", thing.get("applyCount"));
+                row.addProperty("daiGuiHaiCount", String.valueOf(Math.max(out, 0)));
+                row.add("useUserId", thing.get("usedId"));
+                row.add("useUserName", thing.get("usedName"));
+                JsonObject stock = call.store.get("things", Store.text(thing, "suppliesId"));
+                for (String field : new String[]{"modelName", "brandName", "unitName"}) {
+                    if (stock != null && stock.has(field)) {
+                        row.add(field, stock.get(field));
+                    }
+                }
+                result.add(row);
+            }
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /**
+     * ThingsUseInfoBean of one lent thing: type "2" its returns, "3" its damage reports (giveBack
+     * type 1 / 2), "1" the lending itself (no rows); passed ones count as given back, pending
+     * ones as being given back (归还中, 报损中).
      */
     static AppServer.Reply useInfo(Call call) {
-        String applyId = call.param("applyId");
-        String suppliesId = call.param("suppliesId");
         String type = call.param("type");
         String kind = "2".equals(type) ? "1" : "3".equals(type) ? "2" : null;
         JsonObject result = new JsonObject();
         JsonArray list = new JsonArray();
-        int returned = 0;
-        int damaged = 0;
-        for (JsonObject row : call.store.list("thingsReturns", r -> (applyId == null || applyId.equals(Store.text(r, "applyId")))
-                && (suppliesId == null || suppliesId.equals(Store.text(r, "suppliesId"))))) {
-            int num = Store.text(row, "num").isEmpty() ? 0 : Integer.parseInt(Store.text(row, "num"));
-            if ("1".equals(Store.text(row, "type"))) {
-                returned += num;
-            } else {
-                damaged += num;
-            }
+        int[] counts = new int[4]; // returned, returning, damaged, damaging
+        for (JsonObject row : backs(call, call.param("applyId"), call.param("suppliesId"), null)) {
+            boolean passed = "1".equals(Store.text(row, "status"));
+            counts[("1".equals(Store.text(row, "type")) ? 0 : 2) + (passed ? 0 : 1)] += Integer.parseInt(Store.text(row, "num"));
             if (Store.text(row, "type").equals(kind)) {
+                JsonObject approval = Approvals.records(row).get(0).getAsJsonObject();
                 JsonObject item = new JsonObject();
-                item.add("createUserName", row.get("createUserName"));
+                item.add("createUserName", row.get("createName"));
                 item.add("createTime", row.get("createTime"));
                 item.add("useUserName", row.get("useUserName"));
                 item.add("url", row.get("imgUrl"));
-                item.addProperty("approveName", "");
-                item.addProperty("approveTime", "");
+                item.addProperty("approveName", passed ? Store.text(approval, "managerName") : "");
+                item.addProperty("approveTime", passed ? Store.text(approval, "approveTime") : "");
                 list.add(item);
             }
         }
-        result.addProperty("guiHaiCount", returned);
-        result.addProperty("baoSunCount", damaged);
+        result.addProperty("guiHaiCount", counts[0]);
+        result.addProperty("guiHaiZhongCount", counts[1]);
+        result.addProperty("baoSunCount", counts[2]);
+        result.addProperty("baoSunZhongCount", counts[3]);
         result.add("list", list);
         return AppServer.Reply.ok(result);
     }

@@ -340,8 +340,10 @@ public class Routes {
         route("/hgzj-app/supplies/getApproveInfo").rule(Materials::lendingApproval);
         route("/hgzj-app/supplies/getThingsList").rule(Materials::lendingThings);
         route("/hgzj-app/supplies/approveThings").rule(Materials::approveLending);
-        route("/hgzj-app/supplies/getThingsOrderList").list("thingsOrders").keyword("param").ignore("type");
-        route("/hgzj-app/supplies/submitReturn").add("thingsReturns").owner("createUserName", "nickname");
+        route("/hgzj-app/supplies/getThingsOrderList").rule(Materials::lentThings);
+        route("/hgzj-app/supplies/submitReturn").rule(Materials::giveBack);
+        route("/hgzj-app/supplies/getBackDetail").rule(Materials::backDetail);
+        route("/hgzj-app/supplies/approveBack").rule(Materials::approveBack);
         route("/hgzj-app/supplies/getSuppliesUseInfo").rule(Materials::useInfo);
         // contracts (ui/contract)
         route("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA").rule(Routes::sendContractTerms);

@@ -10,7 +10,7 @@ import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 
 /**
- * Lent things still to return; type 1 rows offer return (tv_send) and damage (tv_damage).
+ * Lent things; rows of the type 0 tab (未还完) offer return (tv_send) and damage (tv_damage).
  */
 public class ThingsOrderListAdapter extends BaseRecyclerAdapter<TingsOrderBean> {
     private final int type;
@@ -25,7 +25,7 @@ public class ThingsOrderListAdapter extends BaseRecyclerAdapter<TingsOrderBean> 
         holder.setText(R.id.tv_name, item.getSuppliesName());
         holder.setText(R.id.tv_num, "领用数量：" + item.getCount() + "  待归还：" + item.getDaiGuiHaiCount());
         holder.setText(R.id.tv_user_name, "使用人：" + item.getUseUserName());
-        holder.setVisibility(R.id.layout_bottom, type == 1 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.layout_bottom, type == 0 ? View.VISIBLE : View.GONE);
         holder.setChildClickListener(R.id.tv_send, v -> onChildClick(position, v));
         holder.setChildClickListener(R.id.tv_damage, v -> onChildClick(position, v));
     }

@@ -13,10 +13,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class ThingsBackActivityTest extends AppTestCase {
 
@@ -40,7 +43,20 @@ public class ThingsBackActivityTest extends AppTestCase {
         waitFor(screen::isFinishing);
         JsonObject used = post("/hgzj-app/supplies/getSuppliesUseInfo", worker, "applyId", "WL1", "projectId", "1", "suppliesId", "1", "type", "2")
                 .getAsJsonObject("data");
-        assertEquals(1, used.get("guiHaiCount").getAsInt());
+        assertEquals(1, used.get("guiHaiZhongCount").getAsInt());
         assertEquals("李小兵", used.getAsJsonArray("list").get(0).getAsJsonObject().get("useUserName").getAsString());
+
+        // the manager's 物料归还审批 of it (nothing in the app opens it: the extras it reads)
+        String manager = login("13800000001");
+        String backId = post("/hgzj-app/approval/selectApprovalListNew", manager, "projectId", "1", "tag", "1", "type", "things")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("applyId").getAsString();
+        ThingsOrderBackCheckActivity check = Robolectric.buildActivity(ThingsOrderBackCheckActivity.class,
+                new Intent().putExtra("applyId", backId).putExtra("typeId", backId)).setup().get();
+        waitFor(() -> texts(check.getWindow().getDecorView()).contains("申请编号  " + backId));
+        assertTrue(texts(check.getWindow().getDecorView()).containsAll(Arrays.asList("李小兵", "同意", "拒绝")));
+        click(check.findViewById(R.id.tv_agree));
+        waitFor(check::isFinishing);
+        used = post("/hgzj-app/supplies/getSuppliesUseInfo", manager, "applyId", "WL1", "suppliesId", "1", "type", "2").getAsJsonObject("data");
+        assertEquals(1, used.get("guiHaiCount").getAsInt());
     }
 }

@@ -7,9 +7,11 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.bean.TingsOrderBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -19,6 +21,7 @@ import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ThingsOrderCheckActivityTest extends AppTestCase {
 
@@ -49,5 +52,15 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(applyId, reviewed.get("applyId").getAsString());
         assertEquals("按时归还", reviewed.get("reason").getAsString());
+
+        // the lent drill waits under 未还完, with 归还
+        ThingsOrderListActivity lent = Robolectric.buildActivity(ThingsOrderListActivity.class,
+                new Intent().putExtra("id", 1).putExtra("name", "滨海花园一期")).setup().get();
+        waitFor(() -> texts(lent.getWindow().getDecorView()).contains("领用数量：2  待归还：2"));
+        assertTrue(texts(lent.getWindow().getDecorView()).contains("归还"));
+        click(lent.findViewById(R.id.tv_send));
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThingsBackActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(applyId, ((TingsOrderBean) back.getSerializableExtra("bean")).getApplyId());
     }
 }

@@ -5,20 +5,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.bean.ThingsInfoBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.Serializable;
-import java.util.ArrayList;
 
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
@@ -35,9 +29,17 @@ public class ThingsSendActivityTest extends AppTestCase {
         ShadowActivity shadow = shadowOf(screen);
 
         click(screen.findViewById(R.id.layout_add));
-        ArrayList<ThingsInfoBean> chosen = new Gson().fromJson("[{\"id\":1,\"name\":\"电钻\",\"kuCunKeLingYongCount\":\"5\",\"select\":1}]",
-                new TypeToken<ArrayList<ThingsInfoBean>>() { }.getType());
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 100, new Intent().putExtra("bean", (Serializable) chosen));
+        Intent choose = shadow.getNextStartedActivityForResult().intent;
+        ThingsChooseActivity chooser = Robolectric.buildActivity(ThingsChooseActivity.class, choose).setup().get();
+        RecyclerView things = chooser.findViewById(R.id.recyclerview);
+        waitFor(() -> texts(things).contains("可领用数量：5"));
+        for (int i = 0; i < things.getChildCount(); i++) {
+            if (texts(things.getChildAt(i)).contains("电钻")) {
+                click(things.getChildAt(i));
+            }
+        }
+        click(chooser.findViewById(R.id.tv_submit));
+        shadow.receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         RecyclerView rows = screen.findViewById(R.id.xrecycleview);
         waitFor(() -> rows.findViewById(R.id.tv_worker) != null);
 
