@@ -231,6 +231,7 @@ final class Materials {
         }
         apply.addProperty("approveStatus", "1".equals(status) ? 2 : 3);
         apply.addProperty("isApprove", 0);
+        apply.addProperty("approveTime", Routes.now());
         apply.addProperty("reason", call.param("reason") == null ? "" : call.param("reason"));
         call.store.update("thingsApplies", Store.text(apply, "id"), apply);
         return AppServer.Reply.ok(null);
@@ -337,8 +338,8 @@ final class Materials {
 
     /**
      * ThingsUseInfoBean of one lent thing: type "2" its returns, "3" its damage reports (giveBack
-     * type 1 / 2), "1" the lending itself (no rows); passed ones count as given back, pending
-     * ones as being given back (归还中, 报损中).
+     * type 1 / 2), "1" the lending itself (one row, and whether all of it is given back, as the 未还完
+     * list counts); passed ones count as given back, pending ones as being given back (归还中, 报损中).
      */
     static AppServer.Reply useInfo(Call call) {
         String type = call.param("type");
@@ -359,6 +360,25 @@ final class Materials {
                 item.addProperty("approveName", passed ? Store.text(approval, "managerName") : "");
                 item.addProperty("approveTime", passed ? Store.text(approval, "approveTime") : "");
                 list.add(item);
+            }
+        }
+        if ("1".equals(type)) {
+            JsonObject apply = lending(call);
+            for (JsonElement element : apply.getAsJsonArray("list")) {
+                JsonObject thing = element.getAsJsonObject();
+                if (Store.text(thing, "suppliesId").equals(call.param("suppliesId"))) {
+                    int lent = Integer.parseInt(Store.text(thing, "applyCount"));
+                    result.addProperty("lingYongCount", lent);
+                    result.addProperty("guiHaiStatus", counts[0] + counts[1] + counts[2] + counts[3] >= lent ? 1 : 0);
+                    JsonObject item = new JsonObject();
+                    item.add("createUserName", apply.get("createName"));
+                    item.add("createTime", apply.get("createTime"));
+                    item.add("useUserName", thing.get("usedName"));
+                    item.add("url", apply.get("imgUrl"));
+                    item.addProperty("approveName", Store.text(call.store.get("users", "1"), "nickname"));
+                    item.add("approveTime", apply.get("approveTime"));
+                    list.add(item);
+                }
             }
         }
         result.addProperty("guiHaiCount", counts[0]);

@@ -1,8 +1,11 @@
 package com.talnolio.mobile.android.ui.projectmanger.things;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
@@ -39,6 +43,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         ViewGroup chain = screen.findViewById(R.id.layout_add);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("电钻") && chain.getChildCount() > 0);
         assertTrue(texts(screen.findViewById(R.id.navigationbar)).contains("物料审批"));
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("拒绝", "同意")));
 
         click(screen.findViewById(R.id.tv_refuse));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
@@ -62,5 +67,16 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ThingsBackActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(applyId, ((TingsOrderBean) back.getSerializableExtra("bean")).getApplyId());
+
+        // a tap on the row opens the lending's record
+        View row = lent.findViewById(R.id.tv_send);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ThingsOrderInfoActivity info = Robolectric.buildActivity(ThingsOrderInfoActivity.class, record).setup().get();
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains("领用数量    2"));
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("未还完", "使用人：李小兵", "审批人：张建国")));
     }
 }
