@@ -267,6 +267,8 @@ public class Routes {
         route("/hgzj-app/projectProblem/saveProjectProblemCheck").rule(Routes::rectifyProblem);
         route("/hgzj-app/projectProblem/checkProjectProblem").rule(Routes::verifyProblem);
         route("/hgzj-app/projectProblem/selectUserInfoByParam").rule(Routes::problemWorkers);
+        route("/hgzj-app/projectProblem/getProjectTypes").rule(Routes::problemHouseTypes);
+        route("/hgzj-app/projectProblem/getQuestionTypes").rule(Routes::problemsOfHouseType);
 
         // income, bank cards, points shop, votes, repairs, real name (api/ContractApi, credit/CreditApi, vote/VoteApi, api/payment/ProjectApi2; rules in MiscRules)
         route("/hgzj-app/projectIncomeDetailRecordMonthlyStatistics/getProjectIncomeYearStatisticsList").rule(MiscRules::yearIncome);
@@ -1588,6 +1590,35 @@ public class Routes {
         }
         call.store.update("problems", problemId, changes);
         return AppServer.Reply.ok(call.store.add(collection, record));
+    }
+
+    /** QuestionChooseActivity's types (getProjectTypes): the house types that the project's quality problems are in, as {id, name}. */
+    static AppServer.Reply problemHouseTypes(Call call) {
+        String projectId = call.required("projectId");
+        Map<String, JsonObject> types = new LinkedHashMap<>();
+        for (JsonObject problem : call.store.list("problems", p -> projectId.equals(Store.text(p, "projectId")) && p.has("houseTypeId"))) {
+            JsonObject type = new JsonObject();
+            type.add("id", problem.get("houseTypeId"));
+            type.add("name", problem.get("houseTypeName"));
+            types.putIfAbsent(Store.text(problem, "houseTypeId"), type);
+        }
+        return AppServer.Reply.ok(Store.array(new ArrayList<>(types.values())));
+    }
+
+    /** Its list (getQuestionTypes): the project's problems in the house type given as type whose text holds param, as {id, name: what the problem is}. */
+    static AppServer.Reply problemsOfHouseType(Call call) {
+        String projectId = call.required("projectId");
+        String type = call.required("type");
+        String word = call.param("param");
+        JsonArray rows = new JsonArray();
+        for (JsonObject problem : call.store.list("problems", p -> projectId.equals(Store.text(p, "projectId"))
+                && type.equals(Store.text(p, "houseTypeId")) && (word == null || containsText(p, word)))) {
+            JsonObject row = new JsonObject();
+            row.add("id", problem.get("id"));
+            row.add("name", problem.get("content"));
+            rows.add(row);
+        }
+        return AppServer.Reply.ok(rows);
     }
 
     /** The workers a problem or a group task's row can be given to: the project's workers, id = their user id (the assignee's list is by user id). */
