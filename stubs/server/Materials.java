@@ -177,8 +177,18 @@ final class Materials {
         return apply;
     }
 
-    /** ProjectCheckUserBean of a lending: one approver level, the project manager (user 1). */
+    /** ProjectCheckUserBean of a lending (operateType 1): one approver level, the project manager (user 1); of a return or damage report (2, 3): its approval records. */
     static AppServer.Reply lendingApproval(Call call) {
+        if (!"1".equals(call.param("operateType"))) {
+            JsonObject back = Approvals.applyOf(call);
+            JsonObject result = new JsonObject();
+            for (String field : new String[]{"createName", "createTime", "copyNames"}) {
+                result.add(field, back.get(field));
+            }
+            result.addProperty("level", 1);
+            result.add("projectApproveRecordList", Approvals.records(back));
+            return AppServer.Reply.ok(result);
+        }
         JsonObject apply = lending(call);
         JsonObject result = new JsonObject();
         result.add("createName", apply.get("createName"));
@@ -219,8 +229,13 @@ final class Materials {
         return AppServer.Reply.ok(result);
     }
 
-    /** The manager agrees (status 1: approveStatus 2) or refuses (3: approveStatus 3) a pending lending. */
+    /** The manager agrees (status 1: approveStatus 2) or refuses (3: approveStatus 3) a pending lending; a return or damage report (operateType 2, 3) as approveBack does. */
     static AppServer.Reply approveLending(Call call) {
+        if (!"1".equals(call.param("operateType"))) {
+            call.params.put("status", "3".equals(call.param("status")) ? "2" : call.param("status"));
+            call.params.put("fileUrl", call.param("imgUrl"));
+            return approveBack(call);
+        }
         JsonObject apply = lending(call);
         String status = call.required("status");
         if (!"1".equals(status) && !"3".equals(status)) {
@@ -237,7 +252,7 @@ final class Materials {
         return AppServer.Reply.ok(null);
     }
 
-    /** MaterialBean rows: approveStatus 1 the pending tab, anything else the reviewed one. */
+    /** MaterialBean rows, lendings (type 1) then returns (2) and damage reports (3): approveStatus 1 the pending tab, anything else the reviewed one. */
     static AppServer.Reply lendings(Call call) {
         String projectId = call.param("projectId");
         boolean pending = "1".equals(call.param("approveStatus"));
@@ -246,6 +261,16 @@ final class Materials {
         JsonArray result = new JsonArray();
         for (JsonObject apply : applies) {
             result.add(apply);
+        }
+        for (JsonObject back : call.store.list("applies", b -> "things".equals(Store.text(b, "category"))
+                && (projectId == null || projectId.equals(Store.text(b, "projectId"))) && pending == "0".equals(Store.text(b, "status")))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"applyId", "leaseId", "suppliesId", "projectId", "createName", "createTime"}) {
+                row.add(field, back.get(field));
+            }
+            row.addProperty("type", Integer.parseInt(Store.text(back, "type")) + 1);
+            row.addProperty("isApprove", pending ? 1 : 0);
+            result.add(row);
         }
         return AppServer.Reply.ok(result);
     }

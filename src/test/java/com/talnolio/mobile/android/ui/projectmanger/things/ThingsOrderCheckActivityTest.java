@@ -79,4 +79,37 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         waitFor(() -> texts(info.getWindow().getDecorView()).contains("领用数量    2"));
         assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("未还完", "使用人：李小兵", "审批人：张建国")));
     }
+
+    @Test
+    public void managerPassesAReturnFromHisList() throws Exception {
+        String worker = login("13800000003");
+        JsonObject lending = post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
+                "suppliesArray", "[{\"suppliesId\":1,\"applyCount\":\"2\",\"suppliesName\":\"电钻\",\"usedName\":\"李小兵\",\"usedId\":3}]")
+                .getAsJsonObject("data");
+        String applyId = lending.get("applyId").getAsString();
+        String manager = login("13800000001");
+        post("/hgzj-app/supplies/approveThings", manager, "applyId", applyId, "status", "1", "operateType", "1");
+        post("/hgzj-app/supplies/submitReturn", worker, "useUserId", "3", "useUserName", "李小兵", "applyId", applyId,
+                "leaseId", lending.get("leaseId").getAsString(), "projectId", "1", "suppliesId", "1", "suppliesName", "电钻", "num", "1", "type", "1");
+
+        ThingsOrderActivity list = Robolectric.buildActivity(ThingsOrderActivity.class,
+                new Intent().putExtra("id", 1).putExtra("name", "滨海花园一期")).setup().get();
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("归还申请"));
+        View row = list.findViewById(R.id.tv_person);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ThingsOrderCheckActivity screen = Robolectric.buildActivity(ThingsOrderCheckActivity.class, intent).setup().get();
+        ViewGroup chain = screen.findViewById(R.id.layout_add);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).containsAll(List.of("李小兵发起的物料归还申请", "电钻")) && chain.getChildCount() > 0);
+        ((EditText) chain.findViewById(R.id.edit_msg)).setText("已收回");
+        click(screen.findViewById(R.id.tv_agree));
+        waitFor(screen::isFinishing);
+        JsonObject used = post("/hgzj-app/supplies/getSuppliesUseInfo", manager, "applyId", applyId, "suppliesId", "1", "type", "2")
+                .getAsJsonObject("data");
+        assertEquals(1, used.get("guiHaiCount").getAsInt());
+        assertEquals(0, used.get("guiHaiZhongCount").getAsInt());
+    }
 }
