@@ -192,6 +192,7 @@ final class Materials {
         JsonObject apply = lending(call);
         JsonObject result = new JsonObject();
         result.add("createName", apply.get("createName"));
+        result.add("createTime", apply.get("createTime"));
         result.addProperty("level", 1);
         JsonObject manager = call.store.get("users", "1");
         JsonObject record = new JsonObject();

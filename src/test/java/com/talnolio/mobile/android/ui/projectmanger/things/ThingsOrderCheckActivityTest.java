@@ -44,6 +44,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("电钻") && chain.getChildCount() > 0);
         assertTrue(texts(screen.findViewById(R.id.navigationbar)).contains("物料审批"));
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("拒绝", "同意")));
+        assertTrue(texts(screen.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith("申请日期  2")));
 
         click(screen.findViewById(R.id.tv_refuse));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
