@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -355,8 +356,8 @@ public class Routes {
         route("/hgzj-app/enterpriseContractParam/getEnterContractPerson").list("users").keyword("param");
         route("/hgzj-app/enterpriseContractInfo/addEnterpriseContractInfoNew").add("contractInfos").owner("createUserId", "id");
         route("/hgzj-app/enterpriseContract/getEnterpriseContractList").list("contracts").keyword("param");
-        route("/hgzj-app/enterpriseContract/getNoSignContractList").list("contracts").only("signStatus", "0").keyword("param");
-        route("/hgzj-app/contractProcess/selectContractProcessList").list("procedures").ignore("workCategory");
+        route("/hgzj-app/enterpriseContract/getNoSignContractList").rule(Routes::uncontractedWorkers);
+        route("/hgzj-app/contractProcess/selectContractProcessList").rule(Routes::contractProcesses);
     }
 
     AppServer.Reply answer(Call call) {
@@ -829,6 +830,65 @@ public class Routes {
         signed.addProperty("contractFileUrl", call.server.saveFile(new Call.Upload("file", "contract" + Store.text(contract, "id") + ".html",
                 "text/html;charset=UTF-8", page.toString().getBytes(StandardCharsets.UTF_8))));
         return AppServer.Reply.ok(call.store.update("contracts", Store.text(contract, "id"), signed));
+    }
+
+    /**
+     * The 未发起 tab: the project's workers (not its managers) with neither a contract nor entered
+     * contract info, as SendSignContract reads them (userRealName, the project's enterpriseName), by search word.
+     */
+    static AppServer.Reply uncontractedWorkers(Call call) {
+        String projectId = call.required("projectId");
+        String word = call.param("param");
+        JsonObject project = call.store.get("projects", projectId);
+        JsonObject enterprise = project == null ? null : call.store.get("enterprises", Store.text(project, "enterpriseId"));
+        JsonArray result = new JsonArray();
+        for (JsonObject member : call.store.list("projectUsers", m -> projectId.equals(Store.text(m, "projectId")) && !"1".equals(Store.text(m, "leader")))) {
+            String userId = Store.text(member, "userId");
+            JsonObject worker = workerView(call, member);
+            worker.add("userRealName", worker.get("realName"));
+            worker.add("enterpriseName", enterprise == null ? null : enterprise.get("enterpriseName"));
+            if (call.store.list("contracts", c -> userId.equals(Store.text(c, "userId"))).isEmpty()
+                    && call.store.list("contractInfos", i -> userId.equals(Store.text(i, "userId"))).isEmpty()
+                    && (word == null || word.isEmpty() || containsText(worker, word))) {
+                result.add(worker);
+            }
+        }
+        return AppServer.Reply.ok(result);
+    }
+
+    /**
+     * A contract's process rows (ContractExcelBean): the project's procedures of the trade, with
+     * the amount of each that the project's houses hold by their house types, and its money.
+     */
+    static AppServer.Reply contractProcesses(Call call) {
+        String projectId = call.required("projectId");
+        String category = call.param("workCategory");
+        JsonArray result = new JsonArray();
+        for (JsonObject procedure : call.store.list("procedures", p -> projectId.equals(Store.text(p, "projectId"))
+                && (category == null || category.isEmpty() || category.equals(Store.text(p, "workCategory"))))) {
+            BigDecimal num = BigDecimal.ZERO;
+            BigDecimal money = BigDecimal.ZERO;
+            for (JsonObject house : call.store.list("houses", h -> projectId.equals(Store.text(h, "projectId")))) {
+                JsonObject type = call.store.get("houseTypes", Store.text(house, "houseTypeId"));
+                for (JsonElement element : type == null ? new JsonArray() : type.getAsJsonArray("houseTypeConstructList")) {
+                    JsonObject construct = element.getAsJsonObject();
+                    if (Objects.equals(Store.text(procedure, "title"), Store.text(construct, "constructName"))
+                            && Objects.equals(Store.text(procedure, "workCategory"), Store.text(construct, "constructWorkCategory"))) {
+                        num = num.add(new BigDecimal(Store.text(construct, "constructNum")));
+                        money = money.add(new BigDecimal(Store.text(construct, "constructPrice")));
+                    }
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", procedure.get("id"));
+            row.add("processName", procedure.get("title"));
+            row.add("processUnit", procedure.get("unit"));
+            row.add("processPrice", procedure.get("price"));
+            row.addProperty("processNum", num.toPlainString());
+            row.addProperty("processMoney", money.toPlainString());
+            result.add(row);
+        }
+        return AppServer.Reply.ok(result);
     }
 
     /** Cancels the account: the user record goes, and so does the session. */
