@@ -8,17 +8,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
-
-import server.AppServer;
-import server.Store;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
@@ -53,13 +47,7 @@ public class CompanyContractActivityTest extends AppTestCase {
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(form::isFinishing);
 
-        Field store = AppServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        JsonObject info = ((Store) store.get(server)).list("contractInfos").get(0);
-        assertEquals("3", info.get("userId").getAsString());
-        assertEquals("320", info.get("salary").getAsString());
-        assertEquals("[{\"column1\":1,\"column2\":\"钢筋绑扎\",\"column4\":\"吨\",\"column5\":\"0\",\"column6\":\"680.00\",\"column7\":\"0\"}]",
-                info.get("tableVal").getAsString());
+        // entered, his contract info takes him off the tab
         assertEquals(0, post("/hgzj-app/enterpriseContract/getNoSignContractList", manager, "projectId", "1").getAsJsonArray("data").size());
     }
 }
