@@ -286,6 +286,7 @@ public class Routes {
         route("/hgzj-app/owner/saveOwnerRepair").add("ownerRepairs").mine("userId").set("status", "0").set("starJson", "服务态度-0,维修质量-0,响应速度-0");
         route("/hgzj-app/owner/selectOwnerRepairServiceListByParam").list("ownerRepairs").mine("userId");
         route("/hgzj-app/owner/checkOwnerService").rule(MiscRules::rateRepair);
+        route("/hgzj-app/owner/selectConstructOwnerServiceList").list("ownerRepairs").mine("constructUserId"); // those arranged to the caller
         route("/hgzj-app/userRealNameAuthentication/addUserRealNameAuthentication").rule(MiscRules::realName);
         route("/idcard/ocr").rule(IdCards::ocr);
 
@@ -318,6 +319,12 @@ public class Routes {
         route("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer").add("taskAnswers").mine("userId");
         route("/hgzj-app/projectTaskAnswer/updateProjectTaskAnswer").update("taskAnswers").key("taskId");
         route("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail").rule(Routes::taskAnswer);
+        route("/hgzj-app/projectTask/getMonthProjectConstructionList").rule(Routes::monthPeople);
+        route("/hgzj-app/projectTask/getMonthProjectConstructionDetail").rule(Routes::workMonth);
+        // a worker's overtime task of a day lives in overtimeTasks
+        route("/hgzj-app/projectTask/addProjectConstructionUserWorkOvertimeTask").rule(Routes::addOvertimeTask);
+        route("/hgzj-app/projectTask/deleteOverTask").delete("overtimeTasks").key("taskId", "id");
+        route("/hgzj-app/projectTask/constructOverTask").rule(Routes::checkOvertimeTask);
 
         // uploads (api/upload/UploadApi and the uploadFile of other APIs)
         route("/hgzj-app/common/upload/uploadFile").rule(Routes::upload);
@@ -1120,7 +1127,7 @@ public class Routes {
         return AppServer.Reply.ok(result);
     }
 
-    /** Whether an overtime of the day before is still open: never here (no overtime tasks). */
+    /** Whether an overtime of the day before is still open: never here (overtime tasks are not punched here). */
     static AppServer.Reply checkCard(Call call) {
         JsonObject result = new JsonObject();
         result.addProperty("overtimeTaskId", 0);
@@ -1490,7 +1497,8 @@ public class Routes {
         none.addProperty("id", 0);
         none.add("taskList", new JsonArray());
         none.add("constructOverList", new JsonArray());
-        result.add("projectConstructionUserWorkOvertimeTask", none);
+        JsonObject overtime = dayTaskOf(call, "overtimeTasks", call.userId(), null, date);
+        result.add("projectConstructionUserWorkOvertimeTask", overtime == null ? none : overtime);
         result.add("projectConstructionUserWorkRewardPunish", none);
         result.add("projectIncomeDetailRecordDailyStatistics", none);
         // the worker's employment in the task's project (1 by the day, 2 by the job), whether he has replied, whether the task has files
@@ -1891,7 +1899,8 @@ public class Routes {
         JsonObject day = new JsonObject();
         day.addProperty("date", date);
         day.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : tasks.get(0));
-        day.add("projectConstructionUserWorkOvertimeTask", none);
+        JsonObject overtime = dayTaskOf(call, "overtimeTasks", userId, projectId, date);
+        day.add("projectConstructionUserWorkOvertimeTask", overtime == null ? none : overtime);
         day.add("projectConstructionUserWorkRewardPunish", none);
         day.add("projectIncomeDetailRecordDailyStatistics", none);
         day.add("projectConstructionRemark", new JsonObject());
@@ -1908,16 +1917,16 @@ public class Routes {
         day.add("user", user == null ? new JsonObject() : user);
         day.addProperty("nickname", user == null ? "" : Store.text(user, "nickname"));
         day.addProperty("id", userId);
-        JsonObject team = teamTaskOf(call, userId, projectId, date);
+        JsonObject team = dayTaskOf(call, "teamTasks", userId, projectId, date);
         day.addProperty("teamTaskId", team == null ? 0 : team.get("id").getAsInt());
         // group task: 0 none, 1 set by the manager, 2 handed out by the team leader
         day.addProperty("state", team == null ? 0 : team.has("handedOut") ? 2 : 1);
         return day;
     }
 
-    /** A team leader's group task of a day, or null. */
-    private static JsonObject teamTaskOf(Call call, String userId, String projectId, String date) {
-        List<JsonObject> tasks = call.store.list("teamTasks", t -> userId.equals(Store.text(t, "userId"))
+    /** A worker's task of a day in a collection (a team leader's group task in teamTasks, an overtime task in overtimeTasks), or null. */
+    private static JsonObject dayTaskOf(Call call, String collection, String userId, String projectId, String date) {
+        List<JsonObject> tasks = call.store.list(collection, t -> userId.equals(Store.text(t, "userId"))
                 && (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(t, "projectId")))
                 && date != null && Store.text(t, "createTime") != null && Store.text(t, "createTime").startsWith(date.trim()));
         return tasks.isEmpty() ? null : tasks.get(0);
@@ -1927,7 +1936,7 @@ public class Routes {
     static AppServer.Reply teamTaskDay(Call call) {
         String userId = call.required("userId");
         JsonObject day = personDay(call, userId, call.param("projectId"), call.param("date"));
-        JsonObject team = teamTaskOf(call, userId, call.param("projectId"), call.param("date"));
+        JsonObject team = dayTaskOf(call, "teamTasks", userId, call.param("projectId"), call.param("date"));
         if (team != null) {
             day.add("projectConstructionUserWorkTask", team);
             JsonObject remark = new JsonObject();
@@ -1968,6 +1977,56 @@ public class Routes {
 
     static AppServer.Reply personDay(Call call) {
         return AppServer.Reply.ok(personDay(call, call.required("userId"), call.param("projectId"), call.param("date")));
+    }
+
+    /** A worker's month ("yyyy-MM") in a project, day by day (WorkMonthBean): the day task's id and whether it is set, replied to and accepted, and whether the day has overtime. */
+    static AppServer.Reply workMonth(Call call) {
+        java.time.YearMonth month = java.time.YearMonth.parse(call.required("date").trim());
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= month.lengthOfMonth(); d++) {
+            JsonObject day = personDay(call, call.required("userId"), call.param("projectId"), month.atDay(d).toString());
+            JsonObject task = day.getAsJsonObject("projectConstructionUserWorkTask");
+            String taskId = Store.text(task, "id");
+            JsonObject row = new JsonObject();
+            row.addProperty("date", month.atDay(d).toString());
+            row.add("id", task.get("id"));
+            row.add("nickName", day.get("nickname"));
+            row.addProperty("isHaveTask", "0".equals(taskId) ? 0 : 1);
+            row.addProperty("isAnswer", call.store.list("taskAnswers", a -> taskId.equals(Store.text(a, "taskId"))).isEmpty() ? 0 : 1);
+            row.addProperty("isConstructTask", task.has("constructList") && task.getAsJsonArray("constructList").size() > 0 ? 1 : 0);
+            row.addProperty("isHaveOverTimeTask", Store.text(day.getAsJsonObject("projectConstructionUserWorkOvertimeTask"), "id").equals("0") ? 0 : 1);
+            days.add(row);
+        }
+        return AppServer.Reply.ok(days);
+    }
+
+    /** A worker's overtime task of a day set by the caller: its rows (overTimeTask, JSON) named like a day task's; a second one of the day saves over the first. */
+    static AppServer.Reply addOvertimeTask(Call call) {
+        String userId = call.required("userId");
+        String date = call.required("date").trim();
+        JsonObject task = new JsonObject();
+        task.addProperty("userId", userId);
+        task.addProperty("projectId", call.param("projectId"));
+        task.add("taskList", taskRows(call, call.param("overTimeTask")));
+        task.add("constructOverList", new JsonArray());
+        task.addProperty("creator", call.userId());
+        task.addProperty("createTime", date + " 08:00:00");
+        JsonObject same = dayTaskOf(call, "overtimeTasks", userId, call.param("projectId"), date);
+        return AppServer.Reply.ok(same == null ? call.store.add("overtimeTasks", task) : call.store.update("overtimeTasks", Store.text(same, "id"), task));
+    }
+
+    /** The manager's check of an overtime task: the amounts done (constructOverArray, JSON) and its pay (overtimeMoney). */
+    static AppServer.Reply checkOvertimeTask(Call call) {
+        String id = call.required("projectConstructionUserWorkOvertimeTaskId");
+        if (call.store.get("overtimeTasks", id) == null) {
+            throw new Call.Failure(20002, "暂无数据");
+        }
+        JsonArray done = com.google.gson.JsonParser.parseString(call.required("constructOverArray")).getAsJsonArray();
+        JsonObject changes = new JsonObject();
+        changes.add("constructOverList", done);
+        changes.add("completeAmount", done.size() == 0 ? null : done.get(0).getAsJsonObject().get("completeAmount"));
+        changes.addProperty("overtimeMoney", call.param("overtimeMoney"));
+        return AppServer.Reply.ok(call.store.update("overtimeTasks", id, changes));
     }
 
     /** The construction board of a day: every worker of the project (by word) with that day's task. */

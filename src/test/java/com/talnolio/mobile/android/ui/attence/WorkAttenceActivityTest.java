@@ -65,13 +65,14 @@ public class WorkAttenceActivityTest extends AppTestCase {
     }
 
     @Test
-    public void taskTabShowsThePlaceAndOpensTheReplyGiven() throws IOException {
+    public void taskTabShowsThePlaceAndTheRepairAndOpensTheReplyGiven() throws IOException {
         // the seed's day task of today (id 1), replied to
         post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", login("13800000003"), "taskId", "1", "content", "已绑扎");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
         ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(1);
         waitFor(() -> texts(attence.getWindow().getDecorView()).contains("1栋-1层-101"));
+        waitFor(() -> texts(attence.getWindow().getDecorView()).contains("卫生间漏水")); // the repair arranged to him
 
         click(attence.findViewById(R.id.tv_reply));
         assertEquals(ReplyDayWorkEditActivity.class.getName(), shadowOf(attence).getNextStartedActivity().getComponent().getClassName());
