@@ -16,10 +16,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JobListManagerActivityTest extends AppTestCase {
@@ -36,6 +38,7 @@ public class JobListManagerActivityTest extends AppTestCase {
         JobListManagerActivity manager = controller.resume().get();
         RecyclerView list = manager.findViewById(R.id.xrecycleview);
         waitFor(() -> list.getChildCount() > 0 && texts(list).contains("招钢筋工3名"));
+        assertTrue(texts(list).containsAll(List.of("删除", "编辑", "停止招聘")));
 
         click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_stop));
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

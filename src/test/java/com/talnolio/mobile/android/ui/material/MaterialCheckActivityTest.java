@@ -13,12 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.applyForCement;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class MaterialCheckActivityTest extends AppTestCase {
 
@@ -29,6 +31,7 @@ public class MaterialCheckActivityTest extends AppTestCase {
         MaterialCheckActivity screen = open(applyId);
         ViewGroup chain = screen.findViewById(R.id.layout_add);
         waitFor(() -> chain.getChildCount() > 0);
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("拒绝", "同意")));
 
         click(screen.findViewById(R.id.tv_refuse));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
