@@ -344,7 +344,7 @@ public class VideoInfoActivity extends BaseActivity {
         media_palyer.setCover_start_btn(new MediaPlayer.StartClickListener() {
             @Override
             public void onClick() {
-                    CreditApiClient.saveCredit("","4",videoId,new HttpCallback<HttpResult>() {
+                    CreditApiClient.saveCredit("4","",videoId,new HttpCallback<HttpResult>() {
                         @Override
                         public void onNext(HttpResult o) {
 
