@@ -806,6 +806,17 @@ public class Routes {
         contract.add("workCategory", call.user().get("workCategory"));
         contract.add("type", sent.get(0).get("type"));
         contract.add("paramId", sent.get(0).get("id"));
+        // filed under the worker's project that the sender is in, with his employment there
+        String senderId = Store.text(sent.get(0), "senderId");
+        for (JsonObject member : call.store.list("projectUsers", m -> call.userId().equals(Store.text(m, "userId"))
+                && !call.store.list("projectUsers", s -> senderId.equals(Store.text(s, "userId")) && Store.text(m, "projectId").equals(Store.text(s, "projectId"))).isEmpty())) {
+            JsonObject project = call.store.get("projects", Store.text(member, "projectId"));
+            JsonObject enterprise = call.store.get("enterprises", Store.text(project, "enterpriseId"));
+            contract.add("projectId", member.get("projectId"));
+            contract.add("employmentType", member.get("employmentType"));
+            contract.add("enterpriseName", enterprise == null ? null : enterprise.get("enterpriseName"));
+            break;
+        }
         contract.addProperty("signStatus", 0);
         contract.addProperty("createTime", now());
         String id = Store.text(call.store.add("contracts", contract), "id");

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnolio.mobile.android.AppTestCase;
@@ -18,6 +20,7 @@ import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyContractActivityTest extends AppTestCase {
@@ -49,5 +52,35 @@ public class CompanyContractActivityTest extends AppTestCase {
 
         // entered, his contract info takes him off the tab
         assertEquals(0, post("/hgzj-app/enterpriseContract/getNoSignContractList", manager, "projectId", "1").getAsJsonArray("data").size());
+    }
+
+    /** A contract sent to 李小兵 and completed by him waits under his project's 待签 tab; the seed's signed one is 已完成. */
+    @Test
+    public void aContractSentInTheAppWaitsUnderItsProject() throws Exception {
+        // as ContractSendCpyActivity sends it, then as ContractToCpyActivity sends party B's details
+        post("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamA", login("13800000001"), "type", "2", "name", "李小兵",
+                "phone", "13800000003", "receiverName", "李小兵", "projectName", "滨海花园一期", "contractPrice", "50000");
+        post("/hgzj-app/enterpriseContractParam/addEnterpriseContractParamB", login("13800000003"), "type", "2", "phone", "13800000003",
+                "partyBAddress", "长沙市", "legalPersonIdCardPhotoA", "a.jpg", "legalPersonIdCardPhotoB", "b.jpg", "partyBCertificate", "c.jpg");
+        login("13800000001");
+        CompanyContractActivity screen = Robolectric.buildActivity(CompanyContractActivity.class,
+                new Intent().putExtra("id", "1").putExtra("name", "滨海花园一期")).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2); // 待签
+        View waiting = page(screen, 0);
+        waitFor(() -> texts(waiting).contains("李小兵-钢筋工.1"));
+        assertTrue(texts(waiting).contains("华建建设工程有限公司"));
+
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1); // 已完成
+        View signed = page(screen, 1);
+        waitFor(() -> texts(signed).contains("王大力-木工.2"));
+    }
+
+    private static View page(CompanyContractActivity screen, int type) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("type", -1) == type) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page of type " + type);
     }
 }
