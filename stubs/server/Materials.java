@@ -83,6 +83,17 @@ final class Materials {
         return AppServer.Reply.ok(apply);
     }
 
+    /** SupplierApproveDetail of a supplier purchase (category "6", from the seed): its order, materials (list), approval records and copies. */
+    static AppServer.Reply supplierDetail(Call call) {
+        JsonObject order = Approvals.applyOf(call).deepCopy();
+        JsonObject result = new JsonObject();
+        result.add("projectMaterialApproveRecordList", order.remove("records"));
+        result.add("list", order.remove("list"));
+        result.add("copyUserName", order.get("copyNames"));
+        result.add("supplierOrder", order);
+        return AppServer.Reply.ok(result);
+    }
+
     /** What may still be drawn of a stock, less what is applied for, in whole units (the app's limitNum is an int). */
     private static long limitNum(String stockNum, double applyNum) {
         return (long) Math.floor(Double.parseDouble(stockNum.isEmpty() ? "0" : stockNum) - applyNum);

@@ -342,7 +342,7 @@ public class Routes {
         route("/hgzj-app/materialApprove/approveMaterialApply").rule(Approvals::approve);
         route("/hgzj-app/materialApprove/acceptMaterialApply").rule(Materials::accept);
         route("/hgzj-app/materialApprove/stopMaterialApply").rule(Materials::stop);
-        route("/hgzj-app/materialApprove/selectSupplierApproveDetail").get("supplierApprovals").key("applyId");
+        route("/hgzj-app/materialApprove/selectSupplierApproveDetail").rule(Materials::supplierDetail);
         route("/hgzj-app/materialApply/selectProjectMaterialCheckList").rule(Materials::projectList);
         route("/hgzj-app/projectMaterial/selectHouseListByParam").rule(Materials::rooms);
         route("/hgzj-app/supplies/searchThings").list("things").keyword("param");
