@@ -67,17 +67,36 @@ final class Materials {
                     row.addProperty("useNum", num);
                     row.addProperty("limitNum", limitNum(stockNum, applyNum));
                 }
+                material.add("feedTime", material.get("feedDate")); // sent as feedDate, read as feedTime
                 for (JsonElement house : houses) {
-                    for (String field : new String[]{"mateName", "mateSpeci", "mateBrand", "mateUnit", "applyPrice"}) {
+                    for (String field : new String[]{"mateName", "mateSpeci", "mateBrand", "mateUnit", "applyPrice", "feedTime"}) {
                         if (material.has(field)) {
                             house.getAsJsonObject().add(field, material.get(field));
                         }
                     }
                 }
-                material.add("projectMateApplyDetailList", houses);
-                materials.add(material);
+                // a row per room it is drawn for, named by the room's building and floor (the details group by room: 使用位置), with that room's draw
+                for (JsonElement house : houses) {
+                    JsonObject row = material.deepCopy();
+                    JsonObject room = call.store.get("houses", Store.text(house.getAsJsonObject(), "houseId"));
+                    for (String field : new String[]{"houseId", "floorId", "floorNumId", "houseTypeId"}) {
+                        row.add(field, (room == null ? house.getAsJsonObject() : room).get(field));
+                    }
+                    String num = Store.text(house.getAsJsonObject(), "useNum");
+                    row.addProperty("applyNum", num);
+                    row.addProperty("applyTotalPrice", String.valueOf((price.isEmpty() ? 0 : Double.parseDouble(price)) * Double.parseDouble(num)));
+                    JsonArray drawn = new JsonArray();
+                    drawn.add(house);
+                    row.add("projectMateApplyDetailList", drawn);
+                    materials.add(row);
+                }
+                if (houses.size() == 0) {
+                    material.add("projectMateApplyDetailList", houses);
+                    materials.add(material);
+                }
             }
         }
+        Routes.placeNames(call, materials);
         apply.add("projectMaterialApplyJsonList", materials);
         apply.add("projectMaterialApplyJsonListNew", materials);
         return AppServer.Reply.ok(apply);

@@ -36,6 +36,9 @@ public class MyMaterialOrderInfoActivityTest extends AppTestCase {
         MyMaterialOrderInfoActivity screen = Robolectric.buildActivity(MyMaterialOrderInfoActivity.class,
                 new Intent().putExtra("applyId", applyId)).setup().get();
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("材料名称：水泥"));
+        // the room it is drawn for, and when it comes in
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("使用位置: 1栋-1层-101"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("进场时间: 2026-12-20 00:00:00"));
         // a photo of the delivery: the first tap on the empty slot opens the picker
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
