@@ -3,6 +3,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -33,8 +34,8 @@ import java.util.stream.Stream;
  * <li>get/update/delete find the object by key() (default "id"), or the caller's own user record
  * with self().</li>
  * <li>add stores the non-empty parameters (renamed by where()), the owner fields (owner()), set()
- * defaults and createTime; a non-empty key parameter makes it an update (save), and with unique()
- * the object that holds the same value in that field is saved over.</li>
+ * defaults, createTime and updateTime; a non-empty key parameter makes it an update (save), and
+ * with unique() the object that holds the same value in that field is saved over.</li>
  * <li>rule() is own code, for login, counters and the like.</li>
  * </ul>
  * Objects of a collection with a view (users, projects, recruits, videos) are answered through it.
@@ -293,7 +294,7 @@ public class Routes {
         route("/hgzj-app/userRealNameAuthentication/addUserRealNameAuthentication").rule(MiscRules::realName);
         route("/idcard/ocr").rule(IdCards::ocr);
 
-        // procedure acceptance of a house (api/payment/ProjectApi2: projectAcceptance*): status 0 未开始, 1 验收中, 2 待检测, 3 待核验, 4 待整改, 5 已交付
+        // procedure acceptance of a house (api/payment/ProjectApi2: projectAcceptance*): status 0 未开始, 1 验收中, 2 待检测, 3 待整改, 4 待核验, 5 已交付 (as HouseProressFragment opens them)
         route("/hgzj-app/projectAcceptance/selectHouseScheduleList").rule(Routes::houseSchedule);
         route("/hgzj-app/projectAcceptance/selectProjectScheduleDic").rule(Routes::houseScheduleItem);
         route("/hgzj-app/projectAcceptance/selectCheckContent").rule(Routes::acceptanceContent);
@@ -408,6 +409,7 @@ public class Routes {
             case ADD: {
                 String key = call.param(route.keyParam);
                 JsonObject values = values(route, call);
+                values.addProperty("updateTime", now());
                 if (key != null) {
                     return AppServer.Reply.ok(view(route, call, call.store.update(route.collection, keyed(route, call).get("id").getAsString(), values)));
                 }
@@ -1715,8 +1717,16 @@ public class Routes {
         item.addProperty("status", acceptance == null ? started : Integer.parseInt(Store.text(acceptance, "status")));
         item.addProperty("acceptId", acceptance == null ? "" : Store.text(acceptance, "id"));
         item.addProperty("totalNum", acceptance == null || !acceptance.has("totalComplete") ? 0 : (int) Double.parseDouble(Store.text(acceptance, "totalComplete")));
+        // What it is checked on: the procedure's entry in the house's house type (constructCheckDic), as the house type screens show it.
         JsonObject construct = new JsonObject();
-        construct.addProperty("constructCheckDic", procedure.has("checkDic") ? Store.text(procedure, "checkDic") : "");
+        construct.addProperty("constructCheckDic", "");
+        JsonObject house = call.store.get("houses", houseId);
+        JsonObject type = house == null ? null : call.store.get("houseTypes", Store.text(house, "houseTypeId"));
+        for (JsonElement element : type == null ? new JsonArray() : type.getAsJsonArray("houseTypeConstructList")) {
+            if (Objects.equals(Store.text(procedure, "title"), Store.text(element.getAsJsonObject(), "constructName"))) {
+                construct.add("constructCheckDic", element.getAsJsonObject().get("constructCheckDic"));
+            }
+        }
         item.add("houseTypeConstruct", construct);
         return item;
     }
@@ -1820,21 +1830,21 @@ public class Routes {
         return call.store.add(collection, record);
     }
 
-    /** A check (type 1) or re-check (type 2): passed delivers the procedure (5), failed asks for a fix (4). */
+    /** A check (type 1) or re-check (type 2): passed delivers the procedure (5), failed asks for a fix (3). */
     static AppServer.Reply acceptanceCheck(Call call) {
-        return AppServer.Reply.ok(acceptanceRecord(call, "acceptanceChecks", "1".equals(call.param("checkStatus")) ? "5" : "4"));
+        return AppServer.Reply.ok(acceptanceRecord(call, "acceptanceChecks", "1".equals(call.param("checkStatus")) ? "5" : "3"));
     }
 
-    /** The fix of a failed check: the procedure waits for its re-check (3). */
+    /** The fix of a failed check: the procedure waits for its re-check (4). */
     static AppServer.Reply acceptanceFix(Call call) {
-        return AppServer.Reply.ok(acceptanceRecord(call, "acceptanceFixes", "3"));
+        return AppServer.Reply.ok(acceptanceRecord(call, "acceptanceFixes", "4"));
     }
 
     static AppServer.Reply acceptanceDetail(Call call) {
         String acceptId = call.required("acceptId");
         List<JsonObject> checks = call.store.list("acceptanceChecks", c -> acceptId.equals(Store.text(c, "acceptId")));
         JsonObject result = new JsonObject();
-        result.add("projectAcceptanceCheck", checks.isEmpty() ? new JsonObject() : checks.get(0));
+        result.add("projectAcceptanceCheck", checks.isEmpty() ? JsonNull.INSTANCE : checks.get(0));
         result.add("projectAcceptanceCheckList", Store.array(checks));
         result.add("projectAcceptanceFixList", Store.array(call.store.list("acceptanceFixes", c -> acceptId.equals(Store.text(c, "acceptId")))));
         return AppServer.Reply.ok(result);

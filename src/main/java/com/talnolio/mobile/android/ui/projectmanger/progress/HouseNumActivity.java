@@ -171,7 +171,7 @@ public class HouseNumActivity extends BaseActivity {
         intent.putExtra("floorNumName", tvFloor.getText().toString());
         intent.putExtra("floorName", tvBuild.getText().toString());
         intent.putExtra("houseTypeUrl", houseAdapter.getItem(position).getHouseTypeUrl());
-        intent.putExtra("houseTypeId", houseAdapter.getItem(position).getHouseTypeId());
+        intent.putExtra("houseTypeId", houseAdapter.getItem(position).getHouseTypeId() + "");
         // The caller must check for result code 200. RESULT_OK is not used.
         setResult(200, intent);
         finish();

@@ -2,6 +2,7 @@ package com.talnolio.mobile.android.ui.projectmanger.progress;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import com.talnolio.mobile.android.bean.HouseProduceBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -20,8 +22,10 @@ import java.io.IOException;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.HOUSE;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
+import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HouseProduceCheckAddOneActivityTest extends AppTestCase {
 
@@ -41,7 +45,7 @@ public class HouseProduceCheckAddOneActivityTest extends AppTestCase {
         return Robolectric.buildActivity(HouseProduceCheckAddOneActivity.class, start).setup().get();
     }
 
-    /** A failed check with its reason sends the procedure to 待整改 (4). */
+    /** A failed check with its reason sends the procedure to 待整改 (3). */
     @Test
     public void failedCheckAsksForAFix() throws IOException {
         HouseProduceCheckAddOneActivity check = open();
@@ -52,7 +56,23 @@ public class HouseProduceCheckAddOneActivityTest extends AppTestCase {
         click(check.findViewById(R.id.tv_submit));
         waitFor(check::isFinishing);
 
-        assertEquals(4, procedure().get("status").getAsInt());
+        assertEquals(3, procedure().get("status").getAsInt());
+    }
+
+    /** The place of a fault is picked among what 模板安装 is checked on in its house type (平整度). */
+    @Test
+    public void placeIsPickedAmongTheCheckItems() throws IOException {
+        HouseProduceCheckAddOneActivity check = open();
+
+        click(check.findViewById(R.id.tv_check_location));
+        ShadowActivity.IntentForResult pick = shadowOf(check).getNextStartedActivityForResult();
+        ProduceLayoutActivity items = Robolectric.buildActivity(ProduceLayoutActivity.class, pick.intent).setup().get();
+        waitFor(() -> withText(items.findViewById(R.id.skill_lable_bottom), "平整度") != null);
+        click(withText(items.findViewById(R.id.skill_lable_bottom), "平整度"));
+        click(items.findViewById(R.id.tv_submit));
+        shadowOf(check).receiveResult(pick.intent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+
+        assertEquals("平整度,", ((TextView) check.findViewById(R.id.tv_check_location)).getText().toString());
     }
 
     /** A failed check without reason or place is not sent. */

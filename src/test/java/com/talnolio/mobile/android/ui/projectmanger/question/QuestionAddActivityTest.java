@@ -58,6 +58,25 @@ public class QuestionAddActivityTest extends AppTestCase {
         }
     }
 
+    /** Picks the worker in the chooser that the form's 执行人 opens and hands him back to the form. */
+    static void chooseWorker(Activity form, String name) {
+        click(form.findViewById(R.id.tv_check_person));
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        WorkerChooseActivity chooser = Robolectric.buildActivity(WorkerChooseActivity.class, choose).setup().get();
+        RecyclerView workers = chooser.findViewById(R.id.recyclerview);
+        waitFor(() -> texts(workers).contains(name));
+        View row = null;
+        for (int i = 0; i < workers.getChildCount(); i++) {
+            if (texts(workers.getChildAt(i)).contains(name)) {
+                row = workers.getChildAt(i);
+            }
+        }
+        click(row.findViewById(R.id.image_select));
+        click(chooser.findViewById(R.id.tv_submit));
+        assertEquals(100, shadowOf(chooser).getResultCode());
+        shadowOf(form).receiveResult(choose, 100, shadowOf(chooser).getResultIntent());
+    }
+
     /** The manager adds a problem to house 101 for 王师傅; it shows in his problem list. */
     @Test
     public void addedProblemShowsInTheAssigneesList() throws IOException {
@@ -67,21 +86,7 @@ public class QuestionAddActivityTest extends AppTestCase {
         QuestionAddActivity add = Robolectric.buildActivity(QuestionAddActivity.class, start).setup().get();
         ((EditText) add.findViewById(R.id.edi_messge)).setText("卫生间墙面空鼓");
 
-        click(add.findViewById(R.id.tv_check_person));
-        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
-        WorkerChooseActivity chooser = Robolectric.buildActivity(WorkerChooseActivity.class, choose).setup().get();
-        RecyclerView workers = chooser.findViewById(R.id.recyclerview);
-        waitFor(() -> texts(workers).contains("王师傅"));
-        View row = null;
-        for (int i = 0; i < workers.getChildCount(); i++) {
-            if (texts(workers.getChildAt(i)).contains("王师傅")) {
-                row = workers.getChildAt(i);
-            }
-        }
-        click(row.findViewById(R.id.image_select));
-        click(chooser.findViewById(R.id.tv_submit));
-        assertEquals(100, shadowOf(chooser).getResultCode());
-        shadowOf(add).receiveResult(choose, 100, shadowOf(chooser).getResultIntent());
+        chooseWorker(add, "王师傅");
 
         click(add.findViewById(R.id.tv_submit));
         waitFor(add::isFinishing);

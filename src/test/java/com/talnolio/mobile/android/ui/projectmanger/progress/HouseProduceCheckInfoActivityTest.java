@@ -1,0 +1,50 @@
+package com.talnolio.mobile.android.ui.projectmanger.progress;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.talnolio.mobile.android.AppTestCase;
+import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.bean.HouseBean;
+import com.talnolio.mobile.android.bean.HouseProduceBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.HOUSE;
+import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
+import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class HouseProduceCheckInfoActivityTest extends AppTestCase {
+
+    /** 李小兵's 模板安装 in 101, accepted and not yet checked: its details stay, showing who did how much. */
+    @Test
+    public void acceptedProcedureShowsItsWork() throws IOException {
+        login("13800000001");
+        String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", "2026-01-05", "projectId", "1", "userId", "3",
+                "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"houseId\":1}]")
+                .getAsJsonObject("data").get("id").getAsString();
+        login("13800000003");
+        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", "taskId", task, "content", "已完成");
+        login("13800000001");
+        post("/hgzj-app/projectAcceptance/insertProjectAcceptance", "constructId", "1", "constructName", "模板安装",
+                "houseId", "1", "remark", "数量无误", "totalComplete", "30");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseProduceCheckInfoActivity.class)
+                .putExtra("bean", new Gson().fromJson(HOUSE, HouseBean.HouseListBean.class))
+                .putExtra("bean1", new Gson().fromJson(post("/hgzj-app/projectAcceptance/selectHouseScheduleList", "projectId", "1", "houseId", "1")
+                        .getAsJsonArray("data").get(0), HouseProduceBean.class));
+        HouseProduceCheckInfoActivity info = Robolectric.buildActivity(HouseProduceCheckInfoActivity.class, start).setup().get();
+
+        View details = info.findViewById(R.id.nest_scrollView);
+        waitFor(() -> info.findViewById(R.id.layout_approval).getVisibility() == View.GONE || details.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("执行人: 李小兵", "完成数量: 30")));
+    }
+}
