@@ -107,7 +107,8 @@ final class Approvals {
      * A worker's day accepted by a manager (工作验收, constructTask): the accepted rows
      * (constructArray) and hours (hourWork) go on the day task, and an application of category "2"
      * for the day of userId (kept as workerId), date and projectId goes to the approvers and
-     * copies the form sends; the stars given (starJson, "name-stars,...") become the task's taskStars.
+     * copies the form sends; the stars given (starJson, "name-stars,...") become the task's taskStars,
+     * and the day's overtime task takes its check as constructOverTask does.
      */
     static AppServer.Reply applyDayWork(Call call) {
         JsonObject worker = call.store.get("users", call.required("userId"));
@@ -134,6 +135,9 @@ final class Approvals {
                 accepted.addProperty("taskStars", call.param("starJson"));
             }
             call.store.update("workTasks", taskId, accepted);
+        }
+        if (call.store.get("overtimeTasks", String.valueOf(call.param("projectConstructionUserWorkOvertimeTaskId"))) != null) {
+            Routes.checkOvertimeTask(call); // the overtime done (constructOverArray) and its pay (overtimeMoney), as constructOverTask takes them
         }
         return AppServer.Reply.ok(apply);
     }

@@ -1176,26 +1176,37 @@ public class Routes {
         result.add("projectAttendanceCardRule", head);
         List<JsonObject> cards = cardsOf(call, userId, date);
         result.add("projectAttendanceCardList", Store.array(cards));
-        result.add("projectAttendanceCardOvertimeRecordList", new JsonArray());
-        String next = cards.isEmpty() ? "1" : cards.size() == 1 ? "2" : "0";
+        // the day's overtime task is punched on (3) and off (4) after the day's two punches, each kept as 1/2 under the task
+        JsonObject overtime = dayTaskOf(call, "overtimeTasks", userId, null, date);
+        List<JsonObject> overtimeCards = overtime == null ? List.of() : overtimeCardsOf(call, Store.text(overtime, "id"));
+        result.add("projectAttendanceCardOvertimeRecordList", Store.array(overtimeCards));
+        String next = cards.isEmpty() ? "1" : cards.size() == 1 ? "2" : overtime == null || overtimeCards.size() > 1 ? "0" : overtimeCards.isEmpty() ? "3" : "4";
         result.addProperty("attendanceType", next);
-        result.addProperty("attendanceDesc", "1".equals(next) ? "上班打卡" : "2".equals(next) ? "下班打卡" : "今日打卡已完成");
+        result.addProperty("attendanceDesc", "1".equals(next) ? "上班打卡" : "2".equals(next) ? "下班打卡" : "3".equals(next) ? "加班上班打卡"
+                : "4".equals(next) ? "加班下班打卡" : "今日打卡已完成");
         // out-of-range punches: a setting of the rule's project; a punch needs a day task
         JsonObject project = call.store.get("projects", Store.text(rule, "projectId"));
         result.addProperty("outsideFlag", project != null && "1".equals(Store.text(project, "outsideFlag")) ? 1 : 0);
-        result.addProperty("overtimeTaskId", 0);
+        result.addProperty("overtimeTaskId", overtime == null ? 0 : overtime.get("id").getAsInt());
+        result.addProperty("projectConstructionUserWorkOvertimeTaskFlag", overtime == null ? 0 : 1);
         result.addProperty("projectConstructionUserWorkTaskFlag", tasksOf(call, userId, date).isEmpty() ? 0 : 1);
         result.addProperty("createTime", date);
         return AppServer.Reply.ok(result);
     }
 
-    /** Whether an overtime of the day before is still open: never here (overtime tasks are not punched here). */
+    /** Whether the caller's overtime of the day before is still open (punched on, not off): its task, to be punched off (4). */
     static AppServer.Reply checkCard(Call call) {
+        JsonObject overtime = dayTaskOf(call, "overtimeTasks", call.userId(), null, java.time.LocalDate.parse(day()).minusDays(1).toString());
+        boolean open = overtime != null && overtimeCardsOf(call, Store.text(overtime, "id")).size() == 1;
         JsonObject result = new JsonObject();
-        result.addProperty("overtimeTaskId", 0);
-        result.addProperty("attendanceType", "");
-        result.addProperty("desc", "");
+        result.addProperty("overtimeTaskId", open ? overtime.get("id").getAsInt() : 0);
+        result.addProperty("attendanceType", open ? "4" : "");
+        result.addProperty("desc", open ? "昨日加班尚未下班打卡，请先加班下班打卡" : "");
         return AppServer.Reply.ok(result);
+    }
+
+    private static List<JsonObject> overtimeCardsOf(Call call, String overtimeTaskId) {
+        return call.store.list("overtimeCards", c -> overtimeTaskId.equals(Store.text(c, "overtimeTaskId")));
     }
 
     /** One punch of the caller now (attendanceType 1 on duty, 2 off duty, 3/4 overtime). */
@@ -1217,6 +1228,12 @@ public class Routes {
         card.addProperty("url", call.param("url"));
         card.addProperty("projectId", rule == null ? "" : Store.text(rule, "projectId"));
         card.addProperty("createTime", now());
+        if ("3".equals(attendanceType) || "4".equals(attendanceType)) {
+            card.addProperty("attendanceType", "3".equals(attendanceType) ? 1 : 2);
+            card.addProperty("overtimeTaskId", call.required("overtimeTaskId"));
+            call.store.add("overtimeCards", card);
+            return dayCards(call);
+        }
         call.store.add("attendanceCards", card);
         return dayCards(call);
     }

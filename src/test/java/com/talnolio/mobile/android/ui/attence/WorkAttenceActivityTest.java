@@ -11,10 +11,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.projectmanger.shigong.MoreWorkSetActivityTest;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.ReplyDayWorkEditActivity;
 import com.talnodor.martian.utils.DateUtils2;
 import com.talnodor.martian.utils.PreferenceUtils;
@@ -80,6 +82,43 @@ public class WorkAttenceActivityTest extends AppTestCase {
 
     @Test
     public void workerPunchesInWithASelfieAtTheSite() throws IOException {
+        WorkAttenceActivity attence = punchTabAtTheSite(1);
+
+        click(attence.findViewById(R.id.layout_content_start2));
+        waitFor(() -> shadowOf(attence).peekNextStartedActivityForResult() != null);
+        Intent capture = shadowOf(attence).getNextStartedActivityForResult().intent;
+        Bitmap selfie = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(attence.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
+            selfie.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(attence).receiveResult(capture, Activity.RESULT_OK, null);
+
+        ListView list = attence.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.setSelection(0); // scrolled up to the punch, above the sign button
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list).containsAll(List.of("正常", "广东省深圳市宝安区滨海大道")));
+        assertEquals("22.5551,113.8831", post("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList",
+                PreferenceUtils.getString(R.string.key_tonken)).getAsJsonObject("data")
+                .getAsJsonArray("projectAttendanceCardList").get(0).getAsJsonObject().get("position").getAsString());
+    }
+
+    /** His day punched on and off, the sign button offers to punch on for the overtime the manager set for today. */
+    @Test
+    public void signButtonOffersTodaysOvertime() throws IOException {
+        MoreWorkSetActivityTest.setOvertime(login("13800000001"));
+        for (String type : new String[]{"1", "2"}) {
+            post("/hgzj-app/projectAttendanceCardRecord/addProjectAttendanceCard", login("13800000003"), "url", "",
+                    "position", "22.5550,113.8830", "positionName", "北门", "attendanceType", type, "overtimeTaskId", "0");
+        }
+        WorkAttenceActivity attence = punchTabAtTheSite(3);
+
+        assertEquals("加班上班打卡", ((TextView) attence.findViewById(R.id.tv_sign_name)).getText().toString());
+    }
+
+    /** 李小兵's punch tab once it holds rows (the sign button last), at the site of project 1's rule, with a camera for the selfie. */
+    private WorkAttenceActivity punchTabAtTheSite(int rows) throws IOException {
         post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
                 "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
                 "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
@@ -101,25 +140,10 @@ public class WorkAttenceActivityTest extends AppTestCase {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
         ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(0);
-        waitFor(() -> attence.findViewById(R.id.tv_in1) != null && attence.findViewById(R.id.tv_in1).isShown());
-
-        click(attence.findViewById(R.id.layout_content_start2));
-        waitFor(() -> shadowOf(attence).peekNextStartedActivityForResult() != null);
-        Intent capture = shadowOf(attence).getNextStartedActivityForResult().intent;
-        Bitmap selfie = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(attence.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
-            selfie.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(attence).receiveResult(capture, Activity.RESULT_OK, null);
-
         ListView list = attence.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        list.setSelection(0); // scrolled up to the punch, above the sign button
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(list).containsAll(List.of("正常", "广东省深圳市宝安区滨海大道")));
-        assertEquals("22.5551,113.8831", post("/hgzj-app/projectAttendanceCardRecord/getProjectAttendanceCardList",
-                PreferenceUtils.getString(R.string.key_tonken)).getAsJsonObject("data")
-                .getAsJsonArray("projectAttendanceCardList").get(0).getAsJsonObject().get("position").getAsString());
+        waitFor(() -> list.getAdapter().getCount() == rows);
+        list.setSelection(rows - 1); // scrolled down to the sign button
+        waitFor(() -> attence.findViewById(R.id.tv_in1) != null && attence.findViewById(R.id.tv_in1).isShown());
+        return attence;
     }
 }

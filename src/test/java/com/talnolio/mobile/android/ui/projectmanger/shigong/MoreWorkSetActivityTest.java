@@ -83,7 +83,7 @@ public class MoreWorkSetActivityTest extends AppTestCase {
     }
 
     /** Today's overtime of 李小兵 in project 1: 2 of 钢筋绑扎 at 680 in 1栋-1层-101, as MoreWorkSetActivity sends it. */
-    static void setOvertime(String token) throws IOException {
+    public static void setOvertime(String token) throws IOException {
         post("/hgzj-app/projectTask/addProjectConstructionUserWorkOvertimeTask", token, "date", LocalDate.now().toString(), "projectId", "1",
                 "userId", "3", "overTimeTask", "[{\"workload\":\"2\",\"ration\":\"1\",\"workContent\":\"钢筋绑扎\",\"unit\":\"吨\",\"id\":3,"
                         + "\"price\":\"680.00\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]");
