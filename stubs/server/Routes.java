@@ -2011,7 +2011,10 @@ public class Routes {
         day.add("projectConstructionUserWorkOvertimeTask", overtime == null ? none : overtime);
         day.add("projectConstructionUserWorkRewardPunish", none);
         day.add("projectIncomeDetailRecordDailyStatistics", none);
-        day.add("projectConstructionRemark", new JsonObject());
+        // the manager's note on the worker's day (WorkNoteActivity), the latest one
+        List<JsonObject> remarks = call.store.list("workRemarks", r -> userId.equals(Store.text(r, "userId")) && date != null
+                && date.trim().equals(Store.text(r, "date")) && (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(r, "projectId"))));
+        day.add("projectConstructionRemark", remarks.isEmpty() ? new JsonObject() : remarks.get(0));
         // the day's income: the accepted rows' pay; the wage standard: the project member's
         double income = 0;
         for (JsonElement row : tasks.isEmpty() ? new JsonArray() : tasks.get(0).getAsJsonArray("constructList")) {
