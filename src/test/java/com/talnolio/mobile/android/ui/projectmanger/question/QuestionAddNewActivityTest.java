@@ -1,26 +1,22 @@
 package com.talnolio.mobile.android.ui.projectmanger.question;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.ui.projectmanger.progress.HouseNumActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 
-import static com.talnolio.mobile.android.ui.projectmanger.check.SalaryApplySendActivityTest.pickFirstRow;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.chooseWorker;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
-import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
+import static com.talnolio.mobile.android.ui.projectmanger.shigong.ClassWorkAddActivityTest.pickRoom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,15 +29,7 @@ public class QuestionAddNewActivityTest extends AppTestCase {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), QuestionAddNewActivity.class).putExtra("id", "1");
         QuestionAddNewActivity add = Robolectric.buildActivity(QuestionAddNewActivity.class, start).setup().get();
         click(add.findViewById(R.id.tv_location));
-        ShadowActivity.IntentForResult room = shadowOf(add).getNextStartedActivityForResult();
-        HouseNumActivity picker = Robolectric.buildActivity(HouseNumActivity.class, room.intent).setup().get();
-        click(picker.findViewById(R.id.tv_build));
-        pickFirstRow();
-        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview_floor), "1层") != null);
-        click((View) withText(picker.findViewById(R.id.xrecycleview_floor), "1层").getParent());
-        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview), "102") != null);
-        click((View) withText(picker.findViewById(R.id.xrecycleview), "102").getParent());
-        shadowOf(add).receiveResult(room.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickRoom(add, "102");
         ((EditText) add.findViewById(R.id.edi_messge)).setText("墙面空鼓");
         chooseWorker(add, "王师傅");
         click(add.findViewById(R.id.tv_submit));

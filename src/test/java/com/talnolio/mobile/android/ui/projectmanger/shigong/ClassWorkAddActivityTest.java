@@ -1,5 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -45,15 +46,7 @@ public class ClassWorkAddActivityTest extends AppTestCase {
         waitFor(() -> texts(rows).contains("请选择房间"));
 
         click(rows.getChildAt(0).findViewById(R.id.tv_location));
-        ShadowActivity.IntentForResult room = shadowOf(add).getNextStartedActivityForResult();
-        HouseNumActivity picker = Robolectric.buildActivity(HouseNumActivity.class, room.intent).setup().get();
-        click(picker.findViewById(R.id.tv_build));
-        pickFirstRow();
-        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview_floor), "1层") != null);
-        click((View) withText(picker.findViewById(R.id.xrecycleview_floor), "1层").getParent());
-        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview), "101") != null);
-        click((View) withText(picker.findViewById(R.id.xrecycleview), "101").getParent());
-        shadowOf(add).receiveResult(room.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickRoom(add, "101");
         waitFor(() -> texts(rows).contains("1栋-1层-101"));
 
         click(rows.getChildAt(0).findViewById(R.id.tv_content));
@@ -65,5 +58,18 @@ public class ClassWorkAddActivityTest extends AppTestCase {
         click(procedures.findViewById(R.id.tv_select));
         shadowOf(add).receiveResult(procedure.intent, shadowOf(procedures).getResultCode(), shadowOf(procedures).getResultIntent());
         waitFor(() -> texts(rows).contains("模板安装"));
+    }
+
+    /** In the room picker (HouseNumActivity) that the host has just started: 1栋, 1层 and the house, handed back to the host. */
+    public static void pickRoom(Activity host, String house) {
+        ShadowActivity.IntentForResult room = shadowOf(host).getNextStartedActivityForResult();
+        HouseNumActivity picker = Robolectric.buildActivity(HouseNumActivity.class, room.intent).setup().get();
+        click(picker.findViewById(R.id.tv_build));
+        pickFirstRow();
+        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview_floor), "1层") != null);
+        click((View) withText(picker.findViewById(R.id.xrecycleview_floor), "1层").getParent());
+        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview), house) != null);
+        click((View) withText(picker.findViewById(R.id.xrecycleview), house).getParent());
+        shadowOf(host).receiveResult(room.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
-import com.talnolio.mobile.android.ui.projectmanger.progress.HouseNumActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +26,7 @@ import java.time.LocalDate;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
-import static com.talnolio.mobile.android.ui.projectmanger.check.SalaryApplySendActivityTest.pickFirstRow;
-import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
+import static com.talnolio.mobile.android.ui.projectmanger.shigong.ClassWorkAddActivityTest.pickRoom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,15 +39,7 @@ public class MoreWorkSetActivityTest extends AppTestCase {
         MoreWorkSetActivity set = Robolectric.buildActivity(MoreWorkSetActivity.class, startFor(MoreWorkSetActivity.class, token)).setup().get();
 
         click(set.findViewById(R.id.tv_location));
-        ShadowActivity.IntentForResult room = shadowOf(set).getNextStartedActivityForResult();
-        HouseNumActivity picker = Robolectric.buildActivity(HouseNumActivity.class, room.intent).setup().get();
-        click(picker.findViewById(R.id.tv_build));
-        pickFirstRow();
-        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview_floor), "1层") != null);
-        click((View) withText(picker.findViewById(R.id.xrecycleview_floor), "1层").getParent());
-        waitFor(() -> withText(picker.findViewById(R.id.xrecycleview), "102") != null);
-        click((View) withText(picker.findViewById(R.id.xrecycleview), "102").getParent());
-        shadowOf(set).receiveResult(room.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickRoom(set, "102");
         click(set.findViewById(R.id.tv_content));
         ShadowActivity.IntentForResult procedure = shadowOf(set).getNextStartedActivityForResult();
         WorkProcedureActivity procedures = Robolectric.buildActivity(WorkProcedureActivity.class, procedure.intent).setup().get();
