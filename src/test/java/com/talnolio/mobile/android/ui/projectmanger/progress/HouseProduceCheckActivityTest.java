@@ -25,6 +25,17 @@ import static org.junit.Assert.assertEquals;
 
 public class HouseProduceCheckActivityTest extends AppTestCase {
 
+    /** The manager gives 李小兵 30 平方米 of 模板安装 in 101, he replies that it is done, and the manager signs back in. */
+    static void replyToTheFormworkTask() throws IOException {
+        login("13800000001");
+        String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", "2026-01-05", "projectId", "1", "userId", "3",
+                "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"houseId\":1}]")
+                .getAsJsonObject("data").get("id").getAsString();
+        login("13800000003");
+        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", "taskId", task, "content", "已完成");
+        login("13800000001");
+    }
+
     private static JsonObject procedure() throws IOException {
         return post("/hgzj-app/projectAcceptance/selectHouseScheduleList", "projectId", "1", "houseId", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
@@ -33,13 +44,7 @@ public class HouseProduceCheckActivityTest extends AppTestCase {
     /** 李小兵 replied to his 模板安装 task in 101: the manager accepts the amount and the procedure waits for its check. */
     @Test
     public void acceptedAmountSendsTheProcedureToItsCheck() throws IOException {
-        login("13800000001");
-        String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", "2026-01-05", "projectId", "1", "userId", "3",
-                "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"houseId\":1}]")
-                .getAsJsonObject("data").get("id").getAsString();
-        login("13800000003");
-        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", "taskId", task, "content", "已完成");
-        login("13800000001");
+        replyToTheFormworkTask();
         assertEquals(1, procedure().get("status").getAsInt());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseProduceCheckActivity.class)
                 .putExtra("bean", new Gson().fromJson(HOUSE, HouseBean.HouseListBean.class))

@@ -27,13 +27,7 @@ public class HouseProduceCheckInfoActivityTest extends AppTestCase {
     /** 李小兵's 模板安装 in 101, accepted and not yet checked: its details stay, showing who did how much. */
     @Test
     public void acceptedProcedureShowsItsWork() throws IOException {
-        login("13800000001");
-        String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", "2026-01-05", "projectId", "1", "userId", "3",
-                "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"houseId\":1}]")
-                .getAsJsonObject("data").get("id").getAsString();
-        login("13800000003");
-        post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", "taskId", task, "content", "已完成");
-        login("13800000001");
+        HouseProduceCheckActivityTest.replyToTheFormworkTask();
         post("/hgzj-app/projectAcceptance/insertProjectAcceptance", "constructId", "1", "constructName", "模板安装",
                 "houseId", "1", "remark", "数量无误", "totalComplete", "30");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseProduceCheckInfoActivity.class)

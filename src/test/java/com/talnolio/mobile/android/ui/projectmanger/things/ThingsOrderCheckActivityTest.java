@@ -32,9 +32,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
     @Test
     public void managerAgreesToLendTheDrill() throws Exception {
         String worker = login("13800000003");
-        JsonObject lending = post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
-                "suppliesArray", "[{\"suppliesId\":1,\"applyCount\":\"2\",\"suppliesName\":\"电钻\",\"usedName\":\"李小兵\",\"usedId\":3}]")
-                .getAsJsonObject("data");
+        JsonObject lending = lendTheDrill(worker);
         String applyId = lending.get("applyId").getAsString();
         String manager = login("13800000001");
         Intent intent = new Intent().putExtra("typeId", applyId).putExtra("lid", lending.get("leaseId").getAsString())
@@ -84,9 +82,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
     @Test
     public void managerPassesAReturnFromHisList() throws Exception {
         String worker = login("13800000003");
-        JsonObject lending = post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
-                "suppliesArray", "[{\"suppliesId\":1,\"applyCount\":\"2\",\"suppliesName\":\"电钻\",\"usedName\":\"李小兵\",\"usedId\":3}]")
-                .getAsJsonObject("data");
+        JsonObject lending = lendTheDrill(worker);
         String applyId = lending.get("applyId").getAsString();
         String manager = login("13800000001");
         post("/hgzj-app/supplies/approveThings", manager, "applyId", applyId, "status", "1", "operateType", "1");
@@ -112,5 +108,12 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
                 .getAsJsonObject("data");
         assertEquals(1, used.get("guiHaiCount").getAsInt());
         assertEquals(0, used.get("guiHaiZhongCount").getAsInt());
+    }
+
+    /** 李小兵 asks to borrow two drills. */
+    private static JsonObject lendTheDrill(String worker) throws IOException {
+        return post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
+                "suppliesArray", "[{\"suppliesId\":1,\"applyCount\":\"2\",\"suppliesName\":\"电钻\",\"usedName\":\"李小兵\",\"usedId\":3}]")
+                .getAsJsonObject("data");
     }
 }
