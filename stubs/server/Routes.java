@@ -1788,6 +1788,16 @@ public class Routes {
                 continue;
             }
             JsonObject worker = call.store.get("users", Store.text(task, "userId"));
+            List<JsonObject> acceptances = call.store.list("applies", a -> taskId.equals(Store.text(a, "projectConstructionUserWorkTaskId")));
+            JsonObject acceptance = acceptances.isEmpty() ? new JsonObject() : acceptances.get(0); // the day's acceptance (constructTask), newest first
+            List<String> approvers = new ArrayList<>();
+            String approvalTime = "";
+            for (JsonElement record : Approvals.records(acceptance)) {
+                if ("1".equals(Store.text(record.getAsJsonObject(), "flag")) && !"0".equals(Store.text(record.getAsJsonObject(), "managerStatus"))) {
+                    approvers.add(Store.text(record.getAsJsonObject(), "managerName"));
+                    approvalTime = Store.text(record.getAsJsonObject(), "approveTime");
+                }
+            }
             for (JsonElement element : task.getAsJsonArray("taskList")) {
                 JsonObject row = element.getAsJsonObject();
                 if (houseId.equals(Store.text(row, "houseId")) && constructId.equals(Store.text(row, "id"))) {
@@ -1797,6 +1807,10 @@ public class Routes {
                     detail.addProperty("completeAmount", Store.text(row, "workload"));
                     detail.addProperty("createTime", Store.text(answers.get(0), "createTime"));
                     detail.addProperty("statusDesc", "已完成");
+                    detail.addProperty("checkName", acceptance.has("createName") ? Store.text(acceptance, "createName") : "");
+                    detail.addProperty("constructTime", acceptance.has("createTime") ? Store.text(acceptance, "createTime") : "");
+                    detail.addProperty("approvalNames", String.join(",", approvers));
+                    detail.addProperty("approvalTime", !"0".equals(Store.text(acceptance, "status")) ? approvalTime : "");
                     details.add(detail);
                 }
             }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class HouseProduceCheckActivityTest extends AppTestCase {
 
     /** The manager gives 李小兵 30 平方米 of 模板安装 in 101, he replies that it is done, and the manager signs back in. */
-    static void replyToTheFormworkTask() throws IOException {
+    static String replyToTheFormworkTask() throws IOException {
         login("13800000001");
         String task = post("/hgzj-app/projectTask/addProjectConstructionUserWorkTask", "date", "2026-01-05", "projectId", "1", "userId", "3",
                 "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\",\"workload\":\"30\",\"unit\":\"平方米\",\"houseId\":1}]")
@@ -34,6 +34,7 @@ public class HouseProduceCheckActivityTest extends AppTestCase {
         login("13800000003");
         post("/hgzj-app/projectTaskAnswer/addProjectTaskAnswer", "taskId", task, "content", "已完成");
         login("13800000001");
+        return task;
     }
 
     private static JsonObject procedure() throws IOException {
