@@ -1610,10 +1610,15 @@ public class Routes {
         String projectId = call.param("projectId");
         String category = call.param("workCategory");
         String word = call.param("param");
-        JsonObject result = new JsonObject();
-        result.add("list", Store.array(call.store.list("procedures", p -> (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(p, "projectId")))
+        String houseId = call.param("houseId");
+        JsonArray list = new JsonArray();
+        for (JsonObject procedure : call.store.list("procedures", p -> (projectId == null || projectId.isEmpty() || projectId.equals(Store.text(p, "projectId")))
                 && (category == null || category.isEmpty() || category.equals(Store.text(p, "workCategory")))
-                && (word == null || word.isEmpty() || containsText(p, word)))));
+                && (word == null || word.isEmpty() || containsText(p, word)))) {
+            list.add(houseId == null || houseId.isEmpty() ? procedure : withAmounts(call, procedure, houseId, Store.text(procedure, "id")));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
         return AppServer.Reply.ok(result);
     }
 
@@ -1747,16 +1752,45 @@ public class Routes {
         item.addProperty("totalNum", acceptance == null || !acceptance.has("totalComplete") ? 0 : (int) Double.parseDouble(Store.text(acceptance, "totalComplete")));
         // What it is checked on: the procedure's entry in the house's house type (constructCheckDic), as the house type screens show it.
         JsonObject construct = new JsonObject();
-        construct.addProperty("constructCheckDic", "");
+        construct.addProperty("constructCheckDic", Objects.toString(Store.text(houseTypeConstruct(call, houseId, procedure), "constructCheckDic"), ""));
+        item.add("houseTypeConstruct", construct);
+        return item;
+    }
+
+    /** The procedure's entry in the house's house type (houseTypeConstructList, by its name), or an empty one. */
+    private static JsonObject houseTypeConstruct(Call call, String houseId, JsonObject procedure) {
         JsonObject house = call.store.get("houses", houseId);
         JsonObject type = house == null ? null : call.store.get("houseTypes", Store.text(house, "houseTypeId"));
         for (JsonElement element : type == null ? new JsonArray() : type.getAsJsonArray("houseTypeConstructList")) {
-            if (Objects.equals(Store.text(procedure, "title"), Store.text(element.getAsJsonObject(), "constructName"))) {
-                construct.add("constructCheckDic", element.getAsJsonObject().get("constructCheckDic"));
+            if (procedure != null && Objects.equals(Store.text(procedure, "title"), Store.text(element.getAsJsonObject(), "constructName"))) {
+                return element.getAsJsonObject();
             }
         }
-        item.add("houseTypeConstruct", construct);
-        return item;
+        return new JsonObject();
+    }
+
+    /** A row of procedure procedureId in a house with the amount its house type gives it (constructNum) and what the day tasks have not yet given out (workloadLimit, 工序余量). */
+    private static JsonObject withAmounts(Call call, JsonObject row, String houseId, String procedureId) {
+        String num = Objects.toString(Store.text(houseTypeConstruct(call, houseId, call.store.get("procedures", procedureId)), "constructNum"), "0");
+        BigDecimal left = new BigDecimal(num);
+        for (JsonObject task : call.store.list("workTasks", t -> t.has("taskList") && t.get("taskList").isJsonArray())) {
+            for (JsonElement given : task.getAsJsonArray("taskList")) {
+                if (houseId.equals(Store.text(given.getAsJsonObject(), "houseId")) && procedureId.equals(Store.text(given.getAsJsonObject(), "id"))) {
+                    left = left.subtract(new BigDecimal(Objects.toString(Store.text(given.getAsJsonObject(), "workload"), "0")));
+                }
+            }
+        }
+        row.addProperty("constructNum", num);
+        row.addProperty("workloadLimit", left.toPlainString());
+        return row;
+    }
+
+    /** A task (a copy) with the amounts of each of its rows' procedures in its house. */
+    private static JsonObject withAmounts(Call call, JsonObject task) {
+        for (JsonElement row : task.has("taskList") ? task.getAsJsonArray("taskList") : new JsonArray()) {
+            withAmounts(call, row.getAsJsonObject(), Objects.toString(Store.text(row.getAsJsonObject(), "houseId"), ""), Objects.toString(Store.text(row.getAsJsonObject(), "id"), ""));
+        }
+        return task;
     }
 
     /** The procedures of the house's project with their acceptance state. */
@@ -1976,7 +2010,7 @@ public class Routes {
         none.addProperty("id", 0);
         none.add("taskList", new JsonArray());
         JsonObject result = new JsonObject();
-        result.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : tasks.get(0));
+        result.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : withAmounts(call, tasks.get(0)));
         result.add("projectConstructionUserWorkOvertimeTask", none);
         result.add("projectConstructionUserWorkRewardPunish", new JsonObject());
         result.add("projectConstructionRemark", new JsonObject());
@@ -2041,9 +2075,9 @@ public class Routes {
         none.add("constructOverList", new JsonArray());
         JsonObject day = new JsonObject();
         day.addProperty("date", date);
-        day.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : tasks.get(0));
+        day.add("projectConstructionUserWorkTask", tasks.isEmpty() ? none : withAmounts(call, tasks.get(0)));
         JsonObject overtime = dayTaskOf(call, "overtimeTasks", userId, projectId, date);
-        day.add("projectConstructionUserWorkOvertimeTask", overtime == null ? none : overtime);
+        day.add("projectConstructionUserWorkOvertimeTask", overtime == null ? none : withAmounts(call, overtime));
         day.add("projectConstructionUserWorkRewardPunish", none);
         day.add("projectIncomeDetailRecordDailyStatistics", none);
         // the manager's note on the worker's day (WorkNoteActivity), the latest one
@@ -2084,7 +2118,7 @@ public class Routes {
         JsonObject day = personDay(call, userId, call.param("projectId"), call.param("date"));
         JsonObject team = dayTaskOf(call, "teamTasks", userId, call.param("projectId"), call.param("date"));
         if (team != null) {
-            day.add("projectConstructionUserWorkTask", team);
+            day.add("projectConstructionUserWorkTask", withAmounts(call, team));
             JsonObject remark = new JsonObject();
             remark.addProperty("remark", Store.text(team, "remark"));
             day.add("projectConstructionRemark", remark);
