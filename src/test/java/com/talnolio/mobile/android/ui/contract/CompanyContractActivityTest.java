@@ -42,7 +42,7 @@ public class CompanyContractActivityTest extends AppTestCase {
         assertEquals("13800000003", texts(form.findViewById(R.id.tv_phone)).get(0));
         RecyclerView rows = form.findViewById(R.id.xrecycleview);
         waitFor(() -> texts(rows).contains("钢筋绑扎"));
-        assertEquals("数量: 0    单价: 680.00    金额: 0", texts(rows).get(1));
+        assertEquals("数量: 24    单价: 680.00    金额: 16320", texts(rows).get(1));
 
         ((EditText) form.findViewById(R.id.edit_salary)).setText("320");
         ((EditText) form.findViewById(R.id.edit_job)).setText("钢筋绑扎");
