@@ -348,6 +348,15 @@ final class Materials {
                 && (useUserId == null || useUserId.equals(Store.text(r, "useUserId"))));
     }
 
+    /** How many of a lending's thing are still out: lent, less its returns and damage reports not refused. */
+    private static int stillOut(Call call, JsonObject apply, JsonObject thing) {
+        int out = Integer.parseInt(Store.text(thing, "applyCount"));
+        for (JsonObject back : backs(call, Store.text(apply, "applyId"), Store.text(thing, "suppliesId"), Store.text(thing, "usedId"))) {
+            out -= Integer.parseInt(Store.text(back, "num"));
+        }
+        return out;
+    }
+
     /**
      * TingsOrderBean rows: each thing of the project's passed lendings, with what is still to give
      * back (daiGuiHaiCount, less returns and damage reports not refused); type "0" those with some
@@ -362,10 +371,7 @@ final class Materials {
                 && (projectId == null || projectId.equals(Store.text(a, "projectId"))))) {
             for (JsonElement element : apply.getAsJsonArray("list")) {
                 JsonObject thing = element.getAsJsonObject();
-                int out = Integer.parseInt(Store.text(thing, "applyCount"));
-                for (JsonObject back : backs(call, Store.text(apply, "applyId"), Store.text(thing, "suppliesId"), Store.text(thing, "usedId"))) {
-                    out -= Integer.parseInt(Store.text(back, "num"));
-                }
+                int out = stillOut(call, apply, thing);
                 if ((out <= 0) != finished || param != null && !Store.text(thing, "suppliesName").contains(param)
                         && !String.valueOf(Store.text(thing, "usedName")).contains(param)) {
                     continue;
@@ -423,9 +429,8 @@ final class Materials {
             for (JsonElement element : apply.getAsJsonArray("list")) {
                 JsonObject thing = element.getAsJsonObject();
                 if (Store.text(thing, "suppliesId").equals(call.param("suppliesId"))) {
-                    int lent = Integer.parseInt(Store.text(thing, "applyCount"));
-                    result.addProperty("lingYongCount", lent);
-                    result.addProperty("guiHaiStatus", counts[0] + counts[1] + counts[2] + counts[3] >= lent ? 1 : 0);
+                    result.addProperty("lingYongCount", Integer.parseInt(Store.text(thing, "applyCount")));
+                    result.addProperty("guiHaiStatus", stillOut(call, apply, thing) <= 0 ? 1 : 0);
                     JsonObject item = new JsonObject();
                     item.add("createUserName", apply.get("createName"));
                     item.add("createTime", apply.get("createTime"));

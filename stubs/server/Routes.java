@@ -889,14 +889,10 @@ public class Routes {
             BigDecimal num = BigDecimal.ZERO;
             BigDecimal money = BigDecimal.ZERO;
             for (JsonObject house : call.store.list("houses", h -> projectId.equals(Store.text(h, "projectId")))) {
-                JsonObject type = call.store.get("houseTypes", Store.text(house, "houseTypeId"));
-                for (JsonElement element : type == null ? new JsonArray() : type.getAsJsonArray("houseTypeConstructList")) {
-                    JsonObject construct = element.getAsJsonObject();
-                    if (Objects.equals(Store.text(procedure, "title"), Store.text(construct, "constructName"))
-                            && Objects.equals(Store.text(procedure, "workCategory"), Store.text(construct, "constructWorkCategory"))) {
-                        num = num.add(new BigDecimal(Store.text(construct, "constructNum")));
-                        money = money.add(new BigDecimal(Store.text(construct, "constructPrice")));
-                    }
+                JsonObject construct = houseTypeConstruct(call, Store.text(house, "id"), procedure);
+                if (construct.has("constructNum") && Objects.equals(Store.text(procedure, "workCategory"), Store.text(construct, "constructWorkCategory"))) {
+                    num = num.add(new BigDecimal(Store.text(construct, "constructNum")));
+                    money = money.add(new BigDecimal(Store.text(construct, "constructPrice")));
                 }
             }
             JsonObject row = new JsonObject();
