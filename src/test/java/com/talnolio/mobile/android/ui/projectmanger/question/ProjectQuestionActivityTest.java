@@ -12,10 +12,10 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
-import static com.talnolio.mobile.android.ui.projectmanger.check.SalaryApplySendActivityTest.pickFirstRow;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
+import static com.talnolio.mobile.android.ui.projectmanger.progress.ProjectProgressActivityTest.openRoom101;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,14 +28,7 @@ public class ProjectQuestionActivityTest extends AppTestCase {
         post("/hgzj-app/projectProblem/saveProjectProblem", "content", "卫生间墙面空鼓", "projectId", "1", "floorId", "1",
                 "floorNumId", "1", "houseId", "1", "fixUserId", "2", "fixUserName", "王师傅");
         ProjectQuestionActivity grid = Robolectric.buildActivity(ProjectQuestionActivity.class).setup().get();
-        click(grid.findViewById(R.id.tv_project));
-        pickFirstRow();
-        click(grid.findViewById(R.id.tv_build));
-        pickFirstRow();
-        RecyclerView rooms = grid.findViewById(R.id.xrecycleview);
-        waitFor(() -> withText(rooms, "101") != null);
-
-        click((View) withText(rooms, "101").getParent());
+        openRoom101(grid);
         QuestionHouseActivity room = Robolectric.buildActivity(QuestionHouseActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
         RecyclerView problems = room.findViewById(R.id.viewpager).findViewById(R.id.recyclerview);
         waitFor(() -> withText(problems, "卫生间墙面空鼓") != null);
