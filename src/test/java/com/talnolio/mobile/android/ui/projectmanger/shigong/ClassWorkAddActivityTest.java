@@ -50,13 +50,7 @@ public class ClassWorkAddActivityTest extends AppTestCase {
         waitFor(() -> texts(rows).contains("1栋-1层-101"));
 
         click(rows.getChildAt(0).findViewById(R.id.tv_content));
-        ShadowActivity.IntentForResult procedure = shadowOf(add).getNextStartedActivityForResult();
-        WorkProcedureActivity procedures = Robolectric.buildActivity(WorkProcedureActivity.class, procedure.intent).setup().get();
-        ListView list = procedures.findViewById(R.id.list_view);
-        waitFor(() -> texts(list).contains("模板安装"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        click(procedures.findViewById(R.id.tv_select));
-        shadowOf(add).receiveResult(procedure.intent, shadowOf(procedures).getResultCode(), shadowOf(procedures).getResultIntent());
+        pickFirstProcedure(add, "模板安装");
         waitFor(() -> texts(rows).contains("模板安装"));
     }
 
@@ -71,5 +65,16 @@ public class ClassWorkAddActivityTest extends AppTestCase {
         waitFor(() -> withText(picker.findViewById(R.id.xrecycleview), house) != null);
         click((View) withText(picker.findViewById(R.id.xrecycleview), house).getParent());
         shadowOf(host).receiveResult(room.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** In the procedure picker (WorkProcedureActivity) that the host has just started: the first procedure, which reads name, handed back to the host. */
+    public static void pickFirstProcedure(Activity host, String name) {
+        ShadowActivity.IntentForResult procedure = shadowOf(host).getNextStartedActivityForResult();
+        WorkProcedureActivity procedures = Robolectric.buildActivity(WorkProcedureActivity.class, procedure.intent).setup().get();
+        ListView list = procedures.findViewById(R.id.list_view);
+        waitFor(() -> texts(list).contains(name));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        click(procedures.findViewById(R.id.tv_select));
+        shadowOf(host).receiveResult(procedure.intent, shadowOf(procedures).getResultCode(), shadowOf(procedures).getResultIntent());
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,13 +18,13 @@ import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.time.LocalDate;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
+import static com.talnolio.mobile.android.ui.projectmanger.shigong.ClassWorkAddActivityTest.pickFirstProcedure;
 import static com.talnolio.mobile.android.ui.projectmanger.shigong.ClassWorkAddActivityTest.pickRoom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,13 +40,7 @@ public class MoreWorkSetActivityTest extends AppTestCase {
         click(set.findViewById(R.id.tv_location));
         pickRoom(set, "102");
         click(set.findViewById(R.id.tv_content));
-        ShadowActivity.IntentForResult procedure = shadowOf(set).getNextStartedActivityForResult();
-        WorkProcedureActivity procedures = Robolectric.buildActivity(WorkProcedureActivity.class, procedure.intent).setup().get();
-        ListView list = procedures.findViewById(R.id.list_view);
-        waitFor(() -> texts(list).contains("钢筋绑扎"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        click(procedures.findViewById(R.id.tv_select));
-        shadowOf(set).receiveResult(procedure.intent, shadowOf(procedures).getResultCode(), shadowOf(procedures).getResultIntent());
+        pickFirstProcedure(set, "钢筋绑扎");
         ((EditText) set.findViewById(R.id.edit_num1)).setText("2");
         click(set.findViewById(R.id.tv_submit));
         waitFor(set::isFinishing);
