@@ -75,10 +75,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private int parseWorkloadCount(TaskListBean task) {
         try {
-            // The workload has to be a whole number. Something like "2.5" or a null parses as 0,
-            // and then plus is capped at 0.
-            return Integer.parseInt(task.getWorkload());
-        } catch (NumberFormatException e) {
+            // The workload may be a decimal such as "12.00" or "2.4"; plus counts whole units, so
+            // the cap is its whole part. A null or non-number parses as 0, and plus is capped at 0.
+            return (int) Double.parseDouble(task.getWorkload());
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
     }

@@ -1,11 +1,11 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
-import android.content.Intent;
+import android.Manifest;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -13,8 +13,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
-import com.talnolio.mobile.android.bean.TaskInfoBean;
-import com.talnolio.mobile.android.bean.TaskListBean;
+import com.talnolio.mobile.android.ui.attence.WorkAttenceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,50 +21,49 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReplyDayWorkActivityTest extends AppTestCase {
 
-    /** 李小兵 has the seed's day task of today (id 1, set by the manager); his reply screen opens as his day page opens it. */
+    /** 李小兵's reply screen, opened from his 任务 tab for the seed's day task of today (id 1, set by the manager). */
     private static ReplyDayWorkActivity open() throws IOException {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         login("13800000003");
         EMClient.getInstance().login("13800000003", "pwd", new EMCallBack() {
             @Override public void onSuccess() { }
             @Override public void onError(int code, String message) { }
             @Override public void onProgress(int progress, String status) { }
         });
-        JsonObject day = post("/hgzj-app/projectIncomeDetailRecordDailyStatistics/getProjectIncomeDetailRecordDailyStatistics", "date", today)
-                .getAsJsonObject("data");
-        TaskInfoBean info = new Gson().fromJson(day, TaskInfoBean.class);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReplyDayWorkActivity.class).putExtra("bean", info)
-                .putParcelableArrayListExtra("task", new ArrayList<TaskListBean>(info.getProjectConstructionUserWorkTask().getTaskList()));
-        return Robolectric.buildActivity(ReplyDayWorkActivity.class, start).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
+        ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(1);
+        waitFor(() -> texts(attence.getWindow().getDecorView()).contains("1栋-1层-101"));
+        click(attence.findViewById(R.id.tv_reply));
+        return Robolectric.buildActivity(ReplyDayWorkActivity.class, shadowOf(attence).getNextStartedActivity()).setup().get();
     }
 
-    /** The reply with the done amount is stored for the task and the task's creator gets the IM notice. */
+    /** The task's workload is a decimal, as 分配 splits a group task; the done amount stepped up is stored with the reply, and the task's creator gets the IM notice. */
     @Test
     public void replyIsStoredAndTheCreatorIsTold() throws IOException, HyphenateException {
+        login("13800000001");
+        post("/hgzj-app/projectTask/updateProjectTask", "constructId", "1", "taskArray", "[{\"id\":1,\"workContent\":\"模板安装\","
+                + "\"workload\":\"12.00\",\"ration\":\"1\",\"unit\":\"平方米\",\"price\":\"45.00\",\"floorId\":1,\"floorNumId\":1,\"houseId\":1}]");
         ReplyDayWorkActivity reply = open();
         RecyclerView tasks = reply.findViewById(R.id.rvTask);
         waitFor(() -> tasks.getChildCount() > 0);
         click(tasks.getChildAt(0).findViewById(R.id.iv_add));
         click(tasks.getChildAt(0).findViewById(R.id.iv_add));
-        ((EditText) reply.findViewById(R.id.edit_reply)).setText("钢筋已绑扎两吨");
+        ((EditText) reply.findViewById(R.id.edit_reply)).setText("模板已安装两平方米");
 
         click(reply.findViewById(R.id.tv_submit));
         waitFor(reply::isFinishing);
 
         JsonObject answer = post("/hgzj-app/projectTaskAnswer/queryProjectTaskAnswerDetail", "taskId", "1").getAsJsonObject("data");
-        assertEquals("钢筋已绑扎两吨", answer.get("content").getAsString());
-        assertEquals("1栋-1层-101 钢筋绑扎 任务量：5吨 完成量：2", answer.get("complete").getAsString());
+        assertEquals("模板已安装两平方米", answer.get("content").getAsString());
+        assertEquals("1栋-1层-101 模板安装 任务量：12.00平方米 完成量：2", answer.get("complete").getAsString());
         EMMessage told = EMClient.getInstance().chatManager().getAllConversations().get("13800000001").getLastMessage();
         assertEquals("1,李小兵", told.getStringAttribute(reply.getString(R.string.im_key_work_reply)));
     }
