@@ -1,9 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.check;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -39,11 +36,7 @@ public class ProjectCheckActivityTest extends AppTestCase {
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("发起人：李小兵"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("银行付款(项目人员)"));
 
-        View row = withText(list.getWindow().getDecorView(), "发起人：李小兵");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(withText(list.getWindow().getDecorView(), "发起人：李小兵")).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ApplyBankDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));

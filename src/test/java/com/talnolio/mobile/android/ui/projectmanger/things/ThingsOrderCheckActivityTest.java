@@ -1,11 +1,8 @@
 package com.talnolio.mobile.android.ui.projectmanger.things;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talnolio.mobile.android.AppTestCase;
@@ -68,11 +65,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         assertEquals(applyId, ((TingsOrderBean) back.getSerializableExtra("bean")).getApplyId());
 
         // a tap on the row opens the lending's record
-        View row = lent.findViewById(R.id.tv_send);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(rowOf(lent.findViewById(R.id.tv_send)));
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ThingsOrderInfoActivity info = Robolectric.buildActivity(ThingsOrderInfoActivity.class, record).setup().get();
         waitFor(() -> texts(info.getWindow().getDecorView()).contains("领用数量    2"));
@@ -92,11 +85,7 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         ThingsOrderActivity list = Robolectric.buildActivity(ThingsOrderActivity.class,
                 new Intent().putExtra("id", 1).putExtra("name", "滨海花园一期")).setup().get();
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("归还申请"));
-        View row = list.findViewById(R.id.tv_person);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(rowOf(list.findViewById(R.id.tv_person)));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ThingsOrderCheckActivity screen = Robolectric.buildActivity(ThingsOrderCheckActivity.class, intent).setup().get();
         ViewGroup chain = screen.findViewById(R.id.layout_add);
