@@ -54,11 +54,13 @@ public class MoreVideoActivityTest extends AppTestCase {
 
         click(activity.findViewById(R.id.image_talk));
         PopupWindow talk = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView count = talk.getContentView().findViewById(R.id.tv_talk_num);
+        // the sheet's own first load answers before the comment is written, as a reader sees it
+        waitFor(() -> "0条评论".equals(count.getText().toString()));
         click(talk.getContentView().findViewById(R.id.tv_edit));
         InputTextDialog input = (InputTextDialog) latestDialog();
         input.getEditText().setText("讲得清楚");
         click(input.findViewById(R.id.btn_send_msg));
-        TextView count = talk.getContentView().findViewById(R.id.tv_talk_num);
         waitFor(() -> "1条评论".equals(count.getText().toString()));
         assertEquals(1, video(token, "3").get("commentNum").getAsInt());
         assertEquals(View.GONE, talk.getContentView().findViewById(R.id.image_empty).getVisibility());
