@@ -75,10 +75,16 @@ public class GeoPoint {
         if (obj.getClass() != this.getClass()) {
             return false;
         }
-        // Doubles are compared with ==, so 0.0 and -0.0 differ and NaN never equals itself;
-        // hashCode is not overridden, so hash-based collections will not treat equal points as one
-        // key.
+        // Doubles are compared with ==, so 0.0 and -0.0 are equal and NaN never equals itself;
+        // hashCode is overridden to match.
         return (this.latitude == ((GeoPoint) obj).latitude) && (this.longitude == ((GeoPoint) obj).longitude);
+    }
+
+    @Override
+    public int hashCode() {
+        long lat = Double.doubleToLongBits(this.latitude == 0.0 ? 0.0 : this.latitude);
+        long lng = Double.doubleToLongBits(this.longitude == 0.0 ? 0.0 : this.longitude);
+        return 31 * (int) (lat ^ (lat >>> 32)) + (int) (lng ^ (lng >>> 32));
     }
 
     /**
