@@ -444,7 +444,7 @@ public class WifiHelper {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (WifiEventListener listener : mListeners) {
+                for (WifiEventListener listener : new ArrayList<WifiEventListener>(mListeners)) {
                     listener.onEvent(event);
                 }
             }
@@ -814,7 +814,7 @@ public class WifiHelper {
             }
             LogUtils.debug(TAG, "----WEP CONFIG");
             wepConfig.hiddenSSID = true;
-            wepConfig.wepKeys[0] = wifi.getPassword();
+            wepConfig.wepKeys[0] = wifi.getPassword().matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}") ? wifi.getPassword() : "\"" + wifi.getPassword() + "\"";
             wepConfig.allowedKeyManagement.set(KEY_MGMT_NONE);
         } else if (wifi.getAuth() == AUTH_WPA_PSK || wifi.getAuth() == AUTH_WPA2_PSK || wifi.getAuth() == AUTH_WPA_WPA2) {
             if (TextUtils.isEmpty(wifi.getPassword())) {
