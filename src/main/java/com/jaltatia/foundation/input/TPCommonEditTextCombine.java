@@ -29,6 +29,7 @@ import com.jaltatia.foundation.input.Validator.SanityResult;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.math.BigInteger;
 import java.util.Locale;
 
 /**
@@ -590,7 +591,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 // then placed at offset 5, the length of "65535", which assumes that string has
                 // exactly five characters. The validator always returns null, so port input never
                 // produces an error result.
-                if (TPUtils.isNumeric(text) && Integer.parseInt(text) > MAX_PORT_VALUE) {
+                if (TPUtils.isNumeric(text) && new BigInteger(text).compareTo(BigInteger.valueOf(MAX_PORT_VALUE)) > 0) {
                     //输入文字的值超过限制
                     TPCommonEditTextCombine.this.clearEditText.setText(getContext().getString(R.string.port_max));
                     //光标后移动
