@@ -260,7 +260,7 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
         // Noise suppression is only enabled when the echo canceler was created
         if (NoiseSuppressor.isAvailable()) {
             noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-            if (echoCanceler != null) {
+            if (echoCanceler != null && noiseSuppressor != null) {
                 noiseSuppressor.setEnabled(true);
             }
         }
