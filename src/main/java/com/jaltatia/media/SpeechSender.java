@@ -73,8 +73,10 @@ public class SpeechSender extends TPMediaPlayer {
         this.encodeDataOutStop();
         this.joinThread();
 
-        recorder.stopRecording();
-        recorder = null;
+        if (recorder != null) {
+            recorder.stopRecording();
+            recorder = null;
+        }
 
         frameQueue = null;
     }
