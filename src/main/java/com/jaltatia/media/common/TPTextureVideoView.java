@@ -73,7 +73,19 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
     private void startGLThread() {
         // A thread that is still alive is reused. mGLThread is only cleared by the thread itself
-        // when it exits.
+        // when it exits. A thread that already has a DESTROY posted is waited for until it exits.
+        GLThread thread = mGLThread;
+        if (null != thread && thread.mExiting) {
+            synchronized (thread.mLock) {
+                while (!thread.mExited) {
+                    try {
+                        thread.mLock.wait();
+                    } catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        }
         if (null != mGLThread && !mGLThread.isInterrupted()) {
             return;
         }
@@ -229,9 +241,10 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      * CHANGE_SURFACE.
      */
     public void requestRender() {
-        if (null != mGLThread && null != mGLThread.mSurfaceTexture) {
+        GLThread thread = mGLThread;
+        if (null != thread && null != thread.mSurfaceTexture) {
             if (LOG_TEXTURE) Log.d(TAG, "requestRender msg=" + mGLMessage);
-            mGLThread.exec(GLMessage.DRAW_FRAME);
+            thread.exec(GLMessage.DRAW_FRAME);
         }
     }
 
@@ -414,6 +427,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
     private class GLThread extends Thread {
         private final String TAG = TPTextureVideoView.class.getSimpleName();
         private volatile boolean mExited = false;
+        private volatile boolean mExiting = false;
         private Object mLock = new Object();
         private ArrayList<Runnable> mEventQueue = new ArrayList<>();
         private SurfaceTexture mSurfaceTexture;
@@ -452,7 +466,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                             if (mGLMessage.id == GLMessage.DESTROY) {
                                 // releases EGL and ends the loop by throwing InterruptedException
                                 handleMessages(mGLMessage);
-                            } else {
+                            } else if (mGLMessage.id == GLMessage.INVALID) {
                                 mLock.wait();
                             }
                         }
@@ -502,6 +516,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
         public void exec(int id) {
             synchronized (mLock) {
+                if (id == GLMessage.DESTROY) mExiting = true;
                 // A message only replaces the pending one if its priority is equal or higher.
                 // DESTROY (3) beats CHANGE_SURFACE (2), which beats DRAW_FRAME (1), which beats
                 // INVALID (0). So a draw request cannot overwrite a pending surface change or
@@ -567,11 +582,16 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                     }
 
                     // Queued events run before onDrawFrame, so their effects are visible in the
-                    // same frame. The list is locked elsewhere on itself, but it is read here
-                    // without that lock.
-                    while (!mEventQueue.isEmpty()) {
+                    // same frame. Each event is taken from the list under its lock and run
+                    // outside that lock.
+                    while (true) {
+                        Runnable event;
+                        synchronized (mEventQueue) {
+                            if (mEventQueue.isEmpty()) break;
+                            event = mEventQueue.remove(0);
+                        }
                         if (LOG_THREADS) Log.d(TAG, "run event");
-                        mEventQueue.remove(0).run();
+                        event.run();
                     }
 
                     // callback for android opengl es2.0
