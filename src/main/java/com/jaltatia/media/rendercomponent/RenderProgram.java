@@ -65,7 +65,7 @@ public class RenderProgram {
                 this.mVideoOut.restart(new JNITPAVFrameQueue(n), this.mRenderMode, n5, displayParams);
             }
         } else {
-            this.mVideoOut = null;
+            this.release();
         }
         if (n2 != 0L) {
             final JNITPAVFrameQueue tpavFrameQueue = new JNITPAVFrameQueue(n2);
