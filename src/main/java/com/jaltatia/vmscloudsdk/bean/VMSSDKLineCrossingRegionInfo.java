@@ -153,6 +153,7 @@ public class VMSSDKLineCrossingRegionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.mId);
         dest.writeInt(this.mPt1_x);
         dest.writeInt(this.mPt1_y);
         dest.writeInt(this.mPt2_x);
@@ -170,10 +171,11 @@ public class VMSSDKLineCrossingRegionInfo implements Parcelable {
     }
 
     /**
-     * Mirrors writeToParcel field for field, and mId is not among the fields read. Any change to
+     * Mirrors writeToParcel field for field, and mId is among the fields read. Any change to
      * one method must be made to the other.
      */
     public VMSSDKLineCrossingRegionInfo(Parcel in) {
+        this.mId = in.readInt();
         this.mPt1_x = in.readInt();
         this.mPt1_y = in.readInt();
         this.mPt2_x = in.readInt();
