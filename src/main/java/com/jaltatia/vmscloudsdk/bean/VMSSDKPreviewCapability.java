@@ -90,7 +90,7 @@ public class VMSSDKPreviewCapability implements Parcelable {
         dest.writeInt(this.mDownloadType);
         // The count is written before the array. A null array is sent as a count of 0 with no
         // array after it, so the reader knows not to read one.
-        if (this.mExStreams != null) {
+        if (this.mExStreams != null && this.mExStreamNum != 0) {
             dest.writeInt(this.mExStreamNum);
             dest.writeIntArray(this.mExStreams);
         } else {
