@@ -101,8 +101,8 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
 
 
     /**
-     * Only origin, size and the people flag survive parceling; corners, sensitivity, threshold,
-     * percentage, pan/tilt/zoom and the vehicle flag come back as their field defaults.
+     * Restores origin, size, the people flag, corners, sensitivity, threshold, percentage,
+     * pan/tilt/zoom and the vehicle flag from a parcel.
      */
     public VMSSDKSmartDetectRegionInfo(Parcel in) {
         mXCoor = in.readInt();
@@ -110,6 +110,21 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
         mWidth = in.readInt();
         mHeight = in.readInt();
         mPeopleEnhanceEnabled = in.readByte() != 0;
+        mLeftTopX = in.readInt();
+        mLeftTopY = in.readInt();
+        mRightTopX = in.readInt();
+        mRightTopY = in.readInt();
+        mRightBottomX = in.readInt();
+        mRightBottomY = in.readInt();
+        mLeftBottomX = in.readInt();
+        mLeftBottomY = in.readInt();
+        mSensitivity = in.readInt();
+        mThreshold = in.readInt();
+        mPercentage = in.readInt();
+        mPositionPan = in.readString();
+        mPositionTilt = in.readString();
+        mPositionZoom = in.readString();
+        mVehicleEnabled = in.readByte() != 0;
     }
 
     public int getHeight() {
@@ -147,6 +162,21 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
         dest.writeInt(mHeight);
         // Booleans travel as one byte; any nonzero byte reads back as true.
         dest.writeByte((byte) (mPeopleEnhanceEnabled ? 1 : 0));
+        dest.writeInt(mLeftTopX);
+        dest.writeInt(mLeftTopY);
+        dest.writeInt(mRightTopX);
+        dest.writeInt(mRightTopY);
+        dest.writeInt(mRightBottomX);
+        dest.writeInt(mRightBottomY);
+        dest.writeInt(mLeftBottomX);
+        dest.writeInt(mLeftBottomY);
+        dest.writeInt(mSensitivity);
+        dest.writeInt(mThreshold);
+        dest.writeInt(mPercentage);
+        dest.writeString(mPositionPan);
+        dest.writeString(mPositionTilt);
+        dest.writeString(mPositionZoom);
+        dest.writeByte((byte) (mVehicleEnabled ? 1 : 0));
     }
 
     public int getmLeftBottomX() {
