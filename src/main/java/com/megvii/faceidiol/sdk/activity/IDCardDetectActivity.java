@@ -158,6 +158,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     private void exitToLoading(boolean animate) {
         Intent intent = new Intent(this, LoadingActivity.class);
         intent.putExtra("protocol_status", true);
+        isResultReturned = true;
         startActivity(intent);
         if (animate) {
             overridePendingTransition(R.anim.idcard_cn_mg_slide_in_right, R.anim.idcard_cn_mg_slide_out_right);
