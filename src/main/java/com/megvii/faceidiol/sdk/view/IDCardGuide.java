@@ -149,13 +149,14 @@ public class IDCardGuide extends View {
         }
         // 缓冲区矩形：覆盖整个视图（按 maskScale 缩放），坐标原点在左上角
         maskRect.set(0, 0, (int) (viewWidth / maskScale), (int) (viewHeight / maskScale));
+        bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // 在缓冲区绘制半透明的遮罩（调节shadePaint的ARGB的 A值，来控制遮罩的透明度）
         bufferCanvas.drawRect(maskRect, shadePaint);
 
         if (drawImage) {
             if (xferMode == null) {
-                // PorterDuff.Mode.XOR：重叠部分被清除，形成镂空
-                xferMode = new PorterDuffXfermode(PorterDuff.Mode.XOR);
+                // PorterDuff.Mode.CLEAR：绘制区域被清除，形成镂空
+                xferMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
             }
             // 用 clearPaint 绘制出镂空的圆角矩形
             clearPaint.setXfermode(xferMode);
@@ -285,7 +286,7 @@ public class IDCardGuide extends View {
 
     public void setLineRatio(float lineRatio) {
         this.lineRatio = lineRatio;
-        // Only onDraw reads lineRatio; requestLayout causes a remeasure, then a redraw.
-        requestLayout();
+        // Only onDraw reads lineRatio; invalidate causes a redraw.
+        invalidate();
     }
 }
