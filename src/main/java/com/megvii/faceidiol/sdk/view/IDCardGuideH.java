@@ -126,6 +126,7 @@ public class IDCardGuideH extends View {
         }
 
         this.maskRect.set(0, 0, (int)((float)this.viewWidth / this.maskScale), (int)((float)this.viewHeight / this.maskScale));
+        this.bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         this.bufferCanvas.drawRect(this.maskRect, this.shadePaint);
         if(this.drawImage) {
             if(this.xferMode == null) {
