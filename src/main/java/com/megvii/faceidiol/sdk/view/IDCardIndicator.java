@@ -131,7 +131,10 @@ public class IDCardIndicator extends View {
         canvas.drawLine(cardRect.right, cardRect.top, cardRect.right, cardRect.bottom, linePaint);
         canvas.drawLine(cardRect.left, cardRect.bottom, cardRect.right, cardRect.bottom, linePaint);
 
-        // Throws if cornerBitmap is null; nothing in this class sets it.
+        // Skipped while cornerBitmap is null; nothing in this class sets it.
+        if (cornerBitmap == null) {
+            return;
+        }
         bitmapSrcRect.set(0, 0, cornerBitmap.getWidth(), cornerBitmap.getHeight());
         bitmapDestRect.set(cardRect.left, cardRect.top, cardRect.left + cardRect.width(), cardRect.top + cardRect.height());
 
