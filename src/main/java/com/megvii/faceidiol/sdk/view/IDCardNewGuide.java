@@ -120,8 +120,9 @@ public class IDCardNewGuide extends View {
         }
 
         maskRect.set(0, 0, (int) (viewWidth / scale), (int) (viewHeight / scale));
-        // The shade is painted again on every frame. Its alpha matches what the bitmap already
-        // holds, so the XOR hole is overwritten and then recut.
+        // The bitmap is cleared and the shade is painted again on every frame, so the XOR hole is
+        // overwritten and then recut.
+        maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         maskCanvas.drawRect(maskRect, shadePaint);
         if (drawImage) {
             if (xferMode == null) {
