@@ -122,9 +122,11 @@ public class IDCardNewIndicator extends View {
 
 
             //绘制logo
-            logoSrcRect.set(0, 0, logoBitmap.getWidth(), logoBitmap.getHeight());
-            logoDestRect.set(frameRect.left, frameRect.top, frameRect.left+ frameRect.width(), frameRect.top + frameRect.height() );
-            canvas.drawBitmap(logoBitmap, logoSrcRect, logoDestRect, null);
+            if (logoBitmap != null) {
+                logoSrcRect.set(0, 0, logoBitmap.getWidth(), logoBitmap.getHeight());
+                logoDestRect.set(frameRect.left, frameRect.top, frameRect.left+ frameRect.width(), frameRect.top + frameRect.height() );
+                canvas.drawBitmap(logoBitmap, logoSrcRect, logoDestRect, null);
+            }
         }
     }
 
