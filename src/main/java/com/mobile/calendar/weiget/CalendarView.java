@@ -177,6 +177,7 @@ public class CalendarView extends LinearLayout {
             if (singleChooseListener != null) {
                 singleChooseListener.onDateClick(view, bean);
             }
+            draw();
         });
         return cell;
     }
