@@ -15,7 +15,6 @@ import com.talnodor.martian.ui.webview.ProgressBarWebView;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.event.EventPoster;
-import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
 /**
  * Shows the URL passed in the WEB_URL extra. An optional WebConfigVo extra can replace the title
@@ -50,7 +49,11 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                 public void onClick(View view) {
                     // Each click posts a WebEvent carrying the config's tag, so subscribers can
                     // tell which page's button fired.
-                    RxClickUtils.bindClicks(aVoid -> postWebEvent(webConfig, aVoid), view);
+                    try {
+                        postWebEvent(webConfig, null);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
                 }
             });
         } else if (!TextUtils.isEmpty(webConfig.getRightText())) {
@@ -58,7 +61,11 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                     webConfig.getRightTextColor(), true) {
                 @Override
                 public void onClick(View view) {
-                    RxClickUtils.bindClicks(aVoid -> postWebEvent(webConfig, aVoid), view);
+                    try {
+                        postWebEvent(webConfig, null);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
                 }
             });
         }
