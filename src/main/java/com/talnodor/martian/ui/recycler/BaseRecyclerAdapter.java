@@ -253,10 +253,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
 
     @Override
     public int getItemCount() {
-        // Without a delegate the count is the list size. With a delegate and a single item, the
-        // delegate decides how many rows repeat that item.
+        // Without a delegate the count is the list size, or one for a single item. With a delegate
+        // and a single item, the delegate decides how many rows repeat that item.
         if (multiTypeSupport == null) {
-            return data == null ? 0 : data.size();
+            return singleData != null ? 1 : (data == null ? 0 : data.size());
         } else {
             return singleData != null ? multiTypeSupport.getCount() : (data == null ? 0 : data.size());
         }
