@@ -44,8 +44,8 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter
-                        .notifyItemChanged(positionStart);
+                // Positions in the wrapper are shifted by its headers, so the whole list is refreshed.
+                wrapAdapter.notifyDataSetChanged();
             }
         }
 
@@ -56,8 +56,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter
-                        .notifyItemChanged(positionStart, payload);
+                wrapAdapter.notifyDataSetChanged();
             }
         }
 
@@ -68,8 +67,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter
-                        .notifyItemInserted(positionStart);
+                wrapAdapter.notifyDataSetChanged();
             }
         }
 
@@ -80,7 +78,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemMoved(fromPosition, toPosition);
+                wrapAdapter.notifyDataSetChanged();
             }
         }
 
@@ -91,8 +89,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter
-                        .notifyItemRemoved(positionStart);
+                wrapAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -147,7 +144,9 @@ public class WrapRecyclerView extends RecyclerView {
         this.originalAdapter = adapter;
 
         // An adapter that is already a wrapper is used as it is, never wrapped twice.
-        if (adapter instanceof WrapRecyclerAdapter) {
+        if (adapter == null) {
+            this.wrapAdapter = null;
+        } else if (adapter instanceof WrapRecyclerAdapter) {
             this.wrapAdapter = (WrapRecyclerAdapter) adapter;
         } else {
             this.wrapAdapter = new WrapRecyclerAdapter(adapter);
@@ -155,7 +154,9 @@ public class WrapRecyclerView extends RecyclerView {
         super.setAdapter(wrapAdapter);
         // The observer listens on the original adapter, not on the wrapper, because the original
         // is where data changes are reported.
-        originalAdapter.registerAdapterDataObserver(dataObserver);
-        wrapAdapter.adjustSpanSize(this);
+        if (originalAdapter != null) {
+            originalAdapter.registerAdapterDataObserver(dataObserver);
+            wrapAdapter.adjustSpanSize(this);
+        }
     }
 }
