@@ -60,7 +60,7 @@ public class XRecycleview extends RecyclerView {
     private double flingSpeedY = 1.0;//fling的方向的加速度Y
     private ItemViewTypeResolver spanSizeProvider;//类似于网格布局的手动设置横向占几个Item
     //保存的Head的ViewType
-    private static List<Integer> headerTypes = new ArrayList<>();
+    private List<Integer> headerTypes = new ArrayList<>();
 
     public XRecycleview(Context context) {
         this(context, null);
@@ -97,8 +97,8 @@ public class XRecycleview extends RecyclerView {
         if (refreshEnabled) {
             //内置的有默认样式的头部
             XRecycleviewLoadMoreHeadView loadMoreHeader = new XRecycleviewLoadMoreHeadView(getContext());
-            // Index 0 is reserved for the refresh header, since n() always reports position 0 as
-            // headerViewType.
+            // Index 0 is reserved for the refresh header, since n() reports position 0 as
+            // headerViewType while any header is listed.
             headViews.add(0, loadMoreHeader);
             this.headView = loadMoreHeader;
         }
@@ -140,9 +140,9 @@ public class XRecycleview extends RecyclerView {
                 this.headView = loadMoreHeader;
             }
         }
-        // headerTypes is static, so every XRecycleview in the process appends to and reads from
-        // the same list. The type is the list size after adding: the first custom header behind
-        // the built-in one gets 10002, the next 10003, and n() looks them up with position - 1.
+        // headerTypes belongs to this XRecycleview. The type is the list size after adding: the
+        // first custom header behind the built-in one gets 10002, the next 10003, and n() looks
+        // them up with position - 1.
         headViews.add(headView);
         //当添加了头部 有多少个头部View  根据位置设置ViewType的值
         headerTypes.add(headViews.size() + headerPositionOffset);
@@ -172,13 +172,13 @@ public class XRecycleview extends RecyclerView {
                 lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
             if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !noMoreData && headView.getStatus() < 2) {
-                View footer = footViews.get(0);
+                View footer = footViews.isEmpty() ? null : footViews.get(0);
                 // Set before the callback so later idle events do not fire onLoadMore again until
                 // finishLoadMore clears it.
                 isLoading = true;
                 if (footer instanceof XRecycleviewRefreshFootView) {
                     ((XRecycleviewRefreshFootView) footer).setState(XRecycleviewRefreshFootView.STATE_LOADING);
-                } else {
+                } else if (footer != null) {
                     footer.setVisibility(View.VISIBLE);
                 }
                 LogUtils.error("recycle---加载完成");
@@ -227,7 +227,9 @@ public class XRecycleview extends RecyclerView {
     }
 
     public void hideFootView() {
-        footViews.get(0).setVisibility(View.GONE);
+        if (footViews.size() > 0) {
+            footViews.get(0).setVisibility(View.GONE);
+        }
     }
 
 
@@ -269,6 +271,10 @@ public class XRecycleview extends RecyclerView {
         // completeRefresh and setRefreshing keep acting on it.
         headView.removeAllViews();
         headViews.removeAll(headViews);
+        headerTypes.clear();
+        if (wrapAdapter != null) {
+            wrapAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -316,10 +322,16 @@ public class XRecycleview extends RecyclerView {
     }
 
     public void removeHeadView(View headView) {
-        // headerTypes keeps its entry for the removed view.
+        // headerTypes drops the entry of a removed custom header.
         if (headViews.contains(headView)) {
-            this.headView.removeView(headView);
-            headViews.remove(headViews.indexOf(headView));
+            int index = headViews.indexOf(headView);
+            if (index > 0) {
+                headerTypes.remove(index - 1);
+            }
+            headViews.remove(index);
+            if (wrapAdapter != null) {
+                wrapAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -353,6 +365,9 @@ public class XRecycleview extends RecyclerView {
      */
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (wrapAdapter != null && wrapAdapter.innerAdapter != null) {
+            wrapAdapter.innerAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         wrapAdapter = new XRecycleviewWrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
         adapter.registerAdapterDataObserver(dataObserver);
@@ -454,7 +469,7 @@ public class XRecycleview extends RecyclerView {
      */
     private class XRecycleviewDataObserver extends RecyclerView.AdapterDataObserver {
         /**
-         * Counts one slot per enabled built-in header or footer; when the wrapped total equals
+         * Counts one slot per listed header and footer; when the wrapped total equals
          * that count, the list is treated as empty. With both enabled, one header, one footer and
          * an empty inner adapter, 2 equals 2 and emptyView replaces the list.
          */
@@ -462,14 +477,7 @@ public class XRecycleview extends RecyclerView {
         public void onChanged() {
             RecyclerView.Adapter adapter = getAdapter();
             if (adapter != null && emptyView != null) {
-                int count = 0;
-
-                if (refreshEnabled) {
-                    count++;
-                }
-                if (loadMoreEnabled) {
-                    count++;
-                }
+                int count = headViews.size() + footViews.size();
                 if (adapter.getItemCount() == count) {
                     emptyView.setVisibility(View.VISIBLE);
                     XRecycleview.this.setVisibility(View.GONE);
@@ -484,27 +492,31 @@ public class XRecycleview extends RecyclerView {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrapAdapter.notifyItemRangeChanged(positionStart + headViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            wrapAdapter.notifyItemRangeChanged(positionStart + headViews.size(), itemCount, payload);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            wrapAdapter.notifyItemRangeInserted(positionStart + headViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapAdapter.notifyItemMoved(fromPosition, toPosition);
+            if (itemCount == 1) {
+                wrapAdapter.notifyItemMoved(fromPosition + headViews.size(), toPosition + headViews.size());
+            } else {
+                wrapAdapter.notifyDataSetChanged();
+            }
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            wrapAdapter.notifyItemRangeRemoved(positionStart + headViews.size(), itemCount);
         }
     }
 
@@ -540,7 +552,7 @@ public class XRecycleview extends RecyclerView {
 
         /**
          * Installed only if setGrideSpanNum was called before the adapter is attached and the
-         * layout manager is a GridLayoutManager. Headers and footers take 2 spans. Other positions
+         * layout manager is a GridLayoutManager. Headers and footers take the full span count. Other positions
          * ask spanSizeProvider, which receives the view type from n(), not the position.
          */
         @Override
@@ -556,7 +568,7 @@ public class XRecycleview extends RecyclerView {
                             if (gridLayoutManager != null) {
                                 int fixedPosition = XRecycleviewWrapAdapter.this.getItemViewType(position);
                                 int intendedSize = XRecycleview.this.spanSizeProvider.getViewType(fixedPosition);
-                                return !XRecycleviewWrapAdapter.this.isHeadPosition(position) && !XRecycleviewWrapAdapter.this.isFooterAt(position) ? intendedSize : 2;
+                                return !XRecycleviewWrapAdapter.this.isHeadPosition(position) && !XRecycleviewWrapAdapter.this.isFooterAt(position) ? intendedSize : gridLayoutManager.getSpanCount();
                             } else {
                                 return !XRecycleviewWrapAdapter.this.isHeadPosition(position) && !XRecycleviewWrapAdapter.this.isFooterAt(position) ? gridLayoutManager.getSpanCount() : 1;
                             }
@@ -598,10 +610,8 @@ public class XRecycleview extends RecyclerView {
         }
 
         /**
-         * Relies on header holders being created once each, in position order. The built-in header
-         * makes createdHeaders 1, and the custom header at position k is matched while
-         * createdHeaders equals k, against headerTypes.get(k - 1). Unmatched types go to the inner
-         * adapter.
+         * Custom header types are looked up in headerTypes; the entry at index i belongs to
+         * headViews.get(i + 1). Unmatched types go to the inner adapter.
          */
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -612,13 +622,11 @@ public class XRecycleview extends RecyclerView {
                 return new StaticViewHolder(headViews.get(0));
             } else {
                 //判断是否为自定义添加的头部View
-                if (isHeaderAt(createdHeaders)) {
+                if (headerTypes.contains(viewType)) {
                     //保存的头部View的类型值与viewType一致时，说明该view是自定义的 headview
-                    if (viewType == headerTypes.get(createdHeaders - 1)) {
-                        createdHeaders += 1;
-                        //返回自定义的头部View
-                        return new StaticViewHolder(headViews.get(nextHeadIndex++));
-                    }
+                    createdHeaders += 1;
+                    //返回自定义的头部View
+                    return new StaticViewHolder(headViews.get(headerTypes.indexOf(viewType) + 1));
                 } else if (viewType == footerViewType) {
                     return new StaticViewHolder(footViews.get(0));
                 }
@@ -643,16 +651,12 @@ public class XRecycleview extends RecyclerView {
 
         @Override
         public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            if (innerAdapter != null) {
-                innerAdapter.registerAdapterDataObserver(observer);
-            }
+            super.registerAdapterDataObserver(observer);
         }
 
         @Override
         public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            if (innerAdapter != null) {
-                this.innerAdapter.unregisterAdapterDataObserver(observer);
-            }
+            super.unregisterAdapterDataObserver(observer);
         }
 
         public int getFootCount() {
@@ -751,8 +755,8 @@ public class XRecycleview extends RecyclerView {
          */
         @Override
         public int getItemViewType(int position) {
-            // Position 0 is always headerViewType, even with refresh disabled; C then collapses
-            // it.
+            // Position 0 is headerViewType while any header is listed, even with refresh disabled;
+            // C then collapses it.
             if (this.isFirstPosition(position)) { //position 为0
                 return headerViewType;
             } else if (this.isHeadPosition(position)) { //position 在头部View范围内
@@ -773,7 +777,7 @@ public class XRecycleview extends RecyclerView {
 
 
         public boolean isFirstPosition(int position) {
-            return position == 0;
+            return position == 0 && !headViews.isEmpty();
         }
     }
 
