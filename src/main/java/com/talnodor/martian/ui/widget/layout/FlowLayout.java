@@ -92,7 +92,7 @@ public class FlowLayout extends ViewGroup {
         }
         // Spacing goes only between lines. Example: three lines of height 40 with spacing 10 and
         // no padding give 120 + 20 = 140.
-        totalHeight = (int) (totalHeight + verticalSpacing * (lines.size() - 1));
+        totalHeight = (int) (totalHeight + verticalSpacing * Math.max(0, lines.size() - 1));
         // The width always takes the spec size, whatever the spec mode.
         setMeasuredDimension(widthSize, totalHeight);
     }
