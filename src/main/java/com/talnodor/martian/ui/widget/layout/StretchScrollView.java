@@ -101,6 +101,9 @@ public class StretchScrollView extends ScrollView {
                 if(releaseOffset != 0 ){
                     isScrollingBack =true;
                     scrollStep = (int) (releaseOffset/10.0f);
+                    if (scrollStep == 0) {
+                        scrollStep = releaseOffset > 0 ? 1 : -1;
+                    }
                     scrollHandler.sendEmptyMessage(MSG_SCROLL);
                 }
                 break;
