@@ -94,7 +94,7 @@ public class RoundedStrokeTransformation extends com.bumptech.glide.load.resourc
         paintBorder.setStyle(Paint.Style.STROKE);
         paintBorder.setColor(strokeColor);
         paintBorder.setStrokeWidth(strokeWidth);
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paintBorder);
         return result;
     }
 
