@@ -78,6 +78,7 @@ public class UploadRequestBody extends RequestBody {
             LogUtils.debug("file==" , "上传中断");
             //保存已上传的字节数到本地
             PreferenceUtils.putInt(R.string.file_length , uploadedBytes);
+            throw new IOException(e);
         } finally {
             // The file is closed after one pass, so this body can be written only once.
             file.close();
