@@ -49,6 +49,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.locationView.setText(task.getFloorName() + "-" + task.getFloorNumName() + "-" + task.getHouseName());
             holder.titleView.setText(task.getWorkContent());
             holder.taskCountView.setText(task.getWorkload() + task.getUnit());
+            holder.completeCountView.setText(task.getComplete());
 
             // With no listener at bind time, the row gets no click handler. Setting a listener
             // later affects only rows bound after that.
