@@ -115,11 +115,13 @@ public class UploadRequests {
             RandomAccessFile randomAccessFileToWrite = null;
             try {
                 // The file is opened "rw", so a path that does not exist is created as an empty
-                // file instead of failing. If the open throws, the exception is only printed and
-                // null is passed on to UploadRequestBody.
+                // file instead of failing. If the open throws, the error goes to listener and
+                // null is returned.
                 randomAccessFileToWrite = new RandomAccessFile(path, "rw");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                listener.onError(0,"文件打开错误");
+                return null;
             }
 
         // Only progress is logged. Errors and completion reach the caller through listener, not
