@@ -20,7 +20,7 @@ class BankDataStore {
         dataMap.entries.forEach {
             LogUtils.error(it.value)
         }
-        if (data.size == 10) {
+        if (data.size == 10 && data !== listData) {
             refreshData(listData)
         }
     }
