@@ -11,7 +11,7 @@ import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 public class BaoXiaoDetailBean extends Basebean {
 
     /**
-     * Boxed so that an absent value stays null. Note that getTypeName unboxes it.
+     * Boxed so that an absent value stays null. Note that getTypeName treats null like any value other than 1.
      */
     private Integer type;
     private int applyStatus; //审批状态
@@ -338,11 +338,11 @@ public class BaoXiaoDetailBean extends Basebean {
 
     /**
      * The label is derived from type and ignores the typeName field set through setTypeName. A
-     * type of 1 gives "报销" and every other value gives "冲借款". Because type is an Integer, the
-     * comparison unboxes it.
+     * type of 1 gives "报销" and every other value gives "冲借款". A null type also gives
+     * "冲借款".
      */
     public String getTypeName() {
-        return type == 1 ? "报销" : "冲借款";
+        return type != null && type == 1 ? "报销" : "冲借款";
     }
 
     public String getUpdateTime() {
