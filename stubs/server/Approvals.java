@@ -74,9 +74,7 @@ final class Approvals {
         return AppServer.Reply.ok(apply(call, "8", "2".equals(call.param("type")) ? 10 : 9));
     }
 
-    /** Invoice and tax records answer their files under "url", where FaPiaoBean and ShuiWuBean read them. */
     static AppServer.Reply applyInvoice(Call call) {
-        call.params.put("url", call.param("fileUrl"));
         return AppServer.Reply.ok(apply(call, "8", 12));
     }
 

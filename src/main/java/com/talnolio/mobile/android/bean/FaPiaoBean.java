@@ -138,12 +138,11 @@ public class FaPiaoBean extends Basebean {
     }
 
     /**
-     * This getter returns url, not the fileUrl field, so a value passed to setFileUrl is never
-     * read back here.
+     * This getter returns the fileUrl field, so a value passed to setFileUrl is read back here.
      */
     public String getFileUrl() {
 
-        return url;
+        return fileUrl;
     }
 
     public int getFlag() {
@@ -278,7 +277,7 @@ public class FaPiaoBean extends Basebean {
     }
 
     /**
-     * Writes fileUrl, which no getter in this class reads.
+     * Writes fileUrl, which getFileUrl reads.
      */
     public void setFileUrl(String fileUrl) {
         this.fileUrl = fileUrl;
@@ -365,7 +364,7 @@ public class FaPiaoBean extends Basebean {
     }
 
     /**
-     * Also changes what getFileUrl returns, because both getters read this field.
+     * Changes what getUrl returns, because that getter reads this field.
      */
     public void setUrl(String url) {
         this.url = url;
