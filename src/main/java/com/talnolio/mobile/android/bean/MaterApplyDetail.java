@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Data bean for one material application with its per-location item groups and its approval
- * records. Serializable so it can be passed whole between screens; the nested beans do not
- * implement Serializable, so non-empty lists would fail to serialize.
+ * records. Serializable so it can be passed whole between screens; the nested beans also
+ * implement Serializable, so their lists are carried along.
  */
 public class MaterApplyDetail extends Basebean implements Serializable {
 
@@ -187,7 +187,7 @@ public class MaterApplyDetail extends Basebean implements Serializable {
      * One group of requested materials for a single floor/house location, holding the line items
      * for that location.
      */
-    public static class ProjectMaterialApplyJsonListBean {
+    public static class ProjectMaterialApplyJsonListBean implements Serializable {
 
         private String feedTime;
         private String fileUrl;
@@ -297,7 +297,7 @@ public class MaterApplyDetail extends Basebean implements Serializable {
          * One requested material line item. Quantities and prices are Strings, so callers parse
          * them before doing arithmetic.
          */
-        public static class ProjectMateApplyDetailListBean {
+        public static class ProjectMateApplyDetailListBean implements Serializable {
 
             private String applyId;
             private String applyNum;
@@ -604,7 +604,7 @@ public class MaterApplyDetail extends Basebean implements Serializable {
      * One approval or copy step on an application, with helpers mapping managerStatus to display
      * colour and icon.
      */
-    public static class ProjectMaterialApproveRecordListBean {
+    public static class ProjectMaterialApproveRecordListBean implements Serializable {
 
         private String applyId;
         private int applyType;
