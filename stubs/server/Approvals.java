@@ -79,7 +79,6 @@ final class Approvals {
     }
 
     static AppServer.Reply applyTaxation(Call call) {
-        call.params.put("url", call.param("fileUrl"));
         return AppServer.Reply.ok(apply(call, "8", 13));
     }
 

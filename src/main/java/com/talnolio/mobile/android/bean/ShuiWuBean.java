@@ -75,11 +75,10 @@ public class ShuiWuBean extends Basebean {
     }
 
     /**
-     * Returns url, not fileUrl. A value given to setFileUrl is never read back through this
-     * getter.
+     * Returns fileUrl, the value given to setFileUrl.
      */
     public String getFileUrl() {
-        return url;
+        return fileUrl;
     }
 
     public Integer getId() {
