@@ -6,7 +6,7 @@ public class MimeTypes {
     public static final String WORD_DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"; // .docx（新版）
 
     // -------------------- Excel 表格（.xls/.xlsx） --------------------
-    public static final String EXCEL_LEGACY = "application/vnd.ms-excel/application/x-excel"; // .xls（旧版）
+    public static final String EXCEL_LEGACY = "application/vnd.ms-excel"; // .xls（旧版）
     public static final String EXCEL_XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"; // .xlsx（新版）
 
     // -------------------- PowerPoint 演示文稿（.ppt/.pptx） --------------------
