@@ -277,9 +277,9 @@ public class ActivityCheckApproveDetailBinding2 extends ActivityCheckApproveDeta
             employmentTypeName = "用工类型：" + employmentTypeName;
             nickname = "执行人：" + nickname;
             createTime = "申请日期：" + createTime;
-            // Only the first approval record supplies the apply id. A null list leaves applyId
-            // null.
-            ProjectCheckUserBean.ProjectApproveRecordListBean firstRecord = projectApproveRecordList != null ? projectApproveRecordList.get(0) : null;
+            // Only the first approval record supplies the apply id. A null or empty list leaves
+            // applyId null.
+            ProjectCheckUserBean.ProjectApproveRecordListBean firstRecord = projectApproveRecordList != null && !projectApproveRecordList.isEmpty() ? projectApproveRecordList.get(0) : null;
             if (firstRecord != null) {
                 applyId = firstRecord.getApplyId();
             }
