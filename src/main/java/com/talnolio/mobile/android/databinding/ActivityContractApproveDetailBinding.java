@@ -329,7 +329,7 @@ public class ActivityContractApproveDetailBinding extends ContractApproveDetailB
 
                 // Only the first approval record is read. It supplies the approve time, manager
                 // name and apply id; later records are ignored here.
-                if (dataProjectApproveRecordList != null) {
+                if (dataProjectApproveRecordList != null && !dataProjectApproveRecordList.isEmpty()) {
                     // read data.projectApproveRecordList[0]
                     dataProjectApproveRecordList0 = dataProjectApproveRecordList.get(0);
                 }
