@@ -143,7 +143,7 @@ public class AdapterHosetypeProcessNameBinding extends HouseTypeProcessNameBindi
             priceString = "单价：" + priceString;
             String tvPercent = percentText.getResources().getString(R.string.chengBenJinDu);
             percentString = tvPercent + percentString;
-            typeString = "检测项：".concat(typeString);
+            typeString = "检测项：" + typeString;
             String tvCategory = categoryText.getResources().getString(R.string.zhiXingGongZhong);
             categoryString = tvCategory + categoryString;
             unitString = "单位：" + unitString;
