@@ -165,11 +165,10 @@ public class AdapterProjectExperienceItemBindingImpl extends AdapterProjectExper
 
             SelectWorkerDetail.UserEvaluate userEvaluateListPos0;
             SelectWorkerDetail.UserEvaluate userEvaluateListPos1;
-            // Assumes at least two evaluations whenever the list is not null; an empty or one-item
-            // list throws IndexOutOfBoundsException here.
+            // Positions missing from an empty or one-item list are treated as null evaluations.
             if (projectUserEvaluateList != null) {
-                userEvaluateListPos0 = projectUserEvaluateList.get(0);
-                userEvaluateListPos1 = projectUserEvaluateList.get(1);
+                userEvaluateListPos0 = projectUserEvaluateList.size() > 0 ? projectUserEvaluateList.get(0) : null;
+                userEvaluateListPos1 = projectUserEvaluateList.size() > 1 ? projectUserEvaluateList.get(1) : null;
             } else {
                 userEvaluateListPos1 = null;
                 userEvaluateListPos0 = null;
