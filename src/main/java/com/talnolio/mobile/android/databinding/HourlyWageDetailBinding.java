@@ -198,13 +198,13 @@ public class HourlyWageDetailBinding extends HourlyWageApproveDetailBinding {
             // read ("申请类别：")+(HourlyWageDetail.applyType)
             applyTypeText = ("申请类别：") + (hourlyWageDetailApplyType);
 
-            // A non-null but empty list makes get(0) throw IndexOutOfBoundsException. Only the
+            // An empty list is skipped like a null one, leaving the first item null. Only the
             // first record is ever shown.
-            if (hourlyWageDetailProjectApproveRecordList != null) {
+            if (hourlyWageDetailProjectApproveRecordList != null && !hourlyWageDetailProjectApproveRecordList.isEmpty()) {
                 // read HourlyWageDetail.projectApproveRecordList.get(0)
                 hourlyWageDetailProjectApproveRecordListGET0 = hourlyWageDetailProjectApproveRecordList.get(0);
             }
-            if (hourlyWageDetailResultList != null) {
+            if (hourlyWageDetailResultList != null && !hourlyWageDetailResultList.isEmpty()) {
                 // read HourlyWageDetail.resultList.get(0)
                 hourlyWageDetailResultListGET0 = hourlyWageDetailResultList.get(0);
             }
