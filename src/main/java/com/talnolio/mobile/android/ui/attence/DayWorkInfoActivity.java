@@ -209,16 +209,18 @@ public class DayWorkInfoActivity extends BaseActivity {
                     // Rows are appended, never cleared, so a second successful load in this
                     // activity would duplicate the star rows; the same holds for the task rows and
                     // incomeList below.
+                    if (TextUtils.isEmpty(ss[i])) {
+                        continue;
+                    }
                     layout_star_content.addView(new StarRatingLayout(DayWorkInfoActivity.this, ss[i].split("-")[0], Integer.valueOf(ss[i].split("-")[1]), false).bind());
                 }
                 // 正常任务
                 layoutTaskToday.setVisibility(View.VISIBLE);
                 List<ConstructListBean> constructList = taskInfoBean.getProjectConstructionUserWorkTask().getConstructList();
                 for (int i = 0; i < taskInfoBean.getProjectConstructionUserWorkTask().getTaskList().size(); i++) {
-                    // Each task is paired with the construct entry at the same index, so when
-                    // constructList is non-empty it must be at least as long as taskList or get(i)
-                    // goes out of range. An empty constructList passes null for every task.
-                    DayWorkInfoLayout workInfoLayout = new DayWorkInfoLayout(DayWorkInfoActivity.this, taskInfoBean.getEmploymentType(), taskInfoBean.getProjectConstructionUserWorkTask().getTaskList().get(i), constructList.size() > 0 ? constructList.get(i) : null);
+                    // Each task is paired with the construct entry at the same index; tasks
+                    // beyond the end of constructList are passed null.
+                    DayWorkInfoLayout workInfoLayout = new DayWorkInfoLayout(DayWorkInfoActivity.this, taskInfoBean.getEmploymentType(), taskInfoBean.getProjectConstructionUserWorkTask().getTaskList().get(i), i < constructList.size() ? constructList.get(i) : null);
                     layoutWork1.addView(workInfoLayout.bindData());
                 }
                 tv_hour_work.setText(taskInfoBean.getProjectConstructionUserWorkTask().getHourWork() + "工");
