@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import core.module.net.http.HttpCallback;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
@@ -177,7 +178,7 @@ public class SignCardFragment extends BaseFragment {
             }
             // Message 0 drives a polling loop. Each time, if a location fix exists, it measures
             // the route distance to the site, then schedules itself again 2000 ms later. It keeps
-            // running until onDestroy removes it.
+            // running until onDestroy, or a new view's initViewsAndEvents, removes it.
             switch (msg.what) {
                 case 0:
                     // Without a latitude and longitude yet, this round sends no query, but the
@@ -211,12 +212,19 @@ public class SignCardFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         handler = new ActivityHandler(getActivity());
         distanceSearch = new DistanceSearch(getContext());
         distanceQuery = new DistanceSearch.DistanceQuery();
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || distanceResult == null
+                        || distanceResult.getDistanceResults() == null || distanceResult.getDistanceResults().isEmpty()) {
+                    return;
+                }
                 LogUtils.debug("zw--long", distanceResult.getDistanceResults().get(0).getDistance() + "");
                 LogUtils.debug("zw--long==", Double.valueOf(LocationHelper.getInstance().getLatitude()) + "===" + Double.valueOf(LocationHelper.getInstance().getLongitude()));
                 // Only the first distance result is read, compared in the same units as the site's
