@@ -108,6 +108,9 @@ public class SignCardFragmentNew extends BaseFragment {
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                if (distanceResult == null || distanceResult.getDistanceResults() == null || distanceResult.getDistanceResults().isEmpty()) {
+                    return;
+                }
                 LogUtils.debug("zw--long", distanceResult.getDistanceResults().get(0).getDistance() + "");
                 LogUtils.debug("zw--long==", LocationHelper.getInstance().getLatitude() + "===" + LocationHelper.getInstance().getLongitude());
                 if ((long) distanceResult.getDistanceResults().get(0).getDistance() > distance) {
