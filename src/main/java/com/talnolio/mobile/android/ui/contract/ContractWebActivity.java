@@ -77,7 +77,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
 
     private void initWebSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -88,7 +88,7 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setUseWideViewPort(true);
         //设置在UI计算之后再重新计算一个值，从而让网页自适应屏幕
@@ -191,6 +191,17 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(ContractWebActivity.this).onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_FILE) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                filePathCallback = null;
+            }
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+        }
     }
 
     @Override
@@ -211,7 +222,6 @@ public class ContractWebActivity extends BaseActivity<WebPresenter> implements W
         super.onPause();
         if (mWebView != null) {
             try {
-                mWebView.reload();
                 if (isFinishing()) {
                     mWebView.loadUrl("about:blank");
                 }
