@@ -115,13 +115,15 @@ public class FixInfoActivity extends BaseActivity {
         fixBean = (FixTypeBean) getIntent().getSerializableExtra("bean");
 
         // Expects entries like "name-score" separated by commas; a missing "-" or non-numeric
-        // score throws, as does a null starJson.
+        // score throws; a null or empty starJson adds no rows.
         String starJson = fixBean.getStarJson();
         String[] starJsons;
-        starJsons = starJson.split(",");
-        for (int i = 0; i < starJsons.length; i++) {
-            StarRatingLayout starView = new StarRatingLayout(this, starJsons[i].split("-")[0], Integer.valueOf(starJsons[i].split("-")[1]), false);
-            layoutStarContent.addView(starView.bind());
+        if (!TextUtils.isEmpty(starJson)) {
+            starJsons = starJson.split(",");
+            for (int i = 0; i < starJsons.length; i++) {
+                StarRatingLayout starView = new StarRatingLayout(this, starJsons[i].split("-")[0], Integer.valueOf(starJsons[i].split("-")[1]), false);
+                layoutStarContent.addView(starView.bind());
+            }
         }
 
         if (!TextUtils.isEmpty(fixBean.getFileUrl())) {
