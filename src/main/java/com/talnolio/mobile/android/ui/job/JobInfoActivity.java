@@ -197,12 +197,14 @@ public class JobInfoActivity extends BaseActivity {
                                         case 1:
                                             rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((aBoolean) -> {
                                                 if (aBoolean) {
-                                                    if(jobInfo!=null){
+                                                    if(jobInfo!=null && jobInfo.getProjectPosition()!=null){
                                                         // projectPosition is expected to be "lat,lng"; the
                                                         // first part goes as latitude and the second as
                                                         // longitude.
                                                         String[] latlng = jobInfo.getProjectPosition().split(",");
-                                                        MapActivity.startView(latlng[0], latlng[1]);
+                                                        if (latlng.length > 1) {
+                                                            MapActivity.startView(latlng[0], latlng[1]);
+                                                        }
                                                     }
                                                 } else {
                                                     ToastUtils.show("请开启位置权限");
@@ -213,9 +215,11 @@ public class JobInfoActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                             if(jobInfo!=null){
+                             if(jobInfo!=null && jobInfo.getProjectPosition()!=null){
                                  String[] latlng = jobInfo.getProjectPosition().split(",");
-                                 MapActivity.startView(latlng[0], latlng[1]);
+                                 if (latlng.length > 1) {
+                                     MapActivity.startView(latlng[0], latlng[1]);
+                                 }
                              }
                         } 
                     }
