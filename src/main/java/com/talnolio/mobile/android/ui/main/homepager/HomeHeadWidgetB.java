@@ -353,7 +353,7 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
         ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
             public void fillIntent(Intent intent) {
-                intent.putExtra("webUrl", "http://app.example/static/h5/#/admin/reward/list?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
+                intent.putExtra("webUrl", "https://app.example/static/h5/#/admin/reward/list?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                 intent.putExtra("webTitle", "奖优罚劣");
                 intent.putExtra("jpush", "");
             }
@@ -365,7 +365,7 @@ public class HomeHeadWidgetB extends CommonWidgetLayout implements View.OnTouchL
         ActivityUtils.startActivity(WebActivity.class, new ActivityUtils.ActivityResultCallback() {
             @Override
             public void fillIntent(Intent intent) {
-                intent.putExtra("webUrl", "http://app.example/static/h5/#/admin/approval/index?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
+                intent.putExtra("webUrl", "https://app.example/static/h5/#/admin/approval/index?token=" + PreferenceUtils.getString(R.string.key_tonken) + "&userId=" + PreferenceUtils.getInt(R.string.key_userId));
                 intent.putExtra("webTitle", "审批");
                 intent.putExtra("jpush", "");
             }
