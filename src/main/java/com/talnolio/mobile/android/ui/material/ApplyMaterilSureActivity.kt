@@ -143,7 +143,8 @@ class ApplyMaterilSureActivity : BaseBindingActivity<ActivityApplyMaterialSureBi
                         "text/plain",  //TXT
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",  //PPTX
                         "application/pdf",  //PDF
-                        "application/vnd.ms-excel/application/x-excel",  //EXCEL
+                        "application/vnd.ms-excel",  //EXCEL
+                        "application/x-excel",  //EXCEL
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",  //EXCELX
                         "image/*" //图片
                     )
