@@ -154,7 +154,7 @@ public class MaterialInfoActivity extends BaseActivity {
   }
 
   private void stopAfterCheck(Object view) throws Exception {
-    stopApplication();
+    confirmStop();
   }
 
   private void confirmStop() {
