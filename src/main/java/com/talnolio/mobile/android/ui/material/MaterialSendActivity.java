@@ -278,8 +278,8 @@ public class MaterialSendActivity extends BaseActivity {
 
         // Each approval level must have exactly one pick; addApprover never adds a bean twice, so
         // a count match means every level is covered. If no project has been chosen, approverList
-        // is still null and this line throws.
-        if (approverList.size() != selectedApprovers.size()) {
+        // is still null and the same prompt is shown.
+        if (approverList == null || approverList.size() != selectedApprovers.size()) {
             ToastUtils.show("请选择审批人");
             return;
         }
@@ -348,6 +348,7 @@ public class MaterialSendActivity extends BaseActivity {
     private void addApprover(final List data, final View v1, String key, String value) {
         ApproverBean bean = (ApproverBean) data.get(Integer.parseInt(key));
         if (!selectedApprovers.contains(bean)) {
+            selectedApprovers.removeAll(ApproverUtils.getApproversByLevel(selectedApprovers, bean.getLevel()));
             selectedApprovers.add(bean);
             ((TextView) v1).setText(value);
         }
@@ -385,14 +386,14 @@ public class MaterialSendActivity extends BaseActivity {
 
 
     /**
-     * The click listener captures the data list given on first creation; later calls only swap the
-     * adapter's data, so picks still use the original list.
+     * The click listener reads the current approver list; later calls only swap the adapter's
+     * data, so picks follow the latest project.
      */
     private void setApproverAdapter(List data) {
         if (approverAdapter == null) {
             approverAdapter = new ApproverAdapter(this, data);
             rcvApprover.setAdapter(approverAdapter);
-            approverAdapter.setOnItemChildClickListener((position, v) -> showApproverList(data, position, v));
+            approverAdapter.setOnItemChildClickListener((position, v) -> showApproverList(approverList, position, v));
         } else {
             approverAdapter.setData(data);
             approverAdapter.notifyDataSetChanged();
