@@ -160,9 +160,10 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
     }
 
     /**
-     * Resets only the view; fileUrl keeps the earlier upload and is still sent with the review.
+     * Resets the view and clears fileUrl, so no photo is sent with the review.
      */
     private void resetImage(Object event) throws Exception{
+        fileUrl = null;
         image_content.setImageResource(R.drawable.image_add_materil);
         image_del.setVisibility(View.GONE);
     }
