@@ -107,6 +107,14 @@ public class AttenceMonthInfoActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 dialogDismiss();
+                // The shown month's figures are unknown, so the previous ones are cleared.
+                tvNum2.setText("");
+                tvNum3.setText("");
+                tvNum4.setText("");
+                tvNum5.setText("");
+                tvNum6.setText("");
+                recyclerview.setVisibility(View.GONE);
+                layoutEmpty.setVisibility(View.VISIBLE);
             }
         });
     }
