@@ -212,7 +212,7 @@ public class CheckInfoActivity extends BaseActivity {
                 tvPriceNormal.setText("日工资标准: " + o.getSalary());
                 if (!TextUtils.isEmpty(o.getRemark())) {
                     tv_remark.setVisibility(View.VISIBLE);
-                    tv_remark.setText("备注: " + o.getProjectConstructionUserWorkTask().getConstructList().get(0).getConstructRemark());
+                    tv_remark.setText("备注: " + o.getRemark());
                 } else {
                     tv_remark.setVisibility(View.GONE);
                 }
@@ -221,6 +221,9 @@ public class CheckInfoActivity extends BaseActivity {
                 // count throws.
                 String[] starArray = o.getProjectConstructionUserWorkTask().getTaskStars().split(",");
                 for (int i = 0; i < starArray.length; i++) {
+                    if (TextUtils.isEmpty(starArray[i])) {
+                        continue;
+                    }
                     layout_star_content.addView(new StarRatingLayout(CheckInfoActivity.this, starArray[i].split("-")[0], Integer.valueOf(starArray[i].split("-")[1]), false).bind());
                 }
                 layoutTaskToday.setVisibility(View.VISIBLE);
