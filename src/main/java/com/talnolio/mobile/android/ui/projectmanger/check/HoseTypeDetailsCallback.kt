@@ -40,9 +40,9 @@ class HoseTypeDetailsCallback(
 		}
 		//抄送人列表
 		activity.mBinding.detailBean?.copyNames?.let { list += it }
-		// Throws if detailsBean or its record list is null, even though the lines above treat both
+		// Treated as empty when detailsBean or its record list is null, as the lines above treat both
 		// as nullable.
-		val recordList = activity.mBinding.detailBean!!.projectApproveRecordList!!
+		val recordList = activity.mBinding.detailBean?.projectApproveRecordList.orEmpty()
 		//筛选出当前的位置
 		val currentPosition = recordList.indexOfFirst { it?.managerStatus == 0 }
 		if (currentPosition >= 0) {
