@@ -74,18 +74,20 @@ public class AddDayNoteActivity extends BaseActivity {
     }
     tvDate.setText(dateParts[0] + "-" + month + "-" + day);
     // Editing is allowed only when no bean was passed and the user type is at least 200. Otherwise
-    // the fields are locked, submit is hidden and the bean's values are shown.
+    // the fields are locked, submit is hidden and the bean's values, if any, are shown.
     if (dayNote == null && PreferenceUtils.getInt(R.string.key_user_type) >= 200) {
     } else {
       editInfo.setFocusable(false);
       editInfo.setFocusableInTouchMode(false);
       editReason.setFocusable(false);
       editReason.setFocusableInTouchMode(false);
-      editReason.setText(dayNote.getSummary());
-      editInfo.setText(dayNote.getProjectProgress() + "");
       tv_submit.setVisibility(View.GONE);
-      // Keeps only the part before the first space, such as the date of a "date time" value.
-      tvDate.setText(dayNote.getConstructionDate().split(" ")[0]);
+      if (dayNote != null) {
+        editReason.setText(dayNote.getSummary());
+        editInfo.setText(dayNote.getProjectProgress() + "");
+        // Keeps only the part before the first space, such as the date of a "date time" value.
+        tvDate.setText(dayNote.getConstructionDate().split(" ")[0]);
+      }
     }
 
     projectId = getIntent().getStringExtra("id");
