@@ -263,7 +263,7 @@ public class HouseNumActivity extends BaseActivity {
       }
 
       @Override public void onError(int errorCode, String errorMsg) {
-
+        dialogDismiss();
       }
     });
   }
@@ -304,6 +304,7 @@ public class HouseNumActivity extends BaseActivity {
       }
 
       @Override public void onError(int errorCode, String errorMsg) {
+        dialogDismiss();
       }
     });
   }
