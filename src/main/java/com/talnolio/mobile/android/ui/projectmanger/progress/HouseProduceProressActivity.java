@@ -188,7 +188,7 @@ public class HouseProduceProressActivity extends BaseActivity {
             tabFragment5 = new HouseProressFragment();
 
         }
-        currentFragment = tabFragment0;
+        currentFragment = tabFragment4;
 
         Bundle bundle = new Bundle();
         Bundle bundle1 = new Bundle();
