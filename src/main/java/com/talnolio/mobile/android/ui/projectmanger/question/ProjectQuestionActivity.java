@@ -189,7 +189,7 @@ public class ProjectQuestionActivity extends BaseActivity {
         ProjectApi.loadFloorsByProject(projectId, new HttpCallback<List<FloorBean>>() {
             @Override
             public void onError(int code, String message) {
-
+                dialogDismiss();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class ProjectQuestionActivity extends BaseActivity {
                     return;
                 }
                 // When the list is not empty, the loading dialog is dismissed before the picker
-                // opens. The error callback does not dismiss it.
+                // opens. The error callback also dismisses it.
                 PickerDialogHelper.getInstance().pickTpKey(ProjectQuestionActivity.this, projectConstants, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(String key, String value) {
@@ -235,10 +235,9 @@ public class ProjectQuestionActivity extends BaseActivity {
         }
         showLoading();
         ProjectApi.loadFloorList(buildingId, new HttpCallback<List<FloorBean>>() {
-            // This callback is empty, so on failure the loading dialog shown above stays open.
             @Override
             public void onError(int code, String message) {
-
+                dialogDismiss();
             }
 
             @Override
