@@ -392,6 +392,8 @@ public class QuestionAddNewActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
                 String path = "";
                 // Above API 24 the file is resolved from the Uri first, falling back to a path
