@@ -480,6 +480,8 @@ public class QuestionCheckActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mp.release();
                 }
                 String realfile;
                 // On API levels above 24, a direct file conversion is tried first and the path
