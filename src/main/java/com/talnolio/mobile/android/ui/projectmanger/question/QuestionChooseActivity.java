@@ -215,6 +215,8 @@ public class QuestionChooseActivity extends BaseActivity {
                 if (mData.size() > 0) {
                     selectedKey = mData.get(0).getKey();
                     loadQuestions();
+                } else {
+                    dialogDismiss();
                 }
             }
 
