@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -144,9 +143,9 @@ public class QuestionHouseActivity extends BaseActivity {
         // On recreation, fragments found under the saved tags are reused, so no second copy is
         // made. Any tag not found gets a fresh fragment.
         if (savedInstanceState != null) {
-            firstFragment = (HouseQuestionFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOUSE_QUESTION_FRAGMENT_0);
-            secondFragment = (HouseQuestionFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOUSE_QUESTION_FRAGMENT_1);
-            thirdFragment = (HouseQuestionFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOUSE_QUESTION_FRAGMENT_2);
+            firstFragment = (HouseQuestionFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_HOUSE_QUESTION_FRAGMENT_0);
+            secondFragment = (HouseQuestionFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_HOUSE_QUESTION_FRAGMENT_1);
+            thirdFragment = (HouseQuestionFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_HOUSE_QUESTION_FRAGMENT_2);
             if (null == firstFragment) {
                 firstFragment = new HouseQuestionFragment();
             }
@@ -324,7 +323,7 @@ public class QuestionHouseActivity extends BaseActivity {
      * skipped.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (null != firstFragment) {
             getSupportFragmentManager().putFragment(outState, TAG_HOUSE_QUESTION_FRAGMENT_0, firstFragment);
         }
@@ -338,6 +337,6 @@ public class QuestionHouseActivity extends BaseActivity {
 
         }
 
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 }
