@@ -130,6 +130,7 @@ public class ForgetSignRuleActivity extends BaseActivity {
             if (i == 0) {
                 // Only entry 0 fills fields here. The "" + prefix turns a null value into the text
                 // "null".
+                edit1.setText("" + signBean.getData().get(0).getStartTime());
                 editNum1.setText("" + signBean.getData().get(0).getMoney());
                 edit11.setText("" + signBean.getData().get(0).getEndTime());
             }
