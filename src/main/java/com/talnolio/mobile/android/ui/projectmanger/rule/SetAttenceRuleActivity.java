@@ -252,6 +252,14 @@ public class SetAttenceRuleActivity extends BaseActivity{
                     positionJson = new JSONArray();
 
                     imageAddAddress.setVisibility(View.VISIBLE);
+                    ruleId = null;
+                    lateSign = null;
+                    earlySign = null;
+                    forgetSign = null;
+                    tvLateRule.setText("");
+                    tvEarlRule.setText("");
+                    tvForgetRule.setText("");
+                    editNum.setText("");
                     isEmpty = true;
                     dialogDismiss();
                 }else {
@@ -513,6 +521,8 @@ public class SetAttenceRuleActivity extends BaseActivity{
         // The time fields still contain the picker's placeholder text until a time is chosen.
         // positionJson being empty means no address has been added.
         if(tvTimeChoice1.getText().toString().contains("选择") ||tvTimeChoice2.getText().toString().contains("选择") ||
+                tvLateRule.getText().toString().isEmpty() || tvEarlRule.getText().toString().isEmpty() ||
+                tvForgetRule.getText().toString().isEmpty() ||
                 positionJson.length() == 0){
 
             ToastUtils.show("请填完所有信息");
@@ -526,7 +536,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
         // Late and early-leave rules are always sent as a single range from 0 to 10000 minutes,
         // with the money taken from the text field.
         dataBean.setEndTime(10000);
-        // The field must hold a plain integer; an empty field makes Integer.valueOf throw.
+        // The field must hold a plain integer; an empty field is turned back by the check above.
         dataBean.setMoney(Integer.valueOf(tvLateRule.getText().toString()));
         dataBeans.add(dataBean);
         lateSign.setData(dataBeans);
@@ -547,7 +557,7 @@ public class SetAttenceRuleActivity extends BaseActivity{
         // The forget rule is sent with both bounds set to 0. Only the money value comes from the
         // field.
         dataBean2.setEndTime(0);
-        // Like the other fields, an empty or non-numeric value makes Integer.valueOf throw.
+        // Like the other fields, a non-numeric value makes Integer.valueOf throw.
         dataBean2.setMoney(Integer.valueOf(tvForgetRule.getText().toString()));
         dataBeans2.add(dataBean2);
         forgetSign.setData(dataBeans2);
