@@ -338,9 +338,9 @@ public class CheckWorkInfoActivity extends BaseActivity {
                 ToastUtils.show("加班验收不能为空");
                 return;
             }
-            value1.addProperty("id", projectPersonInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(0).getId());
+            value1.addProperty("id", projectPersonInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(i).getId());
             value1.addProperty("completeAmount", editNumAdd.getText().toString());
-            value1.addProperty("unit", projectPersonInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(0).getUnit());
+            value1.addProperty("unit", projectPersonInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(i).getUnit());
             value1.addProperty("overtimeMoney", edit_price_add.getText().toString());
             value1.addProperty("floorId", projectPersonInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(i).getFloorId());
             value1.addProperty("floorNumId", projectPersonInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(i).getFloorNumId());
