@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import core.module.net.http.HttpCallback;
@@ -76,6 +78,12 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
    */
   private String forceFlag = "0";
 
+  private double calcMoneyAmount(String amount) {
+    return BigDecimal.valueOf(Double.valueOf(amount))
+        .multiply(new BigDecimal(String.valueOf(personInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(0).getPrice())))
+        .doubleValue();
+  }
+
   // 发送加班验收消息
   private void sendCheckNotice(String fromUserId,String userId,String title) {
     // Success and failure both close the loading state, return result 100 and finish. The page
@@ -126,7 +134,7 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
       return;
     }
     // Recomputed from the current text at submit time, using the same formula as the text watcher.
-    moneyAmount = Double.valueOf(editNumAdd.getText().toString()) * personInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(0).getPrice();
+    moneyAmount = calcMoneyAmount(editNumAdd.getText().toString());
     JsonObject object = new JsonObject();
     // Only the first task of the overtime list is submitted, with the amount sent as the raw text
     // typed.
@@ -193,7 +201,7 @@ public class CheckWorkMoreInfoActivity extends BaseActivity {
           tv_more_money.setText("0" + "元");
           moneyAmount = 0.00;
         } else {
-          moneyAmount = Double.valueOf(editNumAdd.getText().toString()) * personInfo.getProjectConstructionUserWorkOvertimeTask().getTaskList().get(0).getPrice();
+          moneyAmount = calcMoneyAmount(editNumAdd.getText().toString());
           tv_more_money.setText(moneyAmount + "元");
         }
       }
