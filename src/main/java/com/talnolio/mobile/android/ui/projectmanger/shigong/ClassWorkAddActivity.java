@@ -710,6 +710,8 @@ public class ClassWorkAddActivity extends BaseActivity{
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
 
 
