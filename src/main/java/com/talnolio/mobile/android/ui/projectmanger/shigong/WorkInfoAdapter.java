@@ -22,8 +22,8 @@ import java.util.List;
 public class WorkInfoAdapter extends BaseAdapter {
 
     /**
-     * Read-only per-row work info with a person picker; text is only set when data is present, so
-     * recycled rows can keep stale text from an earlier row.
+     * Read-only per-row work info with a person picker; text is cleared when data is absent, so
+     * recycled rows do not keep text from an earlier row.
      */
     private Activity activity;
     private List<AddWorkBean> works;
@@ -68,16 +68,20 @@ public class WorkInfoAdapter extends BaseAdapter {
         // Location is shown only when a house name exists; floor parts are joined with dashes.
         if (!TextUtils.isEmpty(works.get(position).getHouseName())) {
             locationView.setText(works.get(position).getFloorName() + "-" + works.get(position).getFloorNumName() + "-" + works.get(position).getHouseName());
+        } else {
+            locationView.setText("");
         }
 
         if (!TextUtils.isEmpty(works.get(position).getNames())) {
             personView.setText(works.get(position).getNames());
 
+        } else {
+            personView.setText("");
         }
 
         final WorkProcedureBean.ListBean list = works.get(position).getList();
 
-        // An id of 0 marks an unchosen procedure, and those fields are left unchanged.
+        // An id of 0 marks an unchosen procedure, and those fields are cleared.
         if (list != null && list.getId() != 0) {
 
             titleView.setText(list.getTitle());
@@ -85,6 +89,10 @@ public class WorkInfoAdapter extends BaseAdapter {
             loadView.setText("任务量：" + list.getClassUserNum());
 
             priceUnitView.setText(list.getUnit());
+        } else {
+            titleView.setText("");
+            loadView.setText("");
+            priceUnitView.setText("");
         }
 
 
