@@ -105,10 +105,12 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
             holder.setVisibility(R.id.image_master, View.INVISIBLE);
         }
 
-        // layout_add is only ever set to GONE here, so a recycled holder that hid it stays hidden
-        // for rows that have tasks. The overtime task list must be non-null.
+        // layout_add is GONE when there are no overtime tasks and VISIBLE otherwise. The overtime
+        // task list must be non-null.
         if (t.getProjectConstructionUserWorkOvertimeTask().getTaskList().size()<=0){
             holder.setVisibility(R.id.layout_add,View.GONE);
+        } else {
+            holder.setVisibility(R.id.layout_add,View.VISIBLE);
         }
 
 
