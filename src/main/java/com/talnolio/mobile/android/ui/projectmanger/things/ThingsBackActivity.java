@@ -262,10 +262,16 @@ public class ThingsBackActivity extends BaseActivity {
             return;
         }
 
-        // Integer.valueOf throws NumberFormatException on a decimal or non-numeric entry, even
-        // though the field is a DecimalEditText. The outstanding count must also parse as an
-        // integer.
-        if (Integer.valueOf(editNum.getText().toString()).intValue() > Integer.valueOf(order.getDaiGuiHaiCount()).intValue()) {
+        // Counts are whole numbers, though the field is a DecimalEditText: a decimal or
+        // non-numeric entry shows a toast. The outstanding count must also parse as an integer.
+        int num;
+        try {
+            num = Integer.valueOf(editNum.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("数量格式不正确");
+            return;
+        }
+        if (num > Integer.valueOf(order.getDaiGuiHaiCount()).intValue()) {
             ToastUtils.show("所填数量不能大于待归还数量");
             return;
         }
