@@ -136,9 +136,9 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     ProjectCheckUserBean.ProjectApproveRecordListBean recordListBean = list.get(i);
                     // Records are matched by comparing managerId with the stored user id. A user
-                    // matching several records gets the single opinionView added more than once,
-                    // and approveLevel ends at the last match.
-                    if (fromType == 1 && recordListBean.getManagerId() == PreferenceUtils.getInt(R.string.key_userId)) {
+                    // matching several records gets the single opinionView at the first match,
+                    // which sets approveLevel; later matches are shown read-only.
+                    if (fromType == 1 && opinionView.getParent() == null && recordListBean.getManagerId() == PreferenceUtils.getInt(R.string.key_userId)) {
                         layout_add.addView(opinionView);
                         approveLevel = i + 1;
                         // The last item is marked only when no copy view will follow it, because
