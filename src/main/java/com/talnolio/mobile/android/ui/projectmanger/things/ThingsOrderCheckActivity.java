@@ -173,14 +173,16 @@ public class ThingsOrderCheckActivity extends BaseActivity {
                         imageUrl = "";
                     }
                 });
-                // When fromType is 1, the same approveView is added on every pass through the
-                // loop. Adding a view that already has a parent throws IllegalStateException, so
-                // this path only works with a list of at most one record.
+                // When fromType is 1, the shared approveView is added only on the first pass
+                // through the loop, since adding a view that already has a parent throws
+                // IllegalStateException.
                 for (int i = 0; i < list.size(); i++) {
                     ProjectCheckUserBean.ProjectApproveRecordListBean bean = list.get(i);
                     if (fromType == 1) {
                         layout_bottom.setVisibility(View.VISIBLE);
-                        layout_add.addView(approveView);
+                        if (i == 0) {
+                            layout_add.addView(approveView);
+                        }
                         level = i + 1;
                         // The last row is marked as last only when no copy-recipients row will
                         // follow it. Otherwise the CcPersonView added below closes the list.
