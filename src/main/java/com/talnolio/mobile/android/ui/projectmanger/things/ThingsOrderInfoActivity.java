@@ -227,7 +227,7 @@ public class ThingsOrderInfoActivity extends BaseActivity {
 
     /**
      * Type "1" asks for the issue record. The header fields are taken from the first list entry,
-     * so the response must contain at least one entry.
+     * and are left blank when the response contains no entry.
      */
     private void loadUseInfo() {
         showLoading();
@@ -236,6 +236,9 @@ public class ThingsOrderInfoActivity extends BaseActivity {
             public void onNext(ThingsUseInfoBean bean) {
                 dialogDismiss();
                 tvTotalNum.setText("领用数量    " + bean.getLingYongCount());
+                if (bean.getList().isEmpty()) {
+                    return;
+                }
                 ThingsUseInfoBean.ListDTO use = bean.getList().get(0);
                 String[] photos = bean.getList().get(0).getUrl().split(",");
                 for (int i = 0; i < photos.length; i++) {
