@@ -144,7 +144,7 @@ public class ThingsOrderListFragment extends BaseFragment {
         }
            pId=id;
         // The callback uses progressAdapter and layout_empty, so a response that arrives before
-        // the view is created, or after it is unbound, would find them null.
+        // the view is created, or after it is unbound, only keeps the list.
         ProjectApi.getThingsOrderList(id, keyword, "" + type, new HttpCallback<List<TingsOrderBean>>() {
             @Override
             public void onNext(List<TingsOrderBean> o) {
@@ -152,6 +152,10 @@ public class ThingsOrderListFragment extends BaseFragment {
                 // layout.
                 beanList.clear();
                 beanList.addAll(o);
+                if (progressAdapter == null || layout_empty == null) {
+                    dialogDismiss();
+                    return;
+                }
                 progressAdapter.notifyDataSetChanged();
                 if(progressAdapter.getItemCount()>0){
                     layout_empty.setVisibility(View.GONE);
