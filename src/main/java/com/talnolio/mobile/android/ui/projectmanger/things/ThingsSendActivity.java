@@ -218,9 +218,18 @@ public class ThingsSendActivity extends BaseActivity {
                 ToastUtils.show("领用数量不能为空");
                 return;
             }
-            // Both counts are parsed as ints. Non-numeric text, or a null stock count, throws here
-            // instead of showing a toast.
-            if (Integer.valueOf(adapter.getItem(i).getApplyCount()) > Integer.valueOf(adapter.getItem(i).getKuCunKeLingYongCount())) {
+            // Both counts are parsed as ints. Non-numeric text, or a null stock count, shows a
+            // toast and stops the submit.
+            int applyCount;
+            int stockCount;
+            try {
+                applyCount = Integer.valueOf(adapter.getItem(i).getApplyCount());
+                stockCount = Integer.valueOf(adapter.getItem(i).getKuCunKeLingYongCount());
+            } catch (NumberFormatException e) {
+                ToastUtils.show("领用数量格式不正确");
+                return;
+            }
+            if (applyCount > stockCount) {
                 ToastUtils.show("领用数量不能大于可用库存量");
                 return;
             }
