@@ -107,6 +107,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
     private String roleName;
     private WorkProcedureAdapter adapter;
     private String phone;
+    private boolean managerUserAdded;
 
     /**
      * Two steps for user types 101–199. It registers the worker with the manager first, then
@@ -114,6 +115,10 @@ public class SearchWorkerSetActivity extends BaseActivity {
      * submitContractWorker sends workerBean.getId().
      */
     private void submitSalaryWorker() {
+        if (managerUserAdded) {
+            submitContractWorker();
+            return;
+        }
         showLoading();
         SalaryRepository.addProjectManagerUser(workerBean.getId() + "", workerId, new HttpCallback<HttpResult>() {
             @Override
@@ -122,6 +127,7 @@ public class SearchWorkerSetActivity extends BaseActivity {
                 // Must happen before submitContractWorker, which reads the id. If the first call
                 // fails the id is left unchanged and nothing else is sent.
                 workerBean.setId(workerBean.getSalaryId());
+                managerUserAdded = true;
                 submitContractWorker();
             }
 
