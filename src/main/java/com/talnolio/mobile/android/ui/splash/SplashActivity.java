@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
         JPushInterface.init(this);
         JCollectionAuth.setAuth(this, true);
         // aliasSeq is static, so each call in the same process uses a new sequence number.
-        JPushInterface.setAlias(this, aliasSeq++, "haha");
+        JPushInterface.setAlias(this, aliasSeq++, PreferenceUtils.getString(R.string.key_devideId));
         String registrationID = JPushInterface.getRegistrationID(this);
         Log.e("JIGUANG-JPush-registrationID", "registrationID: " + registrationID);
     }
@@ -234,6 +234,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
+        //生成设备ID
+        if (TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_devideId))) {
+            PreferenceUtils.putString(R.string.key_devideId, BaseApplication.getDeviceIdPrefix(getApplicationContext()) + BaseApplication.generateDeviceId());
+        }
+
         agreementDialog = new PrivacyDialog(this, new PrivacyDialog.PrivacyClickListener() {
             @Override
             public void onConfirm() {
@@ -277,11 +282,6 @@ public class SplashActivity extends BaseActivity {
         int w = dm.widthPixels;
         int h = dm.heightPixels;
         LogUtils.debug("zw==sc", w + "===w==" + h + "===h===" + dm.densityDpi + "====swd===" + pxToDp(this, h));
-
-        //生成设备ID
-        if (TextUtils.isEmpty(PreferenceUtils.getString(R.string.key_devideId))) {
-            PreferenceUtils.putString(R.string.key_devideId, BaseApplication.getDeviceIdPrefix(getApplicationContext()) + BaseApplication.generateDeviceId());
-        }
 
         // Logged-in users skip the banners; bannerPager then stays null.
         if (PreferenceUtils.getBoolean(R.string.key_logined)) {
