@@ -92,6 +92,7 @@ public class BasePlayerBackActivity extends BaseActivity
      * playerContainer, with this activity as the callback.
      */
     private void initPlayer() {
+        releasePlayer();
         player = sdkContext.createCloudSDKPlayer(device);
         player.init(this);
         player.setViewHolder(playerContainer);
@@ -523,6 +524,7 @@ public class BasePlayerBackActivity extends BaseActivity
 
     protected void startPlayback() {
         initPlayer();
+        playing = true;
     }
 
     protected void toggleFullScreen() {
