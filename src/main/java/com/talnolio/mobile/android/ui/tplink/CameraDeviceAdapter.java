@@ -45,6 +45,7 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
         holder.setChildClickListener(R.id.image_more, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onMoreClick(position, view);
                 // Opens DeviceInfoActivity with the user name, the QR code as "num" and the device
                 // name as extras.
                 ActivityUtils.startActivity(DeviceInfoActivity.class, new ActivityUtils.ActivityResultCallback(){
