@@ -316,8 +316,13 @@ public class CameraListManagerActivity extends BaseActivity {
      * 根据二维码查询设备id
      */
     final void queryDeviceIdByQrCode(String qrCode) {
-        // Takes characters 3 to 19 of the scan result. A code shorter than 20 characters throws
-        // StringIndexOutOfBoundsException.
+        // Takes characters 3 to 19 of the scan result. A code shorter than 20 characters is
+        // reported as not found.
+        if (qrCode.length() < 20) {
+            dialogDismiss();
+            ToastUtils.show("未找到此设备id");
+            return;
+        }
         String substring = qrCode.substring(3, 20);
         sdkContext.reqGetDeviceIDByQRCode(substring, "2863", new VMSReqListener<String>() {
             @Override
