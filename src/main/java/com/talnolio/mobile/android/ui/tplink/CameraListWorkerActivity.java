@@ -282,7 +282,12 @@ public class CameraListWorkerActivity extends BaseActivity {
 
     final void lookupDeviceIdByQrCode(String result) {
         // Characters 3 to 19 of the scan are used, which is 17 characters. A result shorter than
-        // 20 characters throws StringIndexOutOfBoundsException.
+        // 20 characters is reported as an unknown device.
+        if (result.length() < 20) {
+            dialogDismiss();
+            ToastUtils.show("未找到此设备id");
+            return;
+        }
         String addressCode = result.substring(3, 20);
         sdkContext.reqGetDeviceIDByQRCode(addressCode, "2863", new VMSReqListener<String>() {
 
