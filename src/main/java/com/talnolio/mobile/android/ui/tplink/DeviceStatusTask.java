@@ -42,7 +42,8 @@ class DeviceStatusTask implements Runnable {
 
                 }
             } else {
-                // On this path the loading dialog stays open.
+                // On this path the loading dialog is dismissed.
+                listener.activity.dialogDismiss();
                 ToastUtils.show( "设备不在线");
                 //the device is offline
             }
