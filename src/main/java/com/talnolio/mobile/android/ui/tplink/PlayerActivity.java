@@ -33,6 +33,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Plays a device stream through VMSSDKPlayer; isPlaying, isPaused, isRecording and isSoundOn track
@@ -134,7 +135,9 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         // is.
         device = (VMSSDKDevice) getIntent().getParcelableExtra(EXTRA_DEVICE_KEY);
         initView();
-        NavigationBarUtils.initNavigationBar(this, titleBar);
+        if (titleBar != null) {
+            NavigationBarUtils.initNavigationBar(this, titleBar);
+        }
         StatusBarUtils.setLightMode(this, true);
     }
 
@@ -174,7 +177,9 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
             // 如果当前是全屏状态，则转为竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             topControllerView.setVisibility(View.VISIBLE);
-            titleBar.setVisibility(View.VISIBLE);
+            if (titleBar != null) {
+                titleBar.setVisibility(View.VISIBLE);
+            }
             adjustVideoHeight(0.5625f);
         } else {
             // 否则执行退出
@@ -270,6 +275,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         // "01:15" and 3725 becomes "02:05".
         String timePattern = "mm:ss";
         SimpleDateFormat dateFormat = new SimpleDateFormat(timePattern, Locale.getDefault());
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         final String text = dateFormat.format(duration * 1000);
         if (recordDurationText != null) {
             recordDurationText.post(new Runnable() {
@@ -410,7 +416,9 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     }
 
     protected void startPlayback() {
-        initPlayer();
+        if (player == null) {
+            initPlayer();
+        }
     }
 
     protected void resumePlayback() {
@@ -484,13 +492,17 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             topControllerView.setVisibility(View.VISIBLE);
-            titleBar.setVisibility(View.VISIBLE);
+            if (titleBar != null) {
+                titleBar.setVisibility(View.VISIBLE);
+            }
             adjustVideoHeight(0.5625f);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             topControllerView.setVisibility(View.GONE);
-            titleBar.setVisibility(View.GONE);
+            if (titleBar != null) {
+                titleBar.setVisibility(View.GONE);
+            }
             adjustVideoHeight(0.0f);
         }
     }
