@@ -924,8 +924,8 @@ public class PreviewActivity extends PlayerActivity {
         if (talkPlayer == null) {
             return;
         }
-        // secondPageType is passed as the talk mode argument here.
-        talkPlayer.stopVoiceTalk(secondPageType);
+        // The talk mode that was started is passed to stop it.
+        talkPlayer.stopVoiceTalk(talkMode);
         switchSecondPage(secondPageType, false);
     }
 
