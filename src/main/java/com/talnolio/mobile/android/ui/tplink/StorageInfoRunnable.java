@@ -7,7 +7,7 @@ import com.talnodor.martian.utils.LogUtils;
 import java.util.ArrayList;
 
 /**
- * Inspects only the first storage entry; an empty list throws IndexOutOfBoundsException.
+ * Inspects only the first storage entry; an empty list is ignored.
  */
 class StorageInfoRunnable implements Runnable {
     final StorageInfoCallback callback;
@@ -22,6 +22,9 @@ class StorageInfoRunnable implements Runnable {
     public void run() {
         if (response.getErrCode() == 0) {
             ArrayList<DeviceStorageInfo> data = (ArrayList<DeviceStorageInfo>) response.getData();
+            if (data.isEmpty()) {
+                return;
+            }
             DeviceStorageInfo deviceStorageInfoList = data.get(0);
             LogUtils.debug("tp==sd", deviceStorageInfoList.getStatus() + "====");
             // Status 1 triggers a format of that card.
