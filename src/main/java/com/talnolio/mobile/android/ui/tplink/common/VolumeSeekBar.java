@@ -47,8 +47,12 @@ public class VolumeSeekBar extends View {
 
     private SeekBarListener touchResponse;
 
+    // progress set before the track has a size, applied by the next measure
+    private boolean hasPendingProgress;
+    private int pendingProgress;
+
     public VolumeSeekBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
@@ -79,6 +83,10 @@ public class VolumeSeekBar extends View {
         // and trackStart = 10 + 12 = 22. Relies on thumbRadius being set in the constructor first.
         trackWidth = moduleWidth - getPaddingLeft() - getPaddingRight() - thumbRadius * 2;
         trackStart = getPaddingLeft() + thumbRadius;
+        if (hasPendingProgress && trackWidth > 0) {
+            hasPendingProgress = false;
+            thumbX = (pendingProgress / 100.0f) * trackWidth + trackStart;
+        }
     }
 
     @Override
@@ -125,9 +133,12 @@ public class VolumeSeekBar extends View {
     }
 
     public void setProgress(int progress) {
-        // Not clamped. Before onMeasure, trackWidth and trackStart are 0. A later measure does not
-        // move the thumb. E.g. progress 50 with the sizes above gives 0.5 * 256 + 22 = 150.
+        // Not clamped. Before onMeasure, trackWidth and trackStart are 0, so the value is kept and
+        // the next measure moves the thumb. E.g. progress 50 with the sizes above gives
+        // 0.5 * 256 + 22 = 150.
         thumbX = (progress / 100.0f) * trackWidth + trackStart;
+        hasPendingProgress = trackWidth <= 0;
+        pendingProgress = progress;
         invalidate();
     }
 
