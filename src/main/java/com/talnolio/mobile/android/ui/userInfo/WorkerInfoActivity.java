@@ -114,8 +114,8 @@ public class WorkerInfoActivity extends BaseActivity {
     private String homeArea = "", workArea = "", intentWorkArea = "";
     private int mode;
     /**
-     * "1" and "2" match the two gender buttons and are sent as-is. Edit mode does not copy the
-     * loaded sex into this field, so it stays "1" unless a button is tapped.
+     * "1" and "2" match the two gender buttons and are sent as-is. Edit mode copies the
+     * loaded sex into this field; otherwise it stays "1" unless a button is tapped.
      */
     private String sex = "1";
 
@@ -169,11 +169,13 @@ public class WorkerInfoActivity extends BaseActivity {
                 tvWorkKindChoice.setText(loginBean.getWorkCategory());
                 tvWorkKindChoices.setText(loginBean.getCanWorkCategory());
                 if (loginBean.getSex() == 1) {
+                    sex = "1";
                     tvBoy.setBackgroundResource(R.drawable.shape_007dd5_solide);
                     tvGirl.setBackgroundResource(R.drawable.shape_f0f0f0_solide);
                     tvGirl.setTextColor(getResources().getColor(R.color.color999999));
                     tvBoy.setTextColor(getResources().getColor(R.color.white));
                 }else {
+                    sex = "2";
                     tvBoy.setBackgroundResource(R.drawable.shape_f0f0f0_solide);
                     tvGirl.setBackgroundResource(R.drawable.shape_007dd5_solide);
                     tvGirl.setTextColor(getResources().getColor(R.color.white));
