@@ -43,11 +43,12 @@ final class CompressTask implements Runnable {
 
             LogUtils.debug("zw==b==", bitrate + "===old==" + duration + "===w==" + width + "===h==" + height);
 
-            // Output is always half the resolution; the bitrate is derived from a scaled pixel count
+            // Output is always half the resolution; above 1 Mbps the bitrate is derived from a scaled
+            // pixel count, otherwise the source bitrate is kept
             if (bitrate <= 1000 * 1000) {
                 newW = width / 2;
                 newH = height / 2;
-                newBitrate = newW * newH * 10;
+                newBitrate = bitrate;
             } else {
                 // Example: 1920x1080 above 1 Mbps gives 480*270*10 = 1,296,000 bps at 960x540
                 // output.
