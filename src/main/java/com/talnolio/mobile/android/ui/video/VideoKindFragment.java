@@ -95,7 +95,7 @@ public class VideoKindFragment extends BaseFragment {
         // this response arrives.
         hasMore = false;
         showLoading();
-        VideoRepository.getVideoPageListByParam("", id, pageNum, 20, new HttpCallback<HomeVideoBean>() {
+        VideoRepository.getVideoPageListByParam(param == null ? "" : param, id, pageNum, 20, new HttpCallback<HomeVideoBean>() {
             @Override
             public void onNext(HomeVideoBean videoBean) {
                 pageNum++;
@@ -407,8 +407,10 @@ public class VideoKindFragment extends BaseFragment {
                 listBeans.addAll(videoBean.getList());
                 if (nums == 0) {
                     listAdapter1.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                 } else {
                     listAdapter.notifyDataSetChanged();
+                    listAdapter1.notifyDataSetChanged();
                 }
                 scrollView.postDelayed(new Runnable() {
                     @Override
