@@ -247,9 +247,9 @@ public class ApplyBankActivity extends BaseActivity {
             // Drops the trailing comma. For example, "A,B," becomes "A,B", and "|1|,|2|,"
             // becomes "|1|,|2|".
             int samIndex1 = samName.lastIndexOf(",");
-            String samN = samName.substring(0, samIndex1);
+            String samN = samName.substring(0, Math.max(samIndex1, 0));
             int samIndex2 = samID.lastIndexOf(",");
-            String samI = samID.substring(0, samIndex2);
+            String samI = samID.substring(0, Math.max(samIndex2, 0));
             tvCs.setText(samN);
             tvCs.setTag(samI);
             // One picker row is added per level group. Row i reads map key i+1, so the levels
@@ -471,7 +471,7 @@ public class ApplyBankActivity extends BaseActivity {
         reqMap.put("copyUserName", tvCs.getText().toString());
         // The tag is set only in loadApprovers after the approvers load, so getTag() is null until
         // then.
-        reqMap.put("copyUserId", tvCs.getTag().toString());
+        reqMap.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
         // "5" is the request type this form sends to ProjectApi.submitApplyForm.
         reqMap.put("type", "5");
         reqMap.put("content", tvRemark.getText().toString());
