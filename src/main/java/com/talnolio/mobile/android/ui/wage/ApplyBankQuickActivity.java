@@ -328,7 +328,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
                                 ".document",
                                 "application/vnd.ms-powerpoint",
                                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                                "application/pdf", "text/plain", "application/vnd.ms-excel/application/x-excel",
+                                "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel",
                                 "application/vnd" +
                                         ".openxmlformats-officedocument.spreadsheetml.sheet"
                         };
@@ -489,8 +489,8 @@ public class ApplyBankQuickActivity extends BaseActivity {
                 }
             }
             // The trailing comma is cut here. For example, "|5|,|7|," becomes "|5|,|7|".
-            String names = approverNames.substring(0, approverNames.lastIndexOf(","));
-            String ids = approverIds.substring(0, approverIds.lastIndexOf(","));
+            String names = approverNames.endsWith(",") ? approverNames.substring(0, approverNames.lastIndexOf(",")) : approverNames;
+            String ids = approverIds.endsWith(",") ? approverIds.substring(0, approverIds.lastIndexOf(",")) : approverIds;
             tvCs.setText(names);
             // The id string is stored as a tag and sent as copyUserId on submit. The visible
             // text is sent as copyUserName.
@@ -610,7 +610,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
         ids = ids.endsWith(",") ? ids.substring(0, ids.lastIndexOf(",")) : ids;
         map.put("approvalIds", ids);
         map.put("copyUserName", tvCs.getText().toString());
-        map.put("copyUserId", tvCs.getTag().toString());
+        map.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
         // The backend receives type "4" for this form, as a fixed value.
         map.put("type", "4");
         map.put("content", tvRemark.getText().toString());
