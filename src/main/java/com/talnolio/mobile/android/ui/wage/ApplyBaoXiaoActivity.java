@@ -397,8 +397,9 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         params.put("approvalIds", aprovers);
         params.put("copyUserName", tvCs.getText().toString());
         // The tag is set only when the approver list loads successfully. If that request failed or
-        // has not returned yet, getTag() is null and this line throws.
-        params.put("copyUserId", tvCs.getTag().toString());
+        // has not returned yet, getTag() is null and an empty id list is sent.
+        final Object csTag = tvCs.getTag();
+        params.put("copyUserId", csTag == null ? "" : csTag.toString());
         // Any apply type containing "报销" is sent as type 1, and everything else, meaning "冲借款", as
         // type 2.
         if (tvType.getText().toString().contains("报销")) {
