@@ -177,7 +177,7 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
         mBinding.progressList.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressItemBinder(this@ApplyBaoXiaoDetailActivity, index))
+            onBind(ProgressItemBinder(this@ApplyBaoXiaoDetailActivity, recordList.indexOfFirst { it.type != 99 && it.managerStatus == 0 }))
             onClick(R.id.tvRush, block = ProgressManagerClickListener(this@ApplyBaoXiaoDetailActivity))
             onClick(R.id.ivPhone, block = ManagerPhoneDialListener(this@ApplyBaoXiaoDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
