@@ -368,7 +368,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
         params.put("copyUserName", tvCs.getText().toString());
         // The tag is set only in loadApprovers once the approver list has loaded. Before that,
         // tvCs has no tag here.
-        params.put("copyUserId", tvCs.getTag().toString());
+        params.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
         params.put("type", "6");
         params.put("content", tvRemark.getText().toString());
         // Attachments are sent as a JSON array of the maps built in uploadFile, and only when at
