@@ -176,7 +176,7 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressItemBinder(this@ApplyGaiZhanDetailActivity, index))
+            onBind(ProgressItemBinder(this@ApplyGaiZhanDetailActivity, recordList.indexOfFirst { it.type != 99 && it.managerStatus == 0 }))
             onClick(R.id.tvRush, block = ManagerClickListener(this@ApplyGaiZhanDetailActivity))
             onClick(R.id.ivPhone, block = CallManagerListener(this@ApplyGaiZhanDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
