@@ -267,8 +267,8 @@ public class ApplyGongZhangActivity extends BaseActivity {
         map.put("approvalIds", approvalIds);
         map.put("copyUserName", this.tvCs.getText().toString());
         // tvCs has a tag only after loadApprovers succeeds; before that, getTag returns null and
-        // this line throws.
-        map.put("copyUserId", this.tvCs.getTag().toString());
+        // an empty id is sent.
+        map.put("copyUserId", this.tvCs.getTag() == null ? "" : this.tvCs.getTag().toString());
         // The type "2" and the submitApplyRecord endpoint are what the server uses to separate this
         // request from other forms sharing that endpoint.
         map.put("type", "2");
@@ -416,10 +416,10 @@ public class ApplyGongZhangActivity extends BaseActivity {
                     applyGongZhangActivity2.approverIds = applyGongZhangActivity2.approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
-            // If the response has no type 3 entry, lastIndexOf returns -1 and substring
-            // throws.
-            String names = ApplyGongZhangActivity.this.approverNames.substring(0, ApplyGongZhangActivity.this.approverNames.lastIndexOf(","));
-            String ids = ApplyGongZhangActivity.this.approverIds.substring(0, ApplyGongZhangActivity.this.approverIds.lastIndexOf(","));
+            // If the response has no type 3 entry, lastIndexOf returns -1 and both values
+            // stay empty.
+            String names = ApplyGongZhangActivity.this.approverNames.substring(0, Math.max(0, ApplyGongZhangActivity.this.approverNames.lastIndexOf(",")));
+            String ids = ApplyGongZhangActivity.this.approverIds.substring(0, Math.max(0, ApplyGongZhangActivity.this.approverIds.lastIndexOf(",")));
             ApplyGongZhangActivity.this.tvCs.setText(names);
             ApplyGongZhangActivity.this.tvCs.setTag(ids);
             // One picker row is added per level; the levels must be numbered 1..n with no
