@@ -305,7 +305,7 @@ public class ApplyHeTongActivity extends BaseActivity {
         params.put("copyUserName", tvCs.getText().toString());
         // The tag is set only after the approver call succeeds; before that, getTag() is null
         // here.
-        params.put("copyUserId", tvCs.getTag().toString());
+        params.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
 
         params.put("type", "1");
         params.put("remark", tvRemark.getText().toString());
