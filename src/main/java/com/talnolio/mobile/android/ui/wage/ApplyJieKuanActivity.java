@@ -353,9 +353,10 @@ public class ApplyJieKuanActivity extends BaseActivity {
         }
         map.put("approvalIds", totalid);
         map.put("copyUserName", this.tvCs.getText().toString());
-        // The tag is set only when the approver list loads; before that getTag() is null and this
-        // line throws.
-        map.put("copyUserId", this.tvCs.getTag().toString());
+        // The tag is set only when the approver list loads; before that getTag() is null and an
+        // empty id is sent.
+        Object copyTag = this.tvCs.getTag();
+        map.put("copyUserId", copyTag == null ? "" : copyTag.toString());
         map.put("type", "3");
         map.put("priceDetail", this.tvRemark.getText().toString());
         if (!this.attachments.isEmpty()) {
@@ -476,11 +477,10 @@ public class ApplyJieKuanActivity extends BaseActivity {
                 }
             }
             int indexName = approverNames.lastIndexOf(",");
-            // With no type-3 entries lastIndexOf returns -1 and substring throws, so at least
-            // one copy recipient is expected.
-            String totalName = approverNames.substring(0, indexName);
+            // With no type-3 entries lastIndexOf returns -1 and the strings are kept as they are.
+            String totalName = indexName < 0 ? approverNames : approverNames.substring(0, indexName);
             int indexId = approverIds.lastIndexOf(",");
-            String totalIds = approverIds.substring(0, indexId);
+            String totalIds = indexId < 0 ? approverIds : approverIds.substring(0, indexId);
             tvCs.setText(totalName);
             tvCs.setTag(totalIds);
             i = 0;
