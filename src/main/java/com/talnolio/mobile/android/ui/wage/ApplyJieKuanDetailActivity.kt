@@ -176,7 +176,7 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressItemBinder(this@ApplyJieKuanDetailActivity, index))
+            onBind(ProgressItemBinder(this@ApplyJieKuanDetailActivity, if (index >= 0) recordList.indexOfFirst { it === list[index] } else -1))
             onClick(R.id.tvRush, block = ProgressManagerClickHandler(this@ApplyJieKuanDetailActivity))
             onClick(R.id.ivPhone, block = ProgressManagerCallAction(this@ApplyJieKuanDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
