@@ -264,7 +264,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         hashMap.put("copyUserName", tvCs.getText().toString());
         // The tag is set only when the approver list loads; if that request failed, getTag() is
         // null here.
-        hashMap.put("copyUserId", tvCs.getTag().toString());
+        hashMap.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
         hashMap.put("type", "7");
         hashMap.put("content", tvRemark.getText().toString());
         // Files are sent as a JSON array of {fileUrl, fileName, fileType}, and only when at least
