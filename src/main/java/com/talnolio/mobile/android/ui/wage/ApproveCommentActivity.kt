@@ -153,7 +153,8 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
                         "text/plain",  //txt
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",  //pptx
                         "application/pdf",  //pdf
-                        "application/vnd.ms-excel/application/x-excel",  //xls
+                        "application/vnd.ms-excel",  //xls
+                        "application/x-excel",  //xls
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",  //xlsx
                         "image/*"
                     )
