@@ -184,6 +184,10 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         val index = list.indexOfFirst {
             it.managerStatus == 0
         }
+        // The same pending node, located in the full recordList used for the progress rows.
+        val rushIndex = recordList.indexOfFirst {
+            it.type != 99 && it.managerStatus == 0
+        }
         // If no node is pending, type keeps its earlier value. That is -1 on the first load, but
         // after a reload it can still hold the value from the previous load.
         if (index >= 0) {
@@ -217,7 +221,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
                 if (itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
                     val progressBinding = getBinding<ContractWageApplyProgressBinding>()
                     progressBinding.tvRush.visibility =
-                        if (id == "2" && index >= 0 && index == modelPosition) {
+                        if (id == "2" && rushIndex >= 0 && rushIndex == modelPosition) {
                             View.VISIBLE
                         } else {
                             View.GONE
