@@ -179,6 +179,17 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
     protected void onActivityResult(int requestCode,
                                     int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                filePathCallback = null;
+            }
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+        }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
@@ -198,7 +209,6 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
         super.onPause();
         if (mWebView != null) {
             try {
-                mWebView.reload();
                 if (isFinishing()) {
                     mWebView.loadUrl("about:blank");
                 }
