@@ -2,6 +2,8 @@
 package com.aliyun.player;
 
 import android.graphics.Bitmap;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
@@ -77,6 +79,22 @@ public interface IPlayer {
     void setOnStateChangedListener(OnStateChangedListener l);
 
     void setOnVideoSizeChangedListener(OnVideoSizeChangedListener l);
+
+    void setSurface(Surface surface);
+
+    void setDisplay(SurfaceHolder holder);
+
+    void surfaceChanged();
+
+    void setOnSubtitleDisplayListener(OnSubtitleDisplayListener l);
+
+    void setOnTrackChangedListener(OnTrackChangedListener l);
+
+    void setOnSeiDataListener(OnSeiDataListener l);
+
+    void setOnSnapShotListener(OnSnapShotListener l);
+
+    void setOnVideoRenderedListener(OnVideoRenderedListener l);
 
     interface OnPreparedListener { void onPrepared(); }
 

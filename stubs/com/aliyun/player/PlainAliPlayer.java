@@ -1,12 +1,15 @@
 // Stand-in for the Aliyun video player SDK's native player: decodes nothing. It walks the player states
 // (prepared, started, paused, stopped, completion) on the main looper and reports them, the position and the
-// end of the video to the listeners, as the real player does. The duration is read from a local mp4 file
+// end of the video to the listeners, as the real player does. With no frames it draws nothing on the surface it is
+// given, and has no subtitles, tracks, SEI data, snapshots or rendered frames to report. The duration is read from a local mp4 file
 // (isoparser); a remote or unreadable source has duration 0 and completes as soon as it starts.
 package com.aliyun.player;
 
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
@@ -249,6 +252,38 @@ class PlainAliPlayer implements AliPlayer {
     @Override
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener l) {
         videoSizeChangedListener = l;
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+    }
+
+    @Override
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceChanged() {
+    }
+
+    @Override
+    public void setOnSubtitleDisplayListener(OnSubtitleDisplayListener l) {
+    }
+
+    @Override
+    public void setOnTrackChangedListener(OnTrackChangedListener l) {
+    }
+
+    @Override
+    public void setOnSeiDataListener(OnSeiDataListener l) {
+    }
+
+    @Override
+    public void setOnSnapShotListener(OnSnapShotListener l) {
+    }
+
+    @Override
+    public void setOnVideoRenderedListener(OnVideoRenderedListener l) {
     }
 
     private void complete() {

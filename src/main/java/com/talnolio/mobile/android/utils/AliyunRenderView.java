@@ -1,7 +1,10 @@
 package com.talnolio.mobile.android.utils;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -59,7 +62,50 @@ public class AliyunRenderView extends FrameLayout {
         if (surface != null) {
             removeView(surface);
         }
-        surface = type == SurfaceType.TEXTURE_VIEW ? new TextureView(getContext()) : new SurfaceView(getContext());
+        if (type == SurfaceType.TEXTURE_VIEW) {
+            TextureView textureView = new TextureView(getContext());
+            textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
+                    player.setSurface(new Surface(st));
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width, int height) {
+                    player.surfaceChanged();
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
+                    player.setSurface(null);
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture st) {
+                }
+            });
+            surface = textureView;
+        } else {
+            SurfaceView surfaceView = new SurfaceView(getContext());
+            surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+                @Override
+                public void surfaceCreated(SurfaceHolder holder) {
+                    player.setDisplay(holder);
+                }
+
+                @Override
+                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                    player.surfaceChanged();
+                }
+
+                @Override
+                public void surfaceDestroyed(SurfaceHolder holder) {
+                    player.setDisplay(null);
+                }
+            });
+            surface = surfaceView;
+        }
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -130,6 +176,11 @@ public class AliyunRenderView extends FrameLayout {
             }
         });
         player.setOnVerifyTimeExpireCallback(verifyTimeExpireCallback);
+        player.setOnSubtitleDisplayListener(subtitleDisplayListener);
+        player.setOnTrackChangedListener(trackChangedListener);
+        player.setOnSeiDataListener(seiDataListener);
+        player.setOnSnapShotListener(snapShotListener);
+        player.setOnVideoRenderedListener(videoRenderedListener);
     }
 
     public AliPlayer.Status verifyAuth(VidAuth vidAuth) {
