@@ -77,9 +77,8 @@ public class InputTextDialog extends Dialog {
                 }
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     textSendListener.onTextSend(editText.getText().toString());
-                    // After a send from the IME the field is set to placeholder text, not cleared,
-                    // so the next send could send that text.
-                    editText.setText("说点什么");
+                    // After a send from the IME the field is cleared.
+                    editText.setText("");
                     inputShowing=false;
                     InputMethodManager  inputmanger = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputmanger.hideSoftInputFromWindow(editText.getWindowToken(), 0);
