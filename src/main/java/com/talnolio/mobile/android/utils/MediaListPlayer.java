@@ -917,7 +917,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     /**
-     * isCompleted is set to true so later seekTo calls skip the released player. The cover and
+     * isCompleted is set to true so later seekTo calls skip the reset player. The cover and
      * start button are shown again.
      */
     public void resetPlayer() {
@@ -927,7 +927,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
             this.playerView.seekTo((long) 0, IPlayer.SeekMode.Inaccurate);
             this.seekBar.setProgress(0);
             this.playerView.stop();
-            this.playerView.release();
+            this.playerView.reset();
             this.setisShowcover(true);
         }
     }
