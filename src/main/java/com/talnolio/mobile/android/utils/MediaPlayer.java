@@ -884,7 +884,7 @@ public class MediaPlayer extends CommonWidgetLayout {
         }
     }
 
-    public static class WeakErrorListener implements OnErrorListener {
+    public class WeakErrorListener implements OnErrorListener {
         public WeakReference<AliyunRenderView> viewRef;
 
         public WeakErrorListener(AliyunRenderView view) {
@@ -894,6 +894,10 @@ public class MediaPlayer extends CommonWidgetLayout {
         @Override
         public void onError(ErrorInfo errorInfo) {
             AliyunRenderView view = viewRef.get();
+            playing = false;
+            loadingView.setVisibility(GONE);
+            setControltate(false);
+            notifyError(errorInfo);
         }
     }
 
@@ -1045,6 +1049,7 @@ public class MediaPlayer extends CommonWidgetLayout {
         public void onCompletion() {
             AliyunRenderView view = viewRef.get();
             onPlaybackCompleted();
+            notifyCompletion();
         }
     }
 
