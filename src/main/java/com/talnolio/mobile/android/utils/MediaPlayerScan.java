@@ -288,7 +288,14 @@ public class MediaPlayerScan extends CommonWidgetLayout {
         if (renderView != null) {
             renderView.setOnInfoListener(new MediaPlayerScan.InfoCallback(renderView));
         }
-        renderView.setOnErrorListener(new ErrorCallback(renderView));
+        renderView.setOnErrorListener(new ErrorCallback(renderView) {
+            @Override
+            public void onError(ErrorInfo errorInfo) {
+                super.onError(errorInfo);
+                loadingBar.setVisibility(GONE);
+                notifyError(errorInfo);
+            }
+        });
         renderView.setOnSeiDataListener(new SeiDataCallback(renderView));
         renderView.setOnSnapShotListener(new SnapShotCallback(renderView));
         renderView.setOnPreparedListener(new PreparedCallback(renderView));
@@ -694,6 +701,7 @@ public class MediaPlayerScan extends CommonWidgetLayout {
         public void onCompletion() {
             AliyunRenderView activity = renderRef.get();
             onPlaybackCompleted();
+            notifyCompletion();
         }
 
         public WeakReference<AliyunRenderView> renderRef;
