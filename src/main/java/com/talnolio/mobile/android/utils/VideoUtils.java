@@ -64,9 +64,9 @@ public class VideoUtils {
             List<Track> tracks2 = m2.getTracks();
             Movie m = new Movie();
             // Tracks are paired by index, so both movies need the same number of tracks in the
-            // same order. The loop runs while either list still has tracks, so unequal counts
-            // reach get() past the shorter list's end.
-            for (int i = 0; i < tracks1.size() || i < tracks2.size(); i++) {
+            // same order. The loop runs while both lists still have tracks, so with unequal counts it
+            // stops at the shorter list's end, so extra tracks of the longer movie are dropped.
+            for (int i = 0; i < tracks1.size() && i < tracks2.size(); i++) {
                 m.addTrack(new AppendTrack(tracks1.get(i), tracks2.get(i)));
             }
 
@@ -90,6 +90,10 @@ public class VideoUtils {
                 // The join writes to main + ".tmp" first, because appendVideo reads main while
                 // writing its output.
                 String tmpFile = main + ".tmp";
+                // Both sources are parsed here first, so an unreadable one aborts before any file
+                // is deleted.
+                MovieCreator.build(main);
+                MovieCreator.build(from);
                 appendVideo(main, from, tmpFile);
                 // Both source files are deleted before the rename, so if the rename fails only the
                 // .tmp file remains.
