@@ -45,8 +45,10 @@ public class VoicePlayer implements View.OnClickListener {
         }
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        // A new player is created on each play. An earlier player that never reached onPrepared is
-        // not released.
+        // A new player is created on each play. An earlier player is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new android.media.MediaPlayer();
         if (EaseUI.getInstance().getSettingsProvider().isSpeakerOpened()) {   //判断是否开启扬声器
             // Both branches set normal mode, the speakerphone and the music stream, so the speaker
