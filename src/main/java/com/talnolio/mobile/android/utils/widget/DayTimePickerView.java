@@ -76,15 +76,15 @@ public class DayTimePickerView extends CommonWidgetLayout {
         Calendar.getInstance();
         Integer year;
         Integer month;
-        // The last character of the selected year and month is dropped before parsing. An empty
+        // The selected year and month are parsed as they are. An empty
         // value falls back to 0.
         if (!StringUtils.isEmpty(selectedYear)) {
-            year = Integer.valueOf(selectedYear.substring(0, selectedYear.length() - 1));
+            year = Integer.valueOf(selectedYear);
         } else {
             year = 0;
         }
         if (!StringUtils.isEmpty(selectedMonth)) {
-            month = Integer.valueOf(selectedMonth.substring(0, selectedMonth.length() - 1));
+            month = Integer.valueOf(selectedMonth);
         } else {
             month = 0;
         }
@@ -148,15 +148,15 @@ public class DayTimePickerView extends CommonWidgetLayout {
         int selectYear = 0;
         int selectMonth = 0;
         int selectDay = 0;
-        String year = selectedYear.substring(0, selectedYear.length() - 1);
+        String year = selectedYear;
         if (!StringUtils.isEmpty(year)) {
             selectYear = NumberUtils.parseInt(year);
         }
-        String month = selectedMonth.substring(0, selectedMonth.length() - 1);
+        String month = selectedMonth;
         if (!StringUtils.isEmpty(month)) {
             selectMonth = Integer.valueOf(month);
         }
-        String day = selectedDay.substring(0, selectedDay.length() - 1);
+        String day = selectedDay;
         if (!StringUtils.isEmpty(day)) {
             selectDay = Integer.valueOf(day);
         }
@@ -170,7 +170,7 @@ public class DayTimePickerView extends CommonWidgetLayout {
             } else if (selectMonth == currentMonth && selectDay < currentDay) {
                 resetToCurrentDate();
             }
-        } else if (selectYear < endYear) {
+        } else if (selectYear < endYear && selectYear <= currentYear) {
             if (selectMonth < currentMonth) {
                 resetToCurrentDate();
             } else if (selectMonth == currentMonth && selectDay < currentDay) {
@@ -429,9 +429,9 @@ public class DayTimePickerView extends CommonWidgetLayout {
 
     public void setDay(String day) {
         selectedDay = day;
-        // "0" means "use today". The day value is not padded here.
+        // "0" means "use today". The day value is padded to match the picker entries.
         if (day.equals("0")) {
-            selectedDay = currentDay + "";
+            selectedDay = (currentDay < 10 ? "0" : "") + currentDay;
         }
         if (dayPicker != null) {
             dayPicker.setSelectedItem(selectedDay);
@@ -454,13 +454,13 @@ public class DayTimePickerView extends CommonWidgetLayout {
 
     public void setMonth(String month) {
         selectedMonth = month;
-        // "0" means "use the current month". Note that the picker receives the argument, not
+        // "0" means "use the current month". The picker receives the resolved
         // selectedMonth.
         if (month.equals("0")) {
-            selectedMonth = currentMonth + "";
+            selectedMonth = (currentMonth < 10 ? "0" : "") + currentMonth;
         }
         if (monthPicker != null) {
-            monthPicker.setSelectedItem(month);
+            monthPicker.setSelectedItem(selectedMonth);
         }
     }
 
@@ -481,13 +481,14 @@ public class DayTimePickerView extends CommonWidgetLayout {
             selectedYear = currentYear + "";
         }
         if (yearPicker != null) {
-            // Relies on yearList set through setYearList. A year missing from that list falls back
+            // Uses yearList set through setYearList, or the default range. A year missing from that list falls back
             // to its first entry.
-            if (yearList.contains(year)) {
-                yearPicker.setSelectedItem(year);
+            List<String> years = getYearData();
+            if (years.contains(selectedYear)) {
+                yearPicker.setSelectedItem(selectedYear);
             } else {
-                selectedYear = yearList.get(0);
-                yearPicker.setSelectedItem(yearList.get(0));
+                selectedYear = years.get(0);
+                yearPicker.setSelectedItem(years.get(0));
             }
         }
     }
