@@ -53,6 +53,9 @@ public class DeviceListAdapter {
             camera.setDisplayOrientation(getRotation(activity));
             return camera;
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             return null;
         }
