@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,5 +68,24 @@ public class PreviewActivityTest extends AppTestCase {
 
         click(preview.findViewById(R.id.image_close_voice));
         assertFalse(StandInCameras.isTalking(deviceId));
+    }
+
+    @Test
+    public void recordingShowsItsDurationFromZeroInAHalfHourZone() throws IOException {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Intent live = CameraListManagerActivityTest.addCameraAndOpenIt();
+            PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, live).setup().get();
+            waitFor(() -> preview.findViewById(R.id.player_record_btn).isEnabled());
+
+            click(preview.findViewById(R.id.player_record_btn));
+
+            TextView duration = preview.findViewById(R.id.player_record_duration_tv);
+            waitFor(() -> duration.getText().length() > 0);
+            assertEquals("00:00", duration.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
