@@ -34,6 +34,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Base activity for cloud camera playback through VMSSDKPlayer. Subclasses supply getLayoutId and
@@ -429,6 +430,7 @@ public class BasePlayerBackActivity extends BaseActivity
     public int onRecordDurationUpdate(final long time) {
         Log.v("TAG", "onRecordDurationUpdate:: duration = " + time);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         // time is in seconds, so 125 → "02:05". Minutes wrap past an hour: 3725 → "02:05".
         final String timeString = sdf.format(time * 1000);
         if (recordTimeView != null) {
