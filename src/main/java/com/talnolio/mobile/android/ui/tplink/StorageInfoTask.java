@@ -12,8 +12,10 @@ class StorageInfoTask implements Runnable {
         if (response.getErrCode() == 0) {
 
             ArrayList<DeviceStorageInfo> sdInfoList = (java.util.ArrayList<com.jaltatia.vmscloudsdk.bean.DeviceStorageInfo>) response.getData();
-            // Only the first storage entry is checked. An empty list throws
-            // IndexOutOfBoundsException.
+            // Only the first storage entry is checked. An empty list is ignored.
+            if (sdInfoList.isEmpty()) {
+                return;
+            }
             DeviceStorageInfo sdInfo = (DeviceStorageInfo) sdInfoList.get(0);
             LogUtils.debug("zw==sd", "" + sdInfo.getStatus() + "====");
             // A status of 1 starts formatting; every other status leaves the card unchanged.
