@@ -568,10 +568,9 @@ public class PreviewActivity extends PlayerActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.getErrCode() == 0) {
+                        if (response.getErrCode() == 0 && !response.getData().isEmpty()) {
 
-                            // Only the first storage entry is read, so a successful response must
-                            // carry at least one entry.
+                            // Only the first storage entry is read; an empty list is ignored.
                             DeviceStorageInfo data = response.getData().get(0);
                             String msg = data.getStatus() + "";
                             LogUtils.debug("zw==sd", msg + "====");
