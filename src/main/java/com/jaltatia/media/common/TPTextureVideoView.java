@@ -201,8 +201,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (LOG_TEXTURE) Log.d(TAG, "onSurfaceTextureDestroyed " + surface);
-        if (null != mGLThread)
-            mGLThread.setSurface(null, -1, -1);
+        GLThread thread = mGLThread;
+        if (null != thread)
+            thread.setSurface(null, -1, -1);
         if (mSurfaceHolderCallback != null) mSurfaceHolderCallback.surfaceDestroyed();
         return true;
     }
@@ -315,8 +316,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
     public void queueEvent(Runnable r) {
         if (LOG_TEXTURE && LOG_THREADS) Log.d(TAG, "queueEvent");
-        if (null != mGLThread) {
-            mGLThread.queueEvent(r);
+        GLThread thread = mGLThread;
+        if (null != thread) {
+            thread.queueEvent(r);
         }
     }
 
@@ -329,8 +331,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      */
     public void release() {
         if (LOG_TEXTURE && LOG_THREADS) Log.d(TAG, "release");
-        if (null != mGLThread) {
-            mGLThread.exec(GLMessage.DESTROY);
+        GLThread thread = mGLThread;
+        if (null != thread) {
+            thread.exec(GLMessage.DESTROY);
         }
     }
 
