@@ -204,7 +204,7 @@ public class RadarManager implements RadarNetworkListener {
     public void onUploadResult(int error) {
         RadarSearchError s = toRadarError(error);
         if (listeners != null && listeners.size() > 0) {
-            for (RadarSearchListener l : listeners) {
+            for (RadarSearchListener l : new ArrayList<RadarSearchListener>(listeners)) {
                 l.onUploadInfoResult(s);
             }
         }
@@ -218,7 +218,7 @@ public class RadarManager implements RadarNetworkListener {
         RadarSearchError e = toRadarError(error);
         // On any error listeners get a null result.
         if (e != RadarSearchError.RADAR_NO_ERROR) {
-            for (RadarSearchListener l : listeners) {
+            for (RadarSearchListener l : new ArrayList<RadarSearchListener>(listeners)) {
                 l.onGetNearbyInfoResult(null, e);
             }
         } else {
@@ -227,11 +227,11 @@ public class RadarManager implements RadarNetworkListener {
             // passing the parsed result.
             if (result != null && result.contents != null
                     && result.contents.size() > 0) {
-                for (RadarSearchListener l : listeners) {
+                for (RadarSearchListener l : new ArrayList<RadarSearchListener>(listeners)) {
                     l.onGetNearbyInfoResult(result, e);
                 }
             } else {
-                for (RadarSearchListener l : listeners) {
+                for (RadarSearchListener l : new ArrayList<RadarSearchListener>(listeners)) {
                     l.onGetNearbyInfoResult(result,
                             RadarSearchError.RADAR_NO_RESULT);
                 }
@@ -243,7 +243,7 @@ public class RadarManager implements RadarNetworkListener {
     public void onClearResult(int error) {
         RadarSearchError s = toRadarError(error);
         if (listeners != null && listeners.size() > 0) {
-            for (RadarSearchListener l : listeners) {
+            for (RadarSearchListener l : new ArrayList<RadarSearchListener>(listeners)) {
                 l.onClearInfoResult(s);
             }
         }
