@@ -130,9 +130,9 @@ public class IDCardGuideH extends View {
         this.bufferCanvas.drawRect(this.maskRect, this.shadePaint);
         if(this.drawImage) {
             if(this.xferMode == null) {
-                // XOR punches the rounded frame out of the opaque shade so the preview shows
-                // through it.
-                this.xferMode = new PorterDuffXfermode(PorterDuff.Mode.XOR);
+                // CLEAR punches the rounded frame out of the shade so the preview shows through
+                // it.
+                this.xferMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
             }
 
             this.clearPaint.setXfermode(this.xferMode);
