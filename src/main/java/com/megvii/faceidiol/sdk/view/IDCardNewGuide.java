@@ -120,15 +120,15 @@ public class IDCardNewGuide extends View {
         }
 
         maskRect.set(0, 0, (int) (viewWidth / scale), (int) (viewHeight / scale));
-        // The bitmap is cleared and the shade is painted again on every frame, so the XOR hole is
+        // The bitmap is cleared and the shade is painted again on every frame, so the hole is
         // overwritten and then recut.
         maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         maskCanvas.drawRect(maskRect, shadePaint);
         if (drawImage) {
             if (xferMode == null) {
-                // XOR with the opaque xferPaint clears the shade where the rounded card is drawn,
-                // leaving a see-through window.
-                xferMode = new PorterDuffXfermode(PorterDuff.Mode.XOR);
+                // CLEAR with xferPaint clears the shade where the rounded card is drawn, leaving a
+                // see-through window.
+                xferMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
             }
             xferPaint.setXfermode(xferMode);
             // The mask bitmap is in unscaled units, so card coordinates are divided by scale to
