@@ -235,8 +235,7 @@ public class IDCardNewGuide extends View {
      */
     public void setLineRatio(float lineRatio) {
         this.lineRatio = lineRatio;
-        // This only requests layout, not invalidate, so a redraw with the new ratio depends on the
-        // layout pass also redrawing.
-        requestLayout();
+        // Only onDraw reads lineRatio; invalidate causes a redraw.
+        invalidate();
     }
 }
