@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +59,35 @@ public class WorkAttenceActivityTest extends AppTestCase {
 
         String today = DateUtils2.getCurrentDate()[2] + "\n漏卡";
         waitFor(() -> texts(attence.findViewById(R.id.calendar)).contains(today));
+    }
+
+    /** A day tapped in the month calendar is the one it shows chosen. */
+    @Test
+    public void monthCalendarHighlightsTheTappedDay() throws IOException {
+        login("13800000003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
+        ((BottomNavigationBar) attence.findViewById(R.id.bottom_bar)).selectTab(2);
+        waitFor(() -> !latestDialog().isShowing()); // the month's marks are in
+
+        String day = DateUtils2.getCurrentDate()[2] == 1 ? "2" : "1";
+        click(dayCell(attence, day));
+        assertEquals(Color.WHITE, dayCell(attence, day).getCurrentTextColor());
+    }
+
+    /** The calendar's first cell of this day number, the shown month's own for the days 1 and 2. */
+    private static TextView dayCell(WorkAttenceActivity attence, String day) {
+        ViewGroup calendar = attence.findViewById(R.id.calendar);
+        for (int row = 1; row < calendar.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
+            for (int i = 0; i < week.getChildCount(); i++) {
+                TextView cell = (TextView) week.getChildAt(i);
+                if (cell.getText().toString().split("\n")[0].equals(day)) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
     }
 
     @After
