@@ -3,7 +3,6 @@ package com.talnolio.mobile.android.ui.projectmanger.progress;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -153,12 +152,12 @@ public class HouseProduceProressActivity extends BaseActivity {
         // After recreation the fragment manager may already hold fragments under these tags. Those
         // are reused so no second copy is made, and only missing ones are created.
         if (savedInstanceState != null) {
-            tabFragment0 = (HouseProressFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_0);
-            tabFragment1 = (HouseProressFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_1);
-            tabFragment2 = (HouseProressFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_2);
-            tabFragment3 = (HouseProressFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_3);
-            tabFragment4 = (HouseProressFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_4);
-            tabFragment5 = (HouseProressFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_5);
+            tabFragment0 = (HouseProressFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_0);
+            tabFragment1 = (HouseProressFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_1);
+            tabFragment2 = (HouseProressFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_2);
+            tabFragment3 = (HouseProressFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_3);
+            tabFragment4 = (HouseProressFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_4);
+            tabFragment5 = (HouseProressFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_5);
 
             if (tabFragment0 == null) {
                 tabFragment0 = new HouseProressFragment();
@@ -349,7 +348,7 @@ public class HouseProduceProressActivity extends BaseActivity {
      * saves state.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) { // 系统有事走了，在Activity销毁前保存中间状态
+    public void onSaveInstanceState(Bundle outState) { // 系统有事走了，在Activity销毁前保存中间状态
 
         if (tabFragment0 != null) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_0, tabFragment0);
@@ -370,7 +369,7 @@ public class HouseProduceProressActivity extends BaseActivity {
         if (tabFragment5 != null) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_5, tabFragment5);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
 }
