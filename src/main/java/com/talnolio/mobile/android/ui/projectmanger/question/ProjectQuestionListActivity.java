@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -212,9 +211,9 @@ public class ProjectQuestionListActivity extends BaseActivity {
         // After process death the fragment manager may already hold these fragments. Reusing them
         // by tag avoids duplicates, and any that are missing are created fresh.
         if (savedInstanceState != null) {// 恢复被回收的Fragment
-            Fragment fragment1 =  getSupportFragmentManager().findFragmentByTag(TAG_LIST_FRAGMENT_1);
-            Fragment fragment2 =  getSupportFragmentManager().findFragmentByTag(TAG_LIST_FRAGMENT_2);
-            Fragment fragment3 =  getSupportFragmentManager().findFragmentByTag(TAG_LIST_FRAGMENT_3);
+            Fragment fragment1 =  getSupportFragmentManager().getFragment(savedInstanceState, TAG_LIST_FRAGMENT_1);
+            Fragment fragment2 =  getSupportFragmentManager().getFragment(savedInstanceState, TAG_LIST_FRAGMENT_2);
+            Fragment fragment3 =  getSupportFragmentManager().getFragment(savedInstanceState, TAG_LIST_FRAGMENT_3);
             firstListFragment = (QuestionListFragment) fragment1;
             secondListFragment = (QuestionListFragment) fragment2;
             thirdListFragment = (QuestionListFragment) fragment3;
@@ -342,7 +341,7 @@ public class ProjectQuestionListActivity extends BaseActivity {
             currentListFragment.refreshData(projectId, search.getText().toString());
     }
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Each existing fragment is stored in the bundle under its tag before the superclass saves
         // its own state.
         if(firstListFragment != null) {
@@ -354,7 +353,7 @@ public class ProjectQuestionListActivity extends BaseActivity {
         if(thirdListFragment != null) {
             getSupportFragmentManager().putFragment(outState, TAG_LIST_FRAGMENT_3, thirdListFragment);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
