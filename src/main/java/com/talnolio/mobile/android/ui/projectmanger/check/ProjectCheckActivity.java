@@ -3,7 +3,6 @@ package com.talnolio.mobile.android.ui.projectmanger.check;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -88,10 +87,10 @@ public class ProjectCheckActivity extends BaseActivity {
         // fresh one is made only for a tag that came back null, so the pager never holds a null
         // page.
         if (savedInstanceState != null) {
-            fragmentOne = (ProjectCheckFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_ONE);
-            fragmentTwo = (ProjectCheckFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_TWO);
-            fragmentThree = (ProjectCheckFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_THREE);
-            fragmentFour = (ProjectCheckFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_FOUR);
+            fragmentOne = (ProjectCheckFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_ONE);
+            fragmentTwo = (ProjectCheckFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_TWO);
+            fragmentThree = (ProjectCheckFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_THREE);
+            fragmentFour = (ProjectCheckFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_FOUR);
             if (fragmentOne == null) {
                 fragmentOne = new ProjectCheckFragment();
             }
@@ -225,7 +224,7 @@ public class ProjectCheckActivity extends BaseActivity {
     private HomePagerAdapter pagerAdapter;
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (fragmentOne != null) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_ONE, fragmentOne);
         }
@@ -238,7 +237,7 @@ public class ProjectCheckActivity extends BaseActivity {
         if (fragmentFour != null) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_FOUR, fragmentFour);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     public String getProjectId2() {
