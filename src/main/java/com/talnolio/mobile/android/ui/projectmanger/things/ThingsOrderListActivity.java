@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -106,9 +105,9 @@ public class ThingsOrderListActivity extends BaseActivity {
         // After a restore, reuse the fragments the FragmentManager saved under these tags so the
         // pager does not hold copies that were never attached; only a missing one is created new.
         if (savedInstanceState != null) {
-            unfinishedFragment = (ThingsOrderListFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_1);
+            unfinishedFragment = (ThingsOrderListFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_FRAGMENT_1);
 
-            finishedFragment = (ThingsOrderListFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_2);
+            finishedFragment = (ThingsOrderListFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_FRAGMENT_2);
 
             if (unfinishedFragment == null) {
                 unfinishedFragment = new ThingsOrderListFragment();
@@ -350,18 +349,17 @@ public class ThingsOrderListActivity extends BaseActivity {
     }
 
     /**
-     * This overload, with a PersistableBundle, only runs for persistable activities, so the
-     * fragments saved here are not the usual restore path for the find-by-tag lookup above.
+     * The fragments are saved under the tags that the restore in initView reads back.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (unfinishedFragment != null) {
             getSupportFragmentManager().putFragment(outState, TAG_FRAGMENT_1, unfinishedFragment);
         }
         if (finishedFragment != null) {
             getSupportFragmentManager().putFragment(outState, TAG_FRAGMENT_2, finishedFragment);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
