@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -138,10 +137,10 @@ public class ThingsOrderActivity extends BaseActivity {
         // not found is created fresh.
         if (savedInstanceState != null) {
             // 找出已经保存好的fragment
-            todoFragment = (ThingsOrderFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_1);
-            initiatedFragment = (ThingsOrderFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_2);
-            processedFragment = (ThingsOrderFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_3);
-            ccFragment = (ThingsOrderFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_4);
+            todoFragment = (ThingsOrderFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_1);
+            initiatedFragment = (ThingsOrderFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_2);
+            processedFragment = (ThingsOrderFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_3);
+            ccFragment = (ThingsOrderFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_4);
             if (todoFragment == null) {
                 todoFragment = new ThingsOrderFragment();
             }
@@ -376,7 +375,7 @@ public class ThingsOrderActivity extends BaseActivity {
      * Stores each non-null fragment under the same tag that init looks up on restore.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // 保存各个fragment的引用
         if (null != todoFragment) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_1, todoFragment);
@@ -392,7 +391,7 @@ public class ThingsOrderActivity extends BaseActivity {
         }
         // Fragments are put before the super call so their references are written into the same
         // bundle being saved.
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
