@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -408,11 +407,11 @@ public class WorkManagerActivity extends BaseActivity {
         // After recreation, the pager reuses any fragments the fragment manager restored under
         // these tags. A new fragment is built only for a tag that came back empty.
         if (savedInstanceState != null) {
-            noWorkFragment = (WorkTypeFragment) getSupportFragmentManager().findFragmentByTag(TAG_NO_WORK);
-            noCheckFragment = (WorkTypeFragment) getSupportFragmentManager().findFragmentByTag(TAG_NO_CHECK);
-            checkedFragment = (WorkTypeFragment) getSupportFragmentManager().findFragmentByTag(TAG_CHECKED);
-            inCheckFragment = (WorkTypeFragment) getSupportFragmentManager().findFragmentByTag(TAG_IN_CHECK);
-            fixFragment = (WorkTypeFragment) getSupportFragmentManager().findFragmentByTag(TAG_FIX);
+            noWorkFragment = (WorkTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_NO_WORK);
+            noCheckFragment = (WorkTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_NO_CHECK);
+            checkedFragment = (WorkTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_CHECKED);
+            inCheckFragment = (WorkTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_IN_CHECK);
+            fixFragment = (WorkTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_FIX);
             if (noWorkFragment == null) noWorkFragment = new WorkTypeFragment();
             if (noCheckFragment == null) noCheckFragment = new WorkTypeFragment();
             if (checkedFragment == null) checkedFragment = new WorkTypeFragment();
@@ -579,24 +578,24 @@ public class WorkManagerActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        // Only fragments that exist are saved, each under the same tag that initViews looks up on
-        // restore.
-        if (noWorkFragment != null) {
+    public void onSaveInstanceState(Bundle outState) {
+        // Only fragments the pager has added are saved (tab 4 is not until it is near), each under
+        // the same tag that initViews looks up on restore.
+        if (noWorkFragment.isAdded() || noWorkFragment.isDetached()) {
             getSupportFragmentManager().putFragment(outState, TAG_NO_WORK, noWorkFragment);
         }
-        if (noCheckFragment != null) {
+        if (noCheckFragment.isAdded() || noCheckFragment.isDetached()) {
             getSupportFragmentManager().putFragment(outState, TAG_NO_CHECK, noCheckFragment);
         }
-        if (inCheckFragment != null) {
+        if (inCheckFragment.isAdded() || inCheckFragment.isDetached()) {
             getSupportFragmentManager().putFragment(outState, TAG_IN_CHECK, inCheckFragment);
         }
-        if (fixFragment != null) {
+        if (fixFragment.isAdded() || fixFragment.isDetached()) {
             getSupportFragmentManager().putFragment(outState, TAG_FIX, fixFragment);
         }
-        if (checkedFragment != null) {
+        if (checkedFragment.isAdded() || checkedFragment.isDetached()) {
             getSupportFragmentManager().putFragment(outState, TAG_CHECKED, checkedFragment);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 }
