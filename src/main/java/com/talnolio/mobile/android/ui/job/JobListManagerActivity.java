@@ -3,7 +3,6 @@ package com.talnolio.mobile.android.ui.job;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
@@ -85,9 +84,9 @@ public class JobListManagerActivity extends BaseActivity {
         // After recreation the fragment manager may already hold fragments under these tags, so
         // they are reused to avoid duplicate copies; any that were not restored are created fresh.
         if (savedInstanceState != null) {
-            fragment1 = (JobManagerFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_1);
-            fragment2 = (JobManagerFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_2);
-            fragment3 = (JobManagerFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_3);
+            fragment1 = (JobManagerFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_1);
+            fragment2 = (JobManagerFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_2);
+            fragment3 = (JobManagerFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_TAG_3);
             if (fragment1 == null) {
                 fragment1 = new JobManagerFragment();
             }
@@ -254,7 +253,7 @@ public class JobListManagerActivity extends BaseActivity {
      * find them; runs before super so they are in the bundle when it is saved.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (fragment1 != null) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_1, fragment1);
         }
@@ -264,6 +263,6 @@ public class JobListManagerActivity extends BaseActivity {
         if (fragment3 != null) {
             getSupportFragmentManager().putFragment(outState, FRAGMENT_TAG_3, fragment3);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 }
