@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -222,10 +221,10 @@ public class MaterialActivity extends BaseActivity {
         // After a restore, the fragments are found again by tag so the manager does not hold
         // duplicates. Any that are missing are created fresh.
         if (savedInstanceState != null) {
-            pendingFragment = (MaterialFragment) getSupportFragmentManager().findFragmentByTag(MATERIAL_FRAGMENT_1_TAG);
-            sentFragment = (MaterialFragment) getSupportFragmentManager().findFragmentByTag(MATERIAL_FRAGMENT_2_TAG);
-            handledFragment = (MaterialFragment) getSupportFragmentManager().findFragmentByTag(MATERIAL_FRAGMENT_3_TAG);
-            copiedFragment = (MaterialFragment) getSupportFragmentManager().findFragmentByTag(MATERIAL_FRAGMENT_4_TAG);
+            pendingFragment = (MaterialFragment) getSupportFragmentManager().getFragment(savedInstanceState, MATERIAL_FRAGMENT_1_TAG);
+            sentFragment = (MaterialFragment) getSupportFragmentManager().getFragment(savedInstanceState, MATERIAL_FRAGMENT_2_TAG);
+            handledFragment = (MaterialFragment) getSupportFragmentManager().getFragment(savedInstanceState, MATERIAL_FRAGMENT_3_TAG);
+            copiedFragment = (MaterialFragment) getSupportFragmentManager().getFragment(savedInstanceState, MATERIAL_FRAGMENT_4_TAG);
             if (pendingFragment == null) {
                 pendingFragment = new MaterialFragment();
             }
@@ -385,7 +384,7 @@ public class MaterialActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (pendingFragment != null) {
             getSupportFragmentManager().putFragment(outState, MATERIAL_FRAGMENT_1_TAG, pendingFragment);
         }
@@ -398,7 +397,7 @@ public class MaterialActivity extends BaseActivity {
         if (copiedFragment != null) {
             getSupportFragmentManager().putFragment(outState, MATERIAL_FRAGMENT_4_TAG, copiedFragment);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
 }
