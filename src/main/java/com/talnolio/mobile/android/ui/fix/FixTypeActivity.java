@@ -3,7 +3,6 @@ package com.talnolio.mobile.android.ui.fix;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
@@ -192,8 +191,8 @@ public class FixTypeActivity extends BaseActivity {
         // After recreation the fragment manager may still hold the old fragments under their tags;
         // they are reused, and a new one is made only for a tag that is not found.
         if (savedInstanceState != null) {
-            fragment1 = (FixTypeFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag1);
-            fragment2 = (FixTypeFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag2);
+            fragment1 = (FixTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, fragmentTag1);
+            fragment2 = (FixTypeFragment) getSupportFragmentManager().getFragment(savedInstanceState, fragmentTag2);
             if (fragment1 == null)
                 fragment1 = new FixTypeFragment();
             if (fragment2 == null)
@@ -253,7 +252,7 @@ public class FixTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves each fragment by tag so the fragment manager can restore it; this runs before
         // super stores the rest of the state.
         if (fragment1 != null) {
@@ -262,7 +261,7 @@ public class FixTypeActivity extends BaseActivity {
         if (fragment2 != null) {
             getSupportFragmentManager().putFragment(outState, fragmentTag2, fragment2);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     public String getTypeId() {
