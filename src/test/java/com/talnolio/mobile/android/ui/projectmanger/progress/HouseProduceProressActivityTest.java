@@ -25,6 +25,7 @@ import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddA
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
 import static org.junit.Assert.assertEquals;
+import static com.talnolio.mobile.android.ui.projectmanger.progress.HouseProduceCheckActivityTest.replyToTheFormworkTask;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HouseProduceProressActivityTest extends AppTestCase {
@@ -68,5 +69,19 @@ public class HouseProduceProressActivityTest extends AppTestCase {
         waitFor(change::isFinishing);
 
         assertEquals(HouseProduceCheckAddTwoActivity.class.getName(), handle(open(3), 3).getComponent().getClassName());
+    }
+
+    /** On the first tab, 搜索 reloads it: 模板安装, replied to meanwhile, leaves 未开始. */
+    @Test
+    public void searchReloadsTheFirstTab() throws IOException {
+        login("13800000001");
+        HouseProduceProressActivity house = open(0);
+        RecyclerView list = ((HomePagerAdapter) ((ViewPager) house.findViewById(R.id.viewpager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> withText(list, "模板安装") != null);
+
+        replyToTheFormworkTask();
+        click(house.findViewById(R.id.search_post));
+        waitFor(() -> withText(list, "模板安装") == null);
     }
 }
