@@ -45,4 +45,13 @@ public class QuestionChooseActivityTest extends AppTestCase {
         List<?> beans = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("beans");
         assertEquals("卫生间墙面空鼓", ((QuestionChooseBean) beans.get(0)).getName());
     }
+
+    /** A project with no problems yet offers no house type, and the loading dialog closes. */
+    @Test
+    public void projectWithoutProblemsClosesTheLoading() throws IOException {
+        login("13800000001");
+        Robolectric.buildActivity(QuestionChooseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionChooseActivity.class).putExtra("id", 1)).setup();
+        waitFor(() -> !latestDialog().isShowing());
+    }
 }
