@@ -145,8 +145,8 @@ public class HouseProduceCheckActivity extends BaseActivity {
               checkAdapter.notifyDataSetChanged();
               tvNumFooter.setText("总计完成数量: " + houseProduceCheckBean.getTotalCompleteAmount());
               totalAmount = houseProduceCheckBean.getTotalCompleteAmount();
-              dialogDismiss();
             }
+            dialogDismiss();
           }
 
           @Override public void onError(int errorCode, String errorMsg) {
