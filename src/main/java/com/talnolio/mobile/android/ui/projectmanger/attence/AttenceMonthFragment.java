@@ -86,6 +86,8 @@ public class AttenceMonthFragment extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 dialogDismiss();
+                layoutEmpty.setVisibility(View.VISIBLE);
+                recyclerview.setVisibility(View.GONE);
             }
         });
     }
