@@ -368,6 +368,8 @@ public class QuestionAddActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
+            } finally {
+                mp.release();
             }
 
             String filePath = "";
