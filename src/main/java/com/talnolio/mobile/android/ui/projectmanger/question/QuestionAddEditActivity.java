@@ -236,6 +236,8 @@ public class QuestionAddEditActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
                 String realPath;
                 // On SDK levels above 24 the file lookup is tried first and the path helper is
