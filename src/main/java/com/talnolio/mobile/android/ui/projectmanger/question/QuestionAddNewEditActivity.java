@@ -257,6 +257,8 @@ public class QuestionAddNewEditActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
                 String path;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
