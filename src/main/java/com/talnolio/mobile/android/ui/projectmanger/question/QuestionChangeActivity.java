@@ -609,8 +609,7 @@ public class QuestionChangeActivity extends BaseActivity {
                 try {
                     player.setDataSource(QuestionChangeActivity.this, uri);
                     player.prepare();//让MediaPlayer进入到准备状态
-                    // Clips shorter than 2000 ms (2 s) are rejected before any path lookup. The
-                    // player is not released on any path.
+                    // Clips shorter than 2000 ms (2 s) are rejected before any path lookup.
                     if (player.getDuration() < 2000) {
                         ToastUtils.show("视频不能小于2秒");
                         return;
@@ -618,6 +617,8 @@ public class QuestionChangeActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    player.release();
                 }
                 String s2 = "";
                 // Above Android N (API 24), the URI is first resolved through a copied file, then
