@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SetAttenceRuleActivityTest extends AppTestCase {
@@ -61,5 +63,28 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
         assertEquals("2020-05-20 08:00", saved.getAsJsonObject("projectAttendanceCardRule").get("startTime").getAsString());
         assertEquals(10, saved.getAsJsonArray("projectAttendanceCardRuleEarlyChargeback").get(0).getAsJsonObject().get("money").getAsInt());
         assertEquals("南城路6号", saved.getAsJsonArray("projectAttendanceCardRulePosition").get(0).getAsJsonObject().get("positionName").getAsString());
+    }
+
+    @Test
+    public void ruleWithoutDeductionsAsksForThem() throws IOException {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetAttenceRuleActivity.class)
+                .putExtra("id", 2).putExtra("name", "城南商业中心");
+        SetAttenceRuleActivity rule = Robolectric.buildActivity(SetAttenceRuleActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) rule.findViewById(R.id.tv_time_choice1)).setText("08:00");
+        ((TextView) rule.findViewById(R.id.tv_time_choice2)).setText("18:00");
+        AddressRuleBean address = new AddressRuleBean();
+        address.setAddress("南城路6号");
+        address.setDistance(200);
+        address.setPositionLat("22.9380");
+        address.setPositionLng("113.3840");
+        rule.findViewById(R.id.image_add_address).performClick();
+        shadowOf(rule).receiveResult(shadowOf(rule).getNextStartedActivityForResult().intent, 100, new Intent().putExtra("beans", address));
+
+        rule.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填完所有信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(rule.isFinishing());
     }
 }
