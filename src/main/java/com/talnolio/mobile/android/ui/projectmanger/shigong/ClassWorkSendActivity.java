@@ -921,6 +921,8 @@ public class ClassWorkSendActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
+            } finally {
+                player.release();
             }
             String path;
             // The resolved file path is only used for the validity check. Compression reads from
