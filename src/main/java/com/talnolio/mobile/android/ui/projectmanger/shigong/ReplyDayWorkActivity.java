@@ -678,6 +678,8 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
                 String videoUrl = null;
                 // On newer SDKs the file is resolved by copying from the Uri first, falling back
