@@ -844,6 +844,8 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    player.release();
                 }
 
 
