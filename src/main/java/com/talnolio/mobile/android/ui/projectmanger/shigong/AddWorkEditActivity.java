@@ -753,6 +753,8 @@ public class AddWorkEditActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
                 String path;
                 if (Build.VERSION.SDK_INT > 24) {
