@@ -881,6 +881,8 @@ public class AddWorkActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    player.release();
                 }
                 String path = "";
                 // On API levels above 24 the path comes from uriToFile, with getPath used when
