@@ -370,6 +370,8 @@ public class ThingsBackActivity extends BaseActivity {
                     e.printStackTrace();
 
                     return;
+                } finally {
+                    mediaPlayer.release();
                 }
 
                 String path;
