@@ -122,6 +122,9 @@ public class ThingsOrderFragment extends BaseFragment {
                 @Override
                 public void onNext(List<MaterialBean> materialBeanList) {
                     dialogDismiss();
+                    if (layout_empty == null) {
+                        return;
+                    }
                     adapter.setData(materialBeanList);
                     adapter.notifyDataSetChanged();
                     // An empty result shows the empty-state layout. A null list would throw here.
