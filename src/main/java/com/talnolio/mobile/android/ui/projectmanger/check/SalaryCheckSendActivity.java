@@ -310,10 +310,9 @@ public class SalaryCheckSendActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     ProjectCheckUserBean.ProjectApproveRecordListBean beans = list.get(i);
 
-                    // If the user's id matches several records, the last match wins for
-                    // approveLevel, and re-adding the same opinionView would throw because it
-                    // already has a parent.
-                    if (fromType == 1 && beans.getManagerId() == PreferenceUtils.getInt(R.string.key_userId)) {
+                    // If the user's id matches several records, the opinionView goes to the
+                    // first match, which sets approveLevel; later matches are shown read-only.
+                    if (fromType == 1 && opinionView.getParent() == null && beans.getManagerId() == PreferenceUtils.getInt(R.string.key_userId)) {
                         layout_add.addView(opinionView);
                         approveLevel = i + 1;
                         if (i == list.size() - 1 && TextUtils.isEmpty(bean.getCopyNames())) {
