@@ -201,7 +201,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
                     // The opinion view is used only when opened with fromType 1 and the record's
                     // manager id equals the logged-in user id. Otherwise even the user's own row
                     // is read-only.
-                    if (fromType == 1 && tempBean.getManagerId().intValue() == PreferenceUtils.getInt(R.string.key_userId)) {
+                    if (fromType == 1 && opinionView.getParent() == null && tempBean.getManagerId().intValue() == PreferenceUtils.getInt(R.string.key_userId)) {
                         //添加 填写意见界面
                         layout_add.addView(opinionView);
                         // The level is the 1-based position in the chain. For example, the second
