@@ -217,7 +217,7 @@ public class MaterialCheckActivity extends BaseActivity {
                text.append("");
                text.append(PreferenceUtils.getInt(R.string.key_userId));
                // The current user's own approval step gets the editable view
-               if(record.getManagerId().equals(text.toString())) {
+               if(MaterialCheckActivity.this.selfApproveView.getParent() == null && record.getManagerId().equals(text.toString())) {
                   MaterialCheckActivity.this.layout_add.addView(MaterialCheckActivity.this.selfApproveView);
                   if(position == records.size() - 1 && TextUtils.isEmpty(info.getCopyNames())) {
                      MaterialCheckActivity.this.selfApproveView.hideLine();
