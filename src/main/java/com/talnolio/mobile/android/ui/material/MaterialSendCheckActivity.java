@@ -132,7 +132,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
                 for (int i = 0; i < records.size(); i++) {
                     // The current user's pending step gets the editable opinion view.
                     if (records.get(i).getManagerId().equals("" + com.talnodor.martian.utils.PreferenceUtils.getInt(R.string.key_userId))
-                            && records.get(i).getManagerStatus() == 0) {
+                            && records.get(i).getManagerStatus() == 0 && sendRequest.getParent() == null) {
                         layout_add.addView(sendRequest);
                     } else {
                         layout_add.addView(new MaterialPersonView(MaterialSendCheckActivity.this, records.get(i)).bindData());
