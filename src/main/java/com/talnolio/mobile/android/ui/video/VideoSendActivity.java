@@ -264,6 +264,8 @@ public class VideoSendActivity extends BaseActivity {
             videoDuration = player.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
 
         UploadRequests.uploadVideo(path, new HttpCallback<UpLoadBean>() {
