@@ -170,8 +170,8 @@ public class HomeVideoAddFragment extends BaseFragment {
                 boolean b = VideoUtils.isValidVideoFile(path, 1.0);
 
                 if (b) {
-                    // The player is released only on success; if prepare throws, the IOException
-                    // is logged and the player is left unreleased.
+                    // The player is released on success, and when prepare throws, after the
+                    // IOException is logged.
                     MediaPlayer mp = new MediaPlayer();
                     try {
                         mp.setDataSource(getActivity(), uri);
@@ -187,6 +187,7 @@ public class HomeVideoAddFragment extends BaseFragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mp.release();
                     }
                 }
             }
