@@ -175,7 +175,7 @@ public class ApplyBankActivity extends BaseActivity {
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",//.pptx
                         "application/pdf",
                         "text/plain",
-                        "application/vnd.ms-excel/application/x-excel",//.xls
+                        "application/vnd.ms-excel", "application/x-excel",//.xls
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"}; //.xlsx
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
