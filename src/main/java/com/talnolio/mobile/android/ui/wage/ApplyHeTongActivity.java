@@ -201,7 +201,7 @@ public class ApplyHeTongActivity extends BaseActivity {
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                         "application/pdf",
                         "text/plain",
-                        "application/vnd.ms-excel/application/x-excel",
+                        "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                 };
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
