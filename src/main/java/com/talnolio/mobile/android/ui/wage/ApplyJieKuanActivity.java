@@ -251,7 +251,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                         "application/pdf",
                         "text/plain",
-                        "application/vnd.ms-excel/application/x-excel",
+                        "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                     };
                     Intent i = new Intent("android.intent.action.GET_CONTENT");
