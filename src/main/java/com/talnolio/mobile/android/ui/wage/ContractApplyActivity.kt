@@ -448,7 +448,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
                         "text/plain",
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                         "application/pdf",
-                        "application/vnd.ms-excel/application/x-excel",
+                        "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                     )
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
