@@ -182,7 +182,7 @@ class ApplyBankDetailActivity : BaseBindingActivity<ActivityApplyBankDetailBindi
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressItemBinder(this@ApplyBankDetailActivity, index))
+            onBind(ProgressItemBinder(this@ApplyBankDetailActivity, recordList.indexOfFirst { it.type != 99 && it.managerStatus == 0 }))
             onClick(R.id.tvRush, block = ProgressClickHandler(this@ApplyBankDetailActivity))
             onClick(R.id.ivPhone, block = CallManagerPhone(this@ApplyBankDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
