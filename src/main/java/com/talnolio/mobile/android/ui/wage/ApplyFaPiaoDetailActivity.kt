@@ -177,7 +177,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressItemBinder(this@ApplyFaPiaoDetailActivity, index))
+            onBind(ProgressItemBinder(this@ApplyFaPiaoDetailActivity, recordList.indexOfFirst { it.type != 99 && it.managerStatus == 0 }))
             onClick(R.id.tvRush, block = ManagerClickListener(this@ApplyFaPiaoDetailActivity))
             onClick(R.id.ivPhone, block = CallPhoneClick(this@ApplyFaPiaoDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
