@@ -175,7 +175,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
         mBinding.progressList.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressBind(this@ApplyHeTongDetailActivity, index))
+            onBind(ProgressBind(this@ApplyHeTongDetailActivity, recordList.indexOfFirst { it.type != 99 && it.managerStatus == 0 }))
             onClick(R.id.tvRush, block = ProgressCommentClick(this@ApplyHeTongDetailActivity))
             onClick(R.id.ivPhone, block = CallManagerClickHandler(this@ApplyHeTongDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
