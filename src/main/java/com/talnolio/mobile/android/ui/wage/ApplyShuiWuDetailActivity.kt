@@ -171,7 +171,7 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
         mBinding.rcvProgress.linear().setup {
             addType<ContractWageDetailBean.ProjectApproveRecordListBean>(ProgressLayoutSelector)
             addType<String>(R.layout.item_copys)
-            onBind(ProgressBinder(this@ApplyShuiWuDetailActivity, index))
+            onBind(ProgressBinder(this@ApplyShuiWuDetailActivity, recordList.indexOfFirst { it.type != 99 && it.managerStatus == 0 }))
             onClick(R.id.tvRush, block = ProgressItemClickListener(this@ApplyShuiWuDetailActivity))
             onClick(R.id.ivPhone, block = ManagerPhoneClickListener(this@ApplyShuiWuDetailActivity))
             onClick(R.id.ivImage, block = ManagerImagePreviewClickHandler)
