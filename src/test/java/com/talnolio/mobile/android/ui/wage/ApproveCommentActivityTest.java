@@ -3,6 +3,7 @@ package com.talnolio.mobile.android.ui.wage;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,10 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ApproveCommentActivityTest extends AppTestCase {
@@ -41,5 +44,16 @@ public class ApproveCommentActivityTest extends AppTestCase {
         JsonObject last = records.get(records.size() - 1).getAsJsonObject();
         assertEquals(2, last.get("flag").getAsInt());
         assertEquals("发票已寄出", last.get("managerReason").getAsString());
+    }
+
+    /** The file tile's picker offers old Excel files (.xls) too. */
+    @Test
+    public void filePickerOffersOldExcelFiles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveCommentActivity.class).putExtra("applyId", "SQ1");
+        ApproveCommentActivity comment = Robolectric.buildActivity(ApproveCommentActivity.class, intent).setup().get();
+        ((GridView) comment.findViewById(R.id.gvFile)).performItemClick(null, 0, 0);
+
+        Intent picker = shadowOf(comment).getNextStartedActivityForResult().intent;
+        assertTrue(Arrays.asList(picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("application/vnd.ms-excel"));
     }
 }
