@@ -100,6 +100,9 @@ public class SignCardFragmentNew extends BaseFragment {
     @Override
     protected void initViewsAndEvents() {
         signAdapter = new SignCardAdapter();
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         handler = new DistanceHandler(getActivity());
 
         distanceSearch = new DistanceSearch(getContext());
