@@ -2,6 +2,7 @@ package com.talnolio.mobile.android.ui.fix;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,8 +102,11 @@ public class MasterAgreeActivity extends BaseActivity {
         reviewId = getIntent().getIntExtra("id", 0);
         starData = getIntent().getStringExtra("star");
         // The "star" extra must be comma-separated "name-number" pairs, for example "A-4,B-5".
-        // Having no extra, no dash, or a value that is not a number throws while the page is being
-        // built.
+        // No dash, or a value that is not a number, throws while the page is being built; no or an
+        // empty extra adds no rows.
+        if (TextUtils.isEmpty(starData)) {
+            return;
+        }
         String[] datas = starData.split(",");
         for (int i = 0; i < datas.length; i++) {
             StarRatingLayout layout = new StarRatingLayout(this, datas[i].split("-")[0],
