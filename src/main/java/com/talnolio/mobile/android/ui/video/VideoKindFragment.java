@@ -334,15 +334,16 @@ public class VideoKindFragment extends BaseFragment {
                 LogUtils.error("zw==" + (videoBean.getList().size()));
                 listBeans.addAll(videoBean.getList());
                 // The grid that is currently hidden gets notified first, so it is already laid out
-                // when it becomes visible.
+                // when it becomes visible; the visible one shares listBeans, so it is notified too.
                 if (nums == 0) {
                     listAdapter1.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                 } else {
                     listAdapter.notifyDataSetChanged();
+                    listAdapter1.notifyDataSetChanged();
                 }
                 // After 500 ms the hidden grid is shown, the old grid is hidden and then
-                // re-synced, and nums is flipped. This swap makes the new data appear without the
-                // old grid visibly reflowing.
+                // re-synced, and nums is flipped.
                 scrollView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
