@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
     private void configureWebView() {
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
 
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");// 设置页面防止乱码
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.getSettings().setUseWideViewPort(true);
