@@ -86,4 +86,19 @@ public class WorkerInfoActivityTest extends AppTestCase {
         assertEquals("16", user.get("workYear").getAsString());
         assertEquals(200, user.get("roleType").getAsInt());
     }
+
+    /** An edit that leaves the gender buttons alone keeps the stored gender: 赵红 stays female. */
+    @Test
+    public void anEditKeepsTheGender() throws IOException {
+        String token = login("13800000004");
+        PreferenceUtils.putString(R.string.key_phone, "13800000004");
+        activity = Robolectric.buildActivity(WorkerInfoActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        waitFor(() -> "3".equals(((EditText) activity.findViewById(R.id.edit_year1)).getText().toString()));
+
+        click(activity.findViewById(R.id.tv_submit));
+
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject user = post("/hgzj-app/user/getUserInfo", token, "phone", "13800000004").getAsJsonObject("data");
+        assertEquals(2, user.get("sex").getAsInt());
+    }
 }
