@@ -56,4 +56,31 @@ public class MyMaterialOrderInfoActivityTest extends AppTestCase {
         assertEquals(4, detail.get("status").getAsInt());
         assertTrue(detail.get("refuseUrl").getAsString().contains("/files/"));
     }
+
+    /** A photo taken off again with its delete icon is not sent with the confirmation. */
+    @Test
+    public void aRemovedPhotoIsNotSent() throws Exception {
+        String applyId = applyForCement();
+        String manager = login("13800000001");
+        post("/hgzj-app/materialApprove/approveMaterialApply", manager, "applyId", applyId, "managerStatus", "1", "managerReason", "同意");
+        MyMaterialOrderInfoActivity screen = Robolectric.buildActivity(MyMaterialOrderInfoActivity.class,
+                new Intent().putExtra("applyId", applyId)).setup().get();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("材料名称：水泥"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen.findViewById(R.id.image_content));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ImageItem photo = new ImageItem();
+        photo.uri = Uri.fromFile(Files.write(Files.createTempFile("delivery", ".jpg"), new byte[]{1, 2, 3}).toFile());
+        shadowOf(screen).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+        waitFor(() -> screen.findViewById(R.id.image_del).getVisibility() == View.VISIBLE);
+
+        click(screen.findViewById(R.id.image_del));
+        click(screen.findViewById(R.id.tv_agree));
+        waitFor(screen::isFinishing);
+
+        JsonObject detail = post("/hgzj-app/materialApprove/selectApplyMateDetail", manager, "applyId", applyId).getAsJsonObject("data");
+        assertEquals(4, detail.get("status").getAsInt());
+        assertEquals("", detail.get("refuseUrl").getAsString());
+    }
 }
