@@ -1205,7 +1205,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         }
     }
 
-    public static class ErrorListenerHolder implements IPlayer.OnErrorListener {
+    public class ErrorListenerHolder implements IPlayer.OnErrorListener {
         public WeakReference<AliyunRenderView> viewRef;
 
         public ErrorListenerHolder(AliyunRenderView view) {
@@ -1215,6 +1215,10 @@ public class MediaListPlayer extends CommonWidgetLayout {
         @Override
         public void onError(ErrorInfo error) {
             AliyunRenderView view = this.viewRef.get();
+            isPlaying = false;
+            loadingProgressBar.setVisibility(GONE);
+            setControltate(false);
+            notifyError(error);
         }
     }
 
@@ -1233,6 +1237,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         public void onCompletion() {
             AliyunRenderView view = this.viewRef.get();
             onPlaybackCompleted();
+            notifyCompletion();
         }
     }
 }
