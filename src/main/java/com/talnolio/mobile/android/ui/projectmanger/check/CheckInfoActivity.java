@@ -227,10 +227,11 @@ public class CheckInfoActivity extends BaseActivity {
                     layout_star_content.addView(new StarRatingLayout(CheckInfoActivity.this, starArray[i].split("-")[0], Integer.valueOf(starArray[i].split("-")[1]), false).bind());
                 }
                 layoutTaskToday.setVisibility(View.VISIBLE);
-                // Pairs taskList and constructList by index, so constructList needs at least as
-                // many entries as taskList or get(i) throws.
+                // Pairs taskList and constructList by index; tasks beyond the end of
+                // constructList are passed null.
+                List<ConstructListBean> constructList = o.getProjectConstructionUserWorkTask().getConstructList();
                 for (int i = 0; i < o.getProjectConstructionUserWorkTask().getTaskList().size(); i++) {
-                    DayWorkInfoLayout dayWorkInfoLayout = new DayWorkInfoLayout(CheckInfoActivity.this, o.getEmploymentType(), o.getProjectConstructionUserWorkTask().getTaskList().get(i), o.getProjectConstructionUserWorkTask().getConstructList().get(i), true);
+                    DayWorkInfoLayout dayWorkInfoLayout = new DayWorkInfoLayout(CheckInfoActivity.this, o.getEmploymentType(), o.getProjectConstructionUserWorkTask().getTaskList().get(i), i < constructList.size() ? constructList.get(i) : null, true);
                     layoutWork1.addView(dayWorkInfoLayout.bindData());
                 }
                 tv_hour_work.setText(o.getProjectConstructionUserWorkTask().getHourWork() + "工");
