@@ -319,13 +319,13 @@ public class CheckInfoActivity extends BaseActivity {
                     }
                 });
                 // Walks the approval records in order. When opened for approval and a record
-                // belongs to the logged-in user, the input view takes that row's place and
+                // belongs to the logged-in user, the input view takes the first such row's place and
                 // approveLevel becomes its 1-based position, so the second record gives 2. If it
                 // is the last record, approveLevel becomes -1 instead. If no record matches,
                 // approveLevel keeps the value from getLevel().
                 for (int i = 0; i < projectApproveRecordList.size(); i++) {
                     ProjectCheckUserBean.ProjectApproveRecordListBean base = projectApproveRecordList.get(i);
-                    if (fromType == 1 && base.getManagerId().intValue() == PreferenceUtils.getInt(R.string.key_userId)) {
+                    if (fromType == 1 && approveInputView.getParent() == null && base.getManagerId().intValue() == PreferenceUtils.getInt(R.string.key_userId)) {
                         layout_add.addView(approveInputView);
                         approveLevel = i + 1;
                         // The last row drops its divider only when no CC row follows it.
