@@ -532,6 +532,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         duration = player.getDuration();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        player.release();
                     }
                 }
                 // The thumbnail name carries the current time in milliseconds so repeated sends do
