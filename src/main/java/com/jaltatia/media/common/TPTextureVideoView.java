@@ -73,7 +73,19 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
     private void startGLThread() {
         // A thread that is still alive is reused. mGLThread is only cleared by the thread itself
-        // when it exits.
+        // when it exits. A thread that already has a DESTROY posted is waited for until it exits.
+        GLThread thread = mGLThread;
+        if (null != thread && thread.mExiting) {
+            synchronized (thread.mLock) {
+                while (!thread.mExited) {
+                    try {
+                        thread.mLock.wait();
+                    } catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        }
         if (null != mGLThread && !mGLThread.isInterrupted()) {
             return;
         }
@@ -189,8 +201,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (LOG_TEXTURE) Log.d(TAG, "onSurfaceTextureDestroyed " + surface);
-        if (null != mGLThread)
-            mGLThread.setSurface(null, -1, -1);
+        GLThread thread = mGLThread;
+        if (null != thread)
+            thread.setSurface(null, -1, -1);
         if (mSurfaceHolderCallback != null) mSurfaceHolderCallback.surfaceDestroyed();
         return true;
     }
@@ -229,9 +242,10 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      * CHANGE_SURFACE.
      */
     public void requestRender() {
-        if (null != mGLThread && null != mGLThread.mSurfaceTexture) {
+        GLThread thread = mGLThread;
+        if (null != thread && null != thread.mSurfaceTexture) {
             if (LOG_TEXTURE) Log.d(TAG, "requestRender msg=" + mGLMessage);
-            mGLThread.exec(GLMessage.DRAW_FRAME);
+            thread.exec(GLMessage.DRAW_FRAME);
         }
     }
 
@@ -302,8 +316,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
     public void queueEvent(Runnable r) {
         if (LOG_TEXTURE && LOG_THREADS) Log.d(TAG, "queueEvent");
-        if (null != mGLThread) {
-            mGLThread.queueEvent(r);
+        GLThread thread = mGLThread;
+        if (null != thread) {
+            thread.queueEvent(r);
         }
     }
 
@@ -316,8 +331,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      */
     public void release() {
         if (LOG_TEXTURE && LOG_THREADS) Log.d(TAG, "release");
-        if (null != mGLThread) {
-            mGLThread.exec(GLMessage.DESTROY);
+        GLThread thread = mGLThread;
+        if (null != thread) {
+            thread.exec(GLMessage.DESTROY);
         }
     }
 
@@ -414,6 +430,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
     private class GLThread extends Thread {
         private final String TAG = TPTextureVideoView.class.getSimpleName();
         private volatile boolean mExited = false;
+        private volatile boolean mExiting = false;
         private Object mLock = new Object();
         private ArrayList<Runnable> mEventQueue = new ArrayList<>();
         private SurfaceTexture mSurfaceTexture;
@@ -452,7 +469,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                             if (mGLMessage.id == GLMessage.DESTROY) {
                                 // releases EGL and ends the loop by throwing InterruptedException
                                 handleMessages(mGLMessage);
-                            } else {
+                            } else if (mGLMessage.id == GLMessage.INVALID) {
                                 mLock.wait();
                             }
                         }
@@ -502,6 +519,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
         public void exec(int id) {
             synchronized (mLock) {
+                if (id == GLMessage.DESTROY) mExiting = true;
                 // A message only replaces the pending one if its priority is equal or higher.
                 // DESTROY (3) beats CHANGE_SURFACE (2), which beats DRAW_FRAME (1), which beats
                 // INVALID (0). So a draw request cannot overwrite a pending surface change or
@@ -567,11 +585,16 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                     }
 
                     // Queued events run before onDrawFrame, so their effects are visible in the
-                    // same frame. The list is locked elsewhere on itself, but it is read here
-                    // without that lock.
-                    while (!mEventQueue.isEmpty()) {
+                    // same frame. Each event is taken from the list under its lock and run
+                    // outside that lock.
+                    while (true) {
+                        Runnable event;
+                        synchronized (mEventQueue) {
+                            if (mEventQueue.isEmpty()) break;
+                            event = mEventQueue.remove(0);
+                        }
                         if (LOG_THREADS) Log.d(TAG, "run event");
-                        mEventQueue.remove(0).run();
+                        event.run();
                     }
 
                     // callback for android opengl es2.0

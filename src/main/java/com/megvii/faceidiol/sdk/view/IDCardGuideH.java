@@ -126,12 +126,13 @@ public class IDCardGuideH extends View {
         }
 
         this.maskRect.set(0, 0, (int)((float)this.viewWidth / this.maskScale), (int)((float)this.viewHeight / this.maskScale));
+        this.bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         this.bufferCanvas.drawRect(this.maskRect, this.shadePaint);
         if(this.drawImage) {
             if(this.xferMode == null) {
-                // XOR punches the rounded frame out of the opaque shade so the preview shows
-                // through it.
-                this.xferMode = new PorterDuffXfermode(PorterDuff.Mode.XOR);
+                // CLEAR punches the rounded frame out of the shade so the preview shows through
+                // it.
+                this.xferMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
             }
 
             this.clearPaint.setXfermode(this.xferMode);

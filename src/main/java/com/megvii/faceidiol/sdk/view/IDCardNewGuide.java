@@ -120,14 +120,15 @@ public class IDCardNewGuide extends View {
         }
 
         maskRect.set(0, 0, (int) (viewWidth / scale), (int) (viewHeight / scale));
-        // The shade is painted again on every frame. Its alpha matches what the bitmap already
-        // holds, so the XOR hole is overwritten and then recut.
+        // The bitmap is cleared and the shade is painted again on every frame, so the hole is
+        // overwritten and then recut.
+        maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         maskCanvas.drawRect(maskRect, shadePaint);
         if (drawImage) {
             if (xferMode == null) {
-                // XOR with the opaque xferPaint clears the shade where the rounded card is drawn,
-                // leaving a see-through window.
-                xferMode = new PorterDuffXfermode(PorterDuff.Mode.XOR);
+                // CLEAR with xferPaint clears the shade where the rounded card is drawn, leaving a
+                // see-through window.
+                xferMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
             }
             xferPaint.setXfermode(xferMode);
             // The mask bitmap is in unscaled units, so card coordinates are divided by scale to
@@ -234,8 +235,7 @@ public class IDCardNewGuide extends View {
      */
     public void setLineRatio(float lineRatio) {
         this.lineRatio = lineRatio;
-        // This only requests layout, not invalidate, so a redraw with the new ratio depends on the
-        // layout pass also redrawing.
-        requestLayout();
+        // Only onDraw reads lineRatio; invalidate causes a redraw.
+        invalidate();
     }
 }

@@ -917,7 +917,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
     /**
-     * isCompleted is set to true so later seekTo calls skip the released player. The cover and
+     * isCompleted is set to true so later seekTo calls skip the reset player. The cover and
      * start button are shown again.
      */
     public void resetPlayer() {
@@ -927,7 +927,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
             this.playerView.seekTo((long) 0, IPlayer.SeekMode.Inaccurate);
             this.seekBar.setProgress(0);
             this.playerView.stop();
-            this.playerView.release();
+            this.playerView.reset();
             this.setisShowcover(true);
         }
     }
@@ -1205,7 +1205,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         }
     }
 
-    public static class ErrorListenerHolder implements IPlayer.OnErrorListener {
+    public class ErrorListenerHolder implements IPlayer.OnErrorListener {
         public WeakReference<AliyunRenderView> viewRef;
 
         public ErrorListenerHolder(AliyunRenderView view) {
@@ -1215,6 +1215,10 @@ public class MediaListPlayer extends CommonWidgetLayout {
         @Override
         public void onError(ErrorInfo error) {
             AliyunRenderView view = this.viewRef.get();
+            isPlaying = false;
+            loadingProgressBar.setVisibility(GONE);
+            setControltate(false);
+            notifyError(error);
         }
     }
 
@@ -1233,6 +1237,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         public void onCompletion() {
             AliyunRenderView view = this.viewRef.get();
             onPlaybackCompleted();
+            notifyCompletion();
         }
     }
 }

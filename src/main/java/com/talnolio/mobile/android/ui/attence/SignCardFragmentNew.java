@@ -100,6 +100,9 @@ public class SignCardFragmentNew extends BaseFragment {
     @Override
     protected void initViewsAndEvents() {
         signAdapter = new SignCardAdapter();
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         handler = new DistanceHandler(getActivity());
 
         distanceSearch = new DistanceSearch(getContext());
@@ -108,6 +111,9 @@ public class SignCardFragmentNew extends BaseFragment {
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                if (distanceResult == null || distanceResult.getDistanceResults() == null || distanceResult.getDistanceResults().isEmpty()) {
+                    return;
+                }
                 LogUtils.debug("zw--long", distanceResult.getDistanceResults().get(0).getDistance() + "");
                 LogUtils.debug("zw--long==", LocationHelper.getInstance().getLatitude() + "===" + LocationHelper.getInstance().getLongitude());
                 if ((long) distanceResult.getDistanceResults().get(0).getDistance() > distance) {

@@ -494,12 +494,15 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                                 messageList.refresh();
                             } catch (final HyphenateException e) {
                                 e.printStackTrace();
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                final Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
+                                }
                             }
                         }
                     }).start();
@@ -529,6 +532,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         duration = player.getDuration();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        player.release();
                     }
                 }
                 // The thumbnail name carries the current time in milliseconds so repeated sends do

@@ -568,10 +568,9 @@ public class PreviewActivity extends PlayerActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.getErrCode() == 0) {
+                        if (response.getErrCode() == 0 && !response.getData().isEmpty()) {
 
-                            // Only the first storage entry is read, so a successful response must
-                            // carry at least one entry.
+                            // Only the first storage entry is read; an empty list is ignored.
                             DeviceStorageInfo data = response.getData().get(0);
                             String msg = data.getStatus() + "";
                             LogUtils.debug("zw==sd", msg + "====");
@@ -924,8 +923,8 @@ public class PreviewActivity extends PlayerActivity {
         if (talkPlayer == null) {
             return;
         }
-        // secondPageType is passed as the talk mode argument here.
-        talkPlayer.stopVoiceTalk(secondPageType);
+        // The talk mode that was started is passed to stop it.
+        talkPlayer.stopVoiceTalk(talkMode);
         switchSecondPage(secondPageType, false);
     }
 

@@ -201,7 +201,7 @@ public class ApplyHeTongActivity extends BaseActivity {
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                         "application/pdf",
                         "text/plain",
-                        "application/vnd.ms-excel/application/x-excel",
+                        "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                 };
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -305,7 +305,7 @@ public class ApplyHeTongActivity extends BaseActivity {
         params.put("copyUserName", tvCs.getText().toString());
         // The tag is set only after the approver call succeeds; before that, getTag() is null
         // here.
-        params.put("copyUserId", tvCs.getTag().toString());
+        params.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
 
         params.put("type", "1");
         params.put("remark", tvRemark.getText().toString());

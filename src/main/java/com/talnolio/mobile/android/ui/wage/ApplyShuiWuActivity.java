@@ -178,7 +178,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
             return;
         }
         try {
-            String[] strArr = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel/application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
+            String[] strArr = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
@@ -264,7 +264,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
         hashMap.put("copyUserName", tvCs.getText().toString());
         // The tag is set only when the approver list loads; if that request failed, getTag() is
         // null here.
-        hashMap.put("copyUserId", tvCs.getTag().toString());
+        hashMap.put("copyUserId", tvCs.getTag() == null ? "" : tvCs.getTag().toString());
         hashMap.put("type", "7");
         hashMap.put("content", tvRemark.getText().toString());
         // Files are sent as a JSON array of {fileUrl, fileName, fileType}, and only when at least

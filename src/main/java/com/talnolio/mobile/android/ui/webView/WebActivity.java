@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
     private void configureWebView() {
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
 
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");// 设置页面防止乱码
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.getSettings().setUseWideViewPort(true);
@@ -179,6 +179,17 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
     protected void onActivityResult(int requestCode,
                                     int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                filePathCallback = null;
+            }
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+        }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
@@ -198,7 +209,6 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
         super.onPause();
         if (mWebView != null) {
             try {
-                mWebView.reload();
                 if (isFinishing()) {
                     mWebView.loadUrl("about:blank");
                 }

@@ -212,7 +212,7 @@ public class CheckInfoActivity extends BaseActivity {
                 tvPriceNormal.setText("日工资标准: " + o.getSalary());
                 if (!TextUtils.isEmpty(o.getRemark())) {
                     tv_remark.setVisibility(View.VISIBLE);
-                    tv_remark.setText("备注: " + o.getProjectConstructionUserWorkTask().getConstructList().get(0).getConstructRemark());
+                    tv_remark.setText("备注: " + o.getRemark());
                 } else {
                     tv_remark.setVisibility(View.GONE);
                 }
@@ -221,13 +221,17 @@ public class CheckInfoActivity extends BaseActivity {
                 // count throws.
                 String[] starArray = o.getProjectConstructionUserWorkTask().getTaskStars().split(",");
                 for (int i = 0; i < starArray.length; i++) {
+                    if (TextUtils.isEmpty(starArray[i])) {
+                        continue;
+                    }
                     layout_star_content.addView(new StarRatingLayout(CheckInfoActivity.this, starArray[i].split("-")[0], Integer.valueOf(starArray[i].split("-")[1]), false).bind());
                 }
                 layoutTaskToday.setVisibility(View.VISIBLE);
-                // Pairs taskList and constructList by index, so constructList needs at least as
-                // many entries as taskList or get(i) throws.
+                // Pairs taskList and constructList by index; tasks beyond the end of
+                // constructList are passed null.
+                List<ConstructListBean> constructList = o.getProjectConstructionUserWorkTask().getConstructList();
                 for (int i = 0; i < o.getProjectConstructionUserWorkTask().getTaskList().size(); i++) {
-                    DayWorkInfoLayout dayWorkInfoLayout = new DayWorkInfoLayout(CheckInfoActivity.this, o.getEmploymentType(), o.getProjectConstructionUserWorkTask().getTaskList().get(i), o.getProjectConstructionUserWorkTask().getConstructList().get(i), true);
+                    DayWorkInfoLayout dayWorkInfoLayout = new DayWorkInfoLayout(CheckInfoActivity.this, o.getEmploymentType(), o.getProjectConstructionUserWorkTask().getTaskList().get(i), i < constructList.size() ? constructList.get(i) : null, true);
                     layoutWork1.addView(dayWorkInfoLayout.bindData());
                 }
                 tv_hour_work.setText(o.getProjectConstructionUserWorkTask().getHourWork() + "工");
@@ -315,13 +319,13 @@ public class CheckInfoActivity extends BaseActivity {
                     }
                 });
                 // Walks the approval records in order. When opened for approval and a record
-                // belongs to the logged-in user, the input view takes that row's place and
+                // belongs to the logged-in user, the input view takes the first such row's place and
                 // approveLevel becomes its 1-based position, so the second record gives 2. If it
                 // is the last record, approveLevel becomes -1 instead. If no record matches,
                 // approveLevel keeps the value from getLevel().
                 for (int i = 0; i < projectApproveRecordList.size(); i++) {
                     ProjectCheckUserBean.ProjectApproveRecordListBean base = projectApproveRecordList.get(i);
-                    if (fromType == 1 && base.getManagerId().intValue() == PreferenceUtils.getInt(R.string.key_userId)) {
+                    if (fromType == 1 && approveInputView.getParent() == null && base.getManagerId().intValue() == PreferenceUtils.getInt(R.string.key_userId)) {
                         layout_add.addView(approveInputView);
                         approveLevel = i + 1;
                         // The last row drops its divider only when no CC row follows it.
