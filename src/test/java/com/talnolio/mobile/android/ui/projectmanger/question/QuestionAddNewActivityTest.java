@@ -18,7 +18,6 @@ import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddA
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
 import static com.talnolio.mobile.android.ui.projectmanger.shigong.ClassWorkAddActivityTest.pickRoom;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class QuestionAddNewActivityTest extends AppTestCase {
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
-import com.talnodor.martian.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +17,6 @@ import java.io.IOException;
 
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.attence.CheckLeaveInfoActivityTest.post;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
