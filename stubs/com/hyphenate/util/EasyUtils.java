@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import java.util.List;
 
 public class EasyUtils {
     public static boolean isSingleActivity(Context context) {
@@ -14,8 +13,7 @@ public class EasyUtils {
             return false;
         }
         int taskId = ((Activity) context).getTaskId();
-        List<ActivityManager.AppTask> tasks = manager.getAppTasks();
-        for (ActivityManager.AppTask task : tasks) {
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
             ActivityManager.RecentTaskInfo info = task.getTaskInfo();
             if (info.id == taskId) {
                 return info.numActivities <= 1;
