@@ -141,9 +141,6 @@ final class Approvals {
 
     static JsonObject apply(Call call, String category, int type) {
         JsonObject user = call.user();
-        if (user == null) {
-            throw new Call.Failure(401, "请先登录");
-        }
         String projectId = call.required("projectId");
         JsonObject apply = new JsonObject();
         for (Map.Entry<String, String> param : call.params.entrySet()) {

@@ -173,9 +173,6 @@ final class Materials {
     /** A lending request: suppliesArray is a JSON array of {suppliesId, applyCount, suppliesName, usedName, usedId, remark}. */
     static AppServer.Reply lend(Call call) {
         JsonObject user = call.user();
-        if (user == null) {
-            throw new Call.Failure(401, "请先登录");
-        }
         JsonArray supplies = JsonParser.parseString(call.required("suppliesArray")).getAsJsonArray();
         if (supplies.size() == 0) {
             throw new Call.Failure(500, "请选择物料");
