@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import java.util.Locale;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    private static final int SUCCESS = 1000;
     private static final double AREA_RADIUS_DEGREES = 0.45;
 
     public interface OnGeocodeSearchListener {
@@ -45,7 +45,7 @@ public class GeocodeSearch {
         RegeocodeResult result = new RegeocodeResult(address);
         handler.post(() -> {
             if (listener != null) {
-                listener.onRegeocodeSearched(result, SUCCESS);
+                listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
@@ -58,7 +58,7 @@ public class GeocodeSearch {
         GeocodeResult result = new GeocodeResult(addresses);
         handler.post(() -> {
             if (listener != null) {
-                listener.onGeocodeSearched(result, SUCCESS);
+                listener.onGeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

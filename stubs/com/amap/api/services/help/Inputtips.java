@@ -6,14 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Inputtips {
-    private static final int SUCCESS = 1000;
-
     public interface InputtipsListener {
         void onGetInputtips(List<Tip> tips, int code);
     }
@@ -38,7 +37,7 @@ public class Inputtips {
         }
         handler.post(() -> {
             if (listener != null) {
-                listener.onGetInputtips(tips, SUCCESS);
+                listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

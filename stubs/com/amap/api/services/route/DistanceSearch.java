@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DistanceSearch {
-    private static final int SUCCESS = 1000;
     private static final double EARTH_RADIUS = 6371000d;
 
     public interface OnDistanceSearchListener {
@@ -54,7 +54,7 @@ public class DistanceSearch {
         DistanceResult result = new DistanceResult(items);
         handler.post(() -> {
             if (listener != null) {
-                listener.onDistanceSearched(result, SUCCESS);
+                listener.onDistanceSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
