@@ -10,8 +10,9 @@ import android.os.Looper;
 public class AMapLocationClient {
     /** Error code when the app holds no location permission. */
     private static final int ERROR_NO_PERMISSION = 12;
-    private static final String DEFAULT_LAT = "39.908823";
-    private static final String DEFAULT_LNG = "116.397470";
+    /** The position reported while amap.lat / amap.lng are unset: a place in Beijing. */
+    public static final String DEFAULT_LAT = "39.908823";
+    public static final String DEFAULT_LNG = "116.397470";
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -64,8 +64,8 @@ public class GeocodeSearch {
     }
 
     private static LatLonPoint areaPoint() {
-        return new LatLonPoint(Double.parseDouble(System.getProperty("amap.lat", "39.908823")),
-                Double.parseDouble(System.getProperty("amap.lng", "116.397470")));
+        return new LatLonPoint(Double.parseDouble(System.getProperty("amap.lat", AMapLocationClient.DEFAULT_LAT)),
+                Double.parseDouble(System.getProperty("amap.lng", AMapLocationClient.DEFAULT_LNG)));
     }
 
     private static String areaAddress() {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
@@ -32,8 +33,8 @@ public class Inputtips {
     public void requestInputtipsAsyn() {
         List<Tip> tips = new ArrayList<>();
         if (!TextUtils.isEmpty(query.keyword)) {
-            tips.add(new Tip(query.keyword.trim(), new LatLonPoint(Double.parseDouble(System.getProperty("amap.lat", "39.908823")),
-                    Double.parseDouble(System.getProperty("amap.lng", "116.397470")))));
+            tips.add(new Tip(query.keyword.trim(), new LatLonPoint(Double.parseDouble(System.getProperty("amap.lat", AMapLocationClient.DEFAULT_LAT)),
+                    Double.parseDouble(System.getProperty("amap.lng", AMapLocationClient.DEFAULT_LNG)))));
         }
         handler.post(() -> {
             if (listener != null) {
