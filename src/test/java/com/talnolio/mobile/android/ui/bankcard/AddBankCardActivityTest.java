@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -73,6 +74,6 @@ public class AddBankCardActivityTest extends AppTestCase {
         item.uri = Uri.fromFile(photo);
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(activity).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(activity).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 }

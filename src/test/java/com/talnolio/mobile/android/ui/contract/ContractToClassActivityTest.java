@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -49,7 +50,7 @@ public class ContractToClassActivityTest extends AppTestCase {
             ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
             ImageItem photo = new ImageItem();
             photo.uri = Uri.fromFile(Files.write(Files.createTempFile("idcard", ".jpg"), new byte[]{1, 2, 3}).toFile());
-            shadowOf(screen).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+            shadowOf(screen).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(photo))));
             waitFor(() -> image.getDrawable() != empty); // uploaded, it shows the photo
         }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -46,7 +47,7 @@ public class MyMaterialOrderInfoActivityTest extends AppTestCase {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         ImageItem photo = new ImageItem();
         photo.uri = Uri.fromFile(Files.write(Files.createTempFile("delivery", ".jpg"), new byte[]{1, 2, 3}).toFile());
-        shadowOf(screen).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+        shadowOf(screen).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(photo))));
         waitFor(() -> screen.findViewById(R.id.image_del).getVisibility() == View.VISIBLE);
 
         click(screen.findViewById(R.id.tv_agree));
@@ -72,7 +73,7 @@ public class MyMaterialOrderInfoActivityTest extends AppTestCase {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         ImageItem photo = new ImageItem();
         photo.uri = Uri.fromFile(Files.write(Files.createTempFile("delivery", ".jpg"), new byte[]{1, 2, 3}).toFile());
-        shadowOf(screen).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+        shadowOf(screen).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(photo))));
         waitFor(() -> screen.findViewById(R.id.image_del).getVisibility() == View.VISIBLE);
 
         click(screen.findViewById(R.id.image_del));

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -90,7 +91,7 @@ public class BindUserCardActivityTest extends AppTestCase {
         picked.uri = Uri.fromFile(back);
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(picked);
-        activity.onActivityResult(ImagePickerUtils.imagePickRequestCode, 1004, new Intent().putExtra("extra_result_items", items));
+        activity.onActivityResult(ImagePickerUtils.imagePickRequestCode, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitFor(() -> !activity.galleryImageUrl.isEmpty());
 
         click(activity.findViewById(R.id.tv_submit));

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
@@ -104,8 +105,8 @@ public class ApplyBankActivityTest extends AppTestCase {
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem());
         picked.get(0).uri = Uri.fromFile(file("photo" + count + ".jpg"));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", picked));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         waitFor(() -> photos.getAdapter().getCount() == count + 1);
     }
 
