@@ -110,7 +110,7 @@ def excluded(rel, patterns):
     return out
 
 
-def copy_sources(patterns, out, roots, keep):
+def copy_sources(out, roots, keep):
     wanted = set()
     for root in roots:
         if not os.path.isdir(root):
@@ -150,14 +150,14 @@ def main():
             packages.append(package)
     link_resources(dirs, packages)
     main_roots = SOURCE_ROOTS + [os.path.join(TARGET, "generated-sources/r")]
-    copy_sources(patterns, os.path.join(TARGET, "build-src"), main_roots,
+    copy_sources(os.path.join(TARGET, "build-src"), main_roots,
                  lambda root, rel: root not in SOURCE_ROOTS or not excluded(rel, patterns))
     # A test FooTest runs only while the Foo it tests is in the build.
     def subject_in_build(root, rel):
         base = re.sub(r"Test\.(java|kt)$", "", rel)
         return base == rel or not any(os.path.exists(os.path.join(r, base + ext)) and excluded(base + ext, patterns)
                                       for r in SOURCE_ROOTS for ext in (".java", ".kt"))
-    copy_sources(patterns, os.path.join(TARGET, "build-test-src"), [os.path.join(ROOT, "src/test/java")],
+    copy_sources(os.path.join(TARGET, "build-test-src"), [os.path.join(ROOT, "src/test/java")],
                  subject_in_build)
 
 
