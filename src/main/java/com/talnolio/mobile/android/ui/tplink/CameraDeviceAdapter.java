@@ -41,7 +41,6 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
             holder.setText(R.id.tv_time, deviceBean.getUseTime());
             holder.setVisibility(R.id.tv_time, View.VISIBLE);
         }
-        holder.setChildClickListener(R.id.image_more, view -> onMoreClick(position, view));
         holder.setChildClickListener(R.id.image_more, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
