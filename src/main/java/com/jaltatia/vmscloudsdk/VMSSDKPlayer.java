@@ -34,7 +34,7 @@ public class VMSSDKPlayer{
 
 
     /**
-     * Private, so instances only come from code with access to this constructor, which supplies
+     * Protected, so instances only come from code with access to this constructor, which supplies
      * the native handle.
      */
     protected VMSSDKPlayer(long p){

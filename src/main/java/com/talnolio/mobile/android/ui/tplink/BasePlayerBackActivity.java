@@ -70,7 +70,7 @@ public class BasePlayerBackActivity extends BaseActivity
 
     File storageDir = Environment.getExternalStorageDirectory();
     /**
-     * Resolved when the fields are created, before initActivity runs. Snapshots from takeSnapshot
+     * Resolved when the fields are created, before initView(Bundle) runs. Snapshots from takeSnapshot
      * are named from this path.
      */
     File cloudDir = new File(storageDir, "CloudCamera");
@@ -261,7 +261,7 @@ public class BasePlayerBackActivity extends BaseActivity
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Order matters: the layout must exist before initView looks up views, initData must set
-        // sdkContext and device first, and fitTitleBar needs titleBarLayout from initView.
+        // sdkContext and device first, and initNavigationBar needs titleBarLayout from initView.
         setContentView(getLayoutId());
         // 创建sdk目录
         if (!cloudDir.exists()) {

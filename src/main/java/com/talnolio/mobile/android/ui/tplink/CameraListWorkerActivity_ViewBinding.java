@@ -15,7 +15,7 @@ import com.talnolio.mobile.android.R;
 
 /**
  * Butter Knife binding: it fills the activity's view fields from the layout and clears them again
- * in a().
+ * in unbind().
  */
 public class CameraListWorkerActivity_ViewBinding implements Unbinder {
   private CameraListWorkerActivity target;
