@@ -79,7 +79,7 @@ public class BasePlayerBackActivity extends BaseActivity
     protected Handler handler = new Handler();
     protected boolean playing;
     protected boolean paused;
-    protected boolean lowQuality;
+    protected boolean highQuality;
     protected boolean recording;
     protected int playMode = -1;
     protected int streamQuality = 1;
@@ -102,12 +102,12 @@ public class BasePlayerBackActivity extends BaseActivity
     }
 
     /**
-     * Restores defaults: sound on, high quality, not playing, paused or recording. snapshotTaken
+     * Restores defaults: sound on, high quality off, not playing, paused or recording. snapshotTaken
      * is left alone, so takeSnapshotOnce still fires at most once per initData.
      */
     private void resetState() {
         playing = false;
-        lowQuality = false;
+        highQuality = false;
         recording = false;
         soundOn = true;
         paused = false;
@@ -200,14 +200,14 @@ public class BasePlayerBackActivity extends BaseActivity
         if (player == null) {
             return;
         }
-        lowQuality = !lowQuality;
-        // lowQuality true sends quality 0, false sends quality 1.
-        if (lowQuality) {
+        highQuality = !highQuality;
+        // highQuality true sends quality 0, false sends quality 1.
+        if (highQuality) {
             player.changeQuality(0);
         } else {
             player.changeQuality(1);
         }
-        showTip("正在切换码流为：" + (lowQuality ? "清晰" : "流畅"));
+        showTip("正在切换码流为：" + (highQuality ? "清晰" : "流畅"));
     }
 
     protected void toggleRecord() {
