@@ -672,10 +672,10 @@ public class CameraListManagerActivity extends BaseActivity {
                     public void onNext(List<TotalProjectIdBean> result) {
                         List<BaseConstantBean> list = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
-                            BaseConstantBean finishStatusBean = new TpKeyBean();
-                            finishStatusBean.setKey(result.get(i).getProjectId() + "");
-                            finishStatusBean.setValue(result.get(i).getProjectName() + "");
-                            list.add(finishStatusBean);
+                            BaseConstantBean projectBean = new TpKeyBean();
+                            projectBean.setKey(result.get(i).getProjectId() + "");
+                            projectBean.setValue(result.get(i).getProjectName() + "");
+                            list.add(projectBean);
                         }
                         dialogDismiss();
                         PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, layout_key, new PickerDialogHelper.OnItemSelectedListener() {
