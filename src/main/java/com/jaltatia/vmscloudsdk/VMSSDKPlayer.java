@@ -311,7 +311,7 @@ public class VMSSDKPlayer{
     private class ProgramChangeImpl implements RenderComponent.OnProgramChangeListener {
 
         @Override
-        public void onProgramAdd(final TPTextureVideoView view, int rendererType, RenderComponent renderComponent) {
+        public void onProgramAdd(final TPTextureVideoView view, int programId, RenderComponent renderComponent) {
 
             // Without a holder the new view is dropped; calling setViewHolder later does not bring
             // it back, because mView is still unset.

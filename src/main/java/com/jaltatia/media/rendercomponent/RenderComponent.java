@@ -78,70 +78,70 @@ public class RenderComponent extends Thread {
         this.mByteArray4DisplayInfo = new SparseArray<>(65);
     }
 
-    public static void LogD(final int n, final int n2, final String s) {
-        Logger.debug(RenderComponent.TAG, "SeqNum: " + n + ", ProgramId: " + n2 + ", " + s);
+    public static void LogD(final int seqNum, final int programId, final String message) {
+        Logger.debug(RenderComponent.TAG, "SeqNum: " + seqNum + ", ProgramId: " + programId + ", " + message);
     }
 
     /**
-     * Handles one render engine message for program n. Message 15 with param0 0 creates or
-     * restarts the program, and param0 2 updates it. Any other message goes only to an active
-     * program. A response with ID 16 replaces the reply in tpMessage2.
+     * Handles one render engine message for the program with id programId. Message 15 with param0 0
+     * creates or restarts the program, and param0 2 updates it. Any other message goes only to an
+     * active program. A response with ID 16 is copied into reply.
      */
-    private void dispatchMessage(final TPMessage tpMessage, final TPByteArray array, final TPMessage tpMessage2, final int n) {
-        final RenderProgram renderProgram = this.mRenderPrograms.get(n);
+    private void dispatchMessage(final TPMessage tpMessage, final TPByteArray array, final TPMessage reply, final int programId) {
+        final RenderProgram renderProgram = this.mRenderPrograms.get(programId);
         if (tpMessage.getID() == 15) {
             if (tpMessage.getParam0() == 0 || tpMessage.getParam0() == 2) {
-                LogD(this.mMySeqNum, n, "ProgramInfo param0 = " + tpMessage.getParam0() + ", param1 = " + tpMessage.getParam1());
+                LogD(this.mMySeqNum, programId, "ProgramInfo param0 = " + tpMessage.getParam0() + ", param1 = " + tpMessage.getParam1());
                 // The payload is read in order: video queue pointer, audio queue pointer, then a
                 // length-prefixed display-params blob. The caller has already read the leading
                 // program id.
-                final long long1 = array.getLong();
-                final long long2 = array.getLong();
-                LogD(this.mMySeqNum, n, "#### video: " + long1 + ", audio = " + long2);
-                final int int1 = array.getInt();
-                final TPByteArrayJNI tpByteArrayJNI = new TPByteArrayJNI(int1);
-                ((TPByteArrayJNI) array).getObject(tpByteArrayJNI.getBufferPointer(), int1);
-                RenderProgram value = renderProgram;
+                final long videoQueuePointer = array.getLong();
+                final long audioQueuePointer = array.getLong();
+                LogD(this.mMySeqNum, programId, "#### video: " + videoQueuePointer + ", audio = " + audioQueuePointer);
+                final int paramsLength = array.getInt();
+                final TPByteArrayJNI displayParams = new TPByteArrayJNI(paramsLength);
+                ((TPByteArrayJNI) array).getObject(displayParams.getBufferPointer(), paramsLength);
+                RenderProgram program = renderProgram;
                 if (tpMessage.getParam0() == 0) {
                     if (renderProgram != null) {
-                        value = renderProgram;
-                        renderProgram.start(this.mContextForView, long1, long2, this.mMySeqNum, n, tpMessage.getParam1(), tpByteArrayJNI);
+                        program = renderProgram;
+                        renderProgram.start(this.mContextForView, videoQueuePointer, audioQueuePointer, this.mMySeqNum, programId, tpMessage.getParam1(), displayParams);
                     } else {
-                        value = new RenderProgram(this.mContextForView, long1, long2, this.mMySeqNum, n, tpMessage.getParam1(), tpByteArrayJNI, this.mCondMutex4Data, this.mCondMutex4Display);
+                        program = new RenderProgram(this.mContextForView, videoQueuePointer, audioQueuePointer, this.mMySeqNum, programId, tpMessage.getParam1(), displayParams, this.mCondMutex4Data, this.mCondMutex4Display);
                         // display info for this program, falling back to the one stored for all programs (-1)
                         TPByteArrayJNI byteArrayJNI4DisplayInfo;
-                        if ((byteArrayJNI4DisplayInfo = this.mByteArray4DisplayInfo.get(n)) == null) {
+                        if ((byteArrayJNI4DisplayInfo = this.mByteArray4DisplayInfo.get(programId)) == null) {
                             byteArrayJNI4DisplayInfo = this.mByteArray4DisplayInfo.get(-1);
                         }
                         if (byteArrayJNI4DisplayInfo != null) {
-                            value.setDisplayInfo(byteArrayJNI4DisplayInfo);
+                            program.setDisplayInfo(byteArrayJNI4DisplayInfo);
                         }
-                        this.mRenderPrograms.put(n, value);
+                        this.mRenderPrograms.put(programId, program);
                     }
                 } else if (tpMessage.getParam0() == 2 && renderProgram != null && renderProgram.isActive()) {
                     renderProgram.execute(tpMessage);
-                    value = renderProgram;
+                    program = renderProgram;
                 }
                 // The listener is told only when a video queue exists. With audio only there is no
                 // view to attach.
-                if (long1 != 0L) {
-                    this.mProgramChangeListener.onProgramAdd(value.getView(), n, this);
+                if (videoQueuePointer != 0L) {
+                    this.mProgramChangeListener.onProgramAdd(program.getView(), programId, this);
                 }
             }
         } else if (renderProgram != null && renderProgram.isActive()) {
-            final TPMessage execute = renderProgram.execute(tpMessage);
+            final TPMessage response = renderProgram.execute(tpMessage);
             // For message 27 the render mode sits after the 4-byte program id. Modes 4 and 5
             // deactivate the program after it has run the message.
             if (tpMessage.getID() == 27) {
                 array.seek(4);
-                final int int2 = array.getInt();
-                if (int2 == 4 || int2 == 5) {
-                    LogD(this.mMySeqNum, n, "stop a Render Program");
+                final int renderMode = array.getInt();
+                if (renderMode == 4 || renderMode == 5) {
+                    LogD(this.mMySeqNum, programId, "stop a Render Program");
                     renderProgram.stop();
                 }
             }
-            if (execute.getID() == 16) {
-                tpMessage2.copyFrom(execute);
+            if (response.getID() == 16) {
+                reply.copyFrom(response);
             }
         }
     }
@@ -194,8 +194,8 @@ public class RenderComponent extends Thread {
         super.finalize();
     }
 
-    public TPByteArrayJNI getDisplayParams(final int n) {
-        final RenderProgram renderProgram = this.mRenderPrograms.get(n);
+    public TPByteArrayJNI getDisplayParams(final int programId) {
+        final RenderProgram renderProgram = this.mRenderPrograms.get(programId);
         if (renderProgram != null) {
             return renderProgram.getDisplayParams();
         }
@@ -206,8 +206,8 @@ public class RenderComponent extends Thread {
         return this.mNativePointer;
     }
 
-    public SyncInfo onGetSyncInfo(final int n) {
-        final RenderProgram renderProgram = this.mRenderPrograms.get(n);
+    public SyncInfo onGetSyncInfo(final int programId) {
+        final RenderProgram renderProgram = this.mRenderPrograms.get(programId);
         if (renderProgram == null) {
             return null;
         }
@@ -238,7 +238,7 @@ public class RenderComponent extends Thread {
 
     @Override
     public void run() {
-        int n = -1;
+        int programId = -1;
         // A Looper is prepared once for this thread, since view and audio objects created here may
         // need one.
         if (Looper.myLooper() == null) {
@@ -247,7 +247,7 @@ public class RenderComponent extends Thread {
         }
         final TPMessage tpMessage = new TPMessageJNI();
         final TPByteArray array = tpMessage.array();
-        final TPMessage tpMessage2 = new TPMessageJNI();
+        final TPMessage reply = new TPMessageJNI();
         // This object is created and discarded without being used.
         new TPMessageJNI().array();
         while (!Thread.interrupted()) {
@@ -255,19 +255,19 @@ public class RenderComponent extends Thread {
             if (received) {
                 // The reply starts as a copy of the request. Handlers only change the param0
                 // status or swap in an ID 16 response.
-                tpMessage2.copyFrom(tpMessage);
+                reply.copyFrom(tpMessage);
                 // The read position is reset so the first int read is the program id. A negative
                 // id is sent to every existing program.
                 array.flush();
-                final int int1 = array.getInt();
-                n = int1;
-                LogD(this.mMySeqNum, int1, "receive message from RenderEngine, ID = " + tpMessage.getID());
-                if (int1 < 0) {
+                final int reProgramId = array.getInt();
+                programId = reProgramId;
+                LogD(this.mMySeqNum, reProgramId, "receive message from RenderEngine, ID = " + tpMessage.getID());
+                if (reProgramId < 0) {
                     for (int i = 0; i < this.mRenderPrograms.size(); ++i) {
-                        this.dispatchMessage(tpMessage, array, tpMessage2, this.mRenderPrograms.keyAt(i));
+                        this.dispatchMessage(tpMessage, array, reply, this.mRenderPrograms.keyAt(i));
                     }
                 } else {
-                    this.dispatchMessage(tpMessage, array, tpMessage2, int1);
+                    this.dispatchMessage(tpMessage, array, reply, reProgramId);
                 }
             }
             // Each pass gives every active program one step with no message, so rendering goes on
@@ -292,11 +292,11 @@ public class RenderComponent extends Thread {
                         tpMessageJNI.setParam0(5);
                         tpMessageJNI.setParamL(videoOutSnapshotInfo.getSnapshotExtraInfo());
                         tpMessageJNI.setDataLength(videoOutSnapshotInfo.getSnapshotUri().length() + 8 + 1);
-                        final TPByteArray array2 = tpMessageJNI.array();
-                        array2.seek(0);
-                        array2.putInt(key);
-                        array2.putInt(videoOutSnapshotInfo.getSnapshotResult());
-                        array2.putString(videoOutSnapshotInfo.getSnapshotUri());
+                        final TPByteArray snapshotArray = tpMessageJNI.array();
+                        snapshotArray.seek(0);
+                        snapshotArray.putInt(key);
+                        snapshotArray.putInt(videoOutSnapshotInfo.getSnapshotResult());
+                        snapshotArray.putString(videoOutSnapshotInfo.getSnapshotUri());
                         // Sending retries until it succeeds. An interrupt here is only re-flagged,
                         // so the loop ends after the send, not during it.
                         while (!this.mMsgQueueToRE.send(tpMessageJNI)) {
@@ -314,55 +314,55 @@ public class RenderComponent extends Thread {
             // Every received render engine message gets exactly one reply, sent after the programs
             // have run their steps.
             if (received) {
-                while (!this.mMsgQueueToRE.send(tpMessage2)) {
-                    LogD(this.mMySeqNum, n, "send response message to RenderEngine failed, try again");
+                while (!this.mMsgQueueToRE.send(reply)) {
+                    LogD(this.mMySeqNum, programId, "send response message to RenderEngine failed, try again");
                     try {
                         Thread.sleep(1L);
-                    } catch (InterruptedException ex2) {
+                    } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
                     }
                 }
             }
             if (this.mMsgQueueFromPE.recv(tpMessage)) {
-                tpMessage2.copyFrom(tpMessage);
+                reply.copyFrom(tpMessage);
                 array.flush();
-                final int int2 = array.getInt();
-                n = int2;
-                LogD(this.mMySeqNum, int2, "receive message from PlayerEngine, ID = " + tpMessage.getID());
+                final int peProgramId = array.getInt();
+                programId = peProgramId;
+                LogD(this.mMySeqNum, peProgramId, "receive message from PlayerEngine, ID = " + tpMessage.getID());
                 // Message 37 stores display info and is answered here. Every other message goes to
                 // one program: the first one in the map if the id is negative, else the one with
                 // that id.
                 if (tpMessage.getID() != 37) {
-                    RenderProgram renderProgram2;
-                    if (int2 < 0) {
+                    RenderProgram renderProgram;
+                    if (peProgramId < 0) {
                         // valueAt(0) expects at least one program to exist when a negative id
                         // arrives.
-                        renderProgram2 = this.mRenderPrograms.valueAt(0);
+                        renderProgram = this.mRenderPrograms.valueAt(0);
                     } else {
-                        renderProgram2 = this.mRenderPrograms.get(int2);
+                        renderProgram = this.mRenderPrograms.get(peProgramId);
                     }
-                    if (renderProgram2 != null && renderProgram2.isActive()) {
-                        final TPMessage execute2 = renderProgram2.execute(tpMessage);
-                        if (tpMessage.getID() == 34 && execute2 != null) {
-                            tpMessage2.setParam0(execute2.getParam0());
+                    if (renderProgram != null && renderProgram.isActive()) {
+                        final TPMessage response = renderProgram.execute(tpMessage);
+                        if (tpMessage.getID() == 34 && response != null) {
+                            reply.setParam0(response.getParam0());
                         }
                     }
                 } else {
                     // display info for a program (or for all programs when the id is negative)
-                    final int int3 = array.getInt();
-                    final TPByteArrayJNI tpByteArrayJNI = new TPByteArrayJNI(int3);
-                    ((TPByteArrayJNI) array).getObject(tpByteArrayJNI.getBufferPointer(), int3);
+                    final int paramsLength = array.getInt();
+                    final TPByteArrayJNI displayInfo = new TPByteArrayJNI(paramsLength);
+                    ((TPByteArrayJNI) array).getObject(displayInfo.getBufferPointer(), paramsLength);
                     // The blob is kept by program id. Id -1 acts as the fallback used when a
                     // program is created, and storing it does not update programs that already
                     // exist.
-                    this.mByteArray4DisplayInfo.put(int2, tpByteArrayJNI);
-                    tpMessage2.setParam0(0);
+                    this.mByteArray4DisplayInfo.put(peProgramId, displayInfo);
+                    reply.setParam0(0);
                 }
-                while (!this.mMsgQueueToPE.send(tpMessage2)) {
-                    LogD(this.mMySeqNum, n, "send response message to PlayerEngine failed, try again");
+                while (!this.mMsgQueueToPE.send(reply)) {
+                    LogD(this.mMySeqNum, programId, "send response message to PlayerEngine failed, try again");
                     try {
                         Thread.sleep(1L);
-                    } catch (InterruptedException ex3) {
+                    } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
                     }
                 }
@@ -371,33 +371,33 @@ public class RenderComponent extends Thread {
             // empty and no message is waiting. Both checks run under the lock, so a signal cannot
             // be lost between the check and the wait.
             this.mCondMutex4Data.condLock();
-            boolean b = true;
+            boolean allQueuesIdle = true;
             for (int k = 0; k < this.mRenderPrograms.size(); ++k) {
-                final RenderProgram renderProgram3 = this.mRenderPrograms.valueAt(k);
-                if (renderProgram3 != null) {
-                    if (renderProgram3.isActive()) {
-                        b &= renderProgram3.isQueueIdle();
+                final RenderProgram renderProgram = this.mRenderPrograms.valueAt(k);
+                if (renderProgram != null) {
+                    if (renderProgram.isActive()) {
+                        allQueuesIdle &= renderProgram.isQueueIdle();
                     }
                 }
             }
-            if (b && this.isMsgIdle()) {
+            if (allQueuesIdle && this.isMsgIdle()) {
                 this.mCondMutex4Data.condVarWait();
             }
             this.mCondMutex4Data.condUnlock();
             // When data is pending but every active program is still busy rendering, the thread
             // waits for a display signal instead of spinning.
-            if (!b) {
+            if (!allQueuesIdle) {
                 this.mCondMutex4Display.condLock();
-                boolean b2 = true;
+                boolean allRenderBusy = true;
                 for (int l = 0; l < this.mRenderPrograms.size(); ++l) {
-                    final RenderProgram renderProgram4 = this.mRenderPrograms.valueAt(l);
-                    if (renderProgram4 != null) {
-                        if (renderProgram4.isActive()) {
-                            b2 &= renderProgram4.isRenderBusy();
+                    final RenderProgram renderProgram = this.mRenderPrograms.valueAt(l);
+                    if (renderProgram != null) {
+                        if (renderProgram.isActive()) {
+                            allRenderBusy &= renderProgram.isRenderBusy();
                         }
                     }
                 }
-                if (b2 && this.isMsgIdle()) {
+                if (allRenderBusy && this.isMsgIdle()) {
                     this.mCondMutex4Display.condVarWait();
                 }
                 this.mCondMutex4Display.condUnlock();
@@ -406,7 +406,7 @@ public class RenderComponent extends Thread {
             // condition ends the loop.
             try {
                 Thread.sleep(1L);
-            } catch (InterruptedException ex4) {
+            } catch (InterruptedException ex) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -416,13 +416,13 @@ public class RenderComponent extends Thread {
         this.start();
     }
 
-    private native void deinitNative(final long p0);
+    private native void deinitNative(final long pointer);
 
-    private native void finalizeNative(final long p0);
+    private native void finalizeNative(final long pointer);
 
     private native long constructNative();
 
     public interface OnProgramChangeListener {
-        void onProgramAdd(final TPTextureVideoView p0, final int p1, final RenderComponent p2);
+        void onProgramAdd(final TPTextureVideoView view, final int programId, final RenderComponent renderComponent);
     }
 }

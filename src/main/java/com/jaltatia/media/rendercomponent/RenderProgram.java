@@ -33,7 +33,7 @@ public class RenderProgram {
     private TPCondMutexJNI mCondMutex4Data;
     private TPCondMutexJNI mCondMutex4Display;
 
-    public RenderProgram(final Context mContextForView, final long n, final long n2, final int mSeqNumOfRC, final int mProgramId, final int n3, final TPByteArrayJNI tpByteArrayJNI, final TPCondMutexJNI mCondMutex4Data, final TPCondMutexJNI mCondMutex4Display) {
+    public RenderProgram(final Context mContextForView, final long videoQueuePointer, final long audioQueuePointer, final int mSeqNumOfRC, final int mProgramId, final int streamType, final TPByteArrayJNI displayParams, final TPCondMutexJNI mCondMutex4Data, final TPCondMutexJNI mCondMutex4Display) {
         this.mVideoOut = null;
         this.mAudioOutThread = null;
         this.mRenderMode = 0;
@@ -47,7 +47,7 @@ public class RenderProgram {
         this.mMessageForResponse = new TPMessageJNI();
         this.mCondMutex4Data = mCondMutex4Data;
         this.mCondMutex4Display = mCondMutex4Display;
-        this.initAVOut(mContextForView, n, n2, mSeqNumOfRC, mProgramId, n3, tpByteArrayJNI);
+        this.initAVOut(mContextForView, videoQueuePointer, audioQueuePointer, mSeqNumOfRC, mProgramId, streamType, displayParams);
     }
 
     /**
@@ -55,37 +55,37 @@ public class RenderProgram {
      * one already exists, so its view survives. A zero video pointer drops it. A new audio thread
      * is always created when audio is present.
      */
-    private void initAVOut(final Context context, final long n, final long n2, final int n3, final int n4, final int n5, final TPByteArrayJNI displayParams) {
+    private void initAVOut(final Context context, final long videoQueuePointer, final long audioQueuePointer, final int seqNum, final int programId, final int streamType, final TPByteArrayJNI displayParams) {
         this.mSyncInfo = new SyncInfo(-1L, -1, -1L, -1);
         this.mIsActive = true;
-        if (n != 0L) {
+        if (videoQueuePointer != 0L) {
             if (this.mVideoOut == null) {
-                (this.mVideoOut = new VideoOut(context, new JNITPAVFrameQueue(n), n3, n4, this.mRenderMode, n5, displayParams, this.mCondMutex4Data, this.mCondMutex4Display)).setDisplayInfo(this.mByteArray4DisplayInfo);
+                (this.mVideoOut = new VideoOut(context, new JNITPAVFrameQueue(videoQueuePointer), seqNum, programId, this.mRenderMode, streamType, displayParams, this.mCondMutex4Data, this.mCondMutex4Display)).setDisplayInfo(this.mByteArray4DisplayInfo);
             } else {
-                this.mVideoOut.restart(new JNITPAVFrameQueue(n), this.mRenderMode, n5, displayParams);
+                this.mVideoOut.restart(new JNITPAVFrameQueue(videoQueuePointer), this.mRenderMode, streamType, displayParams);
             }
         } else {
             this.release();
         }
-        if (n2 != 0L) {
-            final JNITPAVFrameQueue tpavFrameQueue = new JNITPAVFrameQueue(n2);
+        if (audioQueuePointer != 0L) {
+            final JNITPAVFrameQueue tpavFrameQueue = new JNITPAVFrameQueue(audioQueuePointer);
             tpavFrameQueue.setCondMutex(this.mCondMutex4Data.getPointer());
-            (this.mAudioOutThread = new AudioOutThread(tpavFrameQueue, n3, n4, this.mRenderMode, this.mVolume)).start();
+            (this.mAudioOutThread = new AudioOutThread(tpavFrameQueue, seqNum, programId, this.mRenderMode, this.mVolume)).start();
         } else {
             this.mAudioOutThread = null;
         }
     }
 
     /**
-     * Sorts the message into what goes to video (tpMessage2) and what goes to audio (audioMsg). It
+     * Sorts the message into what goes to video (videoMsg) and what goes to audio (audioMsg). It
      * then runs the video step, even with a null message, which is a render tick. The reply is ID
      * 16 from video if there is one, else a copy of the request whose param0 holds the first
      * nonzero status. It returns null for a tick.
      */
     public TPMessage execute(final TPMessage tpMessage) {
         TPMessage audioMsg = null;
-        TPMessage tpMessage2 = null;
-        boolean b = false;
+        TPMessage videoMsg = null;
+        boolean dropAudioThread = false;
         if (tpMessage != null) {
             switch (tpMessage.getID()) {
                 default: {
@@ -94,7 +94,7 @@ public class RenderProgram {
                 case 68026444:
                 case 68026438:
                 case 34: {
-                    tpMessage2 = tpMessage;
+                    videoMsg = tpMessage;
                     break;
                 }
                 case 68026434: {
@@ -116,34 +116,34 @@ public class RenderProgram {
                     }
                     // program info update is handled like message 31
                 case 31: {
-                    TPByteArrayJNI object = null;
-                    final TPByteArrayJNI array3 = (TPByteArrayJNI)tpMessage.array();
-                    array3.seek(4);
-                    final long long1 = array3.getLong();
-                    final long long2 = array3.getLong();
+                    TPByteArrayJNI displayParams = null;
+                    final TPByteArrayJNI array = (TPByteArrayJNI)tpMessage.array();
+                    array.seek(4);
+                    final long videoQueuePointer = array.getLong();
+                    final long audioQueuePointer = array.getLong();
                     // Only message 15 carries the display-params blob after the two pointers.
                     // Message 31 has none, so a restart gets null params.
                     if (tpMessage.getID() != 31) {
-                        final int int1 = array3.getInt();
-                        object = new TPByteArrayJNI(int1);
-                        array3.getObject(object.getBufferPointer(), int1);
+                        final int paramsLength = array.getInt();
+                        displayParams = new TPByteArrayJNI(paramsLength);
+                        array.getObject(displayParams.getBufferPointer(), paramsLength);
                     }
                     if (this.mVideoOut != null) {
                         if (!this.mVideoOut.isStopped()) {
-                            tpMessage2 = tpMessage;
-                        } else if (this.mVideoOut.isStopped() && long1 != 0L) {
+                            videoMsg = tpMessage;
+                        } else if (this.mVideoOut.isStopped() && videoQueuePointer != 0L) {
                             // A stopped video output is restarted only when a new video queue is
                             // given. Otherwise it stays stopped.
-                            this.mVideoOut.restart(new JNITPAVFrameQueue(long1), this.mRenderMode, tpMessage.getParam1(), object);
+                            this.mVideoOut.restart(new JNITPAVFrameQueue(videoQueuePointer), this.mRenderMode, tpMessage.getParam1(), displayParams);
                         }
-                    } else if (long1 != 0L) {
-                        (this.mVideoOut = new VideoOut(this.mContextForView, new JNITPAVFrameQueue(long1), this.mSeqNumOfRC, this.mProgramId, this.mRenderMode, tpMessage.getParam1(), object, this.mCondMutex4Data, this.mCondMutex4Display)).setDisplayInfo(this.mByteArray4DisplayInfo);
+                    } else if (videoQueuePointer != 0L) {
+                        (this.mVideoOut = new VideoOut(this.mContextForView, new JNITPAVFrameQueue(videoQueuePointer), this.mSeqNumOfRC, this.mProgramId, this.mRenderMode, tpMessage.getParam1(), displayParams, this.mCondMutex4Data, this.mCondMutex4Display)).setDisplayInfo(this.mByteArray4DisplayInfo);
                     }
                     if (this.mAudioOutThread == null) {
-                        if (long2 == 0L) {
+                        if (audioQueuePointer == 0L) {
                             break;
                         }
-                        final JNITPAVFrameQueue tpavFrameQueue = new JNITPAVFrameQueue(long2);
+                        final JNITPAVFrameQueue tpavFrameQueue = new JNITPAVFrameQueue(audioQueuePointer);
                         tpavFrameQueue.setCondMutex(this.mCondMutex4Data.getPointer());
                         (this.mAudioOutThread = new AudioOutThread(tpavFrameQueue, this.mSeqNumOfRC, this.mProgramId, this.mRenderMode, this.mVolume)).start();
                         break;
@@ -152,26 +152,26 @@ public class RenderProgram {
                         audioMsg = tpMessage;
                         // When the update carries no audio queue, the thread reference is cleared
                         // after it has handled the message. It is dropped, not joined.
-                        b = (long2 == 0L);
+                        dropAudioThread = (audioQueuePointer == 0L);
                         break;
                     }
                 }
                 case 27: {
-                    final TPByteArray array2 = tpMessage.array();
-                    array2.seek(4);
-                    this.mRenderMode = array2.getInt();
+                    final TPByteArray array = tpMessage.array();
+                    array.seek(4);
+                    this.mRenderMode = array.getInt();
                     RenderComponent.LogD(this.mSeqNumOfRC, this.mProgramId, "RP:recieve message set_rendermode: " + this.mRenderMode);
-                    tpMessage2 = tpMessage;
+                    videoMsg = tpMessage;
                     audioMsg = tpMessage;
                     break;
                 }
                 case 17: {
-                    tpMessage2 = tpMessage;
+                    videoMsg = tpMessage;
                     audioMsg = tpMessage;
                     break;
                 }
                 case 1: {
-                    tpMessage2 = tpMessage;
+                    videoMsg = tpMessage;
                     break;
                 }
             }
@@ -179,24 +179,24 @@ public class RenderProgram {
             this.mMessageForResponse.setParam0(0);
         }
         if (this.mVideoOut != null && !this.mVideoOut.isStopped()) {
-            final TPMessage execute = this.mVideoOut.execute(tpMessage2);
-            if (execute != null) {
-                if (execute.getID() == 16) {
-                    this.mMessageForResponse.copyFrom(execute);
-                } else if (execute.getID() == 34 || execute.getParam0() != 0) {
-                    this.mMessageForResponse.setParam0(execute.getParam0());
+            final TPMessage videoReply = this.mVideoOut.execute(videoMsg);
+            if (videoReply != null) {
+                if (videoReply.getID() == 16) {
+                    this.mMessageForResponse.copyFrom(videoReply);
+                } else if (videoReply.getID() == 34 || videoReply.getParam0() != 0) {
+                    this.mMessageForResponse.setParam0(videoReply.getParam0());
                 }
             }
         } else if (this.mVideoOut != null) {
             RenderComponent.LogD(this.mSeqNumOfRC, this.mProgramId, "Error: VideoOut is stopped when run execute ");
         }
         if (this.mAudioOutThread != null && audioMsg != null) {
-            final TPMessage handleMsg = this.mAudioOutThread.handleMsg(audioMsg);
-            if (handleMsg != null && handleMsg.getParam0() != 0) {
-                this.mMessageForResponse.setParam0(handleMsg.getParam0());
+            final TPMessage audioReply = this.mAudioOutThread.handleMsg(audioMsg);
+            if (audioReply != null && audioReply.getParam0() != 0) {
+                this.mMessageForResponse.setParam0(audioReply.getParam0());
             }
         }
-        if (b) {
+        if (dropAudioThread) {
             RenderComponent.LogD(this.mSeqNumOfRC, this.mProgramId, "audioOutThread is released");
             this.mAudioOutThread = null;
             this.mSyncInfo.updateAudioInfo(-1L, -1);
@@ -271,8 +271,8 @@ public class RenderProgram {
         }
     }
 
-    public void start(final Context context, final long n, final long n2, final int n3, final int n4, final int n5, final TPByteArrayJNI tpByteArrayJNI) {
-        this.initAVOut(context, n, n2, n3, n4, n5, tpByteArrayJNI);
+    public void start(final Context context, final long videoQueuePointer, final long audioQueuePointer, final int seqNum, final int programId, final int streamType, final TPByteArrayJNI displayParams) {
+        this.initAVOut(context, videoQueuePointer, audioQueuePointer, seqNum, programId, streamType, displayParams);
     }
 
     /**
