@@ -39,7 +39,7 @@ public class RenderProgram {
         this.mRenderMode = 0;
         // Starts at the AudioTrack maximum. Later volume messages change it, and a new audio
         // thread uses the stored value.
-        this.mVolume = (float)AudioTrack.getMaxVolume();
+        this.mVolume = AudioTrack.getMaxVolume();
         this.mByteArray4DisplayInfo = null;
         this.mContextForView = mContextForView;
         this.mSeqNumOfRC = mSeqNumOfRC;

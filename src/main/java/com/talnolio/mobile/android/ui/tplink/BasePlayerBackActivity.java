@@ -302,10 +302,10 @@ public class BasePlayerBackActivity extends BaseActivity
         if (!com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             initTitleViews();
         }
-        playerContainer = (ViewGroup) findViewById(R.id.player_view_holder);       // 播放器surface的父视图容器
-        controllerLayout = (RelativeLayout) findViewById(R.id.player_controller);   // 播放控制器的布局容器
-        videoLayout = (RelativeLayout) findViewById(R.id.layout_video);             // 视频布局容器
-        titleBarLayout = (RelativeLayout) findViewById(R.id.title_bar);             // 标题栏布局容器
+        playerContainer = findViewById(R.id.player_view_holder);       // 播放器surface的父视图容器
+        controllerLayout = findViewById(R.id.player_controller);   // 播放控制器的布局容器
+        videoLayout = findViewById(R.id.layout_video);             // 视频布局容器
+        titleBarLayout = findViewById(R.id.title_bar);             // 标题栏布局容器
 
 
         // If a player already exists, it is attached to the newly found container.
@@ -504,8 +504,8 @@ public class BasePlayerBackActivity extends BaseActivity
 
 
     protected void initTitleViews() {
-        titleCenterView = (TextView) findViewById(R.id.title_bar_center_tv);
-        titleRightView = (TextView) findViewById(R.id.title_bar_right_tv);
+        titleCenterView = findViewById(R.id.title_bar_center_tv);
+        titleRightView = findViewById(R.id.title_bar_right_tv);
     }
 
     protected boolean isPlayingNow() {

@@ -60,7 +60,7 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
             }
         });
 
-        ImageView headView = (ImageView) holder.findView(R.id.image_head);
+        ImageView headView = holder.findView(R.id.image_head);
         // Role types other than 100 and 101 leave the head image unchanged.
         if (deviceBean.getRoleType() == 100) {
             headView.setImageResource(R.drawable.image_woeker_head_tp);

@@ -107,10 +107,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverIv = (ImageView) itemView.findViewById(R.id.device_list_item_cover_iv);
-            nameTv = (TextView) itemView.findViewById(R.id.device_list_item_name_tv);
-            settingTv = (TextView) itemView.findViewById(R.id.device_list_item_setting_tv);
-            statusTv = (TextView) itemView.findViewById(R.id.device_list_item_status_tv);
+            coverIv = itemView.findViewById(R.id.device_list_item_cover_iv);
+            nameTv = itemView.findViewById(R.id.device_list_item_name_tv);
+            settingTv = itemView.findViewById(R.id.device_list_item_setting_tv);
+            statusTv = itemView.findViewById(R.id.device_list_item_status_tv);
         }
     }
 }

@@ -133,7 +133,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         sdkContext.genRequestID();
         // The device comes from the EXTRA_DEVICE_KEY extra; createCloudSDKPlayer receives it as
         // is.
-        device = (VMSSDKDevice) getIntent().getParcelableExtra(EXTRA_DEVICE_KEY);
+        device = getIntent().getParcelableExtra(EXTRA_DEVICE_KEY);
         initView();
         if (titleBar != null) {
             NavigationBarUtils.initNavigationBar(this, titleBar);
@@ -156,8 +156,8 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         if (!com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             initTitleBar();
         }
-        videoLayout = (RelativeLayout) findViewById(R.id.layout_video);
-        viewHolder = (ViewGroup) findViewById(R.id.player_view_holder);
+        videoLayout = findViewById(R.id.layout_video);
+        viewHolder = findViewById(R.id.player_view_holder);
         topControllerView = findViewById(R.id.player_controller_btn_top);
         // The player is created in onResume through startPlayback, so on first setup this branch
         // is skipped.
@@ -366,8 +366,8 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     }
 
     protected void initTitleBar() {
-        titleBar = (RelativeLayout) findViewById(R.id.title_bar);
-        titleText = (TextView) findViewById(R.id.title_bar_center_tv);
+        titleBar = findViewById(R.id.title_bar);
+        titleText = findViewById(R.id.title_bar_center_tv);
     }
 
     protected void setViewEnabled(View v, boolean enabled) {

@@ -153,8 +153,8 @@ public class PreviewActivity extends PlayerActivity {
      * when the device accepts it.
      */
     private void initFlipSetting() {
-        flipStateText = (TextView) findViewById(R.id.flip_state_tv);
-        flipSpinner = (Spinner) findViewById(R.id.flip_setting_spinner);
+        flipStateText = findViewById(R.id.flip_state_tv);
+        flipSpinner = findViewById(R.id.flip_setting_spinner);
         flipTypeNames = getResources().getStringArray(R.array.flip_type_array);
         flipSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -218,7 +218,7 @@ public class PreviewActivity extends PlayerActivity {
      */
     private void initManualAlarm() {
         manualAlarmOn = false;
-        manualAlarmButton = (TextView) findViewById(R.id.player_manual_alarm_btn);
+        manualAlarmButton = findViewById(R.id.player_manual_alarm_btn);
         alarmCountdown = new AlarmCountdownTimer() {
             @Override
             public void onFinish() {
@@ -331,7 +331,7 @@ public class PreviewActivity extends PlayerActivity {
      * stop, so the motor never keeps moving after the finger leaves.
      */
     private void initMotorJoystick() {
-        motorJoystick = (JoyStick) findViewById(R.id.preview_motor_joystick);
+        motorJoystick = findViewById(R.id.preview_motor_joystick);
         motorJoystick.setIDirectionEventListener(new JoyStick.DirectionListener() {
             @Override
             public void onDirectionPress(JoyStick.Direction direction) {
@@ -370,7 +370,7 @@ public class PreviewActivity extends PlayerActivity {
         // Both talk buttons start disabled. They are enabled again once the talk player reports
         // status 2 or playback data arrives.
         ViewUtils.setViewsEnabled(false, findViewById(R.id.player_second_talking_btn), findViewById(R.id.layout_phone));
-        final ImageView talkingButton = (ImageView) findViewById(R.id.player_second_talking_btn);
+        final ImageView talkingButton = findViewById(R.id.player_second_talking_btn);
 
         phoneLayout = findViewById(R.id.layout_phone);
         final TextView halfTalkTv = findViewById(R.id.tv_half_talk);
@@ -485,7 +485,7 @@ public class PreviewActivity extends PlayerActivity {
     /*设备音量设置*/
     private void initVolumeSeekBars() {
 
-        microphoneSeekBar = (VolumeSeekBar) findViewById(R.id.preview_microphone_volume_seekbar);
+        microphoneSeekBar = findViewById(R.id.preview_microphone_volume_seekbar);
         microphoneSeekBar.setResponseOnTouch(new VolumeSeekBar.SeekBarListener() {
             @Override
             public void onProgressChanged(int i) {
@@ -517,7 +517,7 @@ public class PreviewActivity extends PlayerActivity {
             }
         });
 
-        speakerSeekBar = (VolumeSeekBar) findViewById(R.id.preview_speaker_volume_seekbar);
+        speakerSeekBar = findViewById(R.id.preview_speaker_volume_seekbar);
         speakerSeekBar.setResponseOnTouch(new VolumeSeekBar.SeekBarListener() {
             @Override
             public void onProgressChanged(int i) {
@@ -1207,25 +1207,25 @@ public class PreviewActivity extends PlayerActivity {
         failContainer = findViewById(R.id.preview_fail_container);
         failTipsText = findViewById(R.id.preview_fail_tips_tv);
         loadingContainer = findViewById(R.id.preview_loading_container);
-        playButton = (ImageView) findViewById(R.id.player_play_btn);
-        soundButton = (ImageView) findViewById(R.id.player_sound_btn);
-        qualityButton = (ImageView) findViewById(R.id.player_quality_btn);
-        orientationButton = (ImageView) findViewById(R.id.player_orientation_btn);
-        timeText = (TextView) findViewById(R.id.player_time_tv);
-        flowText = (TextView) findViewById(R.id.player_flow_tv);
-        recordDurationText = (TextView) findViewById(R.id.player_record_duration_tv);
+        playButton = findViewById(R.id.player_play_btn);
+        soundButton = findViewById(R.id.player_sound_btn);
+        qualityButton = findViewById(R.id.player_quality_btn);
+        orientationButton = findViewById(R.id.player_orientation_btn);
+        timeText = findViewById(R.id.player_time_tv);
+        flowText = findViewById(R.id.player_flow_tv);
+        recordDurationText = findViewById(R.id.player_record_duration_tv);
 
         topControllerBar = findViewById(R.id.player_controller_btn_top);
-        snapshotButton = (ImageView) findViewById(R.id.player_snapshot_btn);
-        snapRecordImage = (ImageView) findViewById(R.id.preview_snap_record_iv);
-        recordButton = (ImageView) findViewById(R.id.player_record_btn);
-        cloudButton = (TextView) findViewById(R.id.player_cloud_btn);
-        flipButton = (TextView) findViewById(R.id.player_flip_btn);
-        talkButton = (TextView) findViewById(R.id.player_talk_btn);
-        speakButton = (TextView) findViewById(R.id.player_speak_btn);
-        playbackButton = (TextView) findViewById(R.id.tv_play_back);
-        voiceLayout = (RelativeLayout) findViewById(R.id.layout_voice);
-        closeVoiceButton = (ImageView) findViewById(R.id.image_close_voice);
+        snapshotButton = findViewById(R.id.player_snapshot_btn);
+        snapRecordImage = findViewById(R.id.preview_snap_record_iv);
+        recordButton = findViewById(R.id.player_record_btn);
+        cloudButton = findViewById(R.id.player_cloud_btn);
+        flipButton = findViewById(R.id.player_flip_btn);
+        talkButton = findViewById(R.id.player_talk_btn);
+        speakButton = findViewById(R.id.player_speak_btn);
+        playbackButton = findViewById(R.id.tv_play_back);
+        voiceLayout = findViewById(R.id.layout_voice);
+        closeVoiceButton = findViewById(R.id.image_close_voice);
 
         // Record, snapshot and quality start disabled until stream data arrives. The call is
         // repeated after setControlsEnabled so it applies last.

@@ -63,8 +63,8 @@ public class ProjectRegionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private ItemViewHolder(View itemView) {
             super(itemView);
-            iconIv = (ImageView) itemView.findViewById(R.id.project_icon_iv);
-            nameTv = (TextView) itemView.findViewById(R.id.project_name_tv);
+            iconIv = itemView.findViewById(R.id.project_icon_iv);
+            nameTv = itemView.findViewById(R.id.project_name_tv);
         }
     }
 

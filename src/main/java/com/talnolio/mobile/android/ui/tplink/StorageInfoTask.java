@@ -16,7 +16,7 @@ class StorageInfoTask implements Runnable {
             if (sdInfoList.isEmpty()) {
                 return;
             }
-            DeviceStorageInfo sdInfo = (DeviceStorageInfo) sdInfoList.get(0);
+            DeviceStorageInfo sdInfo = sdInfoList.get(0);
             LogUtils.debug("zw==sd", "" + sdInfo.getStatus() + "====");
             // A status of 1 starts formatting; every other status leaves the card unchanged.
             if (sdInfo.getStatus() == 1) {

@@ -185,10 +185,10 @@ public class JoyStick extends FrameLayout {
 		// returns this view, so touch coordinates share the centre computed in onLayout.
 		rootView = (FrameLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.view_joystick, this, true);
 		padView = rootView.findViewById(R.id.joystick_pad);
-		upArrow = (ImageView) rootView.findViewById(R.id.joystick_up_press);
-		downArrow = (ImageView) rootView.findViewById(R.id.joystick_down_press);
-		leftArrow = (ImageView) rootView.findViewById(R.id.joystick_left_press);
-		rightArrow = (ImageView) rootView.findViewById(R.id.joystick_right_press);
+		upArrow = rootView.findViewById(R.id.joystick_up_press);
+		downArrow = rootView.findViewById(R.id.joystick_down_press);
+		leftArrow = rootView.findViewById(R.id.joystick_left_press);
+		rightArrow = rootView.findViewById(R.id.joystick_right_press);
 		resetPad();
 		rootView.setOnTouchListener(new OnTouchListener() {
 			@Override

@@ -23,7 +23,7 @@ public class ScreenUtils {
     }
 
     public static ViewGroup getContentView(Activity activity) {
-        ViewGroup contentFrameLayout = (ViewGroup) activity.getWindow()
+        ViewGroup contentFrameLayout = activity.getWindow()
                 .getDecorView().findViewById(android.R.id.content);
         // The first child of the content frame is the root set by setContentView. It is null when
         // nothing has been set, and a cast failure occurs if that root is not a ViewGroup.
