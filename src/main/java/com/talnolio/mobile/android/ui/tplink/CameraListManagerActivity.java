@@ -323,8 +323,7 @@ public class CameraListManagerActivity extends BaseActivity {
             ToastUtils.show("未找到此设备id");
             return;
         }
-        String substring = qrCode.substring(3, 20);
-        sdkContext.reqGetDeviceIDByQRCode(substring, "2863", new VMSReqListener<String>() {
+        sdkContext.reqGetDeviceIDByQRCode(qrCode.substring(3, 20), "2863", new VMSReqListener<String>() {
             @Override
             public int callBack(VMSSDKResponse<String> vmssdkResponse) {
                 // Runs on the SDK callback thread, not via runOnUiThread, unlike the other

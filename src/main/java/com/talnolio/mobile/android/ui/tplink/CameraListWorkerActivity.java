@@ -127,8 +127,7 @@ public class CameraListWorkerActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The layout must be set before NavigationBarUtils.initNavigationBar and the bound views are used.
-        int i = R.layout.activity_camera_list_worker;
-        setContentView(i);
+        setContentView(R.layout.activity_camera_list_worker);
         NavigationBarUtils.initNavigationBar(this, layoutSearch);
         StatusBarUtils.setLightMode(this, true);
         // The region, project ids and names come from the launching intent and are passed on later

@@ -12,10 +12,9 @@ class LoginListener implements VMSReqListener<Void> {
     @Override
     public int callBack(final VMSSDKResponse<Void> vmssdkResponse) {
 
-        final LoginListener listener=this;
         // The SDK calls back off the UI thread, so handling moves to the UI thread through
         // LoginTask.
-        activity.runOnUiThread(new LoginTask(listener, vmssdkResponse));
+        activity.runOnUiThread(new LoginTask(this, vmssdkResponse));
 
         return 0;
     }

@@ -273,8 +273,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
         Log.e("zw==DurationUpdate", "onRecordDurationUpdate:: duration = " + duration);
         // duration is in seconds; only minutes and seconds are shown, for example 75 becomes
         // "01:15" and 3725 becomes "02:05".
-        String timePattern = "mm:ss";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(timePattern, Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         final String text = dateFormat.format(duration * 1000);
         if (recordDurationText != null) {
@@ -293,8 +292,7 @@ public class PlayerActivity extends BaseActivity implements VMSSDKPlayer.PlayerC
     public int onRecordStatusChange(int status, int errorCode, final String filePath) {
         Log.e(TAG, "onRecordStatusChange:: status = " + status + "; errorCode = " + errorCode + "; filePath = " + filePath);
         // Only a status of 0 with error code 0 triggers the gallery scan, sent one second later.
-        final boolean result = (errorCode == 0);
-        if (result && status == 0) {
+        if (errorCode == 0 && status == 0) {
             handler.postDelayed(new Runnable() {
                 // 通知图库更新
                 @Override

@@ -268,8 +268,7 @@ public class PreviewActivity extends PlayerActivity {
                 } else {
                     // switchMicrophone returns true on failure, not on success. A true result here
                     // means the recorder could not be created, and no talk is started.
-                    boolean open = switchMicrophone(true);
-                    if (open) {
+                    if (switchMicrophone(true)) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -572,8 +571,7 @@ public class PreviewActivity extends PlayerActivity {
 
                             // Only the first storage entry is read; an empty list is ignored.
                             DeviceStorageInfo data = response.getData().get(0);
-                            String msg = data.getStatus() + "";
-                            LogUtils.debug("zw==sd", msg + "====");
+                            LogUtils.debug("zw==sd", data.getStatus() + "====");
                             if (data.getStatus() == 1) {
                                 formatSdCard(device.getID(), device.getParentID());
                             }

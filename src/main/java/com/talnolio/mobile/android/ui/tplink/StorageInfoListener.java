@@ -15,9 +15,8 @@ class StorageInfoListener implements VMSReqListener<ArrayList<DeviceStorageInfo>
     @Override
     public int callBack(VMSSDKResponse<ArrayList<DeviceStorageInfo>> vmssdkResponse) {
 
-        final StorageInfoListener listener=this;
         // The result is handled on the UI thread through StorageInfoTask.
-        activity.runOnUiThread(new StorageInfoTask(listener, vmssdkResponse));
+        activity.runOnUiThread(new StorageInfoTask(this, vmssdkResponse));
         return 0;
     }
 
