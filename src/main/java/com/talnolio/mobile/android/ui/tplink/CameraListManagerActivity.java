@@ -45,6 +45,7 @@ import com.jaltatia.vmscloudsdk.VMSSDKContext;
 import com.jaltatia.vmscloudsdk.cloudctx.VMSReqListener;
 import com.jaltatia.vmscloudsdk.cloudctx.VMSSDKResponse;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
@@ -390,7 +391,7 @@ public class CameraListManagerActivity extends BaseActivity {
 
             @Override
             public int getType(CameraDeviceBean item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -453,7 +454,7 @@ public class CameraListManagerActivity extends BaseActivity {
 
             @Override
             public int getType(CameraDeviceBean item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

@@ -891,7 +891,7 @@ public class PreviewActivity extends PlayerActivity {
      */
     public static void startPreview(Context context, String title, VMSSDKDevice device) {
         Intent i = new Intent(context, PreviewActivity.class);
-        i.putExtra("EXTRA_DEVICE", device);
+        i.putExtra(EXTRA_DEVICE_KEY, device);
         i.putExtra("title", title);
         context.startActivity(i);
     }

@@ -13,8 +13,8 @@ class RegionAdapterSetup implements Runnable {
     @Override
     public void run() {
         this.loaderTask.activity.dialogDismiss();
-        // The adapter gets the activity's region list itself, with type value 2.
-        this.loaderTask.activity.adapter = new ProjectRegionAdapter(this.loaderTask.activity.regions, this.loaderTask.activity, 2);
+        // The adapter gets the activity's region list itself, with type TYPE_REGION.
+        this.loaderTask.activity.adapter = new ProjectRegionAdapter(this.loaderTask.activity.regions, this.loaderTask.activity, ProjectRegionAdapter.TYPE_REGION);
         this.loaderTask.activity.regionRecycler.setAdapter(this.loaderTask.activity.adapter);
         this.loaderTask.activity.adapter.setOnItemClickListener(new RegionClickListener(this));
     }

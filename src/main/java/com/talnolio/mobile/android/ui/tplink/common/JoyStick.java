@@ -163,13 +163,11 @@ public class JoyStick extends FrameLayout {
 			padWidth = DEFAULT_Width_DP;
 			padHeight = DEFAULT_Height_DP;
 		} else {
-			// Indices follow the JoyStick styleable order: 0 alpha, 1 pad height, 2 pad width, 3
-			// repeat interval.
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JoyStick);
-			repeatInterval = typedArray.getInt(3, DEFAULT_REPEAT_INTERVAL);
-			alpha = typedArray.getFloat(0, DEFAULT_ALPHA);
-			padWidth = typedArray.getInt(2, DEFAULT_Width_DP);
-			padHeight = typedArray.getInt(1, DEFAULT_Height_DP);
+			repeatInterval = typedArray.getInt(R.styleable.JoyStick_repeatInterval, DEFAULT_REPEAT_INTERVAL);
+			alpha = typedArray.getFloat(R.styleable.JoyStick_alpha, DEFAULT_ALPHA);
+			padWidth = typedArray.getInt(R.styleable.JoyStick_padWidth, DEFAULT_Width_DP);
+			padHeight = typedArray.getInt(R.styleable.JoyStick_padHeight, DEFAULT_Height_DP);
 			typedArray.recycle();
 		}
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

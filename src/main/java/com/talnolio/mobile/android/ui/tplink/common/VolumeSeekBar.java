@@ -158,12 +158,10 @@ public class VolumeSeekBar extends View {
         int N = a.length();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
-            // The 0 and 1 are positions in R.styleable.VolumeSeekBar. Reordering that
-            // array swaps which colour is read.
-            if (attr == 0) {
+            if (attr == R.styleable.VolumeSeekBar_backgroundColor) {
                 backgroundColor = a
                         .getColor(attr, getResources().getColor(defaultColor));
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.VolumeSeekBar_progressColor) {
                 progressColor = a
                         .getColor(attr, getResources().getColor(defaultColor));
             }
