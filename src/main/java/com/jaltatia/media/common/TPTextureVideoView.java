@@ -168,13 +168,13 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
         }
 
         data.getInt(); // int dataType
-        float num1 = (float) data.getDouble();
-        float num2 = (float) data.getDouble();
-        float num3 = (float) data.getDouble();
-        float num4 = (float) data.getDouble();
+        float gsensorValueZ = (float) data.getDouble();
+        float gsensorValueY = (float) data.getDouble();
+        float videoRatio = (float) data.getDouble();
+        float scaleRatio = (float) data.getDouble();
 
         if (mGetDisplayParamsListener != null)
-            mGetDisplayParamsListener.onGetDisplayParams(num1, num2, num3, num4);
+            mGetDisplayParamsListener.onGetDisplayParams(gsensorValueZ, gsensorValueY, videoRatio, scaleRatio);
     }
 
     @Override
@@ -337,9 +337,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
         }
     }
 
-    public void onGetDisplayParams(float num1, float num2, float num3, float num4) {
+    public void onGetDisplayParams(float gsensorValueZ, float gsensorValueY, float videoRatio, float scaleRatio) {
         if (mGetDisplayParamsListener != null)
-            mGetDisplayParamsListener.onGetDisplayParams(num1, num2, num3, num4);
+            mGetDisplayParamsListener.onGetDisplayParams(gsensorValueZ, gsensorValueY, videoRatio, scaleRatio);
     }
 
     public interface SurfaceHolderCallback {
