@@ -70,7 +70,7 @@ public class BasePlayerBackActivity extends BaseActivity
 
     File storageDir = Environment.getExternalStorageDirectory();
     /**
-     * Resolved when the fields are created, before initActivity runs. Snapshots from takeSnapshot
+     * Resolved when the fields are created, before initView(Bundle) runs. Snapshots from takeSnapshot
      * are named from this path.
      */
     File cloudDir = new File(storageDir, "CloudCamera");
@@ -79,7 +79,7 @@ public class BasePlayerBackActivity extends BaseActivity
     protected Handler handler = new Handler();
     protected boolean playing;
     protected boolean paused;
-    protected boolean lowQuality;
+    protected boolean highQuality;
     protected boolean recording;
     protected int playMode = -1;
     protected int streamQuality = 1;
@@ -102,12 +102,12 @@ public class BasePlayerBackActivity extends BaseActivity
     }
 
     /**
-     * Restores defaults: sound on, high quality, not playing, paused or recording. snapshotTaken
+     * Restores defaults: sound on, high quality off, not playing, paused or recording. snapshotTaken
      * is left alone, so takeSnapshotOnce still fires at most once per initData.
      */
     private void resetState() {
         playing = false;
-        lowQuality = false;
+        highQuality = false;
         recording = false;
         soundOn = true;
         paused = false;
@@ -200,14 +200,14 @@ public class BasePlayerBackActivity extends BaseActivity
         if (player == null) {
             return;
         }
-        lowQuality = !lowQuality;
-        // lowQuality true sends quality 0, false sends quality 1.
-        if (lowQuality) {
+        highQuality = !highQuality;
+        // highQuality true sends quality 0, false sends quality 1.
+        if (highQuality) {
             player.changeQuality(0);
         } else {
             player.changeQuality(1);
         }
-        showTip("正在切换码流为：" + (lowQuality ? "清晰" : "流畅"));
+        showTip("正在切换码流为：" + (highQuality ? "清晰" : "流畅"));
     }
 
     protected void toggleRecord() {
@@ -261,7 +261,7 @@ public class BasePlayerBackActivity extends BaseActivity
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Order matters: the layout must exist before initView looks up views, initData must set
-        // sdkContext and device first, and fitTitleBar needs titleBarLayout from initView.
+        // sdkContext and device first, and initNavigationBar needs titleBarLayout from initView.
         setContentView(getLayoutId());
         // 创建sdk目录
         if (!cloudDir.exists()) {
@@ -302,10 +302,10 @@ public class BasePlayerBackActivity extends BaseActivity
         if (!com.talnolio.mobile.android.ui.tplink.common.ScreenUtils.isLandscape(this)) {
             initTitleViews();
         }
-        playerContainer = (ViewGroup) findViewById(R.id.player_view_holder);       // 播放器surface的父视图容器
-        controllerLayout = (RelativeLayout) findViewById(R.id.player_controller);   // 播放控制器的布局容器
-        videoLayout = (RelativeLayout) findViewById(R.id.layout_video);             // 视频布局容器
-        titleBarLayout = (RelativeLayout) findViewById(R.id.title_bar);             // 标题栏布局容器
+        playerContainer = findViewById(R.id.player_view_holder);       // 播放器surface的父视图容器
+        controllerLayout = findViewById(R.id.player_controller);   // 播放控制器的布局容器
+        videoLayout = findViewById(R.id.layout_video);             // 视频布局容器
+        titleBarLayout = findViewById(R.id.title_bar);             // 标题栏布局容器
 
 
         // If a player already exists, it is attached to the newly found container.
@@ -504,8 +504,8 @@ public class BasePlayerBackActivity extends BaseActivity
 
 
     protected void initTitleViews() {
-        titleCenterView = (TextView) findViewById(R.id.title_bar_center_tv);
-        titleRightView = (TextView) findViewById(R.id.title_bar_right_tv);
+        titleCenterView = findViewById(R.id.title_bar_center_tv);
+        titleRightView = findViewById(R.id.title_bar_right_tv);
     }
 
     protected boolean isPlayingNow() {

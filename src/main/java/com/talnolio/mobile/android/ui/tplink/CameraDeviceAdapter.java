@@ -41,7 +41,6 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
             holder.setText(R.id.tv_time, deviceBean.getUseTime());
             holder.setVisibility(R.id.tv_time, View.VISIBLE);
         }
-        holder.setChildClickListener(R.id.image_more, view -> onMoreClick(position, view));
         holder.setChildClickListener(R.id.image_more, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +60,7 @@ public class CameraDeviceAdapter extends BaseRecyclerAdapter<CameraDeviceBean> {
             }
         });
 
-        ImageView headView = (ImageView) holder.findView(R.id.image_head);
+        ImageView headView = holder.findView(R.id.image_head);
         // Role types other than 100 and 101 leave the head image unchanged.
         if (deviceBean.getRoleType() == 100) {
             headView.setImageResource(R.drawable.image_woeker_head_tp);

@@ -45,6 +45,7 @@ import com.jaltatia.vmscloudsdk.VMSSDKContext;
 import com.jaltatia.vmscloudsdk.cloudctx.VMSReqListener;
 import com.jaltatia.vmscloudsdk.cloudctx.VMSSDKResponse;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
@@ -323,8 +324,7 @@ public class CameraListManagerActivity extends BaseActivity {
             ToastUtils.show("未找到此设备id");
             return;
         }
-        String substring = qrCode.substring(3, 20);
-        sdkContext.reqGetDeviceIDByQRCode(substring, "2863", new VMSReqListener<String>() {
+        sdkContext.reqGetDeviceIDByQRCode(qrCode.substring(3, 20), "2863", new VMSReqListener<String>() {
             @Override
             public int callBack(VMSSDKResponse<String> vmssdkResponse) {
                 // Runs on the SDK callback thread, not via runOnUiThread, unlike the other
@@ -391,7 +391,7 @@ public class CameraListManagerActivity extends BaseActivity {
 
             @Override
             public int getType(CameraDeviceBean item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -454,7 +454,7 @@ public class CameraListManagerActivity extends BaseActivity {
 
             @Override
             public int getType(CameraDeviceBean item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -672,10 +672,10 @@ public class CameraListManagerActivity extends BaseActivity {
                     public void onNext(List<TotalProjectIdBean> result) {
                         List<BaseConstantBean> list = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
-                            BaseConstantBean finishStatusBean = new TpKeyBean();
-                            finishStatusBean.setKey(result.get(i).getProjectId() + "");
-                            finishStatusBean.setValue(result.get(i).getProjectName() + "");
-                            list.add(finishStatusBean);
+                            BaseConstantBean projectBean = new TpKeyBean();
+                            projectBean.setKey(result.get(i).getProjectId() + "");
+                            projectBean.setValue(result.get(i).getProjectName() + "");
+                            list.add(projectBean);
                         }
                         dialogDismiss();
                         PickerDialogHelper.getInstance().pickTpKey(CameraListManagerActivity.this, list, layout_key, new PickerDialogHelper.OnItemSelectedListener() {

@@ -163,13 +163,11 @@ public class JoyStick extends FrameLayout {
 			padWidth = DEFAULT_Width_DP;
 			padHeight = DEFAULT_Height_DP;
 		} else {
-			// Indices follow the JoyStick styleable order: 0 alpha, 1 pad height, 2 pad width, 3
-			// repeat interval.
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JoyStick);
-			repeatInterval = typedArray.getInt(3, DEFAULT_REPEAT_INTERVAL);
-			alpha = typedArray.getFloat(0, DEFAULT_ALPHA);
-			padWidth = typedArray.getInt(2, DEFAULT_Width_DP);
-			padHeight = typedArray.getInt(1, DEFAULT_Height_DP);
+			repeatInterval = typedArray.getInt(R.styleable.JoyStick_repeatInterval, DEFAULT_REPEAT_INTERVAL);
+			alpha = typedArray.getFloat(R.styleable.JoyStick_alpha, DEFAULT_ALPHA);
+			padWidth = typedArray.getInt(R.styleable.JoyStick_padWidth, DEFAULT_Width_DP);
+			padHeight = typedArray.getInt(R.styleable.JoyStick_padHeight, DEFAULT_Height_DP);
 			typedArray.recycle();
 		}
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -185,10 +183,10 @@ public class JoyStick extends FrameLayout {
 		// returns this view, so touch coordinates share the centre computed in onLayout.
 		rootView = (FrameLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.view_joystick, this, true);
 		padView = rootView.findViewById(R.id.joystick_pad);
-		upArrow = (ImageView) rootView.findViewById(R.id.joystick_up_press);
-		downArrow = (ImageView) rootView.findViewById(R.id.joystick_down_press);
-		leftArrow = (ImageView) rootView.findViewById(R.id.joystick_left_press);
-		rightArrow = (ImageView) rootView.findViewById(R.id.joystick_right_press);
+		upArrow = rootView.findViewById(R.id.joystick_up_press);
+		downArrow = rootView.findViewById(R.id.joystick_down_press);
+		leftArrow = rootView.findViewById(R.id.joystick_left_press);
+		rightArrow = rootView.findViewById(R.id.joystick_right_press);
 		resetPad();
 		rootView.setOnTouchListener(new OnTouchListener() {
 			@Override
