@@ -1,6 +1,5 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

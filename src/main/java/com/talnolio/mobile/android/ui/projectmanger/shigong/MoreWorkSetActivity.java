@@ -2,7 +2,6 @@ package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;

@@ -2,7 +2,6 @@ package com.talnolio.mobile.android.ui.projectmanger.things;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

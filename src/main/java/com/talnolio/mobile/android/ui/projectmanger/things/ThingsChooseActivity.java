@@ -23,7 +23,6 @@ import com.talnolio.mobile.android.api.ContractRequests;
 import com.talnolio.mobile.android.utils.SkillLabelPopup;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
-import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;

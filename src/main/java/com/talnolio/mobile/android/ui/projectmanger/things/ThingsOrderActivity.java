@@ -26,7 +26,6 @@ import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.ui.material.MaterialSendActivity;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
-import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import app.config.annotation.AutoRegister;
 import com.talnodor.martian.mvp.BasePresenter;

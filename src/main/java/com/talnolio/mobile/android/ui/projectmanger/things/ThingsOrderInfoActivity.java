@@ -19,7 +19,6 @@ import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
-import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
