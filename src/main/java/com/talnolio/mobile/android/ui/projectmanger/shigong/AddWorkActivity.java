@@ -857,7 +857,7 @@ public class AddWorkActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker returns 1004 as its result code, so that is checked before the request
         // code.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 List<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked image is used; it is copied to a .jpg file before

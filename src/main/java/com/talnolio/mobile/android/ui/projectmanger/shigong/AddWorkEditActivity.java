@@ -60,6 +60,7 @@ import com.talnolio.mobile.android.utils.VoicePlayer;
 import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -727,10 +728,10 @@ public class AddWorkEditActivity extends BaseActivity {
 
         // The image picker's result code is checked before the request code, so this branch runs
         // ahead of the others whenever resultCode is 1004.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra(
-                        "extra_result_items");
+                        ImagePicker.EXTRA_RESULT_ITEMS);
                 String filePath = FileUtils.getPathFromUri(this.getBaseContext(), imageItems.get(0).uri, ".jpg");
                 uploadPhoto(filePath);
             }

@@ -61,6 +61,7 @@ import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.VoicePlayer;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -892,12 +893,12 @@ public class ClassWorkSendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Image picker results are recognised by result code 1004 together with the picker's
         // request code. Only the first selected image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null || requestCode != ImagePickerUtils.imagePickRequestCode) {
                 return;
             }
 
-            List<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            List<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             String path = FileUtils.getPathFromUri(getBaseContext(), items.get(0).uri, ".jpg");
 
             uploadPhoto(path);

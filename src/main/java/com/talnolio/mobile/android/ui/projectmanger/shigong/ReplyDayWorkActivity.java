@@ -654,7 +654,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Image picker results are recognized by result code 1004, not by the request code alone.
-        if (resultCode == 1004) {// 相册
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 相册
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked image is used.

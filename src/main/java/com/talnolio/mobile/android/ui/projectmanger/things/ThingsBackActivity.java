@@ -38,6 +38,7 @@ import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -345,9 +346,9 @@ public class ThingsBackActivity extends BaseActivity {
 
         // Image picker results are identified by resultCode 1004, not RESULT_OK, and then filtered
         // by request code. Only the first selected image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {

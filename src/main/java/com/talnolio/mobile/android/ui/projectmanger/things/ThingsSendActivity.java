@@ -24,6 +24,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.utils.DateUtils2;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -283,11 +284,11 @@ public class ThingsSendActivity extends BaseActivity {
             things.clear();
             things.addAll(list);
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 101 && resultCode == 1004) {//图片拍照
+        } else if (requestCode == 101 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {//图片拍照
             // The REQUEST_CODE check has to be true together with requestCode 101, or the picked
             // image is ignored. Only the first picked image is used.
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String fileName = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(fileName, clickedPosition);
             }
