@@ -13,6 +13,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -935,9 +936,9 @@ public class AddWorkEditActivity extends BaseActivity {
         File vFile = new File(getExternalCacheDir(), "thvideo" + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream out = new FileOutputStream(vFile);
-            // Kind 2 is passed straight through; a null bitmap throws here and lands in the catch,
+            // A null bitmap throws here and lands in the catch,
             // which leaves the cover file missing or empty.
-            thbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 2);
+            thbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             thbBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             LogUtils.debug("zw==photo", vFile.getAbsolutePath());

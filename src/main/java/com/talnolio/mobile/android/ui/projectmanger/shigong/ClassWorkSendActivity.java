@@ -492,8 +492,8 @@ public class ClassWorkSendActivity extends BaseActivity {
             for (int i = 0; i < stringList.size(); i++) {
                 JsonObject jsonObject2 = new JsonObject();
                 WorkProcedureBean.ListBean list = workItems.get((Integer) stringList.get(i)).getList();
-                // setScale(2, 4) rounds half-up to two decimals, so 3.335 becomes "3.34".
-                jsonObject2.addProperty("workload", BigDecimal.valueOf(Double.valueOf(list.getClassUserNum())).setScale(2, 4) + "");
+                // Rounded half-up to two decimals, so 3.335 becomes "3.34".
+                jsonObject2.addProperty("workload", BigDecimal.valueOf(Double.valueOf(list.getClassUserNum())).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                 String ration = list.getRation();
                 jsonObject2.addProperty("ration", ration);
                 jsonObject2.addProperty("workContent", list.getTitle());
@@ -1006,7 +1006,7 @@ public class ClassWorkSendActivity extends BaseActivity {
             // names, rounded half-up to two decimals. Example: 10 split among "A,B,C" gives 3.33.
             // An empty names string still splits into one element, so the share is the full
             // amount.
-            list.setClassUserNum(BigDecimal.valueOf(Double.valueOf(list.getCompleteAmount()) / names.split(",").length).setScale(2, 4) + "");
+            list.setClassUserNum(BigDecimal.valueOf(Double.valueOf(list.getCompleteAmount()) / names.split(",").length).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
             procedureAdapter.notifyDataSetChanged();
         }
     }

@@ -13,6 +13,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -524,7 +525,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
         File thFile = new File(getExternalCacheDir(), "thvideo" + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream outputStream = new FileOutputStream(thFile);
-            ThumbnailUtils.createVideoThumbnail(videoPath, 2)
+            ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND)
                     .compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
             LogUtils.debug("zw==photo", thFile.getAbsolutePath());

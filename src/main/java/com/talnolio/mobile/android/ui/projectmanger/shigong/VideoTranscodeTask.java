@@ -23,10 +23,10 @@ class VideoTranscodeTask implements Runnable {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.activity, this.videoUri);
-            // Metadata keys 18 and 19 are width and height; parseInt throws if they are absent,
+            // parseInt throws if the width or height is absent,
             // and the catch then closes the dialog.
-            int originalWidth = Integer.parseInt(retriever.extractMetadata(18));
-            int originalHeight = Integer.parseInt(retriever.extractMetadata(19));
+            int originalWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int originalHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             // Output is always half size. Bitrate is halfW*halfH*10 up to 1,000,000, else a
             // quarter of that; 1280x720 gives 640*360*10 = 2,304,000, over the limit, so it uses
             // 320*180*10 = 576,000.
