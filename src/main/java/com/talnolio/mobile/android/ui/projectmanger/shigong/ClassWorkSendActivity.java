@@ -491,7 +491,7 @@ public class ClassWorkSendActivity extends BaseActivity {
 
             for (int i = 0; i < stringList.size(); i++) {
                 JsonObject jsonObject2 = new JsonObject();
-                WorkProcedureBean.ListBean list = workItems.get((Integer) stringList.get(i)).getList();
+                WorkProcedureBean.ListBean list = workItems.get(stringList.get(i)).getList();
                 // Rounded half-up to two decimals, so 3.335 becomes "3.34".
                 jsonObject2.addProperty("workload", BigDecimal.valueOf(Double.valueOf(list.getClassUserNum())).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                 String ration = list.getRation();
@@ -502,9 +502,9 @@ public class ClassWorkSendActivity extends BaseActivity {
                 jsonObject2.addProperty("price", list.getPrice());
                 jsonObject2.addProperty("constructNum", list.getConstructNum() + "");
 
-                jsonObject2.addProperty("floorId", workItems.get(((Integer) stringList.get(i))).getFloorId());
-                jsonObject2.addProperty("floorNumId", workItems.get(((Integer) stringList.get(i))).getFloorNumId());
-                jsonObject2.addProperty("houseId", workItems.get(((Integer) stringList.get(i))).getHouseId());
+                jsonObject2.addProperty("floorId", workItems.get(stringList.get(i)).getFloorId());
+                jsonObject2.addProperty("floorNumId", workItems.get(stringList.get(i)).getFloorNumId());
+                jsonObject2.addProperty("houseId", workItems.get(stringList.get(i)).getHouseId());
                 jsonArray2.add(jsonObject2);
             }
             jsonObject.addProperty("constructionDate", personInfo.getDate());

@@ -35,11 +35,11 @@ final class VideoCompressTask implements Runnable {
             int height = Integer.parseInt(this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             // Bitrate is 10 per pixel of the half-size frame; for example 640x480 gives 10*320*240
             // = 768000.
-            int bitrate = (int) (10 * (width / 2) * (height / 2));
+            int bitrate = 10 * (width / 2) * (height / 2);
             // Frames whose half-size test value is above 1000000 get a bitrate based on quarter
             // size; 1920x1080 gives 5184000, so bitrate 10*480*270 = 1296000.
             if (2 * (width / 2) * (height / 2) * 5 > 1000000) {
-                bitrate = (int) (10 * (width / 4) * (height / 4));
+                bitrate = 10 * (width / 4) * (height / 4);
                 // Both branches halve the output size, so 1920x1080 becomes 960x540; only the
                 // bitrate differs.
                 width /= 2;

@@ -21,7 +21,6 @@ import com.talnolio.mobile.android.ui.projectmanger.progress.HouseNumActivity;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,7 +202,7 @@ public class WorkContentAdapter extends BaseAdapter {
                         // Passes the current selection only when a floor has been chosen, so the
                         // picker starts empty otherwise.
                         if (works.get(position).getFloorId() > 0) {
-                            intent.putExtra("bean", (Serializable) works.get(position));
+                            intent.putExtra("bean", works.get(position));
                         }
 
                     }

@@ -47,9 +47,9 @@ public class WorkMonthClassAdapter extends BaseRecyclerAdapter<WorkMonthBean> {
         }
         // The title views are not in flag order: title1 follows isHaveTask, title3 follows
         // isConstructTask and title2 follows isHaveOverTimeTask.
-        TextView title3View = (TextView) holder.findView(R.id.title3);
-        TextView title2View = (TextView) holder.findView(R.id.title2);
-        TextView title1View = (TextView) holder.findView(R.id.title1);
+        TextView title3View = holder.findView(R.id.title3);
+        TextView title2View = holder.findView(R.id.title2);
+        TextView title1View = holder.findView(R.id.title1);
         // A flag of 0 gets the grey style and any other value gets the blue style; both branches
         // set color and background so recycled views are reset.
         if (t.getIsHaveTask() == 0) {

@@ -42,9 +42,9 @@ public class WorkPersonAdapter extends BaseRecyclerAdapter<ProjectPersonInfoBean
             holder.setVisibility(R.id.image_reply, View.GONE);
         }
 
-        TextView title3View = (TextView) holder.findView(R.id.title3);
-        TextView title2View = (TextView) holder.findView(R.id.title2);
-        TextView title1View = (TextView) holder.findView(R.id.title1);
+        TextView title3View = holder.findView(R.id.title3);
+        TextView title2View = holder.findView(R.id.title2);
+        TextView title1View = holder.findView(R.id.title1);
         // title1 follows the adapter-wide type set by setType, not any field of the row bean, so
         // every row shares it.
         if (type == 0) {

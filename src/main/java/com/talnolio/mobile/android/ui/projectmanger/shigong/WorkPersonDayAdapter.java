@@ -36,7 +36,7 @@ public class WorkPersonDayAdapter extends BaseRecyclerAdapter<ProjectPersonInfoB
 
         holder.setText(R.id.tv_name, t.getUser().getNickname());
 
-        LinearLayout layout = (LinearLayout) holder.findView(R.id.layout_day);
+        LinearLayout layout = holder.findView(R.id.layout_day);
         if (t.getprojectConstructionUserWorkTask().getIsAnswer() == 1) {
             holder.setVisibility(R.id.image_reply, View.VISIBLE);
         } else {

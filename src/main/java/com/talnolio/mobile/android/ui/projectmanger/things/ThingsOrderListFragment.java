@@ -20,7 +20,6 @@ import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
 import core.module.net.http.HttpCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class ThingsOrderListFragment extends BaseFragment {
                             // is null if no refresh has happened yet.
                             intent.putExtra("id", pId);
                             intent.putExtra("type", 1);
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(pos));
+                            intent.putExtra("bean", progressAdapter.getItem(pos));
                         }
                     });
 
@@ -113,7 +112,7 @@ public class ThingsOrderListFragment extends BaseFragment {
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", pId);
                             intent.putExtra("type", 2);
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(pos));
+                            intent.putExtra("bean", progressAdapter.getItem(pos));
                         }
                     });
                 }
@@ -126,7 +125,7 @@ public class ThingsOrderListFragment extends BaseFragment {
                 ActivityUtils.startActivity(ThingsOrderInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
-                        intent.putExtra("bean", (Serializable) progressAdapter.getItem(pos));
+                        intent.putExtra("bean", progressAdapter.getItem(pos));
                     }
                 });
 
