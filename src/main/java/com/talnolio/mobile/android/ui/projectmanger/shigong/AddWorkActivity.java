@@ -523,7 +523,7 @@ public class AddWorkActivity extends BaseActivity {
                 outFile.mkdirs();//创建目录
             }
             showVoiceRecording();
-            // Works only because initViews set voice_record, an animation drawable, as the mic
+            // Works only because initView set voice_record, an animation drawable, as the mic
             // background.
             AnimationDrawable micAnimation = (AnimationDrawable) mic_image.getBackground();
             //开始动画
@@ -885,7 +885,7 @@ public class AddWorkActivity extends BaseActivity {
                     player.release();
                 }
                 String path = "";
-                // On API levels above 24 the path comes from uriToFile, with getPath used when
+                // On API levels above 24 the path comes from getFileFromUri, with getPathFromUri used when
                 // that yields an empty path.
                 if (Build.VERSION.SDK_INT > 24) {
                     File file1 = FileUtils.getFileFromUri(uri, this);

@@ -914,7 +914,7 @@ public class ClassWorkAddActivity extends BaseActivity{
                 videoList.remove(addVideoPlaceholder);
                 VideoUrlBean bean = new VideoUrlBean();
                 bean.setUrl(videoUrl);
-                // The "local" marker is what enforces the one-local-video limit in onAddVideo.
+                // The "local" marker is what enforces the one-local-video limit in onAddClick.
                 bean.setLocalUrl("local");
                 bean.setCoverUrl(data.getFileURL());
                 bean.setId(-1);

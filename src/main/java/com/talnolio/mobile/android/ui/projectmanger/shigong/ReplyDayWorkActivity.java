@@ -694,7 +694,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                     videoUrl = FileUtils.getPathFromUri(ReplyDayWorkActivity.this, uri);
                 }
                 File file = new File(videoUrl);
-                // Compression starts only when checkFileSize with 1.0 returns true; otherwise the
+                // Compression starts only when isValidVideoFile with 1.0 returns true; otherwise the
                 // picked video is dropped with no message.
                 boolean b = VideoUtils.isValidVideoFile(videoUrl, 1.0);
                 if (b) {

@@ -113,7 +113,7 @@ public class WorkManagerActivity extends BaseActivity {
     private String day;
     private AttenceMonthAdapter attenceAdapter;
     /**
-     * Index 0 is the year, 1 the month and 2 the day, as read in initViews.
+     * Index 0 is the year, 1 the month and 2 the day, as read in initView.
      */
     private int[] today = DateUtils2.getCurrentDate();
     List<String> tabTitles = new ArrayList<>();
@@ -262,7 +262,7 @@ public class WorkManagerActivity extends BaseActivity {
             @Override
             public void onResult(String title, String item) {
                 // A one-digit month gets a leading zero ("3" becomes "03"). This keeps the label
-                // in the same year-MM form that initViews writes. loadMonthData sends this label
+                // in the same year-MM form that initView writes. loadMonthData sends this label
                 // text as the month.
                 if (item.length() == 1) {
                     item = "0" + item;
@@ -554,7 +554,7 @@ public class WorkManagerActivity extends BaseActivity {
                 return UIUtil.dip2px(WorkManagerActivity.this, 15);
             }
         });
-        // This listener runs in addition to the one added in initViews and animates the indicator
+        // This listener runs in addition to the one added in initView and animates the indicator
         // with an overshoot over 300 ms.
         final FragmentContainerHelper helper = new FragmentContainerHelper(magic_indicator);
         helper.setInterpolator(new OvershootInterpolator(2.0f));
@@ -580,7 +580,7 @@ public class WorkManagerActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Only fragments the pager has added are saved (tab 4 is not until it is near), each under
-        // the same tag that initViews looks up on restore.
+        // the same tag that initView looks up on restore.
         if (noWorkFragment.isAdded() || noWorkFragment.isDetached()) {
             getSupportFragmentManager().putFragment(outState, TAG_NO_WORK, noWorkFragment);
         }

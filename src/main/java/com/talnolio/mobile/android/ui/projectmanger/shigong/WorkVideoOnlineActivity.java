@@ -226,7 +226,7 @@ public class WorkVideoOnlineActivity extends BaseActivity {
             }
         });
         // This helper animates the indicator with an overshoot on page select. The direct
-        // forwarding in initViews also runs.
+        // forwarding in initView also runs.
         FragmentContainerHelper helper = new FragmentContainerHelper(magic_indicator);
         helper.setInterpolator(new OvershootInterpolator(2.0f));
         helper.setDuration(300);

@@ -335,7 +335,7 @@ public class ThingsOrderListActivity extends BaseActivity {
             }
         });
         // This helper only animates the indicator on selection; scroll tracking is still done by
-        // the listener in initViews.
+        // the listener in initView.
         FragmentContainerHelper mi = new FragmentContainerHelper(magic_indicator);
         mi.setInterpolator(new OvershootInterpolator(2.f)); // 设置弹性插值器
         mi.setDuration(300);
@@ -364,7 +364,7 @@ public class ThingsOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // currentFragment is null only if onResume comes before initViews has run.
+        // currentFragment is null only if onResume comes before initView has run.
         if(currentFragment !=null){
             currentFragment.refreshData(projectId,  search.getText().toString());
         }

@@ -285,7 +285,7 @@ public class ThingsSendActivity extends BaseActivity {
             things.addAll(list);
             adapter.notifyDataSetChanged();
         } else if (requestCode == 101 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {//图片拍照
-            // The REQUEST_CODE check has to be true together with requestCode 101, or the picked
+            // The imagePickRequestCode check has to be true together with requestCode 101, or the picked
             // image is ignored. Only the first picked image is used.
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
