@@ -811,13 +811,13 @@ public class ClassWorkAddActivity extends BaseActivity{
         task.start();
     }
 
-    protected LoadingDialog loadingDialog5;
+    protected LoadingDialog progressDialog;
     private void showCompressDialog() {
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingDialog(this);
-            loadingDialog5.setCancelable(false);
-            loadingDialog5.showLoading();
-            loadingDialog5.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.showLoading();
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (compressing) {
@@ -825,8 +825,8 @@ public class ClassWorkAddActivity extends BaseActivity{
                 }
             });
         } else {
-            loadingDialog5.setProgress("");
-            loadingDialog5.showLoading();
+            progressDialog.setProgress("");
+            progressDialog.showLoading();
         }
     }
 
@@ -842,7 +842,7 @@ public class ClassWorkAddActivity extends BaseActivity{
                     showCompressDialog();
                 } else if (button == 1) {
                     cancelCompress = true;
-                    loadingDialog5.dismiss();
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -854,11 +854,11 @@ public class ClassWorkAddActivity extends BaseActivity{
      * uploads succeed.
      */
     final void uploadVideoWithCover(final String videoUrl) {
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingDialog(this);
-            loadingDialog5.setCancelable(false);
-            loadingDialog5.showLoading();
-            loadingDialog5.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.showLoading();
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (compressing) {
@@ -866,7 +866,7 @@ public class ClassWorkAddActivity extends BaseActivity{
                 }
             });
         }
-        loadingDialog5.setProgress("上传中");
+        progressDialog.setProgress("上传中");
 
         // The cover is a full-screen thumbnail saved as PNG in the external cache with a
         // time-stamped name.
@@ -896,8 +896,8 @@ public class ClassWorkAddActivity extends BaseActivity{
 
             @Override
             public void onError(int code, String msg) {
-                loadingDialog5.setProgress("");
-                loadingDialog5.dismiss();
+                progressDialog.setProgress("");
+                progressDialog.dismiss();
             }
         });
     }
@@ -906,8 +906,8 @@ public class ClassWorkAddActivity extends BaseActivity{
         UploadRequests.uploadCoverImage(videoCoverPath,new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
-                loadingDialog5.setProgress("");
-                loadingDialog5.dismiss();
+                progressDialog.setProgress("");
+                progressDialog.dismiss();
 
                 // Takes out the add cell before appending so it stays last; it returns only while
                 // two or fewer entries exist.
@@ -927,8 +927,8 @@ public class ClassWorkAddActivity extends BaseActivity{
 
             @Override
             public void onError(int code, String msg) {
-                loadingDialog5.dismiss();
-                loadingDialog5.setProgress("");
+                progressDialog.dismiss();
+                progressDialog.setProgress("");
             }
         });
 
@@ -1011,7 +1011,7 @@ class VideoCompressTask implements Runnable {
                     .process();
         } catch (Exception e) {
             // On any failure the dialog closes and both flags reset, so no upload follows.
-            activity.loadingDialog5.dismiss();
+            activity.progressDialog.dismiss();
             activity.compressing = false;
             activity.cancelCompress = false;
             LogUtils.debug("zw==progress", e.getMessage());

@@ -157,7 +157,7 @@ public class ClassWorkSendActivity extends BaseActivity {
 
     private List<AddWorkBean> workItems = new ArrayList<>();
 
-    protected LoadingDialog loadingDialog8;
+    protected LoadingDialog progressDialog;
     boolean compressing;
     boolean compressCancelled;
     boolean voiceRecording;
@@ -199,7 +199,7 @@ public class ClassWorkSendActivity extends BaseActivity {
 
     private void compressVideo(final Uri uri) {
         // The dialog must exist before the thread starts, because the progress callback writes to
-        // loadingDialog8.
+        // progressDialog.
         showCompressDialog();
         compressing = true;
         final String destPath = getExternalCacheDir().getAbsolutePath() + File.separator + "VID_" + System.currentTimeMillis() + ".mp4";
@@ -251,9 +251,9 @@ public class ClassWorkSendActivity extends BaseActivity {
                                         public void run() {
                                             int i = (int) (progress * 100);
                                             if (progress >= 1) {
-                                                loadingDialog8.setProgress("上传中");
+                                                progressDialog.setProgress("上传中");
                                             } else {
-                                                loadingDialog8.setProgress("处理中: " + i + "%");
+                                                progressDialog.setProgress("处理中: " + i + "%");
                                             }
                                             // Progress can reach 1 more than once. Clearing the
                                             // tag on the first hit makes the upload start only
@@ -277,7 +277,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                                 }
                             }).process();
                 } catch (Exception e) {
-                    loadingDialog8.dismiss();
+                    progressDialog.dismiss();
                     compressing = false;
                     compressCancelled = false;
                     LogUtils.debug("zw==progress", e.getMessage());
@@ -485,13 +485,13 @@ public class ClassWorkSendActivity extends BaseActivity {
         for (String s : map.keySet()) {
             JsonObject jsonObject = new JsonObject();
 
-            List<Integer> stringList = map.get(s);
+            List<Integer> itemIndexes = map.get(s);
 
             JsonArray jsonArray2 = new JsonArray();
 
-            for (int i = 0; i < stringList.size(); i++) {
+            for (int i = 0; i < itemIndexes.size(); i++) {
                 JsonObject jsonObject2 = new JsonObject();
-                WorkProcedureBean.ListBean list = workItems.get(stringList.get(i)).getList();
+                WorkProcedureBean.ListBean list = workItems.get(itemIndexes.get(i)).getList();
                 // Rounded half-up to two decimals, so 3.335 becomes "3.34".
                 jsonObject2.addProperty("workload", BigDecimal.valueOf(Double.valueOf(list.getClassUserNum())).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                 String ration = list.getRation();
@@ -502,9 +502,9 @@ public class ClassWorkSendActivity extends BaseActivity {
                 jsonObject2.addProperty("price", list.getPrice());
                 jsonObject2.addProperty("constructNum", list.getConstructNum() + "");
 
-                jsonObject2.addProperty("floorId", workItems.get(stringList.get(i)).getFloorId());
-                jsonObject2.addProperty("floorNumId", workItems.get(stringList.get(i)).getFloorNumId());
-                jsonObject2.addProperty("houseId", workItems.get(stringList.get(i)).getHouseId());
+                jsonObject2.addProperty("floorId", workItems.get(itemIndexes.get(i)).getFloorId());
+                jsonObject2.addProperty("floorNumId", workItems.get(itemIndexes.get(i)).getFloorNumId());
+                jsonObject2.addProperty("houseId", workItems.get(itemIndexes.get(i)).getHouseId());
                 jsonArray2.add(jsonObject2);
             }
             jsonObject.addProperty("constructionDate", personInfo.getDate());
@@ -574,8 +574,8 @@ public class ClassWorkSendActivity extends BaseActivity {
         UploadRequests.uploadCoverImage(path, new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
-                loadingDialog8.setProgress("");
-                loadingDialog8.dismiss();
+                progressDialog.setProgress("");
+                progressDialog.dismiss();
                 // The placeholder is removed and re-added after the new entry, so the add slot
                 // stays last. It is dropped once three videos are present.
                 videoList.remove(videoPlaceholder);
@@ -597,8 +597,8 @@ public class ClassWorkSendActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                loadingDialog8.setProgress("");
-                loadingDialog8.dismiss();
+                progressDialog.setProgress("");
+                progressDialog.dismiss();
             }
         });
     }
@@ -611,18 +611,18 @@ public class ClassWorkSendActivity extends BaseActivity {
     final void uploadVideo(final String path) {
         // This path is also reached from a camera recording without compression, so the progress
         // dialog may not exist yet.
-        if (loadingDialog8 == null) {
-            loadingDialog8 = new LoadingDialog(this);
-            loadingDialog8.setCancelable(false);
-            loadingDialog8.showLoading();
-            loadingDialog8.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.showLoading();
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     boolean isCompressing = compressing;
                 }
             });
         }
-        loadingDialog8.setProgress("上传中");
+        progressDialog.setProgress("上传中");
         Bitmap bitmap;
         // The cover is a full-screen thumbnail saved as PNG in the external cache. If it cannot be
         // made, a toast is shown and the video upload still goes ahead.
@@ -652,8 +652,8 @@ public class ClassWorkSendActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                loadingDialog8.dismiss();
-                loadingDialog8.setProgress("");
+                progressDialog.dismiss();
+                progressDialog.setProgress("");
             }
         });
     }
@@ -1016,19 +1016,19 @@ public class ClassWorkSendActivity extends BaseActivity {
         // Each new compression clears the cancel flag, so an earlier cancel does not block this
         // one. An existing dialog is reused and its text reset.
         compressCancelled = false;
-        if (loadingDialog8 == null) {
-            loadingDialog8 = new LoadingDialog(this);
-            loadingDialog8.setCancelable(false);
-            loadingDialog8.showLoading();
-            loadingDialog8.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.showLoading();
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     boolean isCompressing = compressing;
                 }
             });
         } else {
-            loadingDialog8.setProgress("");
-            loadingDialog8.showLoading();
+            progressDialog.setProgress("");
+            progressDialog.showLoading();
         }
     }
 
@@ -1047,7 +1047,7 @@ public class ClassWorkSendActivity extends BaseActivity {
                     }
                 } else if (choice == 1) {
                     compressCancelled = true;
-                    loadingDialog8.dismiss();
+                    progressDialog.dismiss();
                 }
             }
         });

@@ -20,9 +20,9 @@ class CompressProgressUpdater implements Runnable {
         // Progress runs from 0 to 1, so 0.42 shows as "处理中: 42%".
         int percent = (int)((progress * 100));
         if (progress >= 1) {
-            listener.task.activity.loadingDialog5.setProgress("上传中");
+            listener.task.activity.progressDialog.setProgress("上传中");
         } else {
-            listener.task.activity.loadingDialog5.setProgress("处理中: " + percent + "%");
+            listener.task.activity.progressDialog.setProgress("处理中: " + percent + "%");
         }
 
         if (progress >= 1) {

@@ -30,11 +30,11 @@ class VideoTranscodeTask implements Runnable {
             // Output is always half size. Bitrate is halfW*halfH*10 up to 1,000,000, else a
             // quarter of that; 1280x720 gives 640*360*10 = 2,304,000, over the limit, so it uses
             // 320*180*10 = 576,000.
-            int n1 = (originalHeight / 2) * (originalWidth / 2) * 10;
+            int halfSizeBitrate = (originalHeight / 2) * (originalWidth / 2) * 10;
             int outWidth;
             int outHeight;
             int bitrate;
-            if (n1 <= 1000000) {
+            if (halfSizeBitrate <= 1000000) {
                 outWidth = originalWidth / 2;
                 outHeight = originalHeight / 2;
                 bitrate = (originalHeight / 2) * (originalWidth / 2) * 10;
