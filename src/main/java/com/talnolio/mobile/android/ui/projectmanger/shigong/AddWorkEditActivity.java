@@ -778,7 +778,7 @@ public class AddWorkEditActivity extends BaseActivity {
                 String path = data.getStringExtra("path");
                 if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                     showTranscodeDialog();
-                    compressAndUploadVideo(path);
+                    uploadVideo(path);
                 }
             }
         } else if (requestCode == 200 && resultCode == 200) {
@@ -916,7 +916,7 @@ public class AddWorkEditActivity extends BaseActivity {
      * Shared by camera recordings and by finished transcodes: it grabs a frame, writes it as a PNG
      * cover, uploads the video, then uploads the cover.
      */
-    final void compressAndUploadVideo(String videoPath) {
+    final void uploadVideo(String videoPath) {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(AddWorkEditActivity.this);
             progressDialog.setCancelable(false);

@@ -891,7 +891,7 @@ public class ClassWorkAddActivity extends BaseActivity{
             @Override
             public void onNext(UpLoadBean data) {
                 LogUtils.debug("zw==video",data.getFileURL());
-                uploadVideo(data.getFileURL(),videoCoverFile.getAbsolutePath());
+                addVideoWithCover(data.getFileURL(),videoCoverFile.getAbsolutePath());
             }
 
             @Override
@@ -902,7 +902,7 @@ public class ClassWorkAddActivity extends BaseActivity{
         });
     }
 
-    private void uploadVideo(String videoUrl, String videoCoverPath) {
+    private void addVideoWithCover(String videoUrl, String videoCoverPath) {
         UploadRequests.uploadCoverImage(videoCoverPath,new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {

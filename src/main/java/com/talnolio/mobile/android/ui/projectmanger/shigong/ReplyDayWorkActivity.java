@@ -174,13 +174,13 @@ public class ReplyDayWorkActivity extends BaseActivity {
         showProgressDialog();
         isCompressing = true;
         // 输出文件路径
-        String videoDir = getExternalCacheDir().getAbsolutePath() + File.separator + "VID_" + System.currentTimeMillis() + ".mp4";
+        String outputPath = getExternalCacheDir().getAbsolutePath() + File.separator + "VID_" + System.currentTimeMillis() + ".mp4";
         // The output path is parked in the submit button's tag so ProgressUpdateTask can tell
         // whether the finishing compression is still the current one and start the upload only
         // once.
-        tv_submit.setTag(videoDir);
+        tv_submit.setTag(outputPath);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        VideoCompressTask videoCompressTask = new VideoCompressTask(ReplyDayWorkActivity.this, mediaMetadataRetriever, uri, videoDir);
+        VideoCompressTask videoCompressTask = new VideoCompressTask(ReplyDayWorkActivity.this, mediaMetadataRetriever, uri, outputPath);
         Thread thread = new Thread(videoCompressTask);
         // 开启线程
         thread.start();
@@ -537,7 +537,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
     }
 
     /**
-     * Makes a PNG cover from the video, uploads the video, then uploads the cover in uploadVideo;
+     * Makes a PNG cover from the video, uploads the video, then uploads the cover in addVideoWithCover;
      * the dialog is created here if compression did not already show it.
      */
     final void processVideoFile(String localFile) {
@@ -578,7 +578,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
             @Override
             public void onNext(UpLoadBean data) {
                 LogUtils.debug("zw==video", data.getFileURL());
-                uploadVideo(data.getFileURL(), thumbnailFile.getAbsolutePath());
+                addVideoWithCover(data.getFileURL(), thumbnailFile.getAbsolutePath());
             }
 
             @Override
@@ -589,11 +589,11 @@ public class ReplyDayWorkActivity extends BaseActivity {
         });
     }
     /**
-     * Second upload step: uploads the cover at url and then adds the video entry with id -1 and
+     * Second upload step: uploads the cover at coverPath and then adds the video entry with id -1 and
      * localUrl "local", which marks it as the single local video.
      */
-    private void uploadVideo(String videoUrl, String url) {
-        UploadRequests.uploadCoverImage(url, new HttpCallback<UpLoadBean>() {
+    private void addVideoWithCover(String videoUrl, String coverPath) {
+        UploadRequests.uploadCoverImage(coverPath, new HttpCallback<UpLoadBean>() {
 
             @Override
             public void onNext(UpLoadBean data) {

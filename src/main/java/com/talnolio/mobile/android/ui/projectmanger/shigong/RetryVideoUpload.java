@@ -10,6 +10,6 @@ class RetryVideoUpload implements Runnable {
     public void run() {
         // The flag is cleared before the upload starts; the upload itself handles its dialog.
         updater.listener.task.activity.uploadingVideo = false;
-        updater.listener.task.activity.compressAndUploadVideo(updater.listener.task.outputPath);
+        updater.listener.task.activity.uploadVideo(updater.listener.task.outputPath);
     }
 }

@@ -124,7 +124,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getType(ThingsBackBean.ListDTO fixingListDTO, int i) {
+            public int getType(ThingsBackBean.ListDTO item, int i) {
                 // Every row uses the single item layout, so this constant view type only needs to
                 // stay the same for all items.
                 return 0xff01;
@@ -217,15 +217,15 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     private void loadThingsList(String leaseId) {
         ProjectApi.getThingsList(leaseId, new HttpCallback<ThingsBackBean>() {
             @Override
-            public void onNext(ThingsBackBean hireListBean) {
+            public void onNext(ThingsBackBean thingsBean) {
                 tv_num.setText("申请编号  " + getIntent().getStringExtra("typeId"));
                 if (!operateType.equals("1")) {
                     // For returns and damage reports, the supplies id of the first item is sent
                     // with the approval. An empty list here would throw. For plain requests,
                     // suppliesId stays "".
-                    suppliesId = "" + hireListBean.getList().get(0).getSuppliesId();
+                    suppliesId = "" + thingsBean.getList().get(0).getSuppliesId();
                 }
-                thingsAdapter.setData(hireListBean.getList());
+                thingsAdapter.setData(thingsBean.getList());
                 thingsAdapter.notifyDataSetChanged();
                 dialogDismiss();
                 layout_empty.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class ThingsOrderListFragment extends BaseFragment {
 
     @BindView(R.id.recyclerview)
     XRecycleview recyclerview;
-    private ThingsOrderListAdapter progressAdapter;
+    private ThingsOrderListAdapter adapter;
     private List<TingsOrderBean> beanList = new ArrayList<>();
     private int type;
     private String pId;
@@ -58,7 +58,7 @@ public class ThingsOrderListFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerview.setReFreshEnabled(false);
         recyclerview.setLoadMoreEnabled(false);
-        progressAdapter = new ThingsOrderListAdapter(type, getContext(), new RecyclerItemDelegate<TingsOrderBean>() {
+        adapter = new ThingsOrderListAdapter(type, getContext(), new RecyclerItemDelegate<TingsOrderBean>() {
             @Override
             public int getCount() {
                 return 0;
@@ -78,17 +78,17 @@ public class ThingsOrderListFragment extends BaseFragment {
         });
         // The adapter keeps this same list, so refreshData changes it in place and then calls
         // notifyDataSetChanged instead of replacing it.
-        progressAdapter.setData(beanList);
-        recyclerview.setAdapter(progressAdapter);
+        adapter.setData(beanList);
+        recyclerview.setAdapter(adapter);
 
-        progressAdapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
             }
         });
 
 
-        progressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onChildClick(int pos, View view) {
 
@@ -102,7 +102,7 @@ public class ThingsOrderListFragment extends BaseFragment {
                             // is null if no refresh has happened yet.
                             intent.putExtra("id", pId);
                             intent.putExtra("type", 1);
-                            intent.putExtra("bean", progressAdapter.getItem(pos));
+                            intent.putExtra("bean", adapter.getItem(pos));
                         }
                     });
 
@@ -112,20 +112,20 @@ public class ThingsOrderListFragment extends BaseFragment {
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", pId);
                             intent.putExtra("type", 2);
-                            intent.putExtra("bean", progressAdapter.getItem(pos));
+                            intent.putExtra("bean", adapter.getItem(pos));
                         }
                     });
                 }
             }
         });
         // This replaces the empty item listener set above; only this one opens the detail screen.
-        progressAdapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 ActivityUtils.startActivity(ThingsOrderInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
-                        intent.putExtra("bean", progressAdapter.getItem(pos));
+                        intent.putExtra("bean", adapter.getItem(pos));
                     }
                 });
 
@@ -142,7 +142,7 @@ public class ThingsOrderListFragment extends BaseFragment {
             showLoading();
         }
            pId=id;
-        // The callback uses progressAdapter and layout_empty, so a response that arrives before
+        // The callback uses adapter and layout_empty, so a response that arrives before
         // the view is created, or after it is unbound, only keeps the list.
         ProjectApi.getThingsOrderList(id, keyword, "" + type, new HttpCallback<List<TingsOrderBean>>() {
             @Override
@@ -151,12 +151,12 @@ public class ThingsOrderListFragment extends BaseFragment {
                 // layout.
                 beanList.clear();
                 beanList.addAll(o);
-                if (progressAdapter == null || layout_empty == null) {
+                if (adapter == null || layout_empty == null) {
                     dialogDismiss();
                     return;
                 }
-                progressAdapter.notifyDataSetChanged();
-                if(progressAdapter.getItemCount()>0){
+                adapter.notifyDataSetChanged();
+                if(adapter.getItemCount()>0){
                     layout_empty.setVisibility(View.GONE);
                 }else {
                     layout_empty.setVisibility(View.VISIBLE);
