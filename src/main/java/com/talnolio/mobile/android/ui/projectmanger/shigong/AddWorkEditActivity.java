@@ -230,8 +230,7 @@ public class AddWorkEditActivity extends BaseActivity {
         tv_submit.setTag(videoTranscodePath);
         // Transcoding runs off the UI thread; progress and the follow-up upload come back through
         // runOnUiThread.
-        Thread thread = new Thread(new VideoTranscodeTask(this, videoUri, videoTranscodePath));
-        thread.start();
+        new Thread(new VideoTranscodeTask(this, videoUri, videoTranscodePath)).start();
     }
 
     /**

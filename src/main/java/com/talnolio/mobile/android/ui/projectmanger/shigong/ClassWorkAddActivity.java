@@ -240,8 +240,7 @@ public class ClassWorkAddActivity extends BaseActivity{
         videoAdapter.setPhotoClickListener(new VideoPhotoAdapter.PhotoClickListener() {
             @Override
             public void onAddClick() {
-                PickerDialogHelper picker = PickerDialogHelper.getInstance();
-                picker.showMediaSourcePicker(ClassWorkAddActivity.this, ClassWorkAddActivity.this.getWindow().getDecorView(), (key, value) -> {
+                PickerDialogHelper.getInstance().showMediaSourcePicker(ClassWorkAddActivity.this, ClassWorkAddActivity.this.getWindow().getDecorView(), (key, value) -> {
                     if (value.equals("本地") || value.equals("拍摄")) {
 
                         // Only one video from the device or camera is allowed; any entry with a
@@ -807,8 +806,7 @@ public class ClassWorkAddActivity extends BaseActivity{
 
         // Compression runs on its own thread; progress and completion return through
         // runOnUiThread.
-        Thread task = new Thread(new VideoCompressTask(this, retriever, videoUri, outputPath));
-        task.start();
+        new Thread(new VideoCompressTask(this, retriever, videoUri, outputPath)).start();
     }
 
     protected LoadingDialog progressDialog;

@@ -180,10 +180,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
         // once.
         tv_submit.setTag(outputPath);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        VideoCompressTask videoCompressTask = new VideoCompressTask(ReplyDayWorkActivity.this, mediaMetadataRetriever, uri, outputPath);
-        Thread thread = new Thread(videoCompressTask);
-        // 开启线程
-        thread.start();
+        new Thread(new VideoCompressTask(ReplyDayWorkActivity.this, mediaMetadataRetriever, uri, outputPath)).start();
     }
 
     private void initTaskList() {
@@ -696,8 +693,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
                 File file = new File(videoUrl);
                 // Compression starts only when isValidVideoFile with 1.0 returns true; otherwise the
                 // picked video is dropped with no message.
-                boolean b = VideoUtils.isValidVideoFile(videoUrl, 1.0);
-                if (b) {
+                if (VideoUtils.isValidVideoFile(videoUrl, 1.0)) {
                     // 压缩
                     compressVideo(uri);
                 }

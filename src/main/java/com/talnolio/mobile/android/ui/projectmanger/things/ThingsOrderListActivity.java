@@ -314,8 +314,7 @@ public class ThingsOrderListActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(10);
-                int lineWidth = UIUtil.dip2px(context, 24);
-                indicator.setLineWidth(lineWidth);
+                indicator.setLineWidth(UIUtil.dip2px(context, 24));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setColors(ColorUtils.getColor(R.color.color007dd5));
                 return indicator;

@@ -306,8 +306,7 @@ public class ThingsSendActivity extends BaseActivity {
 
     private void uploadPhoto(String fileName, final int position) {
         showLoading();
-        android.graphics.Bitmap fileName2 = BitmapUtils.compressImage(fileName, 1024);//求取压缩路径
-        UploadRequests.uploadFile(FileUtils.saveBitmap(ThingsSendActivity.this, fileName2), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadFile(FileUtils.saveBitmap(ThingsSendActivity.this, BitmapUtils.compressImage(fileName, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
