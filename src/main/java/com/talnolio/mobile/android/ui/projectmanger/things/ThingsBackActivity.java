@@ -412,12 +412,12 @@ public class ThingsBackActivity extends BaseActivity {
         }
     }
 
-    private boolean videoFailed;
+    private boolean compressCancelled;
 
     private void compressVideo(final Uri uri) {
         showProgressDialog();
 
-        uploading = true;
+        compressing = true;
         // The output name is stamped with the current time in milliseconds. The path is stored in
         // tvSubmit's tag so that only this job's completion can trigger the upload.
         final String outputPath = getExternalCacheDir().getAbsolutePath() + File.separator + "VID_" + System.currentTimeMillis() + ".mp4";
@@ -482,7 +482,7 @@ public class ThingsBackActivity extends BaseActivity {
 
                                             // Clearing the tag makes the upload fire once, even if
                                             // progress 1.0 is reported more than once.
-                                            if (progress >= 1.0f && !videoFailed && tvSubmit.getTag().equals(outputPath)) {
+                                            if (progress >= 1.0f && !compressCancelled && tvSubmit.getTag().equals(outputPath)) {
                                                 tvSubmit.setTag("");
                                                 // Upload starts 3000 ms after completion is
                                                 // reported.
@@ -490,7 +490,7 @@ public class ThingsBackActivity extends BaseActivity {
 
                                                     @Override
                                                     public void run() {
-                                                        uploading = false;
+                                                        compressing = false;
                                                         uploadVideo(outputPath);
                                                     }
                                                 }, 3000);
@@ -504,8 +504,8 @@ public class ThingsBackActivity extends BaseActivity {
                     // dialog directly.
                     loadingDialog.dismiss();
 
-                    uploading = false;
-                    videoFailed = false;
+                    compressing = false;
+                    compressCancelled = false;
                     LogUtils.debug("zw==progress", e.getMessage());
                     e.printStackTrace();
                 } finally {
@@ -527,7 +527,7 @@ public class ThingsBackActivity extends BaseActivity {
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (uploading) {
+                    if (compressing) {
                     }
                 }
             });
@@ -558,7 +558,7 @@ public class ThingsBackActivity extends BaseActivity {
     }
 
     protected LoadingDialog loadingDialog;
-    private boolean uploading;
+    private boolean compressing;
 
     private void showProgressDialog() {
         // The dialog is created once and reused. Later calls reset the message and show it again.
@@ -570,7 +570,7 @@ public class ThingsBackActivity extends BaseActivity {
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (uploading) {
+                    if (compressing) {
                     }
                 }
             });
