@@ -13,6 +13,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -60,6 +61,7 @@ import com.talnolio.mobile.android.utils.VoicePlayer;
 import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -228,8 +230,7 @@ public class AddWorkEditActivity extends BaseActivity {
         tv_submit.setTag(videoTranscodePath);
         // Transcoding runs off the UI thread; progress and the follow-up upload come back through
         // runOnUiThread.
-        Thread thread = new Thread(new VideoTranscodeTask(this, videoUri, videoTranscodePath));
-        thread.start();
+        new Thread(new VideoTranscodeTask(this, videoUri, videoTranscodePath)).start();
     }
 
     /**
@@ -727,10 +728,10 @@ public class AddWorkEditActivity extends BaseActivity {
 
         // The image picker's result code is checked before the request code, so this branch runs
         // ahead of the others whenever resultCode is 1004.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra(
-                        "extra_result_items");
+                        ImagePicker.EXTRA_RESULT_ITEMS);
                 String filePath = FileUtils.getPathFromUri(this.getBaseContext(), imageItems.get(0).uri, ".jpg");
                 uploadPhoto(filePath);
             }
@@ -776,7 +777,7 @@ public class AddWorkEditActivity extends BaseActivity {
                 String path = data.getStringExtra("path");
                 if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                     showTranscodeDialog();
-                    compressAndUploadVideo(path);
+                    uploadVideo(path);
                 }
             }
         } else if (requestCode == 200 && resultCode == 200) {
@@ -914,7 +915,7 @@ public class AddWorkEditActivity extends BaseActivity {
      * Shared by camera recordings and by finished transcodes: it grabs a frame, writes it as a PNG
      * cover, uploads the video, then uploads the cover.
      */
-    final void compressAndUploadVideo(String videoPath) {
+    final void uploadVideo(String videoPath) {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(AddWorkEditActivity.this);
             progressDialog.setCancelable(false);
@@ -934,9 +935,9 @@ public class AddWorkEditActivity extends BaseActivity {
         File vFile = new File(getExternalCacheDir(), "thvideo" + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream out = new FileOutputStream(vFile);
-            // Kind 2 is passed straight through; a null bitmap throws here and lands in the catch,
+            // A null bitmap throws here and lands in the catch,
             // which leaves the cover file missing or empty.
-            thbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 2);
+            thbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             thbBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             LogUtils.debug("zw==photo", vFile.getAbsolutePath());

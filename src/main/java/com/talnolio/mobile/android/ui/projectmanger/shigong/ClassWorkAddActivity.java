@@ -63,6 +63,7 @@ import com.talnolio.mobile.android.utils.VoicePlayer;
 import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -239,8 +240,7 @@ public class ClassWorkAddActivity extends BaseActivity{
         videoAdapter.setPhotoClickListener(new VideoPhotoAdapter.PhotoClickListener() {
             @Override
             public void onAddClick() {
-                PickerDialogHelper picker = PickerDialogHelper.getInstance();
-                picker.showMediaSourcePicker(ClassWorkAddActivity.this, ClassWorkAddActivity.this.getWindow().getDecorView(), (key, value) -> {
+                PickerDialogHelper.getInstance().showMediaSourcePicker(ClassWorkAddActivity.this, ClassWorkAddActivity.this.getWindow().getDecorView(), (key, value) -> {
                     if (value.equals("本地") || value.equals("拍摄")) {
 
                         // Only one video from the device or camera is allowed; any entry with a
@@ -689,9 +689,9 @@ public class ClassWorkAddActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker answers with result code 1004, not RESULT_OK.
-        if (resultCode == 1004) {//选择照片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//选择照片
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(path);
             }
@@ -806,17 +806,16 @@ public class ClassWorkAddActivity extends BaseActivity{
 
         // Compression runs on its own thread; progress and completion return through
         // runOnUiThread.
-        Thread task = new Thread(new VideoCompressTask(this, retriever, videoUri, outputPath));
-        task.start();
+        new Thread(new VideoCompressTask(this, retriever, videoUri, outputPath)).start();
     }
 
-    protected LoadingDialog loadingDialog5;
+    protected LoadingDialog progressDialog;
     private void showCompressDialog() {
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingDialog(this);
-            loadingDialog5.setCancelable(false);
-            loadingDialog5.showLoading();
-            loadingDialog5.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.showLoading();
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (compressing) {
@@ -824,8 +823,8 @@ public class ClassWorkAddActivity extends BaseActivity{
                 }
             });
         } else {
-            loadingDialog5.setProgress("");
-            loadingDialog5.showLoading();
+            progressDialog.setProgress("");
+            progressDialog.showLoading();
         }
     }
 
@@ -841,7 +840,7 @@ public class ClassWorkAddActivity extends BaseActivity{
                     showCompressDialog();
                 } else if (button == 1) {
                     cancelCompress = true;
-                    loadingDialog5.dismiss();
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -853,11 +852,11 @@ public class ClassWorkAddActivity extends BaseActivity{
      * uploads succeed.
      */
     final void uploadVideoWithCover(final String videoUrl) {
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingDialog(this);
-            loadingDialog5.setCancelable(false);
-            loadingDialog5.showLoading();
-            loadingDialog5.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.showLoading();
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (compressing) {
@@ -865,7 +864,7 @@ public class ClassWorkAddActivity extends BaseActivity{
                 }
             });
         }
-        loadingDialog5.setProgress("上传中");
+        progressDialog.setProgress("上传中");
 
         // The cover is a full-screen thumbnail saved as PNG in the external cache with a
         // time-stamped name.
@@ -890,30 +889,30 @@ public class ClassWorkAddActivity extends BaseActivity{
             @Override
             public void onNext(UpLoadBean data) {
                 LogUtils.debug("zw==video",data.getFileURL());
-                uploadVideo(data.getFileURL(),videoCoverFile.getAbsolutePath());
+                addVideoWithCover(data.getFileURL(),videoCoverFile.getAbsolutePath());
             }
 
             @Override
             public void onError(int code, String msg) {
-                loadingDialog5.setProgress("");
-                loadingDialog5.dismiss();
+                progressDialog.setProgress("");
+                progressDialog.dismiss();
             }
         });
     }
 
-    private void uploadVideo(String videoUrl, String videoCoverPath) {
+    private void addVideoWithCover(String videoUrl, String videoCoverPath) {
         UploadRequests.uploadCoverImage(videoCoverPath,new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean data) {
-                loadingDialog5.setProgress("");
-                loadingDialog5.dismiss();
+                progressDialog.setProgress("");
+                progressDialog.dismiss();
 
                 // Takes out the add cell before appending so it stays last; it returns only while
                 // two or fewer entries exist.
                 videoList.remove(addVideoPlaceholder);
                 VideoUrlBean bean = new VideoUrlBean();
                 bean.setUrl(videoUrl);
-                // The "local" marker is what enforces the one-local-video limit in onAddVideo.
+                // The "local" marker is what enforces the one-local-video limit in onAddClick.
                 bean.setLocalUrl("local");
                 bean.setCoverUrl(data.getFileURL());
                 bean.setId(-1);
@@ -926,8 +925,8 @@ public class ClassWorkAddActivity extends BaseActivity{
 
             @Override
             public void onError(int code, String msg) {
-                loadingDialog5.dismiss();
-                loadingDialog5.setProgress("");
+                progressDialog.dismiss();
+                progressDialog.setProgress("");
             }
         });
 
@@ -1010,7 +1009,7 @@ class VideoCompressTask implements Runnable {
                     .process();
         } catch (Exception e) {
             // On any failure the dialog closes and both flags reset, so no upload follows.
-            activity.loadingDialog5.dismiss();
+            activity.progressDialog.dismiss();
             activity.compressing = false;
             activity.cancelCompress = false;
             LogUtils.debug("zw==progress", e.getMessage());

@@ -28,7 +28,7 @@ import com.talnolio.mobile.android.ui.material.MaterialPersonView;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
-import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
@@ -124,7 +124,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
             }
 
             @Override
-            public int getType(ThingsBackBean.ListDTO fixingListDTO, int i) {
+            public int getType(ThingsBackBean.ListDTO item, int i) {
                 // Every row uses the single item layout, so this constant view type only needs to
                 // stay the same for all items.
                 return 0xff01;
@@ -217,15 +217,15 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     private void loadThingsList(String leaseId) {
         ProjectApi.getThingsList(leaseId, new HttpCallback<ThingsBackBean>() {
             @Override
-            public void onNext(ThingsBackBean hireListBean) {
+            public void onNext(ThingsBackBean thingsBean) {
                 tv_num.setText("申请编号  " + getIntent().getStringExtra("typeId"));
                 if (!operateType.equals("1")) {
                     // For returns and damage reports, the supplies id of the first item is sent
                     // with the approval. An empty list here would throw. For plain requests,
                     // suppliesId stays "".
-                    suppliesId = "" + hireListBean.getList().get(0).getSuppliesId();
+                    suppliesId = "" + thingsBean.getList().get(0).getSuppliesId();
                 }
-                thingsAdapter.setData(hireListBean.getList());
+                thingsAdapter.setData(thingsBean.getList());
                 thingsAdapter.notifyDataSetChanged();
                 dialogDismiss();
                 layout_empty.setVisibility(View.GONE);
@@ -328,10 +328,10 @@ public class ThingsOrderCheckActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code the image picker returns. Only the first selected image is
         // uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             } else {
                 ToastUtils.show("没有数据");

@@ -25,7 +25,6 @@ import com.talnolio.mobile.android.net.api.material.ProjectApi;
 import com.talnolio.mobile.android.ui.main.homepager.HomePagerAdapter;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
-import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -315,8 +314,7 @@ public class ThingsOrderListActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(10);
-                int lineWidth = UIUtil.dip2px(context, 24);
-                indicator.setLineWidth(lineWidth);
+                indicator.setLineWidth(UIUtil.dip2px(context, 24));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setColors(ColorUtils.getColor(R.color.color007dd5));
                 return indicator;
@@ -336,7 +334,7 @@ public class ThingsOrderListActivity extends BaseActivity {
             }
         });
         // This helper only animates the indicator on selection; scroll tracking is still done by
-        // the listener in initViews.
+        // the listener in initView.
         FragmentContainerHelper mi = new FragmentContainerHelper(magic_indicator);
         mi.setInterpolator(new OvershootInterpolator(2.f)); // 设置弹性插值器
         mi.setDuration(300);
@@ -365,7 +363,7 @@ public class ThingsOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // currentFragment is null only if onResume comes before initViews has run.
+        // currentFragment is null only if onResume comes before initView has run.
         if(currentFragment !=null){
             currentFragment.refreshData(projectId,  search.getText().toString());
         }

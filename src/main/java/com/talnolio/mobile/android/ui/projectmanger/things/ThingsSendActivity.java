@@ -23,8 +23,8 @@ import com.talnolio.mobile.android.api.upload.UploadRequests;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
-import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.utils.DateUtils2;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -284,11 +284,11 @@ public class ThingsSendActivity extends BaseActivity {
             things.clear();
             things.addAll(list);
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 101 && resultCode == 1004) {//图片拍照
-            // The REQUEST_CODE check has to be true together with requestCode 101, or the picked
+        } else if (requestCode == 101 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {//图片拍照
+            // The imagePickRequestCode check has to be true together with requestCode 101, or the picked
             // image is ignored. Only the first picked image is used.
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String fileName = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(fileName, clickedPosition);
             }
@@ -306,8 +306,7 @@ public class ThingsSendActivity extends BaseActivity {
 
     private void uploadPhoto(String fileName, final int position) {
         showLoading();
-        android.graphics.Bitmap fileName2 = BitmapUtils.compressImage(fileName, 1024);//求取压缩路径
-        UploadRequests.uploadFile(FileUtils.saveBitmap(ThingsSendActivity.this, fileName2), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadFile(FileUtils.saveBitmap(ThingsSendActivity.this, BitmapUtils.compressImage(fileName, 1024)), new HttpCallback<UpLoadBean>() {
             @Override
             public void onNext(UpLoadBean upLoadBean) {
                 dialogDismiss();
