@@ -289,7 +289,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
                     ProgressBinder(this@MaterialApplyDetailActivity, pos)(this)
                 }
             }
-            R.id.tvRush.onClick(ApproveRecordClick(this@MaterialApplyDetailActivity))
+            R.id.tvRush.onClick(ManagerRemindClick(this@MaterialApplyDetailActivity))
             R.id.ivPhone.onClick {
                 dialPhone(getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>().managerPhone)
             }

@@ -4,9 +4,10 @@ import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.bean.MaterApplyDetail
 
 /**
- * Click handler for an approve record row; passes its model to showApproveRecord.
+ * Click handler for the 催办 (remind) button of an approve record row; passes its model to
+ * sendRemind.
  */
-class ApproveRecordClick(private val activity:MaterialApplyDetailActivity) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+class ManagerRemindClick(private val activity:MaterialApplyDetailActivity) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // getModel is cast to the approve record bean, so only attach to rows bound with it.
         val itemModel = holder.getModel<MaterApplyDetail.ProjectMaterialApproveRecordListBean>()
