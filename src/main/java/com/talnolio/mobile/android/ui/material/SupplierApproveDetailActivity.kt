@@ -175,7 +175,7 @@ class SupplierApproveDetailActivity :
     /**
      * 发起催办
      */
-    private fun submitPickApply(userId: String) {
+    private fun sendRemind(userId: String) {
         val params: Map<String, Any?> = mutableMapOf(
             "applyId" to applyId,
             "type" to "领料",
@@ -302,7 +302,7 @@ class SupplierApproveDetailActivity :
             onClick(R.id.tvRush) {
                 // The urge request targets this record's managerId, together with the current
                 // applyId.
-                submitPickApply(getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>().managerId)
+                sendRemind(getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>().managerId)
             }
             //打电话
             onClick(R.id.ivPhone) {
