@@ -170,7 +170,7 @@ public class MaterialSendActivity extends BaseActivity {
      * A project must be chosen first; the chooser receives the project id and answers on request
      * code 100, which onActivityResult handles by replacing the whole material list.
      */
-    private void chooseProject(Object o) throws Exception {
+    private void chooseMaterials(Object o) throws Exception {
 
         if (TextUtils.isEmpty(projectId)) {
             ToastUtils.show("请选择项目");
@@ -423,7 +423,7 @@ public class MaterialSendActivity extends BaseActivity {
     @Override
     protected void initListener() {
         //领料申请
-        RxClickUtils.bindClicks(this::chooseProject, layoutAdd);
+        RxClickUtils.bindClicks(this::chooseMaterials, layoutAdd);
 
         //提交
         RxClickUtils.bindClicks(this::submitApply, tv_submit);
