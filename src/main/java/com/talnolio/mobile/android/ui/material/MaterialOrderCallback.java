@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin callback that forwards a count, together with the ids captured at creation, to the
- * handler.
+ * Kotlin callback that forwards the picked position, together with the projects captured at
+ * creation, to the handler.
  */
 public final class MaterialOrderCallback implements Function1<Integer, Unit> {
-    public final MyMaterialOrderActivity.MaterialOrderHandler $handler;
-    public final List $ids;
+    public final MyMaterialOrderActivity.MaterialOrderHandler handler;
+    public final List projects;
 
     public MaterialOrderCallback(MyMaterialOrderActivity.MaterialOrderHandler materialOrderHandler, List list) {
-        this.$handler = materialOrderHandler;
-        this.$ids = list;
+        this.handler = materialOrderHandler;
+        this.projects = list;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class MaterialOrderCallback implements Function1<Integer, Unit> {
         return null;
     }
 
-    public final void invoke(int allCount) {
-        this.$handler.onCountResult(this.$ids, allCount);
+    public final void invoke(int position) {
+        this.handler.onProjectPicked(this.projects, position);
     }
 }

@@ -155,7 +155,7 @@ public class MyMaterialOrderActivity extends BaseActivity {
 
         }
 
-        void onCountResult(List<TotalProjectIdBean> totalProjectIdBeans, int position) {
+        void onProjectPicked(List<TotalProjectIdBean> totalProjectIdBeans, int position) {
 
             TotalProjectIdBean totalProjectId = totalProjectIdBeans.get(position);
             String projectName = totalProjectId.getProjectName();
