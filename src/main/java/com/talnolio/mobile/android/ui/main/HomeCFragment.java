@@ -329,7 +329,7 @@ public class HomeCFragment extends BaseFragment {
             }
 
             @Override
-            public void onReserveClick() {
+            public void onCommunityClick() {
                 //我的社区
                 homeActivity.showCommunity();
             }

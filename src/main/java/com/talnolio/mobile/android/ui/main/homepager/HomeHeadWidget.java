@@ -89,7 +89,7 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
 
         void onMoreClick();
 
-        void onReserveClick();
+        void onCommunityClick();
 
         void onAttendanceClick();
 
