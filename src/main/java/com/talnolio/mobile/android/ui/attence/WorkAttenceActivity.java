@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The title matches the task fragment, which is currentFragment once initContent has run.
+ * The title matches the task fragment, which is currentFragment once initView has run.
  */
 @NavigationBarConfig(leftSrc = R.mipmap.image_back_row,
         titleText = "任务",
@@ -54,15 +54,16 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
     private BottomNavigationBar bottomBar;
     private FrameLayout contentLayout;
     /**
-     * Order is fixed: index 0 sign, 1 task, 2 date. j, setupFragments and the tag choice for a
-     * position all rely on this order.
+     * Order is fixed: index 0 sign, 1 task, 2 date. onTabSelected, setupFragments and the tag
+     * choice for a position all rely on this order.
      */
     private List<Fragment> fragments = new ArrayList<>();
     private FragmentManager fragmentManager;
     private Fragment currentFragment = null;
     /**
-     * These tags are used in setupFragments, initContent, j and onSaveInstanceState. Renaming one
-     * in only some of those places breaks the pairing between an instance and its tag.
+     * These tags are used in setupFragments, initView, onTabSelected and onSaveInstanceState.
+     * Renaming one in only some of those places breaks the pairing between an instance and its
+     * tag.
      */
     private static final String FRAGMENT_TAG_TASK = "task";
     private static final String FRAGMENT_TAG_SIGN = "sign";
@@ -198,7 +199,7 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
             FragmentTransaction ft = getSupportFragmentManager().
 
                     beginTransaction();
-            // A fragment created after a failed lookup in initContent has not been added yet. It
+            // A fragment created after a failed lookup in initView has not been added yet. It
             // gets its tag here, chosen by position with the same mapping as the list order.
             if (!fragments.get(position).isAdded()) {
                 ft.hide(currentFragment).add(R.id.content, fragments.get(position), position == 0 ? FRAGMENT_TAG_SIGN : (position == 1 ? FRAGMENT_TAG_TASK : FRAGMENT_TAG_DATE)).

@@ -279,7 +279,7 @@ public class WorkTaskFragment extends BaseFragment {
             @Override
             public void onNext(final TaskInfoBean taskInfoBean) {
                 // A task id of 0 means there is no task today. This dereferences the nested task
-                // without a null check, while line 406 does check it.
+                // without a null check, while the check further down does.
                 if (taskInfoBean.getProjectConstructionUserWorkTask().getId() == 0) {
                     layoutTaskToday.setVisibility(View.GONE);
                     // Together with the empty question list this makes 2, and only then is the

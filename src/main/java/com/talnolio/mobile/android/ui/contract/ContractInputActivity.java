@@ -90,7 +90,7 @@ public class ContractInputActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is given this list once, in initViews. Replies, edits and deletes change the
+     * The adapter is given this list once, in initView. Replies, edits and deletes change the
      * list in place, so the adapter must never get a copy.
      */
     List<ContractExcelBean> excelBeans = new ArrayList<>();
@@ -260,7 +260,7 @@ public class ContractInputActivity extends BaseActivity {
 
         loadBeanList();
         // The adapter is given excelBeans itself, so the rows that loadBeanList adds later appear
-        // after notifyDataChanged.
+        // after notifyDataSetChanged.
         adapter.setData(excelBeans);
 
         xrecycleview.setAdapter(adapter);

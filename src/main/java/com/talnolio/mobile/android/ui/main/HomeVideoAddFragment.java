@@ -154,8 +154,8 @@ public class HomeVideoAddFragment extends BaseFragment {
             if (data != null) {
                 Uri uri = data.getData();
                 String path;
-                // Above API 24 resolveUri is tried first, and getPathFromUri is the fallback when
-                // it yields an empty path.
+                // Above API 24 getFileFromUri is tried first, and getPathFromUri is the fallback
+                // when it yields an empty path.
                 if (Build.VERSION.SDK_INT>24) {
                     path = FileUtils.getFileFromUri(uri, getContext()).getPath();
                     if (TextUtils.isEmpty(path)) {

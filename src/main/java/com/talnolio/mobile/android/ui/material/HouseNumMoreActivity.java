@@ -146,8 +146,8 @@ public class HouseNumMoreActivity extends BaseActivity {
         ProjectApi.loadHousesByMaster(projectId, buildId, floorNumId, materialId, new HttpCallback<List<HouseBean>>() {
             @Override
             public void onNext(List<HouseBean> houseBeans) {
-                // The adapter was given this same list in onInit, so the list is changed in place
-                // and not replaced. A new list would leave the adapter showing stale data.
+                // The adapter was given this same list in initView, so the list is changed in
+                // place and not replaced. A new list would leave the adapter showing stale data.
                 houses.clear();
                 houses.addAll(houseBeans);
                 adapter.notifyDataSetChanged();

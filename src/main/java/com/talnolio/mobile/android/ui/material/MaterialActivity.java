@@ -185,8 +185,8 @@ public class MaterialActivity extends BaseActivity {
         final FragmentContainerHelper containerHelper = new FragmentContainerHelper(magic_indicator);
         containerHelper.setInterpolator(new OvershootInterpolator(2.0f)); // 回弹缓冲一下
         containerHelper.setDuration(300); // 切换动画时间
-        // This listener only drives the indicator's switch animation. The listener added in onInit
-        // also updates the indicator and the current fragment.
+        // This listener only drives the indicator's switch animation. The listener added in
+        // initView also updates the indicator and the current fragment.
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
@@ -376,7 +376,7 @@ public class MaterialActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The null check guards against this being called before onInit has set the current
+        // The null check guards against this being called before initView has set the current
         // fragment.
         if (currentFragment != null) {
             currentFragment.refreshData(search.getText().toString());

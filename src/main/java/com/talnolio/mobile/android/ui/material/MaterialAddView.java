@@ -25,8 +25,8 @@ public class MaterialAddView extends CommonWidgetLayout {
     private View lineView;
 
     /**
-     * The listener is set after super(), so initView runs before it exists; it is used only later,
-     * on click.
+     * The listener is set after super(), so initAttributes runs before it exists; it is used only
+     * later, on click.
      */
     public MaterialAddView(Context context, ImageActionListener listener) {
         super(context);

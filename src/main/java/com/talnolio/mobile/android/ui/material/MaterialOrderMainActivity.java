@@ -41,7 +41,7 @@ public class MaterialOrderMainActivity extends BaseActivity {
         NavigationBarUtils.initNavigationBar(this, navigationbar);
         StatusBarUtils.setLightMode(this, true);
         // The layout is shared; which image means which order type is decided only here and must
-        // match the click bindings in initListeners.
+        // match the click bindings in initListener.
         image_question_main_one.setImageResource(R.drawable.image_material);
         image_question_main_two.setImageResource(R.drawable.image_things);
     }

@@ -273,7 +273,7 @@ public class MaterialSendCheckActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
 
         startLoading();
-        }//initViews(Bundle savedInstanceState)
+        }//initView(Bundle savedInstanceState)
 
 
 

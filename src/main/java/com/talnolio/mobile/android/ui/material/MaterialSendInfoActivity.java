@@ -161,7 +161,7 @@ public class MaterialSendInfoActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
 
         startLoading();
-    }//initViews(Bundle savedInstanceState)
+    }//initView(Bundle savedInstanceState)
 
 
     private void processImage(String imageUrl) {

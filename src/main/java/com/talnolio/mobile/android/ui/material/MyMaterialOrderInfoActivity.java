@@ -132,8 +132,8 @@ public class MyMaterialOrderInfoActivity extends BaseActivity {
         ProjectApi.loadMaterialSendInfoNew(getIntent().getStringExtra("applyId"), new HttpCallback<MaterialSendInfoNewBean>() {
             @Override
             public void onNext(MaterialSendInfoNewBean materialInfoBean) {
-                // setData alone is followed by r(), and the loading dialog is closed only after
-                // both.
+                // setData alone is followed by notifyDataSetChanged(), and the loading dialog is
+                // closed only after both.
                 adapter.setData(materialInfoBean.getProjectMaterialApplyJsonList());
                 adapter.notifyDataSetChanged();
                 dialogDismiss();

@@ -287,7 +287,7 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
     }
 
     /**
-     * The null check lets the host call this before initWidget has bound the pager.
+     * The null check lets the host call this before initAttributes has bound the pager.
      */
     public void startAutoScroll() {
         if (bannerPager != null) {
@@ -434,7 +434,7 @@ public class HomeHeadWidget extends CommonWidgetLayout implements View.OnTouchLi
     }
 
     /**
-     * Same dispatch as onBannerClick, used by the adapter created in initWidget.
+     * Same dispatch as onBannerClick, used by the adapter created in initAttributes.
      */
     private void onBannerSelected(int pos, View itemView) {
         final HomeBannerBean banner = adapter.getItem(pos);
