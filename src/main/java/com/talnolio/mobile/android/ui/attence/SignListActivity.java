@@ -1,6 +1,5 @@
 package com.talnolio.mobile.android.ui.attence;
 
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
