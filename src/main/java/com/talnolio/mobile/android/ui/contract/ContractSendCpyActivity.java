@@ -229,7 +229,7 @@ public class ContractSendCpyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 1004 is handled. Any other result, such as a cancel, is silently
         // ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent == null || requestCode != ImagePickerUtils.imagePickRequestCode) {
                 ToastUtils.show("没有数据");
                 return;

@@ -21,6 +21,7 @@ import com.talnolio.mobile.android.bean.UpLoadBean;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -156,7 +157,7 @@ public class ContractToClassActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with code 1004 are handled. Any other result code is ignored without a
         // toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 101) {
                 // Only the first picked item is used, read from the "extra_result_items" extra as

@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.talnolio.mobile.android.utils.dialPhone
 import com.talnolio.mobile.android.utils.widget.MyRecyclerView
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.ActivityUtils
@@ -346,7 +347,7 @@ class MaterialApplyDetailActivity : BaseBindingActivity<MaterApplyDetailBinding2
         super.onActivityResult(requestCode, resultCode, data)
         // A result of 1004 comes from the image picker. Comment results arrive under request code
         // 20000 and are told apart by requestCode alone.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 val images: ArrayList<ImageItem>? =
                     data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>?

@@ -31,6 +31,7 @@ import com.talnolio.mobile.android.utils.ApkDownloader;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
@@ -387,7 +388,7 @@ public class MaterialCheckActivity extends BaseActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if(resultCode == 1004) {
+      if(resultCode == ImagePicker.RESULT_CODE_ITEMS) {
          if(data == null || requestCode != ImagePickerUtils.imagePickRequestCode) {
             ToastUtils.show("");
             return;

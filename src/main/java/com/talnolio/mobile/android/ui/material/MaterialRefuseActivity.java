@@ -23,6 +23,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -149,7 +150,7 @@ public class MaterialRefuseActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // A picker result is handled only when resultCode is 1004 and the request code matches the
     // picker's. Only the first selected image is used.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
       if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
 

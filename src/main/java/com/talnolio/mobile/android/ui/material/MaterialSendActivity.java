@@ -34,6 +34,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
@@ -580,7 +581,7 @@ public class MaterialSendActivity extends BaseActivity {
             MaterialSendBean bean = (MaterialSendBean) data.getSerializableExtra("bean");
             materialList.addAll(bean.getProjectMateApplyDetailList());
             contentAdapter.notifyDataSetChanged();
-        } else if (requestCode == 101 && resultCode == 1004) {
+        } else if (requestCode == 101 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded, into the row tapped last
