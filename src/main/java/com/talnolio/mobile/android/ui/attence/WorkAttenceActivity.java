@@ -158,8 +158,8 @@ public class WorkAttenceActivity extends BaseActivity implements BottomNavigatio
         fragmentManager = getSupportFragmentManager();
         bottomBar = (BottomNavigationBar) this.findViewById(R.id.bottom_bar);
         contentLayout = (FrameLayout) this.findViewById(R.id.content);
-        bottomBar.setMode(1);
-        bottomBar.setBackgroundStyle(1);
+        bottomBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         bottomBar.setTabSelectedListener(this);
         bottomBar.setActiveColor(R.color.color007dd5);
         bottomBar.setInActiveColor(R.color.colorb2b2b2);

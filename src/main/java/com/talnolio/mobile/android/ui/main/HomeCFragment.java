@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -555,7 +556,7 @@ public class HomeCFragment extends BaseFragment {
     private void initSwipelayout() {
         swipelayout.setColorSchemeColors(ColorUtils.getColor(R.color.main_color));
         swipelayout.setDistanceToTriggerSync(200);
-        swipelayout.setProgressBackgroundColorSchemeColor(0xffffffff);
+        swipelayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
         swipelayout.setSize(DensityUtils.dp2px(20));
         swipelayout.setOnRefreshListener(() -> refreshData());
         // The swipe gesture only starts a refresh when the first visible item is at adapter

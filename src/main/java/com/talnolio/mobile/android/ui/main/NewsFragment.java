@@ -72,7 +72,7 @@ public class NewsFragment extends BaseFragment {
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // 24dp by 2dp line under the selected title.
         indicator.setLineWidth(UIUtil.dip2px(context, 24D));
         indicator.setLineHeight(UIUtil.dip2px(context, 2D));

@@ -159,9 +159,9 @@ public class MaterialActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 together with setLineWidth gives a fixed 24dp underline, not one that
+                // MODE_EXACTLY together with setLineWidth gives a fixed 24dp underline, not one that
                 // matches the title width.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(10);
                 indicator.setLineWidth(UIUtil.dip2px(context, 24));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));

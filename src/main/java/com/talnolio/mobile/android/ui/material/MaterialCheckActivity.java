@@ -373,7 +373,7 @@ public class MaterialCheckActivity extends BaseActivity {
       });
       this.recyclerview.setReFreshEnabled(false);
       this.recyclerview.setLoadMoreEnabled(false);
-      this.recyclerview.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      this.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       this.recyclerview.setAdapter(this.materialAdapter);
       this.materialAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
          @Override

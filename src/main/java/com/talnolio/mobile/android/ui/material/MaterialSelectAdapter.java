@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.MaterialGetInfoBean;
@@ -47,7 +48,7 @@ public class MaterialSelectAdapter extends BaseRecyclerAdapter<MaterialGetInfoBe
             rv.setVisibility(View.VISIBLE);
             // A new layout manager and adapter are created on every bind, so recycled rows never
             // show another item's prices.
-            rv.setLayoutManager(new FlexboxLayoutManager(context, 0));
+            rv.setLayoutManager(new FlexboxLayoutManager(context, FlexDirection.ROW));
             rv.setAdapter(new PriceListAdapter(context, priceList, item));
         }
     }
