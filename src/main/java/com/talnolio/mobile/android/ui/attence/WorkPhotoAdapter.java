@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.talnolio.mobile.android.R;
 import com.talnodor.martian.utils.glide.GlideUtils;
@@ -96,7 +95,7 @@ public class WorkPhotoAdapter extends BaseAdapter {
         image_photo.setOnClickListener(new PhotoItemClickListener(this, position));
 
 
-        ((RelativeLayout) convertView.findViewById(R.id.layout_image_photo)).setVisibility(View.VISIBLE);
+        convertView.findViewById(R.id.layout_image_photo).setVisibility(View.VISIBLE);
 
 
         return convertView;

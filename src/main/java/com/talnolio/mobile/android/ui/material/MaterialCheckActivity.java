@@ -241,7 +241,7 @@ public class MaterialCheckActivity extends BaseActivity {
             }
 
             for(int itemIndex = 0; itemIndex < info.getProjectMaterialApplyJsonList().size(); ++itemIndex) {
-               ((MaterialGetInfoBean)info.getProjectMaterialApplyJsonList().get(itemIndex)).setStatus(1);
+               info.getProjectMaterialApplyJsonList().get(itemIndex).setStatus(1);
             }
 
             MaterialCheckActivity.this.materialAdapter.setData(info.getProjectMaterialApplyJsonList());
@@ -378,7 +378,7 @@ public class MaterialCheckActivity extends BaseActivity {
       this.materialAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
          @Override
          public void onChildClick(int position, View clickView) {
-            String[] files = ((MaterialGetInfoBean)MaterialCheckActivity.this.materialAdapter.getItem(position)).getFiles();
+            String[] files = MaterialCheckActivity.this.materialAdapter.getItem(position).getFiles();
             MaterialCheckActivity.this.chooseFileToOpen(MaterialCheckActivity.this, files);
          }
       });

@@ -193,7 +193,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
         this.pid=pId;
     }
     public List<String> getUrlsAt(int position) {
-        return ((MaterialGetInfoBean)getItem(position)).getUrlList();
+        return getItem(position).getUrlList();
     }
     public void setClickListener(PhotoClickListener clickPhoto) {
         this.clickListener=clickPhoto;
