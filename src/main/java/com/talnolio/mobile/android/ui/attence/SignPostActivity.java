@@ -104,10 +104,8 @@ public class SignPostActivity extends BaseActivity {
             String originalPath = FileUtils.getPathFromUri(this, selectedUri, ".jpg");
 
             // 压缩图片
-            android.graphics.Bitmap compressedPath = BitmapUtils.compressImage(originalPath, 1024);
-
             // The compressed file's path, which is the one that gets uploaded.
-            String renamedPath = FileUtils.saveBitmap(this, compressedPath);
+            String renamedPath = FileUtils.saveBitmap(this, BitmapUtils.compressImage(originalPath, 1024));
 
             // 初始化照片
             photoFile = new File(renamedPath);

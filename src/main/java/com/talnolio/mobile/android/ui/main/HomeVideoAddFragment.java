@@ -167,9 +167,7 @@ public class HomeVideoAddFragment extends BaseFragment {
 
                 // The path is used only for this check; playback and upload below go through the
                 // original Uri.
-                boolean b = VideoUtils.isValidVideoFile(path, 1.0);
-
-                if (b) {
+                if (VideoUtils.isValidVideoFile(path, 1.0)) {
                     // The player is released on success, and when prepare throws, after the
                     // IOException is logged.
                     MediaPlayer mp = new MediaPlayer();

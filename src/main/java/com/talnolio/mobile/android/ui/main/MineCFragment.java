@@ -262,8 +262,7 @@ public class MineCFragment extends BaseFragment {
                     });
                 } else {
                     // The download request is sent with an empty key.
-                    String s = "";
-                    downloadContract(s);
+                    downloadContract("");
                 }
             }
 

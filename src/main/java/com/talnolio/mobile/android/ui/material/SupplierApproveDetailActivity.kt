@@ -155,8 +155,7 @@ class SupplierApproveDetailActivity :
 
     private fun uploadImage(path: String?) {
         showLoading()
-        val body = FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024))
-        UploadRequests.uploadCoverImage(body, object : HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), object : HttpCallback<UpLoadBean>() {
             override fun onNext(bean: UpLoadBean) {
                 dialogDismiss()
                 mBinding.apply {
