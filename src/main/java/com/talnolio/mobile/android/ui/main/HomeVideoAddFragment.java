@@ -154,8 +154,8 @@ public class HomeVideoAddFragment extends BaseFragment {
             if (data != null) {
                 Uri uri = data.getData();
                 String path;
-                // Above API 24 resolveUri is tried first, and getPathFromUri is the fallback when
-                // it yields an empty path.
+                // Above API 24 getFileFromUri is tried first, and getPathFromUri is the fallback
+                // when it yields an empty path.
                 if (Build.VERSION.SDK_INT>24) {
                     path = FileUtils.getFileFromUri(uri, getContext()).getPath();
                     if (TextUtils.isEmpty(path)) {
@@ -167,9 +167,7 @@ public class HomeVideoAddFragment extends BaseFragment {
 
                 // The path is used only for this check; playback and upload below go through the
                 // original Uri.
-                boolean b = VideoUtils.isValidVideoFile(path, 1.0);
-
-                if (b) {
+                if (VideoUtils.isValidVideoFile(path, 1.0)) {
                     // The player is released on success, and when prepare throws, after the
                     // IOException is logged.
                     MediaPlayer mp = new MediaPlayer();

@@ -31,6 +31,7 @@ import com.talnolio.mobile.android.utils.ApkDownloader;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
@@ -240,7 +241,7 @@ public class MaterialCheckActivity extends BaseActivity {
             }
 
             for(int itemIndex = 0; itemIndex < info.getProjectMaterialApplyJsonList().size(); ++itemIndex) {
-               ((MaterialGetInfoBean)info.getProjectMaterialApplyJsonList().get(itemIndex)).setStatus(1);
+               info.getProjectMaterialApplyJsonList().get(itemIndex).setStatus(1);
             }
 
             MaterialCheckActivity.this.materialAdapter.setData(info.getProjectMaterialApplyJsonList());
@@ -372,12 +373,12 @@ public class MaterialCheckActivity extends BaseActivity {
       });
       this.recyclerview.setReFreshEnabled(false);
       this.recyclerview.setLoadMoreEnabled(false);
-      this.recyclerview.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      this.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       this.recyclerview.setAdapter(this.materialAdapter);
       this.materialAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
          @Override
          public void onChildClick(int position, View clickView) {
-            String[] files = ((MaterialGetInfoBean)MaterialCheckActivity.this.materialAdapter.getItem(position)).getFiles();
+            String[] files = MaterialCheckActivity.this.materialAdapter.getItem(position).getFiles();
             MaterialCheckActivity.this.chooseFileToOpen(MaterialCheckActivity.this, files);
          }
       });
@@ -387,7 +388,7 @@ public class MaterialCheckActivity extends BaseActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if(resultCode == 1004) {
+      if(resultCode == ImagePicker.RESULT_CODE_ITEMS) {
          if(data == null || requestCode != ImagePickerUtils.imagePickRequestCode) {
             ToastUtils.show("");
             return;

@@ -34,10 +34,10 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
-import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -170,7 +170,7 @@ public class MaterialSendActivity extends BaseActivity {
      * A project must be chosen first; the chooser receives the project id and answers on request
      * code 100, which onActivityResult handles by replacing the whole material list.
      */
-    private void chooseProject(Object o) throws Exception {
+    private void chooseMaterials(Object o) throws Exception {
 
         if (TextUtils.isEmpty(projectId)) {
             ToastUtils.show("请选择项目");
@@ -423,7 +423,7 @@ public class MaterialSendActivity extends BaseActivity {
     @Override
     protected void initListener() {
         //领料申请
-        RxClickUtils.bindClicks(this::chooseProject, layoutAdd);
+        RxClickUtils.bindClicks(this::chooseMaterials, layoutAdd);
 
         //提交
         RxClickUtils.bindClicks(this::submitApply, tv_submit);
@@ -581,7 +581,7 @@ public class MaterialSendActivity extends BaseActivity {
             MaterialSendBean bean = (MaterialSendBean) data.getSerializableExtra("bean");
             materialList.addAll(bean.getProjectMateApplyDetailList());
             contentAdapter.notifyDataSetChanged();
-        } else if (requestCode == 101 && resultCode == 1004) {
+        } else if (requestCode == 101 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded, into the row tapped last

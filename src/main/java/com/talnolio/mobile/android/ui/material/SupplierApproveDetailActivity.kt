@@ -155,8 +155,7 @@ class SupplierApproveDetailActivity :
 
     private fun uploadImage(path: String?) {
         showLoading()
-        val body = FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024))
-        UploadRequests.uploadCoverImage(body, object : HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), object : HttpCallback<UpLoadBean>() {
             override fun onNext(bean: UpLoadBean) {
                 dialogDismiss()
                 mBinding.apply {
@@ -175,7 +174,7 @@ class SupplierApproveDetailActivity :
     /**
      * 发起催办
      */
-    private fun submitPickApply(userId: String) {
+    private fun sendRemind(userId: String) {
         val params: Map<String, Any?> = mutableMapOf(
             "applyId" to applyId,
             "type" to "领料",
@@ -302,7 +301,7 @@ class SupplierApproveDetailActivity :
             onClick(R.id.tvRush) {
                 // The urge request targets this record's managerId, together with the current
                 // applyId.
-                submitPickApply(getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>().managerId)
+                sendRemind(getModel<SupplierApproveDetail.ProjectMaterialApproveRecordList>().managerId)
             }
             //打电话
             onClick(R.id.ivPhone) {
