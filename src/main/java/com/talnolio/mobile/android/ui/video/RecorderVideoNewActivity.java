@@ -14,7 +14,6 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.TimeUtils;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.FileUtils;
 import com.talnodor.martian.utils.ToastUtils;

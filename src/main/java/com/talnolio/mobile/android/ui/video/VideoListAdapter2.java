@@ -16,7 +16,6 @@ import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.DensityUtils;
-import com.talnodor.martian.utils.ScreenUtils;
 
 /**
  * Binds video list items. The cover height follows each item's rate and the current cell width, so

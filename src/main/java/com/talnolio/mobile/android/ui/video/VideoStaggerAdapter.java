@@ -14,7 +14,6 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeCListBean;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.utils.DensityUtils;
-import com.talnodor.martian.utils.ScreenUtils;
 
 import java.util.List;
 
