@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Title, colors and back arrow come from this annotation; the bar itself is styled in
- * initViewsAndEvents.
+ * initView.
  */
 @NavigationBarConfig(titleText = "通讯录",
         backgroundColor = R.color.white,

@@ -148,7 +148,7 @@ public class FixTypeActivity extends BaseActivity {
         });
 
         // This helper gets its own page-change listener, so page changes reach the indicator both
-        // here and through the listener added in initViews.
+        // here and through the listener added in initView.
         final FragmentContainerHelper indicatorHelper = new FragmentContainerHelper(magic_indicator);
         indicatorHelper.setInterpolator(new OvershootInterpolator(2.0f));
         indicatorHelper.setDuration(300);
@@ -246,7 +246,7 @@ public class FixTypeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The null check covers onResume being called before initViews has assigned a fragment.
+        // The null check covers onResume being called before initView has assigned a fragment.
         if (currentFragment != null)
             currentFragment.refreshData("");
     }

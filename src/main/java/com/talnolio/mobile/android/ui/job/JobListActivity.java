@@ -102,7 +102,7 @@ public class JobListActivity extends BaseActivity {
      */
     private void loadJobs() {
         showLoading();
-        // All three filter tags must be non-null here. initViews and resetFilters set them to ""
+        // All three filter tags must be non-null here. initView and resetFilters set them to ""
         // before any load.
         JobInfoApi.getRecruits(tvProject.getTag().toString(), tvCity.getTag().toString(), tvWorkCategory.getTag().toString(),search.getText().toString(),new HttpCallback<List<JobInfoBean>>() {
             @Override

@@ -51,7 +51,7 @@ public class TestHistoryActivity extends BaseActivity {
     private TestRewardFragment rewardFragment;
     private TestMineFragment mineFragment;
     /**
-     * Filled in initViewsAndEvents before setupIndicator. The navigator adapter's getCount and
+     * Filled in initView before setupIndicator. The navigator adapter's getCount and
      * getTitleView read this same list.
      */
     List<String> titles = new ArrayList<>();
