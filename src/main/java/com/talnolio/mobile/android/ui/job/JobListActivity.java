@@ -132,16 +132,16 @@ public class JobListActivity extends BaseActivity {
     protected void initListener() {
 
         //重置按钮
-        RxClickUtils.bindClicks((Object) -> resetFilters(Object), tv_reset);
+        RxClickUtils.bindClicks(o -> resetFilters(o), tv_reset);
 
         //选择工种
-        RxClickUtils.bindClicks((Object) -> openWorkCategory(Object), tvWorkCategory);
+        RxClickUtils.bindClicks(o -> openWorkCategory(o), tvWorkCategory);
 
         //选择项目
-        RxClickUtils.bindClicks((Object) -> showProjectPicker(Object), tvProject);
+        RxClickUtils.bindClicks(o -> showProjectPicker(o), tvProject);
 
         //选择地区
-        RxClickUtils.bindClicks((Object) -> showCityPicker(Object), tvCity);
+        RxClickUtils.bindClicks(o -> showCityPicker(o), tvCity);
 
     }
 
