@@ -43,7 +43,7 @@ public class EditeImageActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edite_image);
         // initView
-        doodleView = (DoodleView) findViewById(R.id.doodle_view);
+        doodleView = findViewById(R.id.doodle_view);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.img_edit);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) doodleView.getLayoutParams();
@@ -58,8 +58,8 @@ public class EditeImageActivity extends BaseActivity {
         doodleView.setMode(DoodleView.MODE.DOODLE_MODE); //设置图片编辑模式
 
         // 撤销按钮
-        revertButton = (Button) findViewById(R.id.edit_revert);
-        saveButton = (Button)findViewById(R.id.save);
+        revertButton = findViewById(R.id.edit_revert);
+        saveButton = findViewById(R.id.save);
         revertButton.setOnClickListener((v)->doodleView.undo());
 
         doodleView.setOnDoodleListener(new DoodleView.OnDoodleListener() {

@@ -119,14 +119,14 @@ public class ConversationHistoryAdapter extends ArrayAdapter<EMConversation> {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.unreadCount = (TextView) convertView.findViewById(R.id.unread_msg_number);
-            holder.message = (TextView) convertView.findViewById(R.id.message);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
-            holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.unreadCount = convertView.findViewById(R.id.unread_msg_number);
+            holder.message = convertView.findViewById(R.id.message);
+            holder.time = convertView.findViewById(R.id.time);
+            holder.avatar = convertView.findViewById(R.id.avatar);
             holder.msgState = convertView.findViewById(R.id.msg_state);
-            holder.layout = (RelativeLayout) convertView.findViewById(R.id.list_itease_layout);
-            holder.mentioned = (TextView) convertView.findViewById(R.id.mentioned);
+            holder.layout = convertView.findViewById(R.id.list_itease_layout);
+            holder.mentioned = convertView.findViewById(R.id.mentioned);
             convertView.setTag(holder);
         }
 

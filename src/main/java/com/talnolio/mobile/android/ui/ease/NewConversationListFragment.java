@@ -72,7 +72,7 @@ public class NewConversationListFragment extends NewEaseConversationListFragment
         // onConnectionDisconnected can change its text.
         LinearLayout errorLayout = (LinearLayout) View.inflate(getActivity(), R.layout.em_chat_neterror_item, null);
         errorItemContainer.addView(errorLayout);
-        errorText = (TextView) errorLayout.findViewById(R.id.tv_connect_errormsg);
+        errorText = errorLayout.findViewById(R.id.tv_connect_errormsg);
         titleBar.setVisibility(View.GONE);
     }
 

@@ -173,7 +173,7 @@ public class JobSendActivity extends BaseActivity {
                 ActivityUtils.startActivity(ScanImageActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
-                        intent.putExtra("path", (String) imageAdapter.getItem(position));
+                        intent.putExtra("path", imageAdapter.getItem(position));
                     }
                 });
             }
@@ -369,7 +369,7 @@ public class JobSendActivity extends BaseActivity {
         public void convert(CommonViewHolder holder, String s, final int position) {
             // The image goes into an item view whose id is image_add inside the item layout, which
             // is a separate view from the activity's add button.
-            GlideUtils.loadImage(context, s, 0, (ImageView) holder.findView(R.id.image_add));
+            GlideUtils.loadImage(context, s, 0, holder.findView(R.id.image_add));
             holder.setChildClickListener(R.id.image_close, view -> onRemoveClick(position, view));
         }
 

@@ -30,7 +30,7 @@ public class MyJobAdapter extends CommonRecyclerAdapter<JobInfoBean> {
         // no dash.
         String[] areaParts = jobInfoBean.getProjectArea().split("-");
         holder.setText(R.id.tv_city, areaParts.length > 1 ? areaParts[1] : areaParts[0]);
-        TextView tv_stop = (TextView) holder.findView(R.id.tv_stop);
+        TextView tv_stop = holder.findView(R.id.tv_stop);
         // A publish status of 0 shows the stop button in grey; any other status shows it in blue.
         if (jobInfoBean.getPublicStatus() == 0) {
             holder.findView(R.id.tv_stop).setBackgroundResource(R.drawable.shape_999999_stroke_25);

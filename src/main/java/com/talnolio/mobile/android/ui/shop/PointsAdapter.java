@@ -22,7 +22,7 @@ public class PointsAdapter extends BaseRecyclerAdapter<PointsBean.AllListBean> {
     public void convert(CommonViewHolder holder, PointsBean.AllListBean item, int position) {
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_time, item.getCreateTime());
-        TextView tvPoint = (TextView) holder.findView(R.id.tv_point);
+        TextView tvPoint = holder.findView(R.id.tv_point);
         // getCredit is passed straight to setText, so it has to be text; an int there would be
         // read as a resource id.
         tvPoint.setText(item.getCredit());

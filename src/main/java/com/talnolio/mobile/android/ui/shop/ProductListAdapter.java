@@ -1,7 +1,6 @@
 package com.talnolio.mobile.android.ui.shop;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.ShopBean;
@@ -21,7 +20,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<ShopBean.ProductList
     public void convert(CommonViewHolder holder, ShopBean.ProductListBean item, int position) {
         // Placeholder resource 0 is passed, so nothing is shown while the product image loads or
         // if it fails.
-        GlideUtils.loadImage(MartianApp.getContext(), item.getImgUrl(), 0, (ImageView) holder.findView(R.id.image_shop));
+        GlideUtils.loadImage(MartianApp.getContext(), item.getImgUrl(), 0, holder.findView(R.id.image_shop));
         holder.setText(R.id.tv_shop, item.getTitle());
         // Price and credit are concatenated as-is; a null value from the bean prints as the text
         // "null".

@@ -46,8 +46,8 @@ public class SplashPager extends CommonWidgetLayout implements View.OnTouchListe
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        viewPager = (AutoScrollViewPager) holder.findView(R.id.viewpager);
-        indicator = (IconPageIndicator) holder.findView(R.id.indicator);
+        viewPager = holder.findView(R.id.viewpager);
+        indicator = holder.findView(R.id.indicator);
 
         // Pages auto-advance every 1500 ms; cycle is off, so scrolling does not wrap past the last
         // page.

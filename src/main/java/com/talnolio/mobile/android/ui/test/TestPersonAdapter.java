@@ -22,9 +22,9 @@ public class TestPersonAdapter extends BaseRecyclerAdapter<TestPersonBean.ListBe
 
     @Override
     public void convert(CommonViewHolder holder, TestPersonBean.ListBean info, int pos) {
-        // The cast assumes tv_name in this item layout is a TextView. Any other view type there
+        // This assumes tv_name in this item layout is a TextView. Any other view type there
         // throws ClassCastException during bind.
-        TextView tvName = (TextView) holder.findView(R.id.tv_name);
+        TextView tvName = holder.findView(R.id.tv_name);
         tvName.setText(info.getUserName());
     }
 }

@@ -62,10 +62,10 @@ public class TestStartAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_start_test, null);
         }
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+        TextView tvName = view.findViewById(R.id.tv_name);
         tvName.setText(items.get(position).getTitle());
 
-        final MyListView myListView = (MyListView) view.findViewById(R.id.my_list_view);
+        final MyListView myListView = view.findViewById(R.id.my_list_view);
         // A new ScoreItemAdapter is built on every bind, so changes to an item's score list show
         // up the next time getView runs.
         ScoreItemAdapter scoreItemAdapter = new ScoreItemAdapter(items.get(position).getScoreList());
@@ -114,13 +114,13 @@ public class TestStartAdapter extends BaseAdapter {
             if (view == null) {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_child_start_test, null);
             }
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+            TextView tvName = view.findViewById(R.id.tv_name);
             tvName.setText(scores.get(position).getTypeCode() + "");
             // When showScore is on, this label replaces the plain type code set just above.
             if (showScore) {
                 tvName.setText(scores.get(position).getTypeCode()+scores.get(position).getTypeValue());
             }
-            ImageView image = (ImageView) view.findViewById(R.id.image_choice);
+            ImageView image = view.findViewById(R.id.image_choice);
             // Only select == 1 counts as chosen. Both branches set the image and the colour, so a
             // recycled row never keeps the old state.
             if (scores.get(position).getSelect() == 1) {

@@ -43,8 +43,8 @@ public class VideoListAdapter extends CommonRecyclerAdapter<HomeCListBean> {
             holder.setVisibility(R.id.tv_check_info, View.GONE);
         }
 
-        ImageView background = (ImageView) holder.findView(R.id.image_video_bg);
-        ImageView videoImage = (ImageView) holder.findView(R.id.image_video);
+        ImageView background = holder.findView(R.id.image_video_bg);
+        ImageView videoImage = holder.findView(R.id.image_video);
 
         if (viewType == 1) {
             holder.setVisibility(R.id.tv_num, View.VISIBLE);
@@ -60,7 +60,7 @@ public class VideoListAdapter extends CommonRecyclerAdapter<HomeCListBean> {
                     .placeholder(R.drawable.image_video_error)
                     .bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(MartianApp.getContext(), 25))
                     .into(background);
-            GlideUtils.loadImage(MartianApp.getContext(), item.getVideoCoverImageUrl(), 0, (ImageView) holder.findView(R.id.image_video));
+            GlideUtils.loadImage(MartianApp.getContext(), item.getVideoCoverImageUrl(), 0, holder.findView(R.id.image_video));
 
             final ViewGroup.LayoutParams layoutParams = videoImage.getLayoutParams();
 
