@@ -107,8 +107,7 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
         // The final true turns on bilinear filtering while the matrix is applied.
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
 }

@@ -80,8 +80,7 @@ public class VideoStaggerAdapter extends RecyclerView.Adapter<VideoStaggerAdapte
         // Passing false leaves attaching the view to the RecyclerView; passing true would make it
         // throw.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_stagger, parent, false);
-        StaggerViewHolder holder = new StaggerViewHolder(view);
-        return holder;
+        return new StaggerViewHolder(view);
     }
 
     @Override
