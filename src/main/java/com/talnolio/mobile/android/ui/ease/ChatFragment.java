@@ -13,6 +13,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -543,7 +544,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     FileOutputStream fos = new FileOutputStream(thumbFile);
                     // The thumbnail is written as a JPEG at quality 100 before sending. Any
                     // failure in this block means no video message is sent.
-                    ThumbnailUtils.createVideoThumbnail(videoPath, 3).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MICRO_KIND).compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
                     sendVideoMessage(videoPath, thumbFile.getAbsolutePath(), duration);
                 } catch (Exception e) {
@@ -567,7 +568,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     String path;
                     // Above API 24 the path is first resolved by copying the uri to a file, with a
                     // lookup from the uri as fallback when that gives an empty path.
-                    if (Build.VERSION.SDK_INT > 24) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         path = FileUtils.getFileFromUri(uri, getContext()).getPath();
                         if(TextUtils.isEmpty(path)){
                             path = FileUtils.getPathFromUri(getContext(), uri);
@@ -591,7 +592,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         String topath=FileUtils.getPathFromUri(MartianApp.getInstance(), uri, ".mp4");
                         try {
                             FileOutputStream fos = new FileOutputStream(thumbFile);
-                            ThumbnailUtils.createVideoThumbnail(topath, 3).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            ThumbnailUtils.createVideoThumbnail(topath, MediaStore.Video.Thumbnails.MICRO_KIND).compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.close();
                             sendVideoMessage(topath, thumbFile.getAbsolutePath(), millSecond);
                         } catch (Exception e) {

@@ -310,7 +310,7 @@ public class VideoInfoActivity extends BaseActivity {
                 if(flag){
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(-1
+                    LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                             , ScreenUtils.getScreenHeight());
                     media_palyer.setLayoutParams(params);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -332,7 +332,7 @@ public class VideoInfoActivity extends BaseActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     // Back in portrait, the player height is one third of the current screen width
                     // (2f/6).
-                    LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(-1
+                    LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                             , (int) (getScreenWidth(VideoInfoActivity.this)*2f/6));
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     media_palyer.setLayoutParams(params);
@@ -489,7 +489,7 @@ public class VideoInfoActivity extends BaseActivity {
                 media_palyer.toggleScreenOrientation();
                 layout_content.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(-1
+                LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                         , (int) (getScreenWidth(VideoInfoActivity.this)*2f/6));
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 media_palyer.setLayoutParams(params);

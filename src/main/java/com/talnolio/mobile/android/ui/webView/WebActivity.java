@@ -75,7 +75,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
 
     private void configureWebView() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebPageVi
         mWebView.getSettings().setLoadsImagesAutomatically(true);
 
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");// 设置页面防止乱码
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
