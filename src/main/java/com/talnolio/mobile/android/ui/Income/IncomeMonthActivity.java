@@ -165,7 +165,7 @@ public class IncomeMonthActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // A zero height hides the underline, so only the title text shows.
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 0));
                 linePagerIndicator.setColors(ColorUtils.getColor(R.color.color007dd5));

@@ -93,7 +93,7 @@ public class TestHistoryActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setRoundRadius(10);
                 // The underline under the selected title is 24dp wide and 2dp high, converted to
                 // pixels for this context.
