@@ -28,6 +28,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -243,8 +244,8 @@ public class MasterSelfFixPostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only resultCode 1004 with data for the picker request, and uploads only the
         // first picked item.
-        if (resultCode == 1004 && data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>)data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>)data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             String url = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
             uploadPhoto(url);
         }

@@ -32,6 +32,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.CommonRecyclerAdapter;
@@ -185,9 +186,9 @@ public class JobSendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 is treated as an image-picker result and 201 as the worker-category
         // result; any other code is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked image is uploaded, so each pick adds at most one image.
                 uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             } else {

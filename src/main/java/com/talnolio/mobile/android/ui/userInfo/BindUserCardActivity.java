@@ -41,6 +41,7 @@ import com.talnolio.mobile.android.utils.DialogUtils;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -472,10 +473,10 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
             } else if (cameraFile != null && cameraFile.exists()) {
                 cameraFile.delete();
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // images picked from the gallery
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first selected image is used.
                 String cameraImage = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadGalleryImage(cameraImage);
