@@ -58,15 +58,14 @@ public class NewEaseConversationList extends ListView {
     private void initAttributes(Context context, AttributeSet attrs) {
         this.context = context;
 
-        // Attributes are read by position 0 to 5. Missing colours fall back to app colours, and
-        // missing sizes become 0.
+        // Missing colours fall back to app colours, and missing sizes become 0.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EaseConversationList);
-        primaryColor = a.getColor(0, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_primary_color));
-        secondaryColor = a.getColor(2, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_secondary_color));
-        tertiaryColor = a.getColor(4, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_secondary_color));
-        titleSize = a.getDimensionPixelSize(1, 0);
-        contentSize = a.getDimensionPixelSize(3, 0);
-        avatarRadius = a.getDimension(5, 0);
+        primaryColor = a.getColor(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListPrimaryTextColor, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_primary_color));
+        secondaryColor = a.getColor(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListSecondaryTextColor, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_secondary_color));
+        tertiaryColor = a.getColor(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListTimeTextColor, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_secondary_color));
+        titleSize = a.getDimensionPixelSize(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListPrimaryTextSize, 0);
+        contentSize = a.getDimensionPixelSize(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListSecondaryTextSize, 0);
+        avatarRadius = a.getDimension(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListTimeTextSize, 0);
         // The TypedArray must be recycled once the values are copied out.
         a.recycle();
     }
