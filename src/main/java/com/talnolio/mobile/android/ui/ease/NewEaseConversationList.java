@@ -42,7 +42,7 @@ public class NewEaseConversationList extends ListView {
 
     protected int contentSize;
 
-    protected float avatarRadius;
+    protected float timeSize;
     private ConversationListHelper conversationListHelper;
 
     public NewEaseConversationList(Context context, AttributeSet attrs, int defStyle) {
@@ -65,7 +65,7 @@ public class NewEaseConversationList extends ListView {
         tertiaryColor = a.getColor(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListTimeTextColor, getResources().getColor(com.talnolio.mobile.android.R.color.list_itease_secondary_color));
         titleSize = a.getDimensionPixelSize(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListPrimaryTextSize, 0);
         contentSize = a.getDimensionPixelSize(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListSecondaryTextSize, 0);
-        avatarRadius = a.getDimension(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListTimeTextSize, 0);
+        timeSize = a.getDimension(com.talnolio.mobile.android.R.styleable.EaseConversationList_cvsListTimeTextSize, 0);
         // The TypedArray must be recycled once the values are copied out.
         a.recycle();
     }
@@ -105,7 +105,7 @@ public class NewEaseConversationList extends ListView {
         adapter.setSecondaryColor(secondaryColor);
         adapter.setSecondarySize(contentSize);
         adapter.setTimeColor(tertiaryColor);
-        adapter.setTimeSize(avatarRadius);
+        adapter.setTimeSize(timeSize);
 
         setAdapter(adapter);
     }
