@@ -207,10 +207,10 @@ public class WorkerInfoActivity extends BaseActivity {
     }
 
     /**
-     * These are raw resource ids; they have to stay in step with the R.id cases in the switch
-     * below or the clicks will not arrive.
+     * These ids have to stay in step with the R.id cases in the switch below or the clicks will
+     * not arrive.
      */
-    @OnClick({2131297870, 2131297965, 2131297071, 2131297164, 2131297165, 2131297166, 2131297167, 2131298182})
+    @OnClick({R.id.tv_boy, R.id.tv_girl, R.id.layout_home, R.id.layout_work_address, R.id.layout_work_address_like, R.id.layout_work_kind, R.id.layout_work_kinds, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_home: {//家乡
