@@ -41,7 +41,7 @@ public class VideoKindFragment extends BaseFragment {
      * Selects which of the two grids is current: 0 means recycleview is shown and paged, 1 means
      * recycleview1. Each refresh flips it after its delay.
      */
-    int nums = 0;
+    int currentGrid = 0;
     String id;
     private String param;
     @BindView(R.id.scrollView)
@@ -85,7 +85,7 @@ public class VideoKindFragment extends BaseFragment {
     }
 
     /**
-     * Appends the next page of 20 items to whichever grid nums marks as current. It does nothing
+     * Appends the next page of 20 items to whichever grid currentGrid marks as current. It does nothing
      * while a request is pending or after the last page.
      */
     private void loadMoreData() {
@@ -103,7 +103,7 @@ public class VideoKindFragment extends BaseFragment {
                 LogUtils.error("zw==" + (videoBean.getList().size()));
                 // Adds only to the visible grid's adapter and notifies just the appended range.
                 // For example, 20 old items plus 20 new gives a range of (20, 20).
-                if (nums == 0) {
+                if (currentGrid == 0) {
                     int oldListSize = listAdapter.getItemCount();
                     listAdapter.addAll(videoBean.getList());
                     listAdapter.notifyItemRangeInserted(oldListSize, listAdapter.getItemCount() - oldListSize);
@@ -335,7 +335,7 @@ public class VideoKindFragment extends BaseFragment {
                 listBeans.addAll(videoBean.getList());
                 // The grid that is currently hidden gets notified first, so it is already laid out
                 // when it becomes visible; the visible one shares listBeans, so it is notified too.
-                if (nums == 0) {
+                if (currentGrid == 0) {
                     listAdapter1.notifyDataSetChanged();
                     listAdapter.notifyDataSetChanged();
                 } else {
@@ -343,21 +343,21 @@ public class VideoKindFragment extends BaseFragment {
                     listAdapter1.notifyDataSetChanged();
                 }
                 // After 500 ms the hidden grid is shown, the old grid is hidden and then
-                // re-synced, and nums is flipped.
+                // re-synced, and currentGrid is flipped.
                 scrollView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        if (nums == 0) {
+                        if (currentGrid == 0) {
                             recycleview1.setVisibility(View.VISIBLE);
                             recycleview.setVisibility(View.INVISIBLE);
                             listAdapter.notifyDataSetChanged();
-                            nums = 1;
+                            currentGrid = 1;
                         } else {
                             recycleview.setVisibility(View.VISIBLE);
                             recycleview1.setVisibility(View.INVISIBLE);
                             listAdapter1.notifyDataSetChanged();
-                            nums = 0;
+                            currentGrid = 0;
                         }
 
                     }
@@ -406,7 +406,7 @@ public class VideoKindFragment extends BaseFragment {
                 listBeans.clear();
                 LogUtils.error("zw==" + (videoBean.getList().size()));
                 listBeans.addAll(videoBean.getList());
-                if (nums == 0) {
+                if (currentGrid == 0) {
                     listAdapter1.notifyDataSetChanged();
                     listAdapter.notifyDataSetChanged();
                 } else {
@@ -417,16 +417,16 @@ public class VideoKindFragment extends BaseFragment {
                     @Override
                     public void run() {
 
-                        if (nums == 0) {
+                        if (currentGrid == 0) {
                             recycleview1.setVisibility(View.VISIBLE);
                             recycleview.setVisibility(View.INVISIBLE);
                             listAdapter.notifyDataSetChanged();
-                            nums = 1;
+                            currentGrid = 1;
                         } else {
                             recycleview.setVisibility(View.VISIBLE);
                             recycleview1.setVisibility(View.INVISIBLE);
                             listAdapter1.notifyDataSetChanged();
-                            nums = 0;
+                            currentGrid = 0;
                         }
 
                     }
