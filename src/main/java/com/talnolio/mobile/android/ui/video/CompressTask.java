@@ -82,7 +82,7 @@ final class CompressTask implements Runnable {
             // Any failure aborts the whole screen; compressing is cleared first so the dismiss
             // does not ask about aborting.
             activity.compressing = false;
-            activity.loadingDialog6.dismiss();
+            activity.progressDialog.dismiss();
             activity.finish();
             LogUtils.debug("zw==progress", e.getMessage());
             e.printStackTrace();

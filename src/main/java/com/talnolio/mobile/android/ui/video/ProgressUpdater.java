@@ -18,7 +18,7 @@ final class ProgressUpdater implements Runnable {
         // Progress is a fraction; 0.456 shows as 45%.
         int val = (int) (progress * 100);
 
-        listener.task.activity.loadingDialog6.setProgress("处理中: " + val + "%");
+        listener.task.activity.progressDialog.setProgress("处理中: " + val + "%");
 
         // The submit button's tag holds the output path until completion is handled once
         if (progress >= 1f && listener.task.activity.tvSubmit.getTag().equals(listener.task.outputPath)) {

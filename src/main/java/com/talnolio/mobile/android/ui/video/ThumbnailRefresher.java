@@ -42,8 +42,8 @@ final class ThumbnailRefresher implements Runnable {
         // Cleared before dismiss so the dismiss listener does not offer to abort a finished
         // compression.
         updater.listener.task.activity.compressing = false;
-        updater.listener.task.activity.loadingDialog6.dismiss();
-        updater.listener.task.activity.loadingDialog6.setProgress("");
+        updater.listener.task.activity.progressDialog.dismiss();
+        updater.listener.task.activity.progressDialog.setProgress("");
 
     }
 

@@ -93,7 +93,7 @@ public class VideoSendActivity extends BaseActivity {
      * Cover dimensions as "height,width", in that order, taken from the thumbnail bitmap.
      */
     String coverSize = "";
-    protected LoadingDialog loadingDialog6;
+    protected LoadingDialog progressDialog;
     /**
      * Duration in milliseconds from MediaPlayer; stays 0 if preparing the file fails, and is still
      * sent.
@@ -238,13 +238,13 @@ public class VideoSendActivity extends BaseActivity {
         VideoRepository.pushVideo(upLoadBean.getFileURL(), upLoadBean.getVideoImgUrl(), videoDuration + "", editTitle.getText().toString(), editContent.getText().toString(), typeValue, coverSize, new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
-                loadingDialog6.dismiss();
+                progressDialog.dismiss();
                 finish();
             }
 
             @Override
             public void onError(int errorCode, String message) {
-                loadingDialog6.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
@@ -255,8 +255,8 @@ public class VideoSendActivity extends BaseActivity {
      */
     private void uploadVideo(String path) {
         showLoadingDialog();
-        loadingDialog6.setCancelable(false);
-        loadingDialog6.setProgress("上传中");
+        progressDialog.setCancelable(false);
+        progressDialog.setProgress("上传中");
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(path);
@@ -277,7 +277,7 @@ public class VideoSendActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String message) {
-                loadingDialog6.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
@@ -297,12 +297,12 @@ public class VideoSendActivity extends BaseActivity {
      * creation.
      */
     private void showLoadingDialog() {
-        if (loadingDialog6 == null) {
-            loadingDialog6 = new LoadingDialog(this);
-            loadingDialog6.setCancelable(true);
-            loadingDialog6.showLoading();
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
+            progressDialog.setCancelable(true);
+            progressDialog.showLoading();
             // Dismissing while still compressing asks whether to abort the compression
-            loadingDialog6.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (compressing)
@@ -311,7 +311,7 @@ public class VideoSendActivity extends BaseActivity {
                 }
             });
         } else
-            loadingDialog6.showLoading();
+            progressDialog.showLoading();
     }
 
     private void showCompressCancelDialog() {
@@ -324,7 +324,7 @@ public class VideoSendActivity extends BaseActivity {
                     if (compressing)
                         showLoadingDialog();
                 } else if (position == 1) {
-                    loadingDialog6.dismiss();
+                    progressDialog.dismiss();
                     finish();
                 }
             }
@@ -349,7 +349,7 @@ public class VideoSendActivity extends BaseActivity {
     private void compressVideo(Uri uri) {
         showLoadingDialog();
 
-        loadingDialog6.setProgress("处理中");
+        progressDialog.setProgress("处理中");
         compressing = true;
 
         // Timestamped name in the external cache dir keeps outputs of separate runs apart;
