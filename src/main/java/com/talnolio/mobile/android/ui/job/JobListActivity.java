@@ -102,7 +102,7 @@ public class JobListActivity extends BaseActivity {
      */
     private void loadJobs() {
         showLoading();
-        // All three filter tags must be non-null here. initViews and resetFilters set them to ""
+        // All three filter tags must be non-null here. initView and resetFilters set them to ""
         // before any load.
         JobInfoApi.getRecruits(tvProject.getTag().toString(), tvCity.getTag().toString(), tvWorkCategory.getTag().toString(),search.getText().toString(),new HttpCallback<List<JobInfoBean>>() {
             @Override
@@ -132,16 +132,16 @@ public class JobListActivity extends BaseActivity {
     protected void initListener() {
 
         //重置按钮
-        RxClickUtils.bindClicks((Object) -> resetFilters(Object), tv_reset);
+        RxClickUtils.bindClicks(o -> resetFilters(o), tv_reset);
 
         //选择工种
-        RxClickUtils.bindClicks((Object) -> openWorkCategory(Object), tvWorkCategory);
+        RxClickUtils.bindClicks(o -> openWorkCategory(o), tvWorkCategory);
 
         //选择项目
-        RxClickUtils.bindClicks((Object) -> showProjectPicker(Object), tvProject);
+        RxClickUtils.bindClicks(o -> showProjectPicker(o), tvProject);
 
         //选择地区
-        RxClickUtils.bindClicks((Object) -> showCityPicker(Object), tvCity);
+        RxClickUtils.bindClicks(o -> showCityPicker(o), tvCity);
 
     }
 

@@ -16,7 +16,6 @@ import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.utils.LogUtils;
 import com.talnodor.martian.utils.DensityUtils;
-import com.talnodor.martian.utils.ScreenUtils;
 
 /**
  * Binds video list items. The cover height follows each item's rate and the current cell width, so
@@ -108,8 +107,7 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter<HomeCListBean> {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
         // The final true turns on bilinear filtering while the matrix is applied.
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
 }

@@ -14,7 +14,6 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HomeCListBean;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.utils.DensityUtils;
-import com.talnodor.martian.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -81,8 +80,7 @@ public class VideoStaggerAdapter extends RecyclerView.Adapter<VideoStaggerAdapte
         // Passing false leaves attaching the view to the RecyclerView; passing true would make it
         // throw.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_stagger, parent, false);
-        StaggerViewHolder holder = new StaggerViewHolder(view);
-        return holder;
+        return new StaggerViewHolder(view);
     }
 
     @Override
