@@ -1,6 +1,5 @@
 package com.talnolio.mobile.android.ui.projectmanger.attence;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -8,7 +8,6 @@ import com.talnolio.mobile.android.bean.MaterialPersonBean
 import com.talnolio.mobile.android.databinding.HoseTypeProcessNameBinding
 import com.talnolio.mobile.android.databinding.ItemHoustTypeApplyProgressCommentBinding
 import com.talnolio.mobile.android.databinding.MaterialPersonItemBindingBase
-import kotlin.jvm.internal.Ref
 
 /**
  * 审批进度列表 [BindingAdapter.onBind]：按 item 类型绑定标题行、进度行和备注行。

@@ -1,7 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.check;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +41,6 @@ import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import core.module.net.http.HttpCallback;
 import com.talnodor.martian.utils.DateUtils2;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -48,7 +48,6 @@ import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.event.EventPoster;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
