@@ -28,11 +28,10 @@ class ProgressItemBinder(
                 }
                 R.layout.adapter_house_type_progress_item -> {
                     val viewBinding = holder.getBinding<MaterialPersonItemBindingBase>()
-                    val flag = progressLineCount
-                    // The progress index is the model position minus the count stored in the ref,
+                    // The progress index is the model position minus the construct line count,
                     // minus one more row. For example, with a count of 2 and model position 5, the
                     // index is 5 - 2 - 1 = 2.
-                    val position = holder.modelPosition - flag - 1
+                    val position = holder.modelPosition - progressLineCount - 1
                     // 仅在状态为 "2" 且当前进度行与该行一致时显示催办
                     viewBinding.rushText.visibility =
                         if (activity.approveState == "2" && mProgressFlag >= 0 && mProgressFlag == position) View.VISIBLE else View.GONE
