@@ -34,6 +34,7 @@ import com.talnolio.mobile.android.utils.ApkDownloader;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
@@ -383,7 +384,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled, and every other result is ignored. Inside it, missing
         // data or a different request code shows the "no data" toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

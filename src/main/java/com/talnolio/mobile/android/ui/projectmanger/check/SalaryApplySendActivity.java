@@ -26,6 +26,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -551,7 +552,7 @@ public class SalaryApplySendActivity extends BaseActivity {
 
         // Result code 1004 is checked before the request code, so any 1004 result goes to the
         // image branch. Only the first picked image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));

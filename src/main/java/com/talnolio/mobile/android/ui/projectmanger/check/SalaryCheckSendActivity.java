@@ -263,7 +263,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports success with result code 1004. Other result codes are ignored
         // silently, while 1004 with no data or another request code shows a toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> stringArrayListExtra = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked item is uploaded. An empty result list would throw here.

@@ -32,6 +32,7 @@ import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -192,7 +193,7 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the image-picker request with result code 1004 and non-null data are
         // handled. Anything else, including a cancelled pick, is ignored.
-        if (resultCode != 1004||data == null||requestCode!= ImagePickerUtils.imagePickRequestCode){
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS||data == null||requestCode!= ImagePickerUtils.imagePickRequestCode){
             return;
         }
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -31,6 +31,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -175,7 +176,7 @@ public class HouseProduceCheckChangeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with data proceeds, so any other result, such as a cancelled pick,
         // is ignored.
-        if (resultCode != 1004 || data == null) return;
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) return;
         if (requestCode == ImagePickerUtils.imagePickRequestCode) {
             ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>)
                     data.getSerializableExtra("extra_result_items");

@@ -43,6 +43,7 @@ import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -336,7 +337,7 @@ public class QuestionAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == ImagePickerUtils.imagePickRequestCode) {
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

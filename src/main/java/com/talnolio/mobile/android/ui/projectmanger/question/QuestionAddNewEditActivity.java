@@ -46,6 +46,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnolio.mobile.android.utils.LoadingDialog;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -228,7 +229,7 @@ public class QuestionAddNewEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // For the image picker, 1004 is checked as the result code, not the request code. Only the
         // first selected image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if ((data != null) && (requestCode == ImagePickerUtils.imagePickRequestCode)) {
                 ArrayList<ImageItem> images =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
