@@ -21,6 +21,7 @@ import com.talnolio.mobile.android.base.BaseFragment;
 import com.talnolio.mobile.android.bean.AttenceMonthBean;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
@@ -105,7 +106,7 @@ public class AttenceMonthFragment extends BaseFragment {
             @Override
             public int getType(AttenceMonthBean item, int position) {
                 // Every row reports the same type, so all rows use item_total_attence.
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

@@ -23,6 +23,7 @@ import com.talnolio.mobile.android.utils.OnResultListener;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -160,7 +161,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
 
             @Override
             public int getType(PersonAttenceMonthBean.ProjectAttendanceCardRecordDailyStatisticsModelListBean item, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

@@ -37,6 +37,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -150,7 +151,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
             public int getType(HouseLayoutCheckBean.HouseTypeConstructListBean data, int position) {
                 // A fixed type value, so all rows share item_house_layout_check. Add types here
                 // and in getLayoutId together.
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

@@ -29,6 +29,7 @@ import com.talnolio.mobile.android.ui.wage.SupplierPaymentDetailActivity;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
@@ -99,7 +100,7 @@ public class ProjectCheckFragment extends BaseFragment {
         adapter = new ProjectCheckAdapter(getContext(), new RecyclerItemDelegate<ProjectCheckBean>() {
             @Override
             public int getType(ProjectCheckBean projectBean, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

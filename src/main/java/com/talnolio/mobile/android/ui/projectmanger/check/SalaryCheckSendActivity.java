@@ -36,6 +36,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -180,7 +181,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
 
             @Override
             public int getType(HouseLayoutCheckBean.HouseTypeConstructListBean housingType, int i) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

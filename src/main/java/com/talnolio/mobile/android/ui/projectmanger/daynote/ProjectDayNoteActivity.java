@@ -23,6 +23,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -93,7 +94,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
       // All rows use one constant view type, so every note is drawn with item_day_note.
       @Override
       public int getType(ProjectDayNoteBean data, int position) {
-        return 65281;
+        return BaseRecyclerAdapter.TYPE_DEFAULT;
       }
 
       @Override

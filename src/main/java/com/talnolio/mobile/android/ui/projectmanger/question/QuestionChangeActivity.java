@@ -48,6 +48,7 @@ import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -287,7 +288,7 @@ public class QuestionChangeActivity extends BaseActivity {
             public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int position) {
                 // Both delegates return the same fixed view type, so a single layout serves every
                 // row.
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -305,7 +306,7 @@ public class QuestionChangeActivity extends BaseActivity {
         problemCheckAdapter=new ProblemCheckAdapter(QuestionChangeActivity.this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemCheck>() {
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemCheck item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

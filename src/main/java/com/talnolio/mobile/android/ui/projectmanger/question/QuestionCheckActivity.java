@@ -50,6 +50,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.XRecycleview;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
@@ -244,7 +245,7 @@ public class QuestionCheckActivity extends BaseActivity {
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int pos) {
                 // Every row in the list uses the same view type.
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -262,7 +263,7 @@ public class QuestionCheckActivity extends BaseActivity {
 
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemCheck item, int pos) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -140,7 +141,7 @@ public class QuestionChooseActivity extends BaseActivity {
 
             @Override
             public int getType(QuestionChooseBean item, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
 
             }
         });

@@ -26,6 +26,7 @@ import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -128,7 +129,7 @@ public class QuestionInfoActivity extends BaseActivity {
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO data, int pos) {
                 // Every row returns the same constant type, so each list uses a single layout.
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -145,7 +146,7 @@ public class QuestionInfoActivity extends BaseActivity {
 
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemCheck data, int pos) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override

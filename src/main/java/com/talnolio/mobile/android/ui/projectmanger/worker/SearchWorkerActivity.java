@@ -21,6 +21,7 @@ import com.talnolio.mobile.android.net.salary.SalaryRepository;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
@@ -79,7 +80,7 @@ public class SearchWorkerActivity extends BaseActivity {
 
             @Override
             public int getType(WorkerAddBean workerAddBean, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
