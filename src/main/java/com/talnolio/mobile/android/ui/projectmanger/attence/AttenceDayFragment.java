@@ -409,7 +409,7 @@ public class AttenceDayFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setRoundRadius(10.0f);
                 indicator.setLineWidth(UIUtil.dip2px(context, 24.0));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.0));

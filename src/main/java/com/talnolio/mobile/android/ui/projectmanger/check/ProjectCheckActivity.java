@@ -298,7 +298,7 @@ public class ProjectCheckActivity extends BaseActivity {
             @Override
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);//模式
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);//模式
                 indicator.setRoundRadius(10);//圆角半径
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 24d));//线 宽度
                 indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2d));//线 高度
