@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -76,9 +77,9 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Only the keyboard's search action reloads;
-                // other actions return false and are left to the default handling.
-                if (actionId == 3){
+                // Only the keyboard's search action reloads; other actions return false and are
+                // left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     loadWorkers();
                     return true;
                 }
