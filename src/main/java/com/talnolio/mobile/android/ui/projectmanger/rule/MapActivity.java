@@ -39,6 +39,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -211,7 +212,7 @@ public class MapActivity extends BaseActivity {
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // 1000 is the success code these search callbacks check for; any other code is
                 // shown as a failure toast.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null) {
                         // Only the label shown on screen and on the marker is updated here; the
                         // address field used by save keeps the last tip or intent value.
@@ -230,7 +231,7 @@ public class MapActivity extends BaseActivity {
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result.getGeocodeAddressList().size() > 0) {
                         selectedPoint = result.getGeocodeAddressList().get(0).getLatLonPoint();
                         moveToPoint(result.getGeocodeAddressList().get(0).getLatLonPoint());
