@@ -376,7 +376,7 @@ public class QuestionAddActivity extends BaseActivity {
             String filePath = "";
             // Above API 24 the file lookup is tried first, with the path lookup as a fallback when
             // it yields an empty path.
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 android.net.Uri fileUri = data.getData();
 
                 filePath = FileUtils.getFileFromUri(fileUri, this).getPath();

@@ -243,7 +243,7 @@ public class QuestionAddEditActivity extends BaseActivity {
                 String realPath;
                 // On SDK levels above 24 the file lookup is tried first and the path helper is
                 // used only when that gives an empty path.
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     realPath = FileUtils.getFileFromUri(uri, this).getPath();
                     if (TextUtils.isEmpty(realPath)) {
                         realPath = FileUtils.getPathFromUri(this, uri);

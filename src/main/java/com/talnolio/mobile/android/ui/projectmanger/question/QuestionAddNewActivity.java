@@ -399,7 +399,7 @@ public class QuestionAddNewActivity extends BaseActivity {
                 String path = "";
                 // Above API 24 the file is resolved from the Uri first, falling back to a path
                 // lookup when that yields an empty path.
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     File compressedImageFile = FileUtils.getFileFromUri(uri, this);
                     path = compressedImageFile.getPath();
                     if (TextUtils.isEmpty(path)) {

@@ -488,7 +488,7 @@ public class QuestionCheckActivity extends BaseActivity {
                 String realfile;
                 // On API levels above 24, a direct file conversion is tried first and the path
                 // lookup is used as a fallback. Lower levels use the path lookup only.
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     realfile = FileUtils.getFileFromUri(selectedfile, this).getPath();
                     if (TextUtils.isEmpty(realfile)) {
                         realfile = FileUtils.getPathFromUri(this, selectedfile);
