@@ -33,7 +33,6 @@ import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ColorUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,9 +131,7 @@ public class AttenceDayFragment extends BaseFragment {
                     ActivityUtils.startActivity(LeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            // The entry must be Serializable at runtime, otherwise this cast
-                            // throws ClassCastException.
-                            intent.putExtra("bean",(Serializable) userInfo.get(position));
+                            intent.putExtra("bean",userInfo.get(position));
                         }
                     });
                 }else{
@@ -335,8 +332,8 @@ public class AttenceDayFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_day_attentce, null);
             }
-            TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            TextView tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            TextView tv_name = convertView.findViewById(R.id.tv_name);
+            TextView tv_time = convertView.findViewById(R.id.tv_time);
             tv_name.setText(dayRecords.get(position).getNickname());
             // Type 1 rows show a start time and type 2 rows an end time. createTime needs a space
             // before the time part, for example "D 08:30:00" gives "08:30:00". Without a space,
@@ -382,10 +379,10 @@ public class AttenceDayFragment extends BaseFragment {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_attence_child, null);
             }
             AttenceTotalBean.UserInfoBean userInfoBean = userRecords.get(position);
-            ImageView image_type = (ImageView) convertView.findViewById(R.id.image_type);
-            TextView tv_name_person = (TextView)convertView.findViewById(R.id.tv_name_person);
-            TextView tv_skill = (TextView)convertView.findViewById(R.id.tv_skill);
-            TextView tv_reason = (TextView)convertView.findViewById(R.id.tv_reason);
+            ImageView image_type = convertView.findViewById(R.id.image_type);
+            TextView tv_name_person = convertView.findViewById(R.id.tv_name_person);
+            TextView tv_skill = convertView.findViewById(R.id.tv_skill);
+            TextView tv_reason = convertView.findViewById(R.id.tv_reason);
             tv_name_person.setText(userInfoBean.getNickname());
             tv_skill.setText(userInfoBean.getWorkCategory());
             tv_reason.setText(userInfoBean.getDescription());

@@ -156,11 +156,11 @@ public class AttenceLeaveListFragment extends BaseFragment {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_attence_child, null);
             }
             UserLeaveBean bean = beanList.get(position);
-            ImageView imageType = (ImageView) convertView.findViewById(R.id.image_type);
+            ImageView imageType = convertView.findViewById(R.id.image_type);
             imageType.setVisibility(View.GONE);
-            TextView tvNamePerson = (TextView) convertView.findViewById(R.id.tv_name_person);
-            TextView tvSkill = (TextView) convertView.findViewById(R.id.tv_skill);
-            TextView tvReason = (TextView) convertView.findViewById(R.id.tv_reason);
+            TextView tvNamePerson = convertView.findViewById(R.id.tv_name_person);
+            TextView tvSkill = convertView.findViewById(R.id.tv_skill);
+            TextView tvReason = convertView.findViewById(R.id.tv_reason);
             tvNamePerson.setText(bean.getNickname());
             tvSkill.setText(bean.getWorkCategory());
             // A record with 3 leave days shows "请假3天".

@@ -19,8 +19,8 @@ public class AttenceMonthAdapter extends CommonRecyclerAdapter<AttenceMonthBean>
 
     @Override
     public void convert(CommonViewHolder holder, AttenceMonthBean bean, int position) {
-        TextView tvName = (TextView) holder.findView(R.id.tv_name_person);
-        TextView tvWorkKind = (TextView) holder.findView(R.id.tv_skill);
+        TextView tvName = holder.findView(R.id.tv_name_person);
+        TextView tvWorkKind = holder.findView(R.id.tv_skill);
 
         tvName.setText(bean.getNickname());
         tvWorkKind.setText(bean.getWorkCategory());

@@ -31,7 +31,6 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import java.io.Serializable;
 
 /**
  * One person's attendance for a month. It expects the string extras "name", "date", "projectId"
@@ -185,9 +184,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
                             // Writes the name into the adapter's own row object, so that row keeps
                             // the name afterwards.
                             dailyAdapter.getItem(position).setNickname(name);
-                            // The cast succeeds only if the row bean class implements
-                            // Serializable; otherwise it throws when this runs.
-                            o.putExtra("bean", (Serializable) dailyAdapter.getItem(position));
+                            o.putExtra("bean", dailyAdapter.getItem(position));
                             o.putExtra("type", 2);
                         }
                     });

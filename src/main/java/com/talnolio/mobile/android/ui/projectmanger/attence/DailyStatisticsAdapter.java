@@ -21,7 +21,7 @@ public class DailyStatisticsAdapter extends CommonRecyclerAdapter<PersonAttenceM
 
     @Override
     public void convert(CommonViewHolder holder, PersonAttenceMonthBean.ProjectAttendanceCardRecordDailyStatisticsModelListBean bean, int position) {
-        TextView textView = (TextView) holder.findView(R.id.tv_name_person);
+        TextView textView = holder.findView(R.id.tv_name_person);
 
         textView.setText(bean.getDay() + "日");
 
@@ -32,7 +32,7 @@ public class DailyStatisticsAdapter extends CommonRecyclerAdapter<PersonAttenceM
             holder.setVisibility(R.id.image_arrow, View.VISIBLE);
         }
 
-        TextView tvReason = (TextView) holder.findView(R.id.tv_reason);
+        TextView tvReason = holder.findView(R.id.tv_reason);
         tvReason.setText(bean.getTypeName());
 
         // Type codes map to colors: 0 dark grey, 1 green, 2 and 3 orange, 4 yellow, 5 red; an

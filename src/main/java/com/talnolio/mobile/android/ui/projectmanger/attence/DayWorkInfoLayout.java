@@ -73,13 +73,13 @@ public class DayWorkInfoLayout extends CommonWidgetLayout {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attributeSet) {
-        tvTitle1 = (TextView) holder.findView(R.id.tv_title1);
-        tvWorkload = (TextView) holder.findView(R.id.tv_load1);
-        tvUnitPrice = (TextView) holder.findView(R.id.tv_price_unit_user);
-        tvCompleteAmount = (TextView) holder.findView(R.id.tv_compAmount);
-        tvIncome = (TextView) holder.findView(R.id.tv_income);
-        layoutIncome = (RelativeLayout) holder.findView(R.id.layout_income);
-        tvLocation = (TextView) holder.findView(R.id.tv_location);
+        tvTitle1 = holder.findView(R.id.tv_title1);
+        tvWorkload = holder.findView(R.id.tv_load1);
+        tvUnitPrice = holder.findView(R.id.tv_price_unit_user);
+        tvCompleteAmount = holder.findView(R.id.tv_compAmount);
+        tvIncome = holder.findView(R.id.tv_income);
+        layoutIncome = holder.findView(R.id.layout_income);
+        tvLocation = holder.findView(R.id.tv_location);
     }
 
     /**

@@ -35,7 +35,6 @@ import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
 import core.module.net.http.HttpCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +114,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
         ActivityUtils.startActivityForResult(ProjectDayNoteActivity.this, AddDayNoteActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
           @Override
           public void fillIntent(Intent intent) {
-            intent.putExtra("bean", (Serializable) adapter.getItem(position));
+            intent.putExtra("bean", adapter.getItem(position));
           }
         });
       }

@@ -39,7 +39,7 @@ public class AcceptanceCheckAdapter   extends BaseRecyclerAdapter<ProduceCheckDe
         // previous item's photos.
         List<String>photoList=new ArrayList<>();
         PhotoGridAdapter adapter=new PhotoGridAdapter(context,photoList,R.layout.item_photo_produce_check);
-        MyGridView gridView=(MyGridView)holder.findView(R.id.gridView_photo_look);
+        MyGridView gridView=holder.findView(R.id.gridView_photo_look);
         adapter.hideDelete();
         // The file field is a comma-separated list, and only entries containing "http" are kept.
         // An empty field splits into one empty entry, which is dropped.

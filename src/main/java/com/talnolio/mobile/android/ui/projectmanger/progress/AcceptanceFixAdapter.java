@@ -37,7 +37,7 @@ public class AcceptanceFixAdapter  extends BaseRecyclerAdapter<ProduceCheckDetai
         // Rebuilt on every bind so photos from an earlier item never linger in a recycled row.
         List<String>photoList=new ArrayList<>();
         PhotoGridAdapter adapter=new PhotoGridAdapter(context,photoList,R.layout.item_photo_produce_check);
-        MyGridView gridView=(MyGridView)holder.findView(R.id.gridView_photo_look);
+        MyGridView gridView=holder.findView(R.id.gridView_photo_look);
         adapter.hideDelete();
         // The comma-separated file field keeps only entries containing "http". For example, three
         // entries with one "http" entry give a one-cell grid.

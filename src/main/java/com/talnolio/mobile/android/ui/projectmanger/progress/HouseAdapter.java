@@ -23,7 +23,7 @@ public class HouseAdapter extends BaseRecyclerAdapter<HouseBean> {
     public void convert(CommonViewHolder holder, HouseBean item, int position) {
 
         holder.setText(R.id.tv_location, item.getFloorNumName() + "-" + item.getHouseName());
-        TextView tv = (TextView) holder.findView(R.id.tv_location);
+        TextView tv = holder.findView(R.id.tv_location);
 
 
         // Only the value 1 counts as selected; any other value draws the unselected outline style.

@@ -22,7 +22,6 @@ import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,9 +99,7 @@ public class HouseProressFragment extends BaseFragment {
                     @Override
                     public void fillIntent(Intent intent) {
                         intent.putExtra("bean", houseListBean);
-                        // The item is cast to Serializable for the extra, so HouseProduceBean must
-                        // stay Serializable or this click throws.
-                        intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
+                        intent.putExtra("bean1", progressAdapter.getItem(position));
                     }
                 });
             }
@@ -117,7 +114,7 @@ public class HouseProressFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
-                            intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean1", progressAdapter.getItem(position));
                         }
                     });
 
@@ -126,7 +123,7 @@ public class HouseProressFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
-                            intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean1", progressAdapter.getItem(position));
                         }
                     });
                 } else if (type == 3) {
@@ -134,7 +131,7 @@ public class HouseProressFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
-                            intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean1", progressAdapter.getItem(position));
                         }
                     });
                 } else if (type == 4) {
@@ -142,7 +139,7 @@ public class HouseProressFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("bean", houseListBean);
-                            intent.putExtra("bean1", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean1", progressAdapter.getItem(position));
                         }
                     });
                 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HouseBean;
@@ -27,7 +26,7 @@ public class HouseStateAdapter extends BaseRecyclerAdapter<HouseBean.HouseListBe
     public void convert(CommonViewHolder holder, HouseBean.HouseListBean item, int position) {
 
         // The cast requires tv_state's background in the item layout to be a shape drawable.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((TextView) holder.findView(R.id.tv_state)).getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.findView(R.id.tv_state).getBackground();
         holder.setText(R.id.tv_location, item.getHouseNameX());
         holder.setText(R.id.tv_state, item.getPercent());
         holder.setText(R.id.tv_type, "户型:" + item.getHouseTypeName());

@@ -41,7 +41,6 @@ import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.ToastUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -356,9 +355,7 @@ public class ProjectProgressActivity extends BaseActivity {
                         //通过intent传递数据
                         intent.putExtra("name", houseAdapter.getItem(position).getFloorName() + "-" + houseAdapter.getItem(position).getFloorNumName() + "-" + houseAdapter.getItem(position).getHouseNameX());
                         intent.putExtra("id", 1);
-                        // This cast throws at runtime unless HouseListBean implements
-                        // Serializable.
-                        intent.putExtra("bean", (Serializable) houseAdapter.getItem(position));
+                        intent.putExtra("bean", houseAdapter.getItem(position));
                     }
                 });
             }

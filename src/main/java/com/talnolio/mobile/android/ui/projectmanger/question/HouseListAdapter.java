@@ -24,7 +24,7 @@ public class HouseListAdapter extends BaseRecyclerAdapter<HouseBean.HouseListBea
 
     @Override
     public void convert(CommonViewHolder holder, HouseBean.HouseListBean houseBean, int position) {
-        TextView tv_state = (TextView) holder.findView(R.id.tv_state);
+        TextView tv_state = holder.findView(R.id.tv_state);
         // The state view's background must be a GradientDrawable, or the cast throws.
         GradientDrawable drawable = (GradientDrawable) tv_state.getBackground();
         holder.setText(R.id.tv_location, houseBean.getHouseNameX());

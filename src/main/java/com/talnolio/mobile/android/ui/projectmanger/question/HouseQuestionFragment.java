@@ -24,7 +24,6 @@ import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +97,7 @@ public class HouseQuestionFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 }else if (type==2){
@@ -107,7 +106,7 @@ public class HouseQuestionFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 }else {
@@ -130,7 +129,7 @@ public class HouseQuestionFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("bean",(Serializable)  progressAdapter.getItem(position));
+                            intent.putExtra("bean",progressAdapter.getItem(position));
                         }
                     });
                 }

@@ -10,7 +10,6 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HouseQuestionInfoBean;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
 import com.talnolio.mobile.android.ui.video.VideoScanActivity;
-import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
@@ -38,7 +37,7 @@ public class ProblemCheckAdapter extends BaseRecyclerAdapter<HouseQuestionInfoBe
         // A fresh photo list and grid adapter per bind, with delete buttons hidden.
         List<String> photos = new ArrayList<>();
         PhotoGridAdapter adapter = new PhotoGridAdapter(context, photos, R.layout.item_photo_produce_check);
-        GridView gridView = (MyGridView) holder.findView(R.id.gridView_photo_look);
+        GridView gridView = holder.findView(R.id.gridView_photo_look);
         adapter.hideDelete();
         // Splits imageUrl on commas and keeps only parts containing "http". A value of two blanks
         // and one web URL yields one photo.

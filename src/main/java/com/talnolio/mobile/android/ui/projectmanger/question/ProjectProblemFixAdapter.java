@@ -10,7 +10,6 @@ import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.HouseQuestionInfoBean;
 import com.talnolio.mobile.android.ui.projectmanger.shigong.PhotoGridAdapter;
 import com.talnolio.mobile.android.ui.video.VideoScanActivity;
-import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.CommonViewHolder;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
@@ -47,7 +46,7 @@ public class ProjectProblemFixAdapter extends BaseRecyclerAdapter<HouseQuestionI
         // hidden.
         List<String> photos = new ArrayList<>();
         PhotoGridAdapter adapter = new PhotoGridAdapter(context, photos, R.layout.item_photo_produce_check);
-        GridView gridView = (MyGridView) holder.findView(R.id.gridView_photo_look);
+        GridView gridView = holder.findView(R.id.gridView_photo_look);
         adapter.hideDelete();
         // imageUrl is comma-separated. Only parts containing "http" are kept, so blanks and bare
         // names are dropped. Three parts where only one contains "http" give one photo.

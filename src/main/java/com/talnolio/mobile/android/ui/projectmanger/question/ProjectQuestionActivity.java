@@ -41,7 +41,6 @@ import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,15 +142,14 @@ public class ProjectQuestionActivity extends BaseActivity {
         houseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The "id" extra is always 1 here, and the bean is passed as Serializable, so
-                // HouseListBean must stay serializable.
+                // The "id" extra is always 1 here.
                 ActivityUtils.startActivity(QuestionHouseActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
                         intent.putExtra("name", houseAdapter.getItem(position).getFloorName() +
                         "-" + houseAdapter.getItem(position).getFloorNumName() + "-" + houseAdapter.getItem(position).getHouseNameX());
                         intent.putExtra("id", 1);
-                        intent.putExtra("bean", (Serializable) houseAdapter.getItem(position));
+                        intent.putExtra("bean", houseAdapter.getItem(position));
                     }
                 });
             }

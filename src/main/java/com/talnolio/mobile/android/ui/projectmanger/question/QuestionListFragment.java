@@ -22,7 +22,6 @@ import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,9 +86,7 @@ public class QuestionListFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
-                            // The cast throws ClassCastException unless the item implements
-                            // Serializable.
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 } else if (type == 2) {
@@ -97,7 +94,7 @@ public class QuestionListFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 } else {
@@ -120,7 +117,7 @@ public class QuestionListFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                             // pId is whatever the last refreshData call stored, so it is null
                             // until the first search.
                             intent.putExtra("id", pId);

@@ -1,7 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.totalproject;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnolio.mobile.android.R;
@@ -10,7 +9,6 @@ import com.talnolio.mobile.android.bean.ProjectBean;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
-import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.glide.GlideUtils;
 
@@ -24,12 +22,12 @@ public class AddProjectActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_project);
-        NavigationBarUtils.initNavigationBar(this, (NavigationBar) findViewById(R.id.navigationBar));
+        NavigationBarUtils.initNavigationBar(this, findViewById(R.id.navigationBar));
         StatusBarUtils.setLightMode(this, true);
         ProjectBean bean = (ProjectBean) getIntent().getSerializableExtra("bean");
         ((TextView) findViewById(R.id.tv_project_name)).setText(bean.getProjectName());
         ((TextView) findViewById(R.id.tv_project_content)).setText(bean.getContent());
-        GlideUtils.loadImage(this, bean.getProjectCoverImageUrl(), R.drawable.image_project_error, (ImageView) findViewById(R.id.image_project1));
+        GlideUtils.loadImage(this, bean.getProjectCoverImageUrl(), R.drawable.image_project_error, findViewById(R.id.image_project1));
     }
 
     @Override

@@ -30,7 +30,6 @@ import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -158,9 +157,7 @@ public class ProjectMangerActivity extends BaseActivity {
                 ActivityUtils.startActivity(AddProjectActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
-                        // The row bean is cast to Serializable for the "bean" extra. ProjectBean
-                        // must implement it, or the cast throws when a row is tapped.
-                        intent.putExtra("bean", (Serializable) projectAdapter.getItem(position));
+                        intent.putExtra("bean", projectAdapter.getItem(position));
                     }
                 });
             }

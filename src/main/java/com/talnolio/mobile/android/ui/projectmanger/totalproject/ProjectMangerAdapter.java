@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.ProjectBean;
@@ -35,7 +34,7 @@ public class ProjectMangerAdapter extends BaseRecyclerAdapter<ProjectBean> {
         holder.setText(R.id.tv_project_name, item.getProjectName());
         holder.setText(R.id.tv_project_content, item.getContent());
         // The error drawable is passed for when the cover image URL cannot be loaded.
-        GlideUtils.loadImage(context, item.getProjectCoverImageUrl(), R.drawable.image_project_error, (ImageView) holder.findView(R.id.image_project1));
+        GlideUtils.loadImage(context, item.getProjectCoverImageUrl(), R.drawable.image_project_error, holder.findView(R.id.image_project1));
         // Areas 1 to 4 need at least one attendance rule. With a rule count of 0 they only show a
         // toast and start nothing.
         holder.setChildClickListener(R.id.layout1, view -> {

@@ -37,7 +37,6 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,12 +169,11 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
                     @Override
                     public void fillIntent(Intent intent) {
                         intent.putExtra("id", "" + projectId);
-                        WorkerAddBean workerAddBean = (WorkerAddBean) workerAdapter.getItem(position);
+                        WorkerAddBean workerAddBean = workerAdapter.getItem(position);
                         // The bean's project id is set to 0 before the row item is put into the
                         // "bean" extra. The project goes separately under "id".
                         workerAddBean.setProjectId(0);
-                        // WorkerAddBean must implement Serializable, or this cast throws.
-                        intent.putExtra("bean", (Serializable) workerAdapter.getItem(position));
+                        intent.putExtra("bean", workerAdapter.getItem(position));
                     }
                 });
             }

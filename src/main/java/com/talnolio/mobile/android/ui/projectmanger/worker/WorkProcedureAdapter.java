@@ -26,7 +26,7 @@ public class WorkProcedureAdapter extends BaseRecyclerAdapter<WorkProcedureBean.
         holder.setText(R.id.tv_kind, item.getTitle());
         holder.setText(R.id.tv_num, "执行工序" + (position + 1));
 
-        EditText text = ((EditText) (holder.findView(R.id.edit_price)));
+        EditText text = holder.findView(R.id.edit_price);
 
         // Removes the watcher left by the row's previous binding before setText. Without this, a
         // recycled row would write the new text into the old item and stack up watchers.

@@ -45,7 +45,6 @@ import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -434,7 +433,7 @@ public class WorkerManagerActivity extends BaseActivity {
                         // This screen passes the id as a String, while the add button passes an
                         // Integer under the same "id" key.
                         intent.putExtra("id",""+projectId);
-                        intent.putExtra("bean",(Serializable) workerAdapter.getItem(position));
+                        intent.putExtra("bean",workerAdapter.getItem(position));
                     }
 
                 });
