@@ -168,9 +168,9 @@ public class ProjectCheckActivity extends BaseActivity {
                     PickerDialogHelper.getInstance().pickTpKey(ProjectCheckActivity.this
                             , list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
-                                public void onItemSelected(String string, String string2) {
-                                    navigationbar.setTitle(string2);
-                                    projectId = string;
+                                public void onItemSelected(String key, String value) {
+                                    navigationbar.setTitle(value);
+                                    projectId = key;
                                     // Clearing the search box on a project change means the reload
                                     // that follows filters by project alone.
                                     search.setText("");

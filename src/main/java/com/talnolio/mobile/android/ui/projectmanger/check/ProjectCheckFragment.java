@@ -142,18 +142,18 @@ public class ProjectCheckFragment extends BaseFragment {
                 // The selection is recounted over the whole list on each toggle instead of tracked
                 // incrementally. For example, 3 of 5 selected gives "共3个审批" with the header box
                 // unchecked.
-                int abc = 0;
+                int selectedCount = 0;
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getChoice() == 1) {
-                        abc++;
+                        selectedCount++;
                     }
                 }
-                tvNum.setText("共" + abc + "个审批");
+                tvNum.setText("共" + selectedCount + "个审批");
                 adapter.notifyDataSetChanged();
-                if (abc < adapter.getData().size()) {
+                if (selectedCount < adapter.getData().size()) {
                     isChecked = false;
                     checkbox.setImageResource(R.drawable.image_check_no);
-                } else if (abc == adapter.getData().size()) {
+                } else if (selectedCount == adapter.getData().size()) {
                     isChecked = true;
                     checkbox.setImageResource(R.drawable.image_check_yes);
                 }

@@ -565,16 +565,16 @@ public class SalaryApplySendActivity extends BaseActivity {
             List<SalaryApplyBean> list = (List<SalaryApplyBean>) data.getSerializableExtra("list");
             for (int i = 0; i < list.size(); i++) {
                 // only add workers not yet in the list
-                int nub = selectedWorkers.size();
-                // nub ends at 0 only when every existing entry has a different user id, so a
+                int matchCount = selectedWorkers.size();
+                // matchCount ends at 0 only when every existing entry has a different user id, so a
                 // worker already in the list is skipped. Duplicates inside the returned list
                 // itself are also skipped after their first add.
                 for (int j = 0; j < selectedWorkers.size(); j++) {
                     if (selectedWorkers.get(j).getUserId() != list.get(i).getUserId()) {
-                        nub -= 1;
+                        matchCount -= 1;
                     }
                 }
-                if (nub == 0) {
+                if (matchCount == 0) {
                     selectedWorkers.add(list.get(i));
                 }
             }

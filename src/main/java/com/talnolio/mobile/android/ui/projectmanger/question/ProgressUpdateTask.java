@@ -17,11 +17,11 @@ class ProgressUpdateTask implements Runnable {
     @Override
     public void run() {
         // 0.42 shows as "处理中: 42%"; at 1.0 or more the text becomes "上传中".
-        int mProgress = (int) (progress * 100);
+        int percent = (int) (progress * 100);
         if (progress >= 1.0) {
             listener.compressTask.activity.loadingDialog2.setProgress("上传中");
         } else {
-            listener.compressTask.activity.loadingDialog2.setProgress("处理中: " + mProgress + "%");
+            listener.compressTask.activity.loadingDialog2.setProgress("处理中: " + percent + "%");
         }
 
         // Starts the upload only once: clearing the tag makes later 1.0 reports, or a replaced

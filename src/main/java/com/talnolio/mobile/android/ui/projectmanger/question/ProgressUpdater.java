@@ -15,11 +15,11 @@ class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         // progress runs from 0 to 1, so 0.42 shows as "处理中: 42%".
-        int progress1 = (int) (progress * 100);
+        int percent = (int) (progress * 100);
         if (progress >= 1) {
             listener.task.activity.loadingDialog3.setProgress("上传中");
         } else {
-            listener.task.activity.loadingDialog3.setProgress("处理中: " + progress1 + "%");
+            listener.task.activity.loadingDialog3.setProgress("处理中: " + percent + "%");
         }
         // The upload starts only while the tag still equals this run's output path; clearing the
         // tag stops repeated 1.0 callbacks from uploading twice.

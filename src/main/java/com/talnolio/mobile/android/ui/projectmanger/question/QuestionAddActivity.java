@@ -162,11 +162,11 @@ public class QuestionAddActivity extends BaseActivity {
     }
 
     /**
-     * s1 is the chosen label. Only "本地" and "拍摄" act; any other choice is ignored. A videoList
+     * value is the chosen label. Only "本地" and "拍摄" act; any other choice is ignored. A videoList
      * entry with a local URL blocks both sources.
      */
-    private void onVideoSourceSelected(String s, String s1) {
-        if (s1.equals("本地") || s1.equals("拍摄")) {
+    private void onVideoSourceSelected(String key, String value) {
+        if (value.equals("本地") || value.equals("拍摄")) {
             for (int i = 0; i < videoList.size(); i++) {
                 if (!TextUtils.isEmpty(videoList.get(i).getLocalUrl())) {
                     ToastUtils.show("本地视频最多可选择一个");
@@ -176,9 +176,9 @@ public class QuestionAddActivity extends BaseActivity {
 
             // Each source asks for its own permission first, and the launcher runs with the grant
             // result.
-            if (s1.equals("本地"))
+            if (value.equals("本地"))
                 new PermissionRequester(QuestionAddActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::launchVideoPicker);
-            else if (s1.equals("拍摄"))
+            else if (value.equals("拍摄"))
                 new PermissionRequester(QuestionAddActivity.this).request(Manifest.permission.CAMERA).subscribe(this::launchCameraRecorder);
 
         }

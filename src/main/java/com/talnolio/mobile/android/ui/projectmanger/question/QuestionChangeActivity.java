@@ -398,9 +398,9 @@ public class QuestionChangeActivity extends BaseActivity {
                     public void onNext(HouseProduceCheckBean houseProduceCheckBean) {
                         dialogDismiss();
                         // Code 100 is posted so listeners can refresh before this page closes.
-                        Basebean mmm = new Basebean();
-                        mmm.setCode(100);
-                        EventPoster.post(mmm);
+                        Basebean event = new Basebean();
+                        event.setCode(100);
+                        EventPoster.post(event);
                         finish();
                     }
                 });
@@ -622,21 +622,21 @@ public class QuestionChangeActivity extends BaseActivity {
                 } finally {
                     player.release();
                 }
-                String s2 = "";
+                String filePath = "";
                 // Above Android N (API 24), the URI is first resolved through a copied file, then
                 // the real path as a fallback.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-                    s2 = FileUtils.getFileFromUri(uri, QuestionChangeActivity.this).getPath();
-                    if (TextUtils.isEmpty(s2)) {
-                        s2 = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
+                    filePath = FileUtils.getFileFromUri(uri, QuestionChangeActivity.this).getPath();
+                    if (TextUtils.isEmpty(filePath)) {
+                        filePath = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
                     }
                 } else {
-                    s2 = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
+                    filePath = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
                 }
-                new File(s2);
+                new File(filePath);
                 // Compression and upload run only if checkSize accepts the file at the 1.0 limit;
                 // otherwise the clip is dropped silently.
-                boolean result = VideoUtils.isValidVideoFile(s2, 1.0);
+                boolean result = VideoUtils.isValidVideoFile(filePath, 1.0);
                 if (result) {
                     compressVideo(uri);
                 }

@@ -685,16 +685,16 @@ class VideoCompressTask implements Runnable {
 
             // Bitrate is 10 per output pixel. For 1920x1080, (960*540)*10 is 5184000, which is
             // above 1000000, so the quarter-size figure is used: (480*270)*10 = 1296000.
-            int b2 = (width / 2) * (height / 2) * 10;
-            int b1 = (width / 2) * (height / 2) * 10;
-            int o1 = width / 2;
-            int o2 = height / 2;
+            int originBitrate = (width / 2) * (height / 2) * 10;
+            int bitrate = (width / 2) * (height / 2) * 10;
+            int targetWidth = width / 2;
+            int targetHeight = height / 2;
 
             // large videos get a lower bitrate
-            if (b2 > 1000000) {
-                o1 = width / 2;
-                o2 = height / 2;
-                b1 = (width / 4) * (height / 4) * 10;
+            if (originBitrate > 1000000) {
+                targetWidth = width / 2;
+                targetHeight = height / 2;
+                bitrate = (width / 4) * (height / 4) * 10;
             }
 
             // The content URI is copied to a local .mp4 first, because the processor takes a file
@@ -703,9 +703,9 @@ class VideoCompressTask implements Runnable {
             VideoProcessor.processor(activity)
                     .input(inputPath)
                     .output(outputPath)
-                    .outWidth(o1)
-                    .outHeight(o2)
-                    .bitrate(b1)
+                    .outWidth(targetWidth)
+                    .outHeight(targetHeight)
+                    .bitrate(bitrate)
                     .progressListener(new VideoProgressCallback(this))
                     .process();
         } catch (Exception e) {
@@ -740,12 +740,12 @@ static class ProgressUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        int progress1 = (int) (progress * 100);
+        int percent = (int) (progress * 100);
         // From 1 onward, the label shows the upload text.
         if (progress >= 1f) {
             progressCallback.compressTask.activity.loadingDialog.setProgress("上传中");
         } else {
-            progressCallback.compressTask.activity.loadingDialog.setProgress("处理中: " + progress1 + "%");
+            progressCallback.compressTask.activity.loadingDialog.setProgress("处理中: " + percent + "%");
         }
 
         // last video process task finished

@@ -175,11 +175,11 @@ public class LateSignRuleActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the field edit11. Only the passed view is changed.
+     * Only the passed view is changed.
      */
-    private void disableEditing(EditText edit11) {
-        edit11.setFocusableInTouchMode(false);
-        edit11.setFocusable(false);
+    private void disableEditing(EditText editText) {
+        editText.setFocusableInTouchMode(false);
+        editText.setFocusable(false);
     }
 
     @Override
