@@ -84,21 +84,21 @@ public class AttenceMonthInfoActivity extends BaseActivity {
         showLoading();
         ProjectApi.loadPersonAttenceMonth(userId, date, projectId, new HttpCallback<PersonAttenceMonthBean>() {
             @Override
-            public void onNext(PersonAttenceMonthBean attenceTotalBeans) {
+            public void onNext(PersonAttenceMonthBean monthBean) {
                 dialogDismiss();
                 // tvNum1 already holds the name from the intent. Only tvNum2 to tvNum6 come from
                 // the response.
-                tvNum2.setText(attenceTotalBeans.getAttendanceDays());
-                tvNum3.setText(attenceTotalBeans.getLateTimes());
-                tvNum4.setText(attenceTotalBeans.getEarlyTimes());
-                tvNum5.setText(attenceTotalBeans.getForgetTimes());
-                tvNum6.setText(attenceTotalBeans.getLeaveDays());
-                dailyAdapter.setData(attenceTotalBeans.getProjectAttendanceCardRecordDailyStatisticsModelList());
+                tvNum2.setText(monthBean.getAttendanceDays());
+                tvNum3.setText(monthBean.getLateTimes());
+                tvNum4.setText(monthBean.getEarlyTimes());
+                tvNum5.setText(monthBean.getForgetTimes());
+                tvNum6.setText(monthBean.getLeaveDays());
+                dailyAdapter.setData(monthBean.getProjectAttendanceCardRecordDailyStatisticsModelList());
                 dailyAdapter.notifyDataSetChanged();
 
                 // Only a non-empty daily list switches the list into view. An empty one leaves
                 // visibility unchanged.
-                if (attenceTotalBeans.getProjectAttendanceCardRecordDailyStatisticsModelList().size() > 0) {
+                if (monthBean.getProjectAttendanceCardRecordDailyStatisticsModelList().size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
                 }

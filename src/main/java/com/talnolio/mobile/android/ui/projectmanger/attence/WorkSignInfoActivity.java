@@ -90,24 +90,24 @@ public class WorkSignInfoActivity extends BaseActivity {
         showLoading();
         AttendanceApiClient.loadAttendanceCard(userId, date, new HttpCallback<DaySignInfoBean>() {
             @Override
-            public void onNext(DaySignInfoBean taskInfoBean) {
+            public void onNext(DaySignInfoBean signInfo) {
                 // Dismissed before touching any view so the loading dialog is closed whatever
                 // branch follows.
                 dialogDismiss();
 
                 // Any non-empty card list shows the sign layout; the empty layout is shown only
                 // when the list is empty or the request fails.
-                if (taskInfoBean.getProjectAttendanceCardList().size() > 0) {
+                if (signInfo.getProjectAttendanceCardList().size() > 0) {
                     layoutSign.setVisibility(View.VISIBLE);
                     layoutEmpty.setVisibility(View.GONE);
                     //默认上下班打卡时间
-                    tvTimeStartLimt.setText("上班打卡: " + taskInfoBean.getProjectAttendanceCardRule().getStartTime().split(" ")[1]);
-                    tvTimeEndLimit.setText("下班打卡: " + taskInfoBean.getProjectAttendanceCardRule().getEndTime().split(" ")[1]);
+                    tvTimeStartLimt.setText("上班打卡: " + signInfo.getProjectAttendanceCardRule().getStartTime().split(" ")[1]);
+                    tvTimeEndLimit.setText("下班打卡: " + signInfo.getProjectAttendanceCardRule().getEndTime().split(" ")[1]);
 
                     // Only indexes 0 and 1 are displayed; records past the second are read but not
                     // shown.
-                    for (int i = 0; i < taskInfoBean.getProjectAttendanceCardList().size(); i++) {
-                        DaySignInfoBean.ProjectAttendanceCardListBean bean = taskInfoBean.getProjectAttendanceCardList().get(i);
+                    for (int i = 0; i < signInfo.getProjectAttendanceCardList().size(); i++) {
+                        DaySignInfoBean.ProjectAttendanceCardListBean bean = signInfo.getProjectAttendanceCardList().get(i);
 
                         // The first record fills the start slot and its status badge.
                         if (i == 0) {
@@ -134,7 +134,7 @@ public class WorkSignInfoActivity extends BaseActivity {
                         }
 
                         //有上班打卡 没有下班打卡 为漏卡
-                        if (taskInfoBean.getProjectAttendanceCardList().size() == 1 && taskInfoBean.getProjectAttendanceCardList().get(0).getAttendanceType() == 1) {
+                        if (signInfo.getProjectAttendanceCardList().size() == 1 && signInfo.getProjectAttendanceCardList().get(0).getAttendanceType() == 1) {
                             tvAddressEnd.setText("未打卡");
                             tvTimeEnd.setText("打卡时间: 00:00:00");
                             // Marks the in-memory record as missed; the value is not sent anywhere
@@ -181,14 +181,14 @@ public class WorkSignInfoActivity extends BaseActivity {
 
                 // Overtime records are handled apart from the daily list and show even when the
                 // daily list is empty.
-                if (taskInfoBean.getProjectAttendanceCardOvertimeRecordList().size() > 0) {
+                if (signInfo.getProjectAttendanceCardOvertimeRecordList().size() > 0) {
                     // With one overtime record only the first overtime slot stays visible.
-                    if (taskInfoBean.getProjectAttendanceCardOvertimeRecordList().size() == 1) {
+                    if (signInfo.getProjectAttendanceCardOvertimeRecordList().size() == 1) {
                         layoutDakaEndAdd.setVisibility(View.GONE);
                     }
 
-                    for (int i = 0; i < taskInfoBean.getProjectAttendanceCardOvertimeRecordList().size(); i++) {
-                        DaySignInfoBean.ProjectAttendanceCardOvertimeRecordListBean bean = taskInfoBean.getProjectAttendanceCardOvertimeRecordList().get(i);
+                    for (int i = 0; i < signInfo.getProjectAttendanceCardOvertimeRecordList().size(); i++) {
+                        DaySignInfoBean.ProjectAttendanceCardOvertimeRecordListBean bean = signInfo.getProjectAttendanceCardOvertimeRecordList().get(i);
 
                         if (i == 0) {
                             // Unlike the daily records, overtime createTime is shown whole,

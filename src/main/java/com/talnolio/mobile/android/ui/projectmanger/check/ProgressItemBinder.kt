@@ -15,7 +15,7 @@ import com.talnolio.mobile.android.databinding.MaterialPersonItemBindingBase
 class ProgressItemBinder(
     private val progressLineCount: Int,
     private val activity: HoseTypeApproveActivity,
-    private val mProgressFlag: Int,
+    private val currentPosition: Int,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
@@ -34,7 +34,7 @@ class ProgressItemBinder(
                     val position = holder.modelPosition - progressLineCount - 1
                     // 仅在状态为 "2" 且当前进度行与该行一致时显示催办
                     viewBinding.rushText.visibility =
-                        if (activity.approveState == "2" && mProgressFlag >= 0 && mProgressFlag == position) View.VISIBLE else View.GONE
+                        if (activity.approveState == "2" && currentPosition >= 0 && currentPosition == position) View.VISIBLE else View.GONE
                 }
                 R.layout.item_houst_type_apply_progress_comment -> {
                     val model = holder.getModel<MaterialPersonBean>()
