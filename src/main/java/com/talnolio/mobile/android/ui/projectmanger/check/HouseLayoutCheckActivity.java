@@ -391,8 +391,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used. It is copied out of the uri with a .jpg
                 // suffix before upload.
-                String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
-                uploadImage(path);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
 
             } else {
                 ToastUtils.show("没有数据");

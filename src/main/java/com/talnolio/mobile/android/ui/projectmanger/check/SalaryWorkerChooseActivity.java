@@ -238,8 +238,6 @@ public class SalaryWorkerChooseActivity extends BaseActivity {
 
                 selectedCategories = new ArrayList<>();
 
-                int categoryCount = list.size();
-
                 // 创建对话框
                 categoryDialog = new SkillLabelPopup(SalaryWorkerChooseActivity.this);
                 categoryDialog.setSkillLabels(list);

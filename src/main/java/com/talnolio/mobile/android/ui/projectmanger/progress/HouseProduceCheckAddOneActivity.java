@@ -314,9 +314,7 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
                 // Only the first picked image is uploaded.
                 ArrayList<ImageItem> picPaths = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // 执行上传
-                String realPath = FileUtils.getPathFromUri(getBaseContext(), picPaths.get(0).uri, ".jpg");
-
-                uploadPhoto(realPath);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), picPaths.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 200 && resultCode == 201) {
             //工序部位选择

@@ -199,9 +199,7 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         // Only the first selected image is used. The list is assumed to be non-empty when the
         // result code matches.
-        Uri uriPhoto = images.get(0).uri;
-        String photoPath = FileUtils.getPathFromUri(getBaseContext(), uriPhoto, ".jpg");
-        uploadPhoto(photoPath);
+        uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
     }
 
     /**

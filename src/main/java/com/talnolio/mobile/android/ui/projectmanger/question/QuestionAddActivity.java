@@ -343,8 +343,7 @@ public class QuestionAddActivity extends BaseActivity {
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // Only the first picked image is used. It is copied to a local .jpg before
                     // upload.
-                    String fileCopuPath = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
-                    uploadPhoto(fileCopuPath);
+                    uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));
                 }
             }
         } else if (requestCode == 200 && resultCode == 201) {

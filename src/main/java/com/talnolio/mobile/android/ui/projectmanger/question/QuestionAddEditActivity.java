@@ -213,8 +213,7 @@ public class QuestionAddEditActivity extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String path = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
-                uploadPhoto(path);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 200 && resultCode == 201) {
             tvCheckPerson.setText(data.getStringExtra("kinds"));
@@ -465,7 +464,6 @@ public class QuestionAddEditActivity extends BaseActivity {
             loadingDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean isTranscoding = transcoding;
                 }
             });
         }
@@ -504,7 +502,6 @@ public class QuestionAddEditActivity extends BaseActivity {
             loadingDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean isTranscoding = transcoding;
                 }
             });
         } else {

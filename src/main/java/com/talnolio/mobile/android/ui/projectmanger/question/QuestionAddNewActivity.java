@@ -370,9 +370,7 @@ public class QuestionAddNewActivity extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                Uri uri = images.get(0).uri;
-                String file = FileUtils.getPathFromUri(getBaseContext(), uri, ".jpg");
-                uploadPhoto(file);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 200 && resultCode == 201) {
             tvCheckPerson.setText(data.getStringExtra("kinds"));
@@ -468,7 +466,6 @@ public class QuestionAddNewActivity extends BaseActivity {
             loadingDialog3.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean videoProcessing1 = videoProcessing;
                 }
             });
         }
@@ -508,7 +505,6 @@ public class QuestionAddNewActivity extends BaseActivity {
             loadingDialog3.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean videoProcessing1 = videoProcessing;
                 }
             });
         } else {

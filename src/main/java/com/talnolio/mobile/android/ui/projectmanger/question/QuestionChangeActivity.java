@@ -600,8 +600,7 @@ public class QuestionChangeActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded.
-                String realPathFromURI = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
-                uploadPhoto(realPathFromURI);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {
             if (data != null) {
@@ -636,8 +635,7 @@ public class QuestionChangeActivity extends BaseActivity {
                 new File(filePath);
                 // Compression and upload run only if checkSize accepts the file at the 1.0 limit;
                 // otherwise the clip is dropped silently.
-                boolean result = VideoUtils.isValidVideoFile(filePath, 1.0);
-                if (result) {
+                if (VideoUtils.isValidVideoFile(filePath, 1.0)) {
                     compressVideo(uri);
                 }
             }
