@@ -85,7 +85,7 @@ public class ProjectCheckFragment extends BaseFragment {
         tag = getArguments().getInt("id");
         pId = getArguments().getString("projectId");
         type = getArguments().getString("type");
-        // Objects.equals tolerates a null type here. Line 110 below calls type.equals directly, so
+        // Objects.equals tolerates a null type here. The check for "8" below calls type.equals directly, so
         // type must be non-null by then.
         if (Objects.equals(type, "2")) {
             tvAgree.setVisibility(View.VISIBLE);
