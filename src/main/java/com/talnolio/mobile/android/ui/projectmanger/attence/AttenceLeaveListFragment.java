@@ -107,17 +107,17 @@ public class AttenceLeaveListFragment extends BaseFragment {
                     // the clicked position.
                     ActivityUtils.startActivityForResult(getActivity(), CheckLeaveInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void fillIntent(Intent bundle) {
-                            bundle.putExtra("type", 1);
-                            bundle.putExtra("bean", beanList.get(position));
+                        public void fillIntent(Intent intent) {
+                            intent.putExtra("type", 1);
+                            intent.putExtra("bean", beanList.get(position));
                         }
                     });
                 } else {
                     ActivityUtils.startActivityForResult(getActivity(), LeaveInfoActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void fillIntent(Intent bundle) {
-                            bundle.putExtra("bean", beanList.get(position));
-                            bundle.putExtra("type", 1);
+                        public void fillIntent(Intent intent) {
+                            intent.putExtra("bean", beanList.get(position));
+                            intent.putExtra("type", 1);
                         }
                     });
                 }

@@ -180,12 +180,12 @@ public class AttenceMonthInfoActivity extends BaseActivity {
                 if (dailyAdapter.getItem(position).getType().equals("5")) {
                     ActivityUtils.startActivity(LeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void fillIntent(Intent o) {
+                        public void fillIntent(Intent intent) {
                             // Writes the name into the adapter's own row object, so that row keeps
                             // the name afterwards.
                             dailyAdapter.getItem(position).setNickname(name);
-                            o.putExtra("bean", dailyAdapter.getItem(position));
-                            o.putExtra("type", 2);
+                            intent.putExtra("bean", dailyAdapter.getItem(position));
+                            intent.putExtra("type", 2);
                         }
                     });
                 } else if (!dailyAdapter.getItem(position).getType().equals("1")) {

@@ -269,8 +269,8 @@ public class PersonAttenceActivity extends BaseActivity {
     private void openCheckLeave(Object o) throws Exception {
         ActivityUtils.startActivityForResult(this, CheckLeaveActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
             @Override
-            public void fillIntent(Intent intent1) {
-                intent1.putExtra("id", Integer.valueOf(projectId));
+            public void fillIntent(Intent intent) {
+                intent.putExtra("id", Integer.valueOf(projectId));
             }
         });
 

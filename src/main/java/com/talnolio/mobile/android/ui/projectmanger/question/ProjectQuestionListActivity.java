@@ -322,10 +322,10 @@ public class ProjectQuestionListActivity extends BaseActivity {
             public void onClick(View view) {
                 ActivityUtils.startActivity(QuestionAddNewActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
-                    public void fillIntent(Intent i) {
+                    public void fillIntent(Intent intent) {
                         // The project id goes out as a String extra. The incoming "id" is read
                         // with getIntExtra, so the receiving screen must read it as a String.
-                        i.putExtra("id", projectId);
+                        intent.putExtra("id", projectId);
                     }
                 });
             }
