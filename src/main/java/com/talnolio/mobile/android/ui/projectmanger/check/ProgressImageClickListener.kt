@@ -11,8 +11,8 @@ import com.talnodor.martian.utils.ActivityUtils
  * record.
  */
 object ProgressImageClickListener : (BindingAdapter.BindingViewHolder, Int) -> Unit {
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        onImageClick(p1, p2)
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        onImageClick(holder, position)
     }
 
     private fun onImageClick(holder: BindingAdapter.BindingViewHolder, position: Int) {

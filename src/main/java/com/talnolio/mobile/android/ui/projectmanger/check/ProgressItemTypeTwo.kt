@@ -4,5 +4,5 @@ package com.talnolio.mobile.android.ui.projectmanger.check
  * Returns the same layout for every model and position.
  */
 class ProgressItemTypeTwo(private val layout: Int) : (Any, Int) -> Int {
-    override fun invoke(p1: Any, p2: Int): Int = layout
+    override fun invoke(model: Any, position: Int): Int = layout
 }

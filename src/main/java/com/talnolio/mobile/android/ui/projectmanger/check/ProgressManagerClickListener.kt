@@ -8,8 +8,8 @@ import com.talnolio.mobile.android.bean.ProjectCheckUserBean
  * decides where to go.
  */
 class ProgressManagerClickListener(private val activity: CheckApproveDetailActivity) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        onManagerClick(p1, p2)
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        onManagerClick(holder, position)
     }
 
     private fun onManagerClick(holder: BindingAdapter.BindingViewHolder, position: Int) {

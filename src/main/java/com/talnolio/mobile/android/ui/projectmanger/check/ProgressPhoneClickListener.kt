@@ -9,8 +9,8 @@ import com.talnolio.mobile.android.utils.dialPhone
  */
 class ProgressPhoneClickListener(private val activity: CheckApproveDetailActivity) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        onPhoneClick(p1, p2)
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        onPhoneClick(holder, position)
     }
 
     private fun onPhoneClick(holder: BindingAdapter.BindingViewHolder, position: Int) {

@@ -8,8 +8,8 @@ import com.talnolio.mobile.android.bean.ConstructListBean
 import com.talnolio.mobile.android.bean.TaskListBean
 
 class TaskListSetup(private val list: List<ConstructListBean>?, private val type: Int) : (BindingAdapter, RecyclerView) -> Unit {
-    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
-        setupTaskList(p1, p2)
+    override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
+        setupTaskList(setup, recyclerView)
     }
 
     private fun setupTaskList(setup: BindingAdapter, recyclerView: RecyclerView) {

@@ -156,7 +156,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
             @Override
             public void onNext(ProduceCheckDetailBean produceCheckDetailBean) {
                 dialogDismiss();
-                String[] ss;
+                String[] checkFileUrls;
                 // A non-empty check list wins and only its first entry is shown; otherwise the
                 // single check object is used, and if that is absent the call fails on null.
                 if (produceCheckDetailBean.getProjectAcceptanceCheckList().size() > 0) {
@@ -165,22 +165,22 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
                     tvCheckInfo.setText(produceCheckDetailBean.getProjectAcceptanceCheckList().get(0).getCheckContent());
                     // Check file URLs arrive as one comma-separated string, e.g. "a.jpg,b.jpg"
                     // gives two photos.
-                    ss = produceCheckDetailBean.getProjectAcceptanceCheckList().get(0).getCheckFile().split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        checkPhotoUrls.add(ss[i]);
+                    checkFileUrls = produceCheckDetailBean.getProjectAcceptanceCheckList().get(0).getCheckFile().split(",");
+                    for (int i = 0; i < checkFileUrls.length; i++) {
+                        checkPhotoUrls.add(checkFileUrls[i]);
                     }
                 } else {
                     tvCheckName.setText("检测人: " + produceCheckDetailBean.getProjectAcceptanceCheck().getCheckUserName());
                     tvCheckTime.setText("检测时间: " + produceCheckDetailBean.getProjectAcceptanceCheck().getCreateTime());
                     tvCheckInfo.setText(produceCheckDetailBean.getProjectAcceptanceCheck().getCheckContent());
-                    ss = produceCheckDetailBean.getProjectAcceptanceCheck().getCheckFile().split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        checkPhotoUrls.add(ss[i]);
+                    checkFileUrls = produceCheckDetailBean.getProjectAcceptanceCheck().getCheckFile().split(",");
+                    for (int i = 0; i < checkFileUrls.length; i++) {
+                        checkPhotoUrls.add(checkFileUrls[i]);
                     }
                 }
                 // split always returns at least one element, so this is true even for an empty
                 // file string, which yields one empty URL.
-                if (ss.length > 0) {
+                if (checkFileUrls.length > 0) {
                     gridViewPhotoLook.setVisibility(View.VISIBLE);
                 }
                 // Results are appended, so calling this again would add the same photos twice.
