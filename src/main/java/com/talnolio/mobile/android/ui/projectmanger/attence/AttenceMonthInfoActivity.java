@@ -23,6 +23,7 @@ import com.talnolio.mobile.android.utils.OnResultListener;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -30,7 +31,6 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 
-import java.io.Serializable;
 
 /**
  * One person's attendance for a month. It expects the string extras "name", "date", "projectId"
@@ -84,21 +84,21 @@ public class AttenceMonthInfoActivity extends BaseActivity {
         showLoading();
         ProjectApi.loadPersonAttenceMonth(userId, date, projectId, new HttpCallback<PersonAttenceMonthBean>() {
             @Override
-            public void onNext(PersonAttenceMonthBean attenceTotalBeans) {
+            public void onNext(PersonAttenceMonthBean monthBean) {
                 dialogDismiss();
                 // tvNum1 already holds the name from the intent. Only tvNum2 to tvNum6 come from
                 // the response.
-                tvNum2.setText(attenceTotalBeans.getAttendanceDays());
-                tvNum3.setText(attenceTotalBeans.getLateTimes());
-                tvNum4.setText(attenceTotalBeans.getEarlyTimes());
-                tvNum5.setText(attenceTotalBeans.getForgetTimes());
-                tvNum6.setText(attenceTotalBeans.getLeaveDays());
-                dailyAdapter.setData(attenceTotalBeans.getProjectAttendanceCardRecordDailyStatisticsModelList());
+                tvNum2.setText(monthBean.getAttendanceDays());
+                tvNum3.setText(monthBean.getLateTimes());
+                tvNum4.setText(monthBean.getEarlyTimes());
+                tvNum5.setText(monthBean.getForgetTimes());
+                tvNum6.setText(monthBean.getLeaveDays());
+                dailyAdapter.setData(monthBean.getProjectAttendanceCardRecordDailyStatisticsModelList());
                 dailyAdapter.notifyDataSetChanged();
 
                 // Only a non-empty daily list switches the list into view. An empty one leaves
                 // visibility unchanged.
-                if (attenceTotalBeans.getProjectAttendanceCardRecordDailyStatisticsModelList().size() > 0) {
+                if (monthBean.getProjectAttendanceCardRecordDailyStatisticsModelList().size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
                 }
@@ -160,7 +160,7 @@ public class AttenceMonthInfoActivity extends BaseActivity {
 
             @Override
             public int getType(PersonAttenceMonthBean.ProjectAttendanceCardRecordDailyStatisticsModelListBean item, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -180,14 +180,12 @@ public class AttenceMonthInfoActivity extends BaseActivity {
                 if (dailyAdapter.getItem(position).getType().equals("5")) {
                     ActivityUtils.startActivity(LeaveInfoActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
-                        public void fillIntent(Intent o) {
+                        public void fillIntent(Intent intent) {
                             // Writes the name into the adapter's own row object, so that row keeps
                             // the name afterwards.
                             dailyAdapter.getItem(position).setNickname(name);
-                            // The cast succeeds only if the row bean class implements
-                            // Serializable; otherwise it throws when this runs.
-                            o.putExtra("bean", (Serializable) dailyAdapter.getItem(position));
-                            o.putExtra("type", 2);
+                            intent.putExtra("bean", dailyAdapter.getItem(position));
+                            intent.putExtra("type", 2);
                         }
                     });
                 } else if (!dailyAdapter.getItem(position).getType().equals("1")) {

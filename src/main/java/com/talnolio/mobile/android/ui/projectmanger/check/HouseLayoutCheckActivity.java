@@ -34,8 +34,10 @@ import com.talnolio.mobile.android.utils.ApkDownloader;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -149,7 +151,7 @@ public class HouseLayoutCheckActivity extends BaseActivity {
             public int getType(HouseLayoutCheckBean.HouseTypeConstructListBean data, int position) {
                 // A fixed type value, so all rows share item_house_layout_check. Add types here
                 // and in getLayoutId together.
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -383,14 +385,13 @@ public class HouseLayoutCheckActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled, and every other result is ignored. Inside it, missing
         // data or a different request code shows the "no data" toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used. It is copied out of the uri with a .jpg
                 // suffix before upload.
-                String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
-                uploadImage(path);
+                uploadImage(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
 
             } else {
                 ToastUtils.show("没有数据");

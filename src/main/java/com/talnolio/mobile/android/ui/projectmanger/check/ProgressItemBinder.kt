@@ -8,7 +8,6 @@ import com.talnolio.mobile.android.bean.MaterialPersonBean
 import com.talnolio.mobile.android.databinding.HoseTypeProcessNameBinding
 import com.talnolio.mobile.android.databinding.ItemHoustTypeApplyProgressCommentBinding
 import com.talnolio.mobile.android.databinding.MaterialPersonItemBindingBase
-import kotlin.jvm.internal.Ref
 
 /**
  * 审批进度列表 [BindingAdapter.onBind]：按 item 类型绑定标题行、进度行和备注行。
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class ProgressItemBinder(
     private val progressLineCount: Int,
     private val activity: HoseTypeApproveActivity,
-    private val mProgressFlag: Int,
+    private val currentPosition: Int,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
@@ -29,14 +28,13 @@ class ProgressItemBinder(
                 }
                 R.layout.adapter_house_type_progress_item -> {
                     val viewBinding = holder.getBinding<MaterialPersonItemBindingBase>()
-                    val flag = progressLineCount
-                    // The progress index is the model position minus the count stored in the ref,
+                    // The progress index is the model position minus the construct line count,
                     // minus one more row. For example, with a count of 2 and model position 5, the
                     // index is 5 - 2 - 1 = 2.
-                    val position = holder.modelPosition - flag - 1
+                    val position = holder.modelPosition - progressLineCount - 1
                     // 仅在状态为 "2" 且当前进度行与该行一致时显示催办
                     viewBinding.rushText.visibility =
-                        if (activity.approveState == "2" && mProgressFlag >= 0 && mProgressFlag == position) View.VISIBLE else View.GONE
+                        if (activity.approveState == "2" && currentPosition >= 0 && currentPosition == position) View.VISIBLE else View.GONE
                 }
                 R.layout.item_houst_type_apply_progress_comment -> {
                     val model = holder.getModel<MaterialPersonBean>()

@@ -168,9 +168,9 @@ public class ProjectCheckActivity extends BaseActivity {
                     PickerDialogHelper.getInstance().pickTpKey(ProjectCheckActivity.this
                             , list, getWindow().getDecorView(), new PickerDialogHelper.OnItemSelectedListener() {
                                 @Override
-                                public void onItemSelected(String string, String string2) {
-                                    navigationbar.setTitle(string2);
-                                    projectId = string;
+                                public void onItemSelected(String key, String value) {
+                                    navigationbar.setTitle(value);
+                                    projectId = key;
                                     // Clearing the search box on a project change means the reload
                                     // that follows filters by project alone.
                                     search.setText("");
@@ -298,7 +298,7 @@ public class ProjectCheckActivity extends BaseActivity {
             @Override
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);//模式
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);//模式
                 indicator.setRoundRadius(10);//圆角半径
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 24d));//线 宽度
                 indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2d));//线 高度

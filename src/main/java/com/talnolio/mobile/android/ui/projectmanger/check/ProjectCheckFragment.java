@@ -29,6 +29,7 @@ import com.talnolio.mobile.android.ui.wage.SupplierPaymentDetailActivity;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
@@ -84,7 +85,7 @@ public class ProjectCheckFragment extends BaseFragment {
         tag = getArguments().getInt("id");
         pId = getArguments().getString("projectId");
         type = getArguments().getString("type");
-        // Objects.equals tolerates a null type here. Line 110 below calls type.equals directly, so
+        // Objects.equals tolerates a null type here. The check for "8" below calls type.equals directly, so
         // type must be non-null by then.
         if (Objects.equals(type, "2")) {
             tvAgree.setVisibility(View.VISIBLE);
@@ -99,7 +100,7 @@ public class ProjectCheckFragment extends BaseFragment {
         adapter = new ProjectCheckAdapter(getContext(), new RecyclerItemDelegate<ProjectCheckBean>() {
             @Override
             public int getType(ProjectCheckBean projectBean, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -141,18 +142,18 @@ public class ProjectCheckFragment extends BaseFragment {
                 // The selection is recounted over the whole list on each toggle instead of tracked
                 // incrementally. For example, 3 of 5 selected gives "共3个审批" with the header box
                 // unchecked.
-                int abc = 0;
+                int selectedCount = 0;
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getChoice() == 1) {
-                        abc++;
+                        selectedCount++;
                     }
                 }
-                tvNum.setText("共" + abc + "个审批");
+                tvNum.setText("共" + selectedCount + "个审批");
                 adapter.notifyDataSetChanged();
-                if (abc < adapter.getData().size()) {
+                if (selectedCount < adapter.getData().size()) {
                     isChecked = false;
                     checkbox.setImageResource(R.drawable.image_check_no);
-                } else if (abc == adapter.getData().size()) {
+                } else if (selectedCount == adapter.getData().size()) {
                     isChecked = true;
                     checkbox.setImageResource(R.drawable.image_check_yes);
                 }

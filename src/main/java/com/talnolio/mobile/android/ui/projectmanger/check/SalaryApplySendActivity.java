@@ -1,7 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.check;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +26,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.MyListView;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -42,7 +42,6 @@ import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import core.module.net.http.HttpCallback;
 import com.talnodor.martian.utils.DateUtils2;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -553,7 +552,7 @@ public class SalaryApplySendActivity extends BaseActivity {
 
         // Result code 1004 is checked before the request code, so any 1004 result goes to the
         // image branch. Only the first picked image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
@@ -566,16 +565,16 @@ public class SalaryApplySendActivity extends BaseActivity {
             List<SalaryApplyBean> list = (List<SalaryApplyBean>) data.getSerializableExtra("list");
             for (int i = 0; i < list.size(); i++) {
                 // only add workers not yet in the list
-                int nub = selectedWorkers.size();
-                // nub ends at 0 only when every existing entry has a different user id, so a
+                int matchCount = selectedWorkers.size();
+                // matchCount ends at 0 only when every existing entry has a different user id, so a
                 // worker already in the list is skipped. Duplicates inside the returned list
                 // itself are also skipped after their first add.
                 for (int j = 0; j < selectedWorkers.size(); j++) {
                     if (selectedWorkers.get(j).getUserId() != list.get(i).getUserId()) {
-                        nub -= 1;
+                        matchCount -= 1;
                     }
                 }
-                if (nub == 0) {
+                if (matchCount == 0) {
                     selectedWorkers.add(list.get(i));
                 }
             }

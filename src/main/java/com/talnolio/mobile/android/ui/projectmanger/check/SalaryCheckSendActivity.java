@@ -36,6 +36,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -180,7 +181,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
 
             @Override
             public int getType(HouseLayoutCheckBean.HouseTypeConstructListBean housingType, int i) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -263,7 +264,7 @@ public class SalaryCheckSendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports success with result code 1004. Other result codes are ignored
         // silently, while 1004 with no data or another request code shows a toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> stringArrayListExtra = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked item is uploaded. An empty result list would throw here.

@@ -23,6 +23,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -34,7 +35,6 @@ import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
 import core.module.net.http.HttpCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
       // All rows use one constant view type, so every note is drawn with item_day_note.
       @Override
       public int getType(ProjectDayNoteBean data, int position) {
-        return 65281;
+        return BaseRecyclerAdapter.TYPE_DEFAULT;
       }
 
       @Override
@@ -114,7 +114,7 @@ public class ProjectDayNoteActivity extends BaseActivity {
         ActivityUtils.startActivityForResult(ProjectDayNoteActivity.this, AddDayNoteActivity.class, 100, new ActivityUtils.ActivityResultCallback() {
           @Override
           public void fillIntent(Intent intent) {
-            intent.putExtra("bean", (Serializable) adapter.getItem(position));
+            intent.putExtra("bean", adapter.getItem(position));
           }
         });
       }

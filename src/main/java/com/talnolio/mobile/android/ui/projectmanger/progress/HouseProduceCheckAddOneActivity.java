@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -308,14 +309,12 @@ public class HouseProduceCheckAddOneActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 // Only the first picked image is uploaded.
                 ArrayList<ImageItem> picPaths = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // 执行上传
-                String realPath = FileUtils.getPathFromUri(getBaseContext(), picPaths.get(0).uri, ".jpg");
-
-                uploadPhoto(realPath);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), picPaths.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 200 && resultCode == 201) {
             //工序部位选择

@@ -32,6 +32,7 @@ import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -48,7 +49,6 @@ import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 import com.talnodor.martian.utils.rxjava.RxClickUtils;
 import com.talnodor.martian.utils.event.EventPoster;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,15 +193,13 @@ public class HouseProduceCheckAddTwoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the image-picker request with result code 1004 and non-null data are
         // handled. Anything else, including a cancelled pick, is ignored.
-        if (resultCode != 1004||data == null||requestCode!= ImagePickerUtils.imagePickRequestCode){
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS||data == null||requestCode!= ImagePickerUtils.imagePickRequestCode){
             return;
         }
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         // Only the first selected image is used. The list is assumed to be non-empty when the
         // result code matches.
-        Uri uriPhoto = images.get(0).uri;
-        String photoPath = FileUtils.getPathFromUri(getBaseContext(), uriPhoto, ".jpg");
-        uploadPhoto(photoPath);
+        uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
     }
 
     /**

@@ -25,6 +25,7 @@ import com.talnolio.mobile.android.ui.splash.ScanImageActivity;
 import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -155,7 +156,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
             @Override
             public void onNext(ProduceCheckDetailBean produceCheckDetailBean) {
                 dialogDismiss();
-                String[] ss;
+                String[] checkFileUrls;
                 // A non-empty check list wins and only its first entry is shown; otherwise the
                 // single check object is used, and if that is absent the call fails on null.
                 if (produceCheckDetailBean.getProjectAcceptanceCheckList().size() > 0) {
@@ -164,22 +165,22 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
                     tvCheckInfo.setText(produceCheckDetailBean.getProjectAcceptanceCheckList().get(0).getCheckContent());
                     // Check file URLs arrive as one comma-separated string, e.g. "a.jpg,b.jpg"
                     // gives two photos.
-                    ss = produceCheckDetailBean.getProjectAcceptanceCheckList().get(0).getCheckFile().split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        checkPhotoUrls.add(ss[i]);
+                    checkFileUrls = produceCheckDetailBean.getProjectAcceptanceCheckList().get(0).getCheckFile().split(",");
+                    for (int i = 0; i < checkFileUrls.length; i++) {
+                        checkPhotoUrls.add(checkFileUrls[i]);
                     }
                 } else {
                     tvCheckName.setText("检测人: " + produceCheckDetailBean.getProjectAcceptanceCheck().getCheckUserName());
                     tvCheckTime.setText("检测时间: " + produceCheckDetailBean.getProjectAcceptanceCheck().getCreateTime());
                     tvCheckInfo.setText(produceCheckDetailBean.getProjectAcceptanceCheck().getCheckContent());
-                    ss = produceCheckDetailBean.getProjectAcceptanceCheck().getCheckFile().split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        checkPhotoUrls.add(ss[i]);
+                    checkFileUrls = produceCheckDetailBean.getProjectAcceptanceCheck().getCheckFile().split(",");
+                    for (int i = 0; i < checkFileUrls.length; i++) {
+                        checkPhotoUrls.add(checkFileUrls[i]);
                     }
                 }
                 // split always returns at least one element, so this is true even for an empty
                 // file string, which yields one empty URL.
-                if (ss.length > 0) {
+                if (checkFileUrls.length > 0) {
                     gridViewPhotoLook.setVisibility(View.VISIBLE);
                 }
                 // Results are appended, so calling this again would add the same photos twice.
@@ -239,7 +240,7 @@ public class HouseProduceCheckFailedInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled as a pick result; only the first selected image is
         // uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");//添加图片返回
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));

@@ -19,11 +19,11 @@ import com.talnolio.mobile.android.bean.HouseQuestionBean;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class HouseQuestionFragment extends BaseFragment {
 
             @Override
             public int getType(HouseQuestionBean item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -97,7 +97,7 @@ public class HouseQuestionFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 }else if (type==2){
@@ -106,7 +106,7 @@ public class HouseQuestionFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", ""+progressAdapter.getItem(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 }else {
@@ -129,7 +129,7 @@ public class HouseQuestionFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("bean",(Serializable)  progressAdapter.getItem(position));
+                            intent.putExtra("bean",progressAdapter.getItem(position));
                         }
                     });
                 }

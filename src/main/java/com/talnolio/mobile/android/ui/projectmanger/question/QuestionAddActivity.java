@@ -43,6 +43,7 @@ import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.app.MartianApp;
 import com.talnodor.martian.mvp.BasePresenter;
@@ -161,11 +162,11 @@ public class QuestionAddActivity extends BaseActivity {
     }
 
     /**
-     * s1 is the chosen label. Only "本地" and "拍摄" act; any other choice is ignored. A videoList
+     * value is the chosen label. Only "本地" and "拍摄" act; any other choice is ignored. A videoList
      * entry with a local URL blocks both sources.
      */
-    private void onVideoSourceSelected(String s, String s1) {
-        if (s1.equals("本地") || s1.equals("拍摄")) {
+    private void onVideoSourceSelected(String key, String value) {
+        if (value.equals("本地") || value.equals("拍摄")) {
             for (int i = 0; i < videoList.size(); i++) {
                 if (!TextUtils.isEmpty(videoList.get(i).getLocalUrl())) {
                     ToastUtils.show("本地视频最多可选择一个");
@@ -175,9 +176,9 @@ public class QuestionAddActivity extends BaseActivity {
 
             // Each source asks for its own permission first, and the launcher runs with the grant
             // result.
-            if (s1.equals("本地"))
+            if (value.equals("本地"))
                 new PermissionRequester(QuestionAddActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::launchVideoPicker);
-            else if (s1.equals("拍摄"))
+            else if (value.equals("拍摄"))
                 new PermissionRequester(QuestionAddActivity.this).request(Manifest.permission.CAMERA).subscribe(this::launchCameraRecorder);
 
         }
@@ -336,14 +337,13 @@ public class QuestionAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == ImagePickerUtils.imagePickRequestCode) {
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // Only the first picked image is used. It is copied to a local .jpg before
                     // upload.
-                    String fileCopuPath = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
-                    uploadPhoto(fileCopuPath);
+                    uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));
                 }
             }
         } else if (requestCode == 200 && resultCode == 201) {
@@ -375,7 +375,7 @@ public class QuestionAddActivity extends BaseActivity {
             String filePath = "";
             // Above API 24 the file lookup is tried first, with the path lookup as a fallback when
             // it yields an empty path.
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 android.net.Uri fileUri = data.getData();
 
                 filePath = FileUtils.getFileFromUri(fileUri, this).getPath();

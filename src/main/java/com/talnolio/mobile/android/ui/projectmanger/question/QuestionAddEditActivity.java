@@ -43,6 +43,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -209,11 +210,10 @@ public class QuestionAddEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // An image-picker result arrives with resultCode 1004; only the first picked item is
         // uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String path = FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg");
-                uploadPhoto(path);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), imageItems.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 200 && resultCode == 201) {
             tvCheckPerson.setText(data.getStringExtra("kinds"));
@@ -242,7 +242,7 @@ public class QuestionAddEditActivity extends BaseActivity {
                 String realPath;
                 // On SDK levels above 24 the file lookup is tried first and the path helper is
                 // used only when that gives an empty path.
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     realPath = FileUtils.getFileFromUri(uri, this).getPath();
                     if (TextUtils.isEmpty(realPath)) {
                         realPath = FileUtils.getPathFromUri(this, uri);
@@ -464,7 +464,6 @@ public class QuestionAddEditActivity extends BaseActivity {
             loadingDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean isTranscoding = transcoding;
                 }
             });
         }
@@ -503,7 +502,6 @@ public class QuestionAddEditActivity extends BaseActivity {
             loadingDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean isTranscoding = transcoding;
                 }
             });
         } else {

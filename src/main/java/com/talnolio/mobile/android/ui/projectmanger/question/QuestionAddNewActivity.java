@@ -40,6 +40,7 @@ import com.talnolio.mobile.android.utils.LoadingDialog;
 import com.talnolio.mobile.android.utils.MyGridView;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -366,12 +367,10 @@ public class QuestionAddNewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Image-picker results are recognised by resultCode 1004; only the first chosen image is
         // uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                Uri uri = images.get(0).uri;
-                String file = FileUtils.getPathFromUri(getBaseContext(), uri, ".jpg");
-                uploadPhoto(file);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 200 && resultCode == 201) {
             tvCheckPerson.setText(data.getStringExtra("kinds"));
@@ -398,7 +397,7 @@ public class QuestionAddNewActivity extends BaseActivity {
                 String path = "";
                 // Above API 24 the file is resolved from the Uri first, falling back to a path
                 // lookup when that yields an empty path.
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     File compressedImageFile = FileUtils.getFileFromUri(uri, this);
                     path = compressedImageFile.getPath();
                     if (TextUtils.isEmpty(path)) {
@@ -467,7 +466,6 @@ public class QuestionAddNewActivity extends BaseActivity {
             loadingDialog3.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean videoProcessing1 = videoProcessing;
                 }
             });
         }
@@ -507,7 +505,6 @@ public class QuestionAddNewActivity extends BaseActivity {
             loadingDialog3.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    boolean videoProcessing1 = videoProcessing;
                 }
             });
         } else {

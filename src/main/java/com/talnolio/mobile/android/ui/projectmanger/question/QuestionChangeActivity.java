@@ -45,8 +45,10 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -286,7 +288,7 @@ public class QuestionChangeActivity extends BaseActivity {
             public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int position) {
                 // Both delegates return the same fixed view type, so a single layout serves every
                 // row.
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -304,7 +306,7 @@ public class QuestionChangeActivity extends BaseActivity {
         problemCheckAdapter=new ProblemCheckAdapter(QuestionChangeActivity.this, new RecyclerItemDelegate<HouseQuestionInfoBean.ProjectProblemCheck>() {
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemCheck item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -396,9 +398,9 @@ public class QuestionChangeActivity extends BaseActivity {
                     public void onNext(HouseProduceCheckBean houseProduceCheckBean) {
                         dialogDismiss();
                         // Code 100 is posted so listeners can refresh before this page closes.
-                        Basebean mmm = new Basebean();
-                        mmm.setCode(100);
-                        EventPoster.post(mmm);
+                        Basebean event = new Basebean();
+                        event.setCode(100);
+                        EventPoster.post(event);
                         finish();
                     }
                 });
@@ -594,12 +596,11 @@ public class QuestionChangeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Image-picker results use resultCode 1004; other requests are told apart by requestCode
         // alone.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is uploaded.
-                String realPathFromURI = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
-                uploadPhoto(realPathFromURI);
+                uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
         } else if (requestCode == 106) {
             if (data != null) {
@@ -620,22 +621,21 @@ public class QuestionChangeActivity extends BaseActivity {
                 } finally {
                     player.release();
                 }
-                String s2 = "";
+                String filePath = "";
                 // Above Android N (API 24), the URI is first resolved through a copied file, then
                 // the real path as a fallback.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-                    s2 = FileUtils.getFileFromUri(uri, QuestionChangeActivity.this).getPath();
-                    if (TextUtils.isEmpty(s2)) {
-                        s2 = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
+                    filePath = FileUtils.getFileFromUri(uri, QuestionChangeActivity.this).getPath();
+                    if (TextUtils.isEmpty(filePath)) {
+                        filePath = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
                     }
                 } else {
-                    s2 = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
+                    filePath = FileUtils.getPathFromUri(QuestionChangeActivity.this, uri);
                 }
-                new File(s2);
+                new File(filePath);
                 // Compression and upload run only if checkSize accepts the file at the 1.0 limit;
                 // otherwise the clip is dropped silently.
-                boolean result = VideoUtils.isValidVideoFile(s2, 1.0);
-                if (result) {
+                if (VideoUtils.isValidVideoFile(filePath, 1.0)) {
                     compressVideo(uri);
                 }
             }

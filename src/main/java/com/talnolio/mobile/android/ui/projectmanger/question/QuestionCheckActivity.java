@@ -46,9 +46,11 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.VideoUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnolio.mobile.android.utils.LoadingDialog;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.XRecycleview;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
@@ -243,7 +245,7 @@ public class QuestionCheckActivity extends BaseActivity {
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemFixListDTO item, int pos) {
                 // Every row in the list uses the same view type.
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -261,7 +263,7 @@ public class QuestionCheckActivity extends BaseActivity {
 
             @Override
             public int getType(HouseQuestionInfoBean.ProjectProblemCheck item, int pos) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -460,7 +462,7 @@ public class QuestionCheckActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker is matched by result code 1004 together with its request code, and only
         // the first selected image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
@@ -486,7 +488,7 @@ public class QuestionCheckActivity extends BaseActivity {
                 String realfile;
                 // On API levels above 24, a direct file conversion is tried first and the path
                 // lookup is used as a fallback. Lower levels use the path lookup only.
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     realfile = FileUtils.getFileFromUri(selectedfile, this).getPath();
                     if (TextUtils.isEmpty(realfile)) {
                         realfile = FileUtils.getPathFromUri(this, selectedfile);
@@ -683,16 +685,16 @@ class VideoCompressTask implements Runnable {
 
             // Bitrate is 10 per output pixel. For 1920x1080, (960*540)*10 is 5184000, which is
             // above 1000000, so the quarter-size figure is used: (480*270)*10 = 1296000.
-            int b2 = (width / 2) * (height / 2) * 10;
-            int b1 = (width / 2) * (height / 2) * 10;
-            int o1 = width / 2;
-            int o2 = height / 2;
+            int originBitrate = (width / 2) * (height / 2) * 10;
+            int bitrate = (width / 2) * (height / 2) * 10;
+            int targetWidth = width / 2;
+            int targetHeight = height / 2;
 
             // large videos get a lower bitrate
-            if (b2 > 1000000) {
-                o1 = width / 2;
-                o2 = height / 2;
-                b1 = (width / 4) * (height / 4) * 10;
+            if (originBitrate > 1000000) {
+                targetWidth = width / 2;
+                targetHeight = height / 2;
+                bitrate = (width / 4) * (height / 4) * 10;
             }
 
             // The content URI is copied to a local .mp4 first, because the processor takes a file
@@ -701,9 +703,9 @@ class VideoCompressTask implements Runnable {
             VideoProcessor.processor(activity)
                     .input(inputPath)
                     .output(outputPath)
-                    .outWidth(o1)
-                    .outHeight(o2)
-                    .bitrate(b1)
+                    .outWidth(targetWidth)
+                    .outHeight(targetHeight)
+                    .bitrate(bitrate)
                     .progressListener(new VideoProgressCallback(this))
                     .process();
         } catch (Exception e) {
@@ -738,12 +740,12 @@ static class ProgressUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        int progress1 = (int) (progress * 100);
+        int percent = (int) (progress * 100);
         // From 1 onward, the label shows the upload text.
         if (progress >= 1f) {
             progressCallback.compressTask.activity.loadingDialog.setProgress("上传中");
         } else {
-            progressCallback.compressTask.activity.loadingDialog.setProgress("处理中: " + progress1 + "%");
+            progressCallback.compressTask.activity.loadingDialog.setProgress("处理中: " + percent + "%");
         }
 
         // last video process task finished

@@ -17,11 +17,11 @@ import com.talnolio.mobile.android.bean.HouseQuestionBean;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemChildClickListener;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class QuestionListFragment extends BaseFragment {
 
             @Override
             public int getType(HouseQuestionBean houseQuestionBean, int pos) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -86,9 +86,7 @@ public class QuestionListFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
-                            // The cast throws ClassCastException unless the item implements
-                            // Serializable.
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 } else if (type == 2) {
@@ -96,7 +94,7 @@ public class QuestionListFragment extends BaseFragment {
                         @Override
                         public void fillIntent(Intent intent) {
                             intent.putExtra("id", "" + progressAdapter.getItem(position).getId());
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                         }
                     });
                 } else {
@@ -119,7 +117,7 @@ public class QuestionListFragment extends BaseFragment {
                     ActivityUtils.startActivity(QuestionAddEditActivity.class, new ActivityUtils.ActivityResultCallback() {
                         @Override
                         public void fillIntent(Intent intent) {
-                            intent.putExtra("bean", (Serializable) progressAdapter.getItem(position));
+                            intent.putExtra("bean", progressAdapter.getItem(position));
                             // pId is whatever the last refreshData call stored, so it is null
                             // until the first search.
                             intent.putExtra("id", pId);

@@ -21,6 +21,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -29,7 +30,6 @@ import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -137,7 +137,7 @@ public class ProjectMangerActivity extends BaseActivity {
 
             @Override
             public int getType(ProjectBean projectBean, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -157,9 +157,7 @@ public class ProjectMangerActivity extends BaseActivity {
                 ActivityUtils.startActivity(AddProjectActivity.class, new ActivityUtils.ActivityResultCallback() {
                     @Override
                     public void fillIntent(Intent intent) {
-                        // The row bean is cast to Serializable for the "bean" extra. ProjectBean
-                        // must implement it, or the cast throws when a row is tapped.
-                        intent.putExtra("bean", (Serializable) projectAdapter.getItem(position));
+                        intent.putExtra("bean", projectAdapter.getItem(position));
                     }
                 });
             }

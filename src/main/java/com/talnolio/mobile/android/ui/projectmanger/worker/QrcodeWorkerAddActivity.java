@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,6 +29,7 @@ import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -35,7 +37,6 @@ import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig;
 import com.talnodor.martian.utils.ActivityUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,9 +76,9 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Only the keyboard's search action reloads;
-                // other actions return false and are left to the default handling.
-                if (actionId == 3){
+                // Only the keyboard's search action reloads; other actions return false and are
+                // left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     loadWorkers();
                     return true;
                 }
@@ -146,7 +147,7 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
 
             @Override
             public int getType(WorkerAddBean workerAddBean, int position) {
-                return 0xff01;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -168,12 +169,11 @@ public class QrcodeWorkerAddActivity extends BaseActivity {
                     @Override
                     public void fillIntent(Intent intent) {
                         intent.putExtra("id", "" + projectId);
-                        WorkerAddBean workerAddBean = (WorkerAddBean) workerAdapter.getItem(position);
+                        WorkerAddBean workerAddBean = workerAdapter.getItem(position);
                         // The bean's project id is set to 0 before the row item is put into the
                         // "bean" extra. The project goes separately under "id".
                         workerAddBean.setProjectId(0);
-                        // WorkerAddBean must implement Serializable, or this cast throws.
-                        intent.putExtra("bean", (Serializable) workerAdapter.getItem(position));
+                        intent.putExtra("bean", workerAdapter.getItem(position));
                     }
                 });
             }

@@ -35,6 +35,7 @@ import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.recycler.OnItemClickListener;
 import com.talnodor.martian.ui.recycler.OnItemLongClickListener;
+import com.talnodor.martian.ui.recycler.BaseRecyclerAdapter;
 import com.talnodor.martian.ui.recycler.RecyclerItemDelegate;
 import com.talnodor.martian.ui.recycler.XRecycleview;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -44,7 +45,6 @@ import com.talnodor.martian.utils.PreferenceUtils;
 import com.talnodor.martian.utils.rxjava.Bean.Basebean;
 import com.talnodor.martian.utils.rxjava.Bean.HttpResult;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -397,7 +397,7 @@ public class WorkerManagerActivity extends BaseActivity {
         workerAdapter = new WorkerListAdapter(this, new RecyclerItemDelegate<WorkerAddBean>() {
             @Override
             public int getType(WorkerAddBean item, int position) {
-                return 65281;
+                return BaseRecyclerAdapter.TYPE_DEFAULT;
             }
 
             @Override
@@ -433,7 +433,7 @@ public class WorkerManagerActivity extends BaseActivity {
                         // This screen passes the id as a String, while the add button passes an
                         // Integer under the same "id" key.
                         intent.putExtra("id",""+projectId);
-                        intent.putExtra("bean",(Serializable) workerAdapter.getItem(position));
+                        intent.putExtra("bean",workerAdapter.getItem(position));
                     }
 
                 });
