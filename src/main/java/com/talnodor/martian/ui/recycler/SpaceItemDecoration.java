@@ -30,7 +30,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Views for which s0 gives 0 get no offset. Every other view gets the gap before or after
+        // The view at layout position 0 gets no offset. Every other view gets the gap before or after
         // itself, chosen by orientation and isTopOrLeft.
         if (parent.getChildLayoutPosition(view) != 0) {
             if (isVertical) {

@@ -166,7 +166,7 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public int getSpanSize(int position) {
                     boolean isHeaderOrFooter =
                             isHeaderPosition(position) || isFooterPosition(position);
-                    // Headers and footers use D3's value as their span. Every other item spans 1.
+                    // Headers and footers take the full span count. Every other item spans 1.
                     return isHeaderOrFooter ? gridLayoutManager.getSpanCount() : 1;
                 }
             });

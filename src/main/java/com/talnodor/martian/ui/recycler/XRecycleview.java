@@ -97,7 +97,7 @@ public class XRecycleview extends RecyclerView {
         if (refreshEnabled) {
             //内置的有默认样式的头部
             XRecycleviewLoadMoreHeadView loadMoreHeader = new XRecycleviewLoadMoreHeadView(getContext());
-            // Index 0 is reserved for the refresh header, since n() reports position 0 as
+            // Index 0 is reserved for the refresh header, since getItemViewType reports position 0 as
             // headerViewType while any header is listed.
             headViews.add(0, loadMoreHeader);
             this.headView = loadMoreHeader;
@@ -107,7 +107,7 @@ public class XRecycleview extends RecyclerView {
             XRecycleviewRefreshFootView footView = new XRecycleviewRefreshFootView(getContext());
             footViews.clear();
             footViews.add(footView);
-            // Starts hidden; g1 shows it only when a load-more actually starts.
+            // Starts hidden; onScrollStateChanged shows it only when a load-more actually starts.
             footViews.get(0).setVisibility(GONE);
         }
     }
@@ -122,7 +122,7 @@ public class XRecycleview extends RecyclerView {
         // calls are then skipped for it.
         footViews.clear();
         footViews.add(footView);
-        // Keeps C from collapsing this footer when load-more is disabled.
+        // Keeps the wrap adapter from collapsing this footer when load-more is disabled.
         this.customFootAdded = true;
     }
 
@@ -141,8 +141,8 @@ public class XRecycleview extends RecyclerView {
             }
         }
         // headerTypes belongs to this XRecycleview. The type is the list size after adding: the
-        // first custom header behind the built-in one gets 10002, the next 10003, and n() looks
-        // them up with position - 1.
+        // first custom header behind the built-in one gets 10002, the next 10003, and
+        // getItemViewType looks them up with position - 1.
         headViews.add(headView);
         //当添加了头部 有多少个头部View  根据位置设置ViewType的值
         headerTypes.add(headViews.size() + headerPositionOffset);
@@ -360,8 +360,8 @@ public class XRecycleview extends RecyclerView {
     }
 
     /**
-     * The observer is registered on the caller's adapter. a() runs once straight away so the empty
-     * view matches the initial count without waiting for a data change.
+     * The observer is registered on the caller's adapter. onChanged runs once straight away so the
+     * empty view matches the initial count without waiting for a data change.
      */
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -553,7 +553,7 @@ public class XRecycleview extends RecyclerView {
         /**
          * Installed only if setGrideSpanNum was called before the adapter is attached and the
          * layout manager is a GridLayoutManager. Headers and footers take the full span count. Other positions
-         * ask spanSizeProvider, which receives the view type from n(), not the position.
+         * ask spanSizeProvider, which receives the view type from getItemViewType, not the position.
          */
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -756,7 +756,7 @@ public class XRecycleview extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             // Position 0 is headerViewType while any header is listed, even with refresh disabled;
-            // C then collapses it.
+            // onBindViewHolder then collapses it.
             if (this.isFirstPosition(position)) { //position 为0
                 return headerViewType;
             } else if (this.isHeadPosition(position)) { //position 在头部View范围内
