@@ -99,29 +99,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws a strip dividerHeight wide just right of each child's margin, spanning the padded
-     * height. For example, right edge 100, margin 8 and thickness 2 give 108 to 110.
-     */
-    private void drawVertical(Canvas canvas, RecyclerView parent) {
-        final int top = parent.getPaddingTop();
-        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
-        final int childSize = parent.getChildCount();
-        for (int i = 0; i < childSize; i++) {
-            final View child = parent.getChildAt(i);
-            final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getRight() + layoutParams.rightMargin;
-            final int right = left + dividerHeight;
-            if (divider != null) {
-                divider.setBounds(left, top, right, bottom);
-                divider.draw(canvas);
-            }
-            if (dividerPaint != null) {
-                canvas.drawRect(left, top, right, bottom, dividerPaint);
-            }
-        }
-    }
-
-    /**
      * Draws a strip dividerHeight tall under each child's bottom margin, across the padded width.
      */
     private void drawHorizontal(Canvas canvas, RecyclerView parent) {

@@ -532,11 +532,6 @@ public class XRecycleview extends RecyclerView {
      * XRecycleview.
      */
     public class XRecycleviewWrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        /**
-         * Index into headViews of the next custom header to hand out; 0 is the built-in one.
-         */
-        private int nextHeadIndex = 1;
-        private int createdHeaders;// 已经创建过的头部View的总数
         private Adapter innerAdapter;
 
         public XRecycleviewWrapAdapter(Adapter adapter) {
@@ -617,14 +612,12 @@ public class XRecycleview extends RecyclerView {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //判断viewType 为刷新时
             if (viewType == headerViewType) {
-                createdHeaders +=1;
                 //返回内置的 或者 自定义的 刷新View
                 return new StaticViewHolder(headViews.get(0));
             } else {
                 //判断是否为自定义添加的头部View
                 if (headerTypes.contains(viewType)) {
                     //保存的头部View的类型值与viewType一致时，说明该view是自定义的 headview
-                    createdHeaders += 1;
                     //返回自定义的头部View
                     return new StaticViewHolder(headViews.get(headerTypes.indexOf(viewType) + 1));
                 } else if (viewType == footerViewType) {
@@ -649,29 +642,12 @@ public class XRecycleview extends RecyclerView {
             }
         }
 
-        @Override
-        public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            super.registerAdapterDataObserver(observer);
-        }
-
-        @Override
-        public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            super.unregisterAdapterDataObserver(observer);
-        }
-
         public int getFootCount() {
             return footViews.size();
         }
 
         public int getHeadCount() {
             return headViews.size();
-        }
-
-        /**
-         * Custom headers only, 1 to size-1; isHeadPosition also includes the built-in one at 0.
-         */
-        public boolean isHeaderAt(int position) {
-            return position >= 1 && position < headViews.size();
         }
 
         /**
