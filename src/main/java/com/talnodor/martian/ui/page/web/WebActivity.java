@@ -49,11 +49,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                 public void onClick(View view) {
                     // Each click posts a WebEvent carrying the config's tag, so subscribers can
                     // tell which page's button fired.
-                    try {
-                        postWebEvent(webConfig, null);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
+                    postWebEvent(webConfig);
                 }
             });
         } else if (!TextUtils.isEmpty(webConfig.getRightText())) {
@@ -61,11 +57,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                     webConfig.getRightTextColor(), true) {
                 @Override
                 public void onClick(View view) {
-                    try {
-                        postWebEvent(webConfig, null);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
+                    postWebEvent(webConfig);
                 }
             });
         }
@@ -73,7 +65,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
     /**
      * The event carries this activity, the RIGHT_BUTTON_CLICK type and the config tag.
      */
-    private void postWebEvent(WebConfigVo webConfigVo, Object aVoid) throws Exception {
+    private void postWebEvent(WebConfigVo webConfigVo) {
         EventPoster.post(new WebEvent(this, WebEvent.WebEventType.RIGHT_BUTTON_CLICK, webConfigVo.getTag()));
     }
     @Override
