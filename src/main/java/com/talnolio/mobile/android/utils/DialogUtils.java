@@ -49,14 +49,14 @@ public class DialogUtils {
         builder.setMessage(message);
         builder.setCancelable(true);
         builder.setTitle("温馨提示");
-        builder.setButton(-1, issue, new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, issue, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 listener.onConfirm();
             }
         });
-        builder.setButton(-2, cancle, new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, cancle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -78,14 +78,14 @@ public class DialogUtils {
         builder.setTitle(title);
         builder.setMessage(content);
         builder.setCancelable(loftOn);
-        builder.setButton(-1, sure, new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 callback.onClick(dialog, 1);
             }
         });
-        builder.setButton(-2, cancle, new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, cancle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -113,7 +113,7 @@ public class DialogUtils {
         builder.setTitle(title);
         builder.setMessage(content);
         builder.setCancelable(tableOn);
-        builder.setButton(-1, positiveTv, new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, positiveTv, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -182,14 +182,14 @@ public class DialogUtils {
         builder.setTitle(title);
         builder.setMessage(content);
         builder.setCancelable(tableOn);
-        builder.setButton(-1, positiveTv, new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, positiveTv, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 listener.onPositive(dialog);
             }
         });
-        builder.setButton(-2, "取消", new DialogInterface.OnClickListener() {
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();

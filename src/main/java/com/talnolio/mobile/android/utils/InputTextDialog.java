@@ -215,8 +215,7 @@ public class InputTextDialog extends Dialog {
 
     /**
      * Shows the dialog and raises the keyboard after 100 ms. The delay lets the window attach
-     * before focus is requested. The flag value 2 passed to toggleSoftInput is
-     * InputMethodManager.HIDE_NOT_ALWAYS.
+     * before focus is requested.
      */
     public boolean showInput(boolean isSin) {
         pendingShow = isSin;
@@ -226,7 +225,7 @@ public class InputTextDialog extends Dialog {
             @Override
             public void run() {
 
-                inputMethodManager.toggleSoftInput(0, 2);
+                inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);

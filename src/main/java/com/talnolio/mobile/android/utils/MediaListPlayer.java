@@ -298,10 +298,9 @@ public class MediaListPlayer extends CommonWidgetLayout {
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 3 is ACTION_CANCEL and 1 is ACTION_UP. Either one ends a drag that began
-                // on this view, so the overlay is hidden even when the finger is lifted outside
-                // the seek bar.
-                if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+                // ACTION_CANCEL or ACTION_UP ends a drag that began on this view, so the overlay is
+                // hidden even when the finger is lifted outside the seek bar.
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     timeLayout.setVisibility(View.GONE);
                     if (seekBarListener != null) {
                         seekBarListener.onSeekEnded();
@@ -1068,9 +1067,9 @@ public class MediaListPlayer extends CommonWidgetLayout {
         public void onStateChanged(int state) {
             AliyunRenderView view = this.viewRef.get();
             if (view != null) {
-                // State 3 is taken as the playing state. Every other state clears isPlaying, which
+                // The started state is taken as playing. Every other state clears isPlaying, which
                 // onControlClick and the position updates rely on.
-                if (state == 3) {
+                if (state == IPlayer.started) {
                     isPlaying = true;
                     loadingProgressBar.setVisibility(GONE);
                 } else {

@@ -815,9 +815,9 @@ public class MediaPlayer extends CommonWidgetLayout {
         public void onStateChanged(int newState) {
             AliyunRenderView view = viewRef.get();
             if (view != null) {
-                // State 3 is treated as playing and hides the loading spinner; every other state
-                // clears the playing flag.
-                if (newState == 3) {
+                // The started state is treated as playing and hides the loading spinner; every
+                // other state clears the playing flag.
+                if (newState == IPlayer.started) {
                     playing = true;
                     loadingView.setVisibility(GONE);
                 } else {

@@ -880,7 +880,7 @@ public class MediaPlayerScan extends CommonWidgetLayout {
             // The loading bar is hidden here as well as on loading end, so it disappears once
             // playback has started.
             if (activity != null) {
-                if (newState == 3) {
+                if (newState == IPlayer.started) {
                     isPlaying = true;
                     loadingBar.setVisibility(GONE);
                 } else {
