@@ -150,8 +150,9 @@ public class XRecycleview extends RecyclerView {
 
     /**
      * Starts a load-more when scrolling stops with the last item visible. Needs a listener,
-     * load-more enabled, no load in progress, more data available, and a header status below 2
-     * (the state setRefreshing puts it in), so a load and a refresh do not start together.
+     * load-more enabled, no load in progress, more data available, and a header status below
+     * STATE_REFRESHING (the state setRefreshing puts it in), so a load and a refresh do not start
+     * together.
      */
     @Override
     public void onScrollStateChanged(int state) {//当RecycleView滑动状态改变时 监听 控制加载更多和刷新
@@ -171,7 +172,7 @@ public class XRecycleview extends RecyclerView {
             } else {
                 lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
-            if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !noMoreData && headView.getStatus() < 2) {
+            if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !noMoreData && headView.getStatus() < XRecycleviewLoadMoreHeadView.STATE_REFRESHING) {
                 View footer = footViews.isEmpty() ? null : footViews.get(0);
                 // Set before the callback so later idle events do not fire onLoadMore again until
                 // finishLoadMore clears it.
@@ -296,7 +297,7 @@ public class XRecycleview extends RecyclerView {
                     this.headView.onMove((float) (deltaY / dragRatio));
                     // While the header is pulled open and not refreshing, the move ends here, so
                     // the list itself does not scroll.
-                    if (headView.getVisibleHeight() > 0 && headView.getStatus() < 2) {
+                    if (headView.getVisibleHeight() > 0 && headView.getStatus() < XRecycleviewLoadMoreHeadView.STATE_REFRESHING) {
                         return false;
                     }
                 }
@@ -456,7 +457,7 @@ public class XRecycleview extends RecyclerView {
     public void setRefreshing(boolean refreshing) {
         // Only true has an effect; passing false leaves the header as it is.
         if (refreshing && refreshEnabled && refreshListener != null) {
-            headView.setState(2);
+            headView.setState(XRecycleviewLoadMoreHeadView.STATE_REFRESHING);
             // Opens the header to its measured height, which is 0 if it has not been measured yet.
             headView.onMove(headView.getMeasuredHeight());
             this.isLoading = false;

@@ -65,7 +65,7 @@ public class CalendarPopupWindow extends BasePopupWindow {
             // 日期点击回调
             public void onDateClick(View view, DateBean date) {
                 titleText.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月");
-                if (date.getType() == 1) {
+                if (date.getType() == DateBean.TYPE_THIS_MONTH) {
                     selectedDateText.setText("当前选中的日期：" + date.getSolar()[0] + "年" + date.getSolar()[1] + "月" + date.getSolar()[2] + "日");
                     dateSelectListener.onDateSelected(date.getSolar()[0], date.getSolar()[1], date.getSolar()[2]);
                     dismiss();

@@ -165,11 +165,10 @@ public class AutoNewLineLayout extends ViewGroup {
 
     public AutoNewLineLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Index 0 is read as horizontal spacing and index 1 as vertical spacing. Both default to 0
-        // when unset.
+        // Both spacings default to 0 when unset.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoNewLineLayout);
-        horizontalSpacing = a.getDimension(0, 0);
-        verticalSpacing = a.getDimension(1, 0);
+        horizontalSpacing = a.getDimension(R.styleable.AutoNewLineLayout_android_horizontalSpacing, 0);
+        verticalSpacing = a.getDimension(R.styleable.AutoNewLineLayout_android_verticalSpacing, 0);
         a.recycle();
     }
 }
