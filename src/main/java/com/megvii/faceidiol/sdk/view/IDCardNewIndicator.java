@@ -94,7 +94,7 @@ public class IDCardNewIndicator extends View {
 
             // Each corner bracket arm is 1/16 of the frame height long. The 5px overshoot on the
             // horizontal arms covers half of the 10px stroke so the corners close.
-            int temp = (int) (frameRect.height() / 16);
+            int temp = frameRect.height() / 16;
             canvas.drawLine(frameRect.left-5, frameRect.top, frameRect.left+temp, frameRect.top, linePaint);
             canvas.drawLine(frameRect.left, frameRect.top, frameRect.left, frameRect.top+temp, linePaint);
 

@@ -244,7 +244,7 @@ public class MediaPlayer extends CommonWidgetLayout {
             // jump back to the old position before the seek lands.
             if (!seeking) {
                 currentTimeText.setText(TimeUtils.formatTime(curPosition));
-                totalTimeText.setText(TimeUtils.formatTime((int) duration));
+                totalTimeText.setText(TimeUtils.formatTime(duration));
                 // The bar's maximum is reset to the duration on every refresh, so a duration that
                 // is only known after prepare still takes effect.
                 progressBar.setMax(duration);
