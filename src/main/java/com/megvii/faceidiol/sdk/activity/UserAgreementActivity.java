@@ -35,9 +35,8 @@ public class UserAgreementActivity extends Activity {
             }
         });
         webView  = (WebView) findViewById(R.id.web_idcard_cn_agreement);
-        String url="http://sdk-docs.example/Agreement/Release/agreement.html";
         // Loads a fixed remote page, so it needs network access to show content.
-        webView.loadUrl(url);
+        webView.loadUrl("http://sdk-docs.example/Agreement/Release/agreement.html");
     }
 
     @Override

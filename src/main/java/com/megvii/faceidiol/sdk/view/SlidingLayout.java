@@ -42,7 +42,6 @@ public class SlidingLayout extends FrameLayout {
     }
 
     private void scrollBack() {
-        Scroller scroller = this.scroller;
         int startX = getScrollX();
         int startY = 0;
         // This animates scrollX back to 0, returning the content to its resting place.
@@ -72,7 +71,6 @@ public class SlidingLayout extends FrameLayout {
     }
 
     private void scrollClose() {
-        Scroller scroller = this.scroller;
         int startX = getScrollX();
         int startY = 0;
         // The target scrollX is -width, which moves the content fully off the right edge;

@@ -175,11 +175,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
                 }
             });
         }
-        T t = null;
         // Single-item mode takes precedence over the list.
         if (singleData != null) {
-            t = singleData;
-            convert(holder, t, position);
+            convert(holder, singleData, position);
         } else {
             convert(holder, data.get(position), position);
         }
@@ -268,8 +266,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
             // Each row's type is asked from the delegate for its own item, or for the single item
             // at every position.
             if (singleData == null) {
-                int itemType = multiTypeSupport.getType(data.get(position), position);
-                return itemType;
+                return multiTypeSupport.getType(data.get(position), position);
             } else {
                 LogUtils.debug("TAG  ==" + position + "--mMultiTypeSupport.getItemType(t, position)==" + multiTypeSupport.getType(singleData, position));
                 return multiTypeSupport.getType(singleData, position);

@@ -134,8 +134,7 @@ public class HttpManager {
                 builder.addInterceptor(interceptor);
             }
         }
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     // 私有变量

@@ -18,7 +18,6 @@ public final class ResultCheckFunction implements Function {
 
     @Override
     public final Object apply(Object result) {
-        HttpManager httpManager = this.httpManager;
         // Input must be an HttpData or the cast throws. verifyResponse throws on a rejected code;
         // otherwise the same object is returned.
         HttpData httpData = (HttpData) result;

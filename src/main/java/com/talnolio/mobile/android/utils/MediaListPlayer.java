@@ -323,7 +323,6 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * playback. A tap while they are shown only flips the flag.
      */
     private void onScreenClick(View view) {
-        LinearLayout controlParent = this.controlParent;
         if (!controlsVisible) {
             controlParent.setVisibility(VISIBLE);
             startButton.setVisibility(VISIBLE);

@@ -194,8 +194,7 @@ public class OneKeyLoginHelper {
         });
     }
     private void setAuthUi(boolean isDialogMode){
-        JVerifyUIConfig buildLoginUiConfig = buildLoginUiConfig(context, isDialogMode);
-        JVerificationInterface.setCustomUIWithConfig(buildLoginUiConfig, null);
+        JVerificationInterface.setCustomUIWithConfig(buildLoginUiConfig(context, isDialogMode), null);
     }
     /**
      * 一键登录
