@@ -26,7 +26,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private DatabaseHelper(Context context) {
 		// The file name is fixed when the helper is built. For current user name U it is
-		// "U_demo.db", so the singleton keeps using that user's file until close2 clears it.
+		// "U_demo.db", so the singleton keeps using that user's file until closeDatabase clears it.
 		super(context, getDbName(), null, DB_VERSION);
 	}
 
@@ -47,7 +47,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Clears sInstance even if closing throws, so the next getInstance opens the file for the
 	 * current user name.
 	 */
-	public void close2() {
+	public void closeDatabase() {
 		if (sInstance != null) {
 			try {
 				SQLiteDatabase db = sInstance.getWritableDatabase();

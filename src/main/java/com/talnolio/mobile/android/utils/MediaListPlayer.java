@@ -358,7 +358,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         if (playerView != null) {
             isUserPaused = true;
             if (isCompleted) {
-                replay2();
+                replay();
                 isCompleted = false;
                 return;
             }
@@ -633,7 +633,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * If playback has not completed, the player is stopped before prepare and start. A completed
      * player is prepared again directly.
      */
-    public void replay2() {
+    public void replay() {
         Log.d("lfj0929", "VodmodeAtivity replay()");
         this.loadingProgressBar.setVisibility(View.VISIBLE);
         if (!this.isCompleted) {

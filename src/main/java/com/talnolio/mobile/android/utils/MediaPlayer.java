@@ -176,8 +176,8 @@ public class MediaPlayer extends CommonWidgetLayout {
         // Replaying prepares the source again, so this works both for the first play and after
         // completion or reset.
         interactive = true;
-        replay3();
-        // Cleared after replay3 so the replay does not run under the completed flag.
+        replay();
+        // Cleared after replay so the replay does not run under the completed flag.
         completed = false;
     }
 
@@ -192,7 +192,7 @@ public class MediaPlayer extends CommonWidgetLayout {
         if (renderView != null) {
             interactive = true;
             if (completed) {
-                replay3();
+                replay();
                 completed = false;
             } else {
                 // The playing flag is also written by the state listener, so this branch follows
@@ -439,7 +439,7 @@ public class MediaPlayer extends CommonWidgetLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progressListener != null) {
-                    progressListener.onProgressChanged2(progress);
+                    progressListener.onProgressChanged(progress);
                 }
             }
 
@@ -524,7 +524,7 @@ public class MediaPlayer extends CommonWidgetLayout {
     /**
      * Shows the loading spinner until the state listener sees playback begin and hides it.
      */
-    public void replay3() {
+    public void replay() {
         Log.d("dev0929", "VodmodeAtivity replay()");
         loadingView.setVisibility(VISIBLE);
         renderView.prepare();
@@ -779,7 +779,7 @@ public class MediaPlayer extends CommonWidgetLayout {
     }
 
     public interface ProgressListener {
-        void onProgressChanged2(int position);
+        void onProgressChanged(int position);
     }
 
     /**

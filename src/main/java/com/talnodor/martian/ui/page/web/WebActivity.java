@@ -31,7 +31,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
     @Override
     protected void initView(Bundle savedInstanceState) {
     }
-    private void initNavigationBar2() {
+    private void initNavigationBar() {
         // With no config extra, the annotation's default title stays and no right button is added.
         final WebConfigVo webConfig = (WebConfigVo) getIntent().getSerializableExtra(EXTRA_WEB_CONFIG_VO);
         if (webConfig == null) {
@@ -70,10 +70,10 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
     }
     @Override
     protected void initData() {
-        // The layout must be set before initNavigationBar2 and the findView calls, because both
+        // The layout must be set before initNavigationBar and the findView calls, because both
         // look up views inside it.
         setContentView(R.layout.activity_web);
-        initNavigationBar2();
+        initNavigationBar();
         ProgressBarWebView progressBarWebView = (ProgressBarWebView) viewFinder.findView(R.id.webView);
         progressBarWebView.setWebViewClient(new ErrorPageWebViewClient() {
             @Override
