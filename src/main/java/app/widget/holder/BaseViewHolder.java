@@ -43,27 +43,27 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setImageResource2(int viewId, @DrawableRes int imageResId) {
-        helper.setImageResource2(viewId, imageResId);
+    public ViewHelper setImageResource(int viewId, @DrawableRes int imageResId) {
+        helper.setImageResource(viewId, imageResId);
         // Returns the holder rather than the helper so chained calls stay on this object.
         return this;
     }
 
     @Override
-    public ViewHelper setRating2(int viewId, float rating) {
-        helper.setRating2(viewId, rating);
+    public ViewHelper setRating(int viewId, float rating) {
+        helper.setRating(viewId, rating);
         return this;
     }
 
     @Override
-    public ViewHelper setBackgroundColor2(int viewId, @ColorInt int color) {
-        helper.setBackgroundColor2(viewId, color);
+    public ViewHelper setBackgroundColor(int viewId, @ColorInt int color) {
+        helper.setBackgroundColor(viewId, color);
         return this;
     }
 
     @Override
-    public ViewHelper setAlpha2(int viewId, float value) {
-        helper.setAlpha2(viewId, value);
+    public ViewHelper setAlpha(int viewId, float value) {
+        helper.setAlpha(viewId, value);
         return this;
     }
 
@@ -85,32 +85,32 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setEnabled2(int viewId, boolean enabled) {
+    public ViewHelper setEnabled(int viewId, boolean enabled) {
         // Unlike the other setters this returns the helper, so a chain after it leaves the holder.
-        return helper.setEnabled2(viewId, enabled);
+        return helper.setEnabled(viewId, enabled);
     }
 
     @Override
-    public ViewHelper setChecked2(int viewId, boolean checked) {
-        helper.setChecked2(viewId, checked);
+    public ViewHelper setChecked(int viewId, boolean checked) {
+        helper.setChecked(viewId, checked);
         return this;
     }
 
     @Override
-    public ViewHelper setImageBitmap2(int viewId, Bitmap bitmap) {
-        helper.setImageBitmap2(viewId, bitmap);
+    public ViewHelper setImageBitmap(int viewId, Bitmap bitmap) {
+        helper.setImageBitmap(viewId, bitmap);
         return this;
     }
 
     @Override
-    public ViewHelper setOnTouchListener2(int viewId, View.OnTouchListener listener) {
-        helper.setOnTouchListener2(viewId, listener);
+    public ViewHelper setOnTouchListener(int viewId, View.OnTouchListener listener) {
+        helper.setOnTouchListener(viewId, listener);
         return this;
     }
 
     @Override
-    public ViewHelper setBackgroundResource2(int viewId, @DrawableRes int backgroundRes) {
-        helper.setBackgroundResource2(viewId, backgroundRes);
+    public ViewHelper setBackgroundResource(int viewId, @DrawableRes int backgroundRes) {
+        helper.setBackgroundResource(viewId, backgroundRes);
         return this;
     }
 
@@ -139,8 +139,8 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setMax2(int viewId, int max) {
-        helper.setMax2(viewId, max);
+    public ViewHelper setMax(int viewId, int max) {
+        helper.setMax(viewId, max);
         return this;
     }
 
@@ -157,8 +157,8 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setProgress2(int viewId, int progress) {
-        helper.setProgress2(viewId, progress);
+    public ViewHelper setProgress(int viewId, int progress) {
+        helper.setProgress(viewId, progress);
         return this;
     }
 
@@ -192,14 +192,14 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setTag2(int viewId, Object tag) {
-        helper.setTag2(viewId, tag);
+    public ViewHelper setTag(int viewId, Object tag) {
+        helper.setTag(viewId, tag);
         return this;
     }
 
     @Override
-    public ViewHelper setText2(int viewId, CharSequence value) {
-        helper.setText2(viewId, value);
+    public ViewHelper setText(int viewId, CharSequence value) {
+        helper.setText(viewId, value);
         return this;
     }
 
@@ -211,14 +211,14 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setTextColor2(int viewId, @ColorInt int textColor) {
-        helper.setTextColor2(viewId, textColor);
+    public ViewHelper setTextColor(int viewId, @ColorInt int textColor) {
+        helper.setTextColor(viewId, textColor);
         return this;
     }
 
     @Override
-    public ViewHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
-        helper.setOnLongClickListener2(viewId, listener);
+    public ViewHelper setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
+        helper.setOnLongClickListener(viewId, listener);
         return this;
     }
 
@@ -229,14 +229,14 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setOnClickListener2(int viewId, View.OnClickListener listener) {
-        helper.setOnClickListener2(viewId, listener);
+    public ViewHelper setOnClickListener(int viewId, View.OnClickListener listener) {
+        helper.setOnClickListener(viewId, listener);
         return this;
     }
 
     @Override
-    public ViewHelper setImageDrawable2(int viewId, Drawable drawable) {
-        helper.setImageDrawable2(viewId, drawable);
+    public ViewHelper setImageDrawable(int viewId, Drawable drawable) {
+        helper.setImageDrawable(viewId, drawable);
         return this;
     }
 
@@ -247,8 +247,8 @@ public class BaseViewHolder<T> extends com.jude.easyrecyclerview.adapter.BaseVie
     }
 
     @Override
-    public ViewHelper setOnCheckedChangeListener2(int viewId, CompoundButton.OnCheckedChangeListener listener) {
-        helper.setOnCheckedChangeListener2(viewId, listener);
+    public ViewHelper setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener) {
+        helper.setOnCheckedChangeListener(viewId, listener);
         return this;
     }
 }

@@ -18,28 +18,28 @@ import java.util.HashSet;
  * together.
  */
 public interface ViewHelper {
-    ViewHelper setImageResource2(int viewId, @DrawableRes int imageResId);
+    ViewHelper setImageResource(int viewId, @DrawableRes int imageResId);
 
-    ViewHelper setRating2(int viewId, float rating);
+    ViewHelper setRating(int viewId, float rating);
 
-    ViewHelper setBackgroundColor2(int viewId, @ColorInt int color);
+    ViewHelper setBackgroundColor(int viewId, @ColorInt int color);
 
-    ViewHelper setAlpha2(int viewId, float value);
+    ViewHelper setAlpha(int viewId, float value);
 
     /**
      * Returns the live set of ids registered through addClickId, not a copy.
      */
     HashSet<Integer> getClickIds();
 
-    ViewHelper setEnabled2(int viewId, boolean enabled);
+    ViewHelper setEnabled(int viewId, boolean enabled);
 
-    ViewHelper setChecked2(int viewId, boolean checked);
+    ViewHelper setChecked(int viewId, boolean checked);
 
-    ViewHelper setImageBitmap2(int viewId, Bitmap bitmap);
+    ViewHelper setImageBitmap(int viewId, Bitmap bitmap);
 
-    ViewHelper setOnTouchListener2(int viewId, View.OnTouchListener listener);
+    ViewHelper setOnTouchListener(int viewId, View.OnTouchListener listener);
 
-    ViewHelper setBackgroundResource2(int viewId, @DrawableRes int backgroundRes);
+    ViewHelper setBackgroundResource(int viewId, @DrawableRes int backgroundRes);
 
     /**
      * Only records the id; wiring a listener is left to whoever reads getChildClickIds.
@@ -58,13 +58,13 @@ public interface ViewHelper {
      */
     ViewHelper setVisible(int viewId, boolean visible);
 
-    ViewHelper setMax2(int viewId, int max);
+    ViewHelper setMax(int viewId, int max);
 
     ViewHelper setTagWithKey(int viewId, int key, Object tag);
 
     ViewHelper addLinks(int viewId);
 
-    ViewHelper setProgress2(int viewId, int progress);
+    ViewHelper setProgress(int viewId, int progress);
 
     ViewHelper setTextColorRes(int viewId, @ColorRes int textColor);
 
@@ -76,26 +76,26 @@ public interface ViewHelper {
 
     HashSet<Integer> getChildClickIds();
 
-    ViewHelper setTag2(int viewId, Object tag);
+    ViewHelper setTag(int viewId, Object tag);
 
-    ViewHelper setText2(int viewId, CharSequence value);
+    ViewHelper setText(int viewId, CharSequence value);
 
     <TV extends View> TV findView(int viewId);
 
-    ViewHelper setTextColor2(int viewId, @ColorInt int textColor);
+    ViewHelper setTextColor(int viewId, @ColorInt int textColor);
 
-    ViewHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener);
+    ViewHelper setOnLongClickListener(int viewId, View.OnLongClickListener listener);
 
     /**
      * Max is applied before progress so progress is not clamped to an older, smaller max.
      */
     ViewHelper setProgressAndMax(int viewId, int progress, int max);
 
-    ViewHelper setOnClickListener2(int viewId, View.OnClickListener listener);
+    ViewHelper setOnClickListener(int viewId, View.OnClickListener listener);
 
-    ViewHelper setImageDrawable2(int viewId, Drawable drawable);
+    ViewHelper setImageDrawable(int viewId, Drawable drawable);
 
     ViewHelper setRatingAndMax(int viewId, float rating, int max);
 
-    ViewHelper setOnCheckedChangeListener2(int viewId, CompoundButton.OnCheckedChangeListener listener);
+    ViewHelper setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener);
 }

@@ -55,7 +55,7 @@ public class ViewHelperImpl implements ViewHelper {
     }
 
     @Override
-    public ViewHelper setImageResource2(int viewId, @DrawableRes int imageResId) {
+    public ViewHelper setImageResource(int viewId, @DrawableRes int imageResId) {
         ImageView view = findView(viewId);
         view.setImageResource(imageResId);
         return this;
@@ -63,21 +63,21 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setRating2(int viewId, float rating) {
+    public ViewHelper setRating(int viewId, float rating) {
         RatingBar view = findView(viewId);
         view.setRating(rating);
         return this;
     }
 
     @Override
-    public ViewHelper setBackgroundColor2(int viewId, @ColorInt int color) {
+    public ViewHelper setBackgroundColor(int viewId, @ColorInt int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
     @Override
-    public ViewHelper setAlpha2(int viewId, float value) {
+    public ViewHelper setAlpha(int viewId, float value) {
         // API 11 and later have View.setAlpha; before that a zero-length animation that fills
         // after keeps the alpha applied.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -99,7 +99,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setEnabled2(int viewId, boolean enabled) {
+    public ViewHelper setEnabled(int viewId, boolean enabled) {
         View view = findView(viewId);
         view.setEnabled(enabled);
         return this;
@@ -107,7 +107,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setChecked2(int viewId, boolean checked) {
+    public ViewHelper setChecked(int viewId, boolean checked) {
         View view = findView(viewId);
         // Views that are neither type are left as they are, with no error.
         if (view instanceof CompoundButton) {
@@ -125,7 +125,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setImageBitmap2(int viewId, Bitmap bitmap) {
+    public ViewHelper setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
@@ -133,7 +133,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public ViewHelper setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
@@ -141,7 +141,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setBackgroundResource2(int viewId, @DrawableRes int backgroundRes) {
+    public ViewHelper setBackgroundResource(int viewId, @DrawableRes int backgroundRes) {
         View view = findView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
@@ -189,7 +189,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setMax2(int viewId, int max) {
+    public ViewHelper setMax(int viewId, int max) {
         ProgressBar view = findView(viewId);
         view.setMax(max);
         return this;
@@ -215,7 +215,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setProgress2(int viewId, int progress) {
+    public ViewHelper setProgress(int viewId, int progress) {
         ProgressBar view = findView(viewId);
         view.setProgress(progress);
         return this;
@@ -263,7 +263,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setTag2(int viewId, Object tag) {
+    public ViewHelper setTag(int viewId, Object tag) {
         View view = findView(viewId);
         view.setTag(tag);
         return this;
@@ -271,7 +271,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setText2(int viewId, CharSequence value) {
+    public ViewHelper setText(int viewId, CharSequence value) {
         TextView view = findView(viewId);
         view.setText(value);
         return this;
@@ -293,7 +293,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setTextColor2(int viewId, @ColorInt int textColor) {
+    public ViewHelper setTextColor(int viewId, @ColorInt int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -301,7 +301,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public ViewHelper setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
@@ -319,7 +319,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ViewHelper setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
@@ -327,7 +327,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setImageDrawable2(int viewId, Drawable drawable) {
+    public ViewHelper setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
         return this;
@@ -345,7 +345,7 @@ public class ViewHelperImpl implements ViewHelper {
 
 
     @Override
-    public ViewHelper setOnCheckedChangeListener2(int viewId, CompoundButton.OnCheckedChangeListener listener) {
+    public ViewHelper setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener) {
         CompoundButton view = findView(viewId);
         view.setOnCheckedChangeListener(listener);
         return this;

@@ -122,15 +122,15 @@ public class MaterialPersonView extends CommonWidgetLayout {
                     dateView.setText("");
                     stateView.setText("  ("+data.getManagerStatusDesc()+")");
                     stateView.setTextColor(ColorUtils.getColor( R.color.color007dd5));
-                    holder.setImageResource2(R.id.image_tag, R.drawable.image_circle_gray);
+                    holder.setImageResource(R.id.image_tag, R.drawable.image_circle_gray);
                 }else{
                     dateView.setText(data.getApproveTime());
                     if (data.getManagerStatus() == 1) {
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
-                        holder.setImageResource2(R.id.image_tag, R.drawable.image_select_blue);
+                        holder.setImageResource(R.id.image_tag, R.drawable.image_select_blue);
                         stateView.setTextColor(ColorUtils.getColor( R.color.color38c14e));
                     }else if (data.getManagerStatus() == 2) {
-                        holder.setImageResource2(R.id.image_tag, R.drawable.image_cha_red);
+                        holder.setImageResource(R.id.image_tag, R.drawable.image_cha_red);
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
                         stateView.setTextColor(ColorUtils.getColor( R.color.colore30000));
                     }
@@ -157,15 +157,15 @@ public class MaterialPersonView extends CommonWidgetLayout {
                     dateView.setText("");
                     stateView.setText("  ("+data.getManagerStatusDesc()+")");
                     stateView.setTextColor(ColorUtils.getColor( R.color.color007dd5));
-                    holder.setImageResource2(R.id.image_tag, R.drawable.image_circle_gray);
+                    holder.setImageResource(R.id.image_tag, R.drawable.image_circle_gray);
                 }else{
                     dateView.setText(data.getApproveTime());
                     if (data.getManagerStatus() == 1) {
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
-                        holder.setImageResource2(R.id.image_tag, R.drawable.image_select_blue);
+                        holder.setImageResource(R.id.image_tag, R.drawable.image_select_blue);
                         stateView.setTextColor(ColorUtils.getColor( R.color.color38c14e));
                     }else if (data.getManagerStatus() == 2) {
-                        holder.setImageResource2(R.id.image_tag, R.drawable.image_cha_red);
+                        holder.setImageResource(R.id.image_tag, R.drawable.image_cha_red);
                         stateView.setText("  ("+data.getManagerStatusDesc()+")");
                         stateView.setTextColor(ColorUtils.getColor( R.color.colore30000));
                     }

@@ -52,7 +52,7 @@ public class StarRatingLayout extends CommonWidgetLayout {
                 });
             }
         }
-        holder.setText2(R.id.name, name);
+        holder.setText(R.id.name, name);
         for (int i = 0; i < starNum; i++) {
             ImageView star = (ImageView) starLayout.getChildAt(i);
             star.setImageResource(R.drawable.image_star_yellow);

@@ -56,7 +56,7 @@ public class WorkCheckItemLayout extends CommonWidgetLayout {
         }
         // Shows remaining acceptance as limit over total, e.g. "3/10".
         limitView.setText("验收余量：" + task.getConstructLimit() + "/" + task.getConstructNum());
-        holder.setText2(R.id.tv_price_unit_user, "单价: " + task.getPrice());
+        holder.setText(R.id.tv_price_unit_user, "单价: " + task.getPrice());
         return this;
     }
 

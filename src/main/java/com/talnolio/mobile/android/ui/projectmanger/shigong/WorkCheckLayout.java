@@ -23,10 +23,10 @@ public class WorkCheckLayout extends CommonWidgetLayout {
     }
 
     public WorkCheckLayout bind() {
-        holder.setText2(R.id.tv_content, content);
+        holder.setText(R.id.tv_content, content);
         // The count is shown after a fixed "task amount" label; a null count prints as "null".
-        holder.setText2(R.id.tv_num, "任务量: "+taskCount);
-        holder.setText2(R.id.tv_location, location);
+        holder.setText(R.id.tv_num, "任务量: "+taskCount);
+        holder.setText(R.id.tv_location, location);
         holder.setVisible(R.id.tv_more, true);
         return this;
     }
