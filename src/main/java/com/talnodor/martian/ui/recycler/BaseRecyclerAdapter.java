@@ -97,18 +97,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
      * Null items are dropped. The position follows List.add, so it must be between 0 and size
      * inclusive.
      */
-    public void insertItem(int position, T date) {
-        if (date == null || this.data == null) {
+    public void insertItem(int position, T item) {
+        if (item == null || this.data == null) {
             return;
         }
-        this.data.add(position, date);
+        this.data.add(position, item);
     }
 
-    public void addItem(T date) {
-        if (date == null || this.data == null) {
+    public void addItem(T item) {
+        if (item == null || this.data == null) {
             return;
         }
-        this.data.add(date);
+        this.data.add(item);
     }
 
     protected void onChildClick(int position, View view) {

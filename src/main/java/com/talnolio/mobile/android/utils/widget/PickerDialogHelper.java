@@ -254,15 +254,15 @@ public class PickerDialogHelper {
      * year of Y gives Y − 1969 entries, plus "至今" at the end when contains is true.
      */
     private List<String> getYearList(boolean contains) {
-        List<String> sexList = new ArrayList<String>();
+        List<String> years = new ArrayList<String>();
         int maxYear = DateUtils2.getCurrentYear();
-        for (int m = 1970; m <= maxYear; m++) {
-            sexList.add(m + "年");
+        for (int year = 1970; year <= maxYear; year++) {
+            years.add(year + "年");
         }
         if (contains) {
-            sexList.add("至今");
+            years.add("至今");
         }
-        return sexList;
+        return years;
     }
 
     /**
@@ -270,15 +270,15 @@ public class PickerDialogHelper {
      * Y, that is Y − 1979 entries before the optional "至今".
      */
     private List<String> getFutureYearList(boolean contains) {
-        List<String> sexList = new ArrayList<String>();
+        List<String> years = new ArrayList<String>();
         int maxYear = DateUtils2.getCurrentYear() + 30;
-        for (int m = 2010; m <= maxYear; m++) {
-            sexList.add(m + "");
+        for (int year = 2010; year <= maxYear; year++) {
+            years.add(year + "");
         }
         if (contains) {
-            sexList.add("至今");
+            years.add("至今");
         }
-        return sexList;
+        return years;
     }
 
     /**
@@ -286,15 +286,15 @@ public class PickerDialogHelper {
      * year Y. The optional "至今" entry comes last.
      */
     private List<String> getExtendedYearList(boolean contains) {
-        List<String> sexList = new ArrayList<String>();
+        List<String> years = new ArrayList<String>();
         int maxYear = DateUtils2.getCurrentYear() + 100;
-        for (int m = 1970; m <= maxYear; m++) {
-            sexList.add(m + "");
+        for (int year = 1970; year <= maxYear; year++) {
+            years.add(year + "");
         }
         if (contains) {
-            sexList.add("至今");
+            years.add("至今");
         }
-        return sexList;
+        return years;
     }
 
     public static final PickerDialogHelper getInstance() {
@@ -330,26 +330,26 @@ public class PickerDialogHelper {
         dayTimePickerSelPopWindow.setThirdWheelVisibility(View.GONE);
         dayTimePickerSelPopWindow.setOnConfirmListener(view -> {
             dayTimePickerSelPopWindow.dismiss();
-            String timeDate = dayTimePickerSelPopWindow.getFirstValue();
-            String currentTime = dayTimePickerSelPopWindow.getSecondValue();
+            String hourLabel = dayTimePickerSelPopWindow.getFirstValue();
+            String minuteLabel = dayTimePickerSelPopWindow.getSecondValue();
             String halfDayValue = dayTimePickerSelPopWindow.getHalfDayValue();
-            String secondFormattedDate = "";
+            String minuteText = "";
             // Strips the unit and zero-pads to two digits: "5分" gives 5, which becomes "05". A
             // label without digits would make Integer.valueOf throw.
-            int time1 = Integer.valueOf(currentTime.replace("分", ""));
-            if (time1 < 10) {
-                secondFormattedDate = "0" + time1;
+            int minute = Integer.valueOf(minuteLabel.replace("分", ""));
+            if (minute < 10) {
+                minuteText = "0" + minute;
             } else {
-                secondFormattedDate = time1 + "";
+                minuteText = minute + "";
             }
             // Hours come from 1–24 in showTimePicker. So "9时" with "5分" reports "09:05:00", and
             // "24时" reports "24:00:00" or later. The id passed to the listener is always empty
             // here.
-            int time2 = Integer.valueOf(timeDate.replace("时", ""));
-            if (time2 < 10) {
-                onClickListener.onItemSelected("", "0" + time2 + ":" + secondFormattedDate + ":00");
+            int hour = Integer.valueOf(hourLabel.replace("时", ""));
+            if (hour < 10) {
+                onClickListener.onItemSelected("", "0" + hour + ":" + minuteText + ":00");
             } else {
-                onClickListener.onItemSelected("", time2 + ":" + secondFormattedDate + ":00");
+                onClickListener.onItemSelected("", hour + ":" + minuteText + ":00");
             }
         }, view -> dayTimePickerSelPopWindow.dismiss());
     }
@@ -394,7 +394,7 @@ public class PickerDialogHelper {
      */
     public void showMediaSourcePicker(Context context, View anchorView, final OnItemSelectedListener onClickListener) {
         final SingleWheelPickerPopWindow<CommonMainBean.UserSexBean> singleOptionPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
-        List<CommonMainBean.UserSexBean> sexList = new ArrayList<CommonMainBean.UserSexBean>();
+        List<CommonMainBean.UserSexBean> options = new ArrayList<CommonMainBean.UserSexBean>();
         for (int m = 0; m < 3; m++) {
             CommonMainBean.UserSexBean bean = new CommonMainBean.UserSexBean();
             if (m == 0) {
@@ -406,12 +406,12 @@ public class PickerDialogHelper {
             if (m == 2) {
                 bean.setValue("拍摄");
             }
-            sexList.add(bean);
+            options.add(bean);
         }
         // Unlike the DayTimePickerPopWindow pickers, this confirm handler does not dismiss the
         // window itself.
         singleOptionPickerPopWindow.setOnConfirmListener(view -> onClickListener.onItemSelected(singleOptionPickerPopWindow.getSelectedKey(), singleOptionPickerPopWindow.getSelectedValue()));
-        singleOptionPickerPopWindow.setItems(sexList);
+        singleOptionPickerPopWindow.setItems(options);
         singleOptionPickerPopWindow.setAnchorView(anchorView);
     }
 
@@ -455,20 +455,20 @@ public class PickerDialogHelper {
         // "2020-05-10  上午".
         dayTimePickerSelPopWindow.setOnConfirmListener(view -> {
             dayTimePickerSelPopWindow.dismiss();
-            String timeDate = dayTimePickerSelPopWindow.getFirstValue();
-            String currentTime = dayTimePickerSelPopWindow.getSecondValue();
-            String currentDay = dayTimePickerSelPopWindow.getThirdValue();
-            String currentHalfDay = dayTimePickerSelPopWindow.getHalfDayValue();
+            String year = dayTimePickerSelPopWindow.getFirstValue();
+            String month = dayTimePickerSelPopWindow.getSecondValue();
+            String day = dayTimePickerSelPopWindow.getThirdValue();
+            String halfDay = dayTimePickerSelPopWindow.getHalfDayValue();
             // A null year means nothing is reported, and the window is already dismissed by this
             // point.
-            if (timeDate != null) {
-                String thirdFormattedDate = timeDate;
+            if (year != null) {
+                String date = year;
                 if (showMonth) {
-                    thirdFormattedDate = thirdFormattedDate + "-" + currentTime;
+                    date = date + "-" + month;
                     dayTimePickerSelPopWindow.setFirstWheelVisibility(View.VISIBLE);
                     // The month is appended before this null check. A null month therefore aborts
                     // without a callback, while a null day is joined as the text "null".
-                    if (currentTime == null) {
+                    if (month == null) {
                         return;
                     }
                 } else {
@@ -476,21 +476,21 @@ public class PickerDialogHelper {
                 }
 
                 if (showDay) {
-                    thirdFormattedDate = thirdFormattedDate + "-" + currentDay;
+                    date = date + "-" + day;
                     dayTimePickerSelPopWindow.setSecondWheelVisibility(View.VISIBLE);
                 } else {
                     dayTimePickerSelPopWindow.setSecondWheelVisibility(View.GONE);
                 }
 
                 if (showHalfTime) {
-                    thirdFormattedDate = thirdFormattedDate + "  " + currentHalfDay;
+                    date = date + "  " + halfDay;
                 }
 
                 // "至今" is reported on its own, without any month or day suffix.
-                if ("至今".equals(timeDate)) {
-                    onComplateClick.onDateSelected(timeDate);
+                if ("至今".equals(year)) {
+                    onComplateClick.onDateSelected(year);
                 } else {
-                    onComplateClick.onDateSelected(thirdFormattedDate);
+                    onComplateClick.onDateSelected(date);
                 }
             }
         }, view -> dayTimePickerSelPopWindow.dismiss());
@@ -507,10 +507,10 @@ public class PickerDialogHelper {
 
     public void showKeyValuePicker(Context context, List<TpKeyBean> keyBeanList, View anchorView
             , final OnItemSelectedListener onClickListener) {
-        SingleWheelPickerPopWindow<TpKeyBean> thirdYearParkPopWin = new SingleWheelPickerPopWindow<>(context);
-        thirdYearParkPopWin.setItems(keyBeanList);
-        thirdYearParkPopWin.setAnchorView(anchorView);
-        thirdYearParkPopWin.setOnConfirmListener(view -> onClickListener.onItemSelected(thirdYearParkPopWin.getSelectedKey(), thirdYearParkPopWin.getSelectedValue()));
+        SingleWheelPickerPopWindow<TpKeyBean> picker = new SingleWheelPickerPopWindow<>(context);
+        picker.setItems(keyBeanList);
+        picker.setAnchorView(anchorView);
+        picker.setOnConfirmListener(view -> onClickListener.onItemSelected(picker.getSelectedKey(), picker.getSelectedValue()));
     }
 
     /**
@@ -541,17 +541,17 @@ public class PickerDialogHelper {
         }
         dayTimePickerSelPopWindow.setOnConfirmListener(view -> {
             dayTimePickerSelPopWindow.dismiss();
-            String timeDate = dayTimePickerSelPopWindow.getFirstValue();
-            String currentTime = dayTimePickerSelPopWindow.getSecondValue();
-            String currentDay = dayTimePickerSelPopWindow.getThirdValue();
-            if (!TextUtils.isEmpty(timeDate)) {
-                String thirdFormattedDate = timeDate;
+            String year = dayTimePickerSelPopWindow.getFirstValue();
+            String month = dayTimePickerSelPopWindow.getSecondValue();
+            String day = dayTimePickerSelPopWindow.getThirdValue();
+            if (!TextUtils.isEmpty(year)) {
+                String date = year;
                 if (showMonth) {
-                    thirdFormattedDate = thirdFormattedDate + "-" + currentTime;
+                    date = date + "-" + month;
                     dayTimePickerSelPopWindow.setFirstWheelVisibility(View.VISIBLE);
                     // As in showDatePicker, a null month cancels the callback after the string is
                     // already built.
-                    if (currentTime == null) {
+                    if (month == null) {
                         return;
                     }
                 } else {
@@ -559,16 +559,16 @@ public class PickerDialogHelper {
                 }
 
                 if (showDay) {
-                    thirdFormattedDate = thirdFormattedDate + "-" + currentDay;
+                    date = date + "-" + day;
                     dayTimePickerSelPopWindow.setSecondWheelVisibility(View.VISIBLE);
                 } else {
                     dayTimePickerSelPopWindow.setSecondWheelVisibility(View.GONE);
                 }
 
-                if ("至今".equals(timeDate)) {
-                    onComplateClick.onDateSelected(timeDate);
+                if ("至今".equals(year)) {
+                    onComplateClick.onDateSelected(year);
                 } else {
-                    onComplateClick.onDateSelected(thirdFormattedDate);
+                    onComplateClick.onDateSelected(date);
                 }
             }
         }, view -> dayTimePickerSelPopWindow.dismiss());
@@ -580,7 +580,7 @@ public class PickerDialogHelper {
      */
     public void showLocalOrCameraPicker(Context context, View anchorView, final OnItemSelectedListener onClickListener) {
         final SingleWheelPickerPopWindow<CommonMainBean.UserSexBean> singleOptionPickerPopWindow = new SingleWheelPickerPopWindow<>(context);
-        List<CommonMainBean.UserSexBean> sexList = new ArrayList<CommonMainBean.UserSexBean>();
+        List<CommonMainBean.UserSexBean> options = new ArrayList<CommonMainBean.UserSexBean>();
         for (int m = 0; m < 2; m++) {
             CommonMainBean.UserSexBean bean = new CommonMainBean.UserSexBean();
             if (m == 0) {
@@ -589,10 +589,10 @@ public class PickerDialogHelper {
             if (m == 1) {
                 bean.setValue("拍摄");
             }
-            sexList.add(bean);
+            options.add(bean);
         }
         singleOptionPickerPopWindow.setOnConfirmListener(view -> onClickListener.onItemSelected(singleOptionPickerPopWindow.getSelectedKey(), singleOptionPickerPopWindow.getSelectedValue()));
-        singleOptionPickerPopWindow.setItems(sexList);
+        singleOptionPickerPopWindow.setItems(options);
         singleOptionPickerPopWindow.setAnchorView(anchorView);
 
     }
