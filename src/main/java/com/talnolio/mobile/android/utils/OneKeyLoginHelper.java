@@ -129,7 +129,6 @@ public class OneKeyLoginHelper {
     private void loginIm(LoginBean loginBean) {
         SessionManager.getInstance().reset();
         AppContext.getInstance().setCurrentUserName(loginBean.getPhone());
-        System.currentTimeMillis();
         EMClient.getInstance().login(loginBean.getPhone(), "<im-password>", new EMCallBack() {
             @Override
             public void onSuccess() {
