@@ -105,7 +105,7 @@ public class IDCardGuideH extends View {
             canvas.drawRoundRect(this.roundRect, 20.0F, 20.0F, this.strokePaint);
             // sideBitmap must already be set by setCardSide, otherwise this throws.
             this.bitmapSrcRect.set(0, 0, this.sideBitmap.getWidth(), this.sideBitmap.getHeight());
-            canvas.drawBitmap(this.sideBitmap, this.bitmapSrcRect, this.roundRect, (Paint)null);
+            canvas.drawBitmap(this.sideBitmap, this.bitmapSrcRect, this.roundRect, null);
             Logger.log("drawRoundRect","drawRoundRect");
             if(this.drawLine) {
                 this.drawLine(canvas);
@@ -153,7 +153,7 @@ public class IDCardGuideH extends View {
         // Example: top 200, card height 480, ratio 0.5 puts the strip from 440 to 440 +
         // lineHeight.
         this.destRect.set(this.roundRectLeft, this.roundRectTop + cardHeight * this.lineRatio, this.roundRectRight, this.roundRectTop + cardHeight * this.lineRatio + lineHeight);
-        canvas.drawBitmap(this.lineBitmap, this.bitmapSrcRect, this.destRect, (Paint)null);
+        canvas.drawBitmap(this.lineBitmap, this.bitmapSrcRect, this.destRect, null);
     }
 
     public RectF getPosition() {
