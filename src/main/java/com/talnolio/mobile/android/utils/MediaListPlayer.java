@@ -146,7 +146,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * This removes only pending what-0 progress refreshes. Hide ticks already queued are left
      * alone.
      */
-    private void cancelHideMessage() {
+    private void stopProgressTimer() {
         controlHandler.removeMessages(0);
     }
 
@@ -381,7 +381,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
     private void onPlaybackCompleted() {
         isCompleted = true;
         updateProgressUi();
-        cancelHideMessage();
+        stopProgressTimer();
         setControltate(false);
     }
 
