@@ -97,18 +97,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
      * Null items are dropped. The position follows List.add, so it must be between 0 and size
      * inclusive.
      */
-    public void insertItem(int position, T date) {
-        if (date == null || this.data == null) {
+    public void insertItem(int position, T item) {
+        if (item == null || this.data == null) {
             return;
         }
-        this.data.add(position, date);
+        this.data.add(position, item);
     }
 
-    public void addItem(T date) {
-        if (date == null || this.data == null) {
+    public void addItem(T item) {
+        if (item == null || this.data == null) {
             return;
         }
-        this.data.add(date);
+        this.data.add(item);
     }
 
     protected void onChildClick(int position, View view) {
@@ -175,11 +175,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
                 }
             });
         }
-        T t = null;
         // Single-item mode takes precedence over the list.
         if (singleData != null) {
-            t = singleData;
-            convert(holder, t, position);
+            convert(holder, singleData, position);
         } else {
             convert(holder, data.get(position), position);
         }
@@ -268,8 +266,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
             // Each row's type is asked from the delegate for its own item, or for the single item
             // at every position.
             if (singleData == null) {
-                int itemType = multiTypeSupport.getType(data.get(position), position);
-                return itemType;
+                return multiTypeSupport.getType(data.get(position), position);
             } else {
                 LogUtils.debug("TAG  ==" + position + "--mMultiTypeSupport.getItemType(t, position)==" + multiTypeSupport.getType(singleData, position));
                 return multiTypeSupport.getType(singleData, position);

@@ -97,7 +97,7 @@ public class XRecycleview extends RecyclerView {
         if (refreshEnabled) {
             //内置的有默认样式的头部
             XRecycleviewLoadMoreHeadView loadMoreHeader = new XRecycleviewLoadMoreHeadView(getContext());
-            // Index 0 is reserved for the refresh header, since n() reports position 0 as
+            // Index 0 is reserved for the refresh header, since getItemViewType reports position 0 as
             // headerViewType while any header is listed.
             headViews.add(0, loadMoreHeader);
             this.headView = loadMoreHeader;
@@ -107,7 +107,7 @@ public class XRecycleview extends RecyclerView {
             XRecycleviewRefreshFootView footView = new XRecycleviewRefreshFootView(getContext());
             footViews.clear();
             footViews.add(footView);
-            // Starts hidden; g1 shows it only when a load-more actually starts.
+            // Starts hidden; onScrollStateChanged shows it only when a load-more actually starts.
             footViews.get(0).setVisibility(GONE);
         }
     }
@@ -122,7 +122,7 @@ public class XRecycleview extends RecyclerView {
         // calls are then skipped for it.
         footViews.clear();
         footViews.add(footView);
-        // Keeps C from collapsing this footer when load-more is disabled.
+        // Keeps the wrap adapter from collapsing this footer when load-more is disabled.
         this.customFootAdded = true;
     }
 
@@ -141,8 +141,8 @@ public class XRecycleview extends RecyclerView {
             }
         }
         // headerTypes belongs to this XRecycleview. The type is the list size after adding: the
-        // first custom header behind the built-in one gets 10002, the next 10003, and n() looks
-        // them up with position - 1.
+        // first custom header behind the built-in one gets 10002, the next 10003, and
+        // getItemViewType looks them up with position - 1.
         headViews.add(headView);
         //当添加了头部 有多少个头部View  根据位置设置ViewType的值
         headerTypes.add(headViews.size() + headerPositionOffset);
@@ -150,8 +150,9 @@ public class XRecycleview extends RecyclerView {
 
     /**
      * Starts a load-more when scrolling stops with the last item visible. Needs a listener,
-     * load-more enabled, no load in progress, more data available, and a header status below 2
-     * (the state setRefreshing puts it in), so a load and a refresh do not start together.
+     * load-more enabled, no load in progress, more data available, and a header status below
+     * STATE_REFRESHING (the state setRefreshing puts it in), so a load and a refresh do not start
+     * together.
      */
     @Override
     public void onScrollStateChanged(int state) {//当RecycleView滑动状态改变时 监听 控制加载更多和刷新
@@ -171,7 +172,7 @@ public class XRecycleview extends RecyclerView {
             } else {
                 lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
-            if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !noMoreData && headView.getStatus() < 2) {
+            if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !noMoreData && headView.getStatus() < XRecycleviewLoadMoreHeadView.STATE_REFRESHING) {
                 View footer = footViews.isEmpty() ? null : footViews.get(0);
                 // Set before the callback so later idle events do not fire onLoadMore again until
                 // finishLoadMore clears it.
@@ -296,7 +297,7 @@ public class XRecycleview extends RecyclerView {
                     this.headView.onMove((float) (deltaY / dragRatio));
                     // While the header is pulled open and not refreshing, the move ends here, so
                     // the list itself does not scroll.
-                    if (headView.getVisibleHeight() > 0 && headView.getStatus() < 2) {
+                    if (headView.getVisibleHeight() > 0 && headView.getStatus() < XRecycleviewLoadMoreHeadView.STATE_REFRESHING) {
                         return false;
                     }
                 }
@@ -360,8 +361,8 @@ public class XRecycleview extends RecyclerView {
     }
 
     /**
-     * The observer is registered on the caller's adapter. a() runs once straight away so the empty
-     * view matches the initial count without waiting for a data change.
+     * The observer is registered on the caller's adapter. onChanged runs once straight away so the
+     * empty view matches the initial count without waiting for a data change.
      */
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -456,7 +457,7 @@ public class XRecycleview extends RecyclerView {
     public void setRefreshing(boolean refreshing) {
         // Only true has an effect; passing false leaves the header as it is.
         if (refreshing && refreshEnabled && refreshListener != null) {
-            headView.setState(2);
+            headView.setState(XRecycleviewLoadMoreHeadView.STATE_REFRESHING);
             // Opens the header to its measured height, which is 0 if it has not been measured yet.
             headView.onMove(headView.getMeasuredHeight());
             this.isLoading = false;
@@ -532,11 +533,6 @@ public class XRecycleview extends RecyclerView {
      * XRecycleview.
      */
     public class XRecycleviewWrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        /**
-         * Index into headViews of the next custom header to hand out; 0 is the built-in one.
-         */
-        private int nextHeadIndex = 1;
-        private int createdHeaders;// 已经创建过的头部View的总数
         private Adapter innerAdapter;
 
         public XRecycleviewWrapAdapter(Adapter adapter) {
@@ -553,7 +549,7 @@ public class XRecycleview extends RecyclerView {
         /**
          * Installed only if setGrideSpanNum was called before the adapter is attached and the
          * layout manager is a GridLayoutManager. Headers and footers take the full span count. Other positions
-         * ask spanSizeProvider, which receives the view type from n(), not the position.
+         * ask spanSizeProvider, which receives the view type from getItemViewType, not the position.
          */
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -617,14 +613,12 @@ public class XRecycleview extends RecyclerView {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //判断viewType 为刷新时
             if (viewType == headerViewType) {
-                createdHeaders +=1;
                 //返回内置的 或者 自定义的 刷新View
                 return new StaticViewHolder(headViews.get(0));
             } else {
                 //判断是否为自定义添加的头部View
                 if (headerTypes.contains(viewType)) {
                     //保存的头部View的类型值与viewType一致时，说明该view是自定义的 headview
-                    createdHeaders += 1;
                     //返回自定义的头部View
                     return new StaticViewHolder(headViews.get(headerTypes.indexOf(viewType) + 1));
                 } else if (viewType == footerViewType) {
@@ -649,29 +643,12 @@ public class XRecycleview extends RecyclerView {
             }
         }
 
-        @Override
-        public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            super.registerAdapterDataObserver(observer);
-        }
-
-        @Override
-        public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            super.unregisterAdapterDataObserver(observer);
-        }
-
         public int getFootCount() {
             return footViews.size();
         }
 
         public int getHeadCount() {
             return headViews.size();
-        }
-
-        /**
-         * Custom headers only, 1 to size-1; isHeadPosition also includes the built-in one at 0.
-         */
-        public boolean isHeaderAt(int position) {
-            return position >= 1 && position < headViews.size();
         }
 
         /**
@@ -756,7 +733,7 @@ public class XRecycleview extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             // Position 0 is headerViewType while any header is listed, even with refresh disabled;
-            // C then collapses it.
+            // onBindViewHolder then collapses it.
             if (this.isFirstPosition(position)) { //position 为0
                 return headerViewType;
             } else if (this.isHeadPosition(position)) { //position 在头部View范围内

@@ -146,7 +146,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * This removes only pending what-0 progress refreshes. Hide ticks already queued are left
      * alone.
      */
-    private void cancelHideMessage() {
+    private void stopProgressTimer() {
         controlHandler.removeMessages(0);
     }
 
@@ -298,10 +298,9 @@ public class MediaListPlayer extends CommonWidgetLayout {
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 3 is ACTION_CANCEL and 1 is ACTION_UP. Either one ends a drag that began
-                // on this view, so the overlay is hidden even when the finger is lifted outside
-                // the seek bar.
-                if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+                // ACTION_CANCEL or ACTION_UP ends a drag that began on this view, so the overlay is
+                // hidden even when the finger is lifted outside the seek bar.
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     timeLayout.setVisibility(View.GONE);
                     if (seekBarListener != null) {
                         seekBarListener.onSeekEnded();
@@ -324,7 +323,6 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * playback. A tap while they are shown only flips the flag.
      */
     private void onScreenClick(View view) {
-        LinearLayout controlParent = this.controlParent;
         if (!controlsVisible) {
             controlParent.setVisibility(VISIBLE);
             startButton.setVisibility(VISIBLE);
@@ -360,7 +358,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
         if (playerView != null) {
             isUserPaused = true;
             if (isCompleted) {
-                replay2();
+                replay();
                 isCompleted = false;
                 return;
             }
@@ -383,7 +381,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
     private void onPlaybackCompleted() {
         isCompleted = true;
         updateProgressUi();
-        cancelHideMessage();
+        stopProgressTimer();
         setControltate(false);
     }
 
@@ -635,7 +633,7 @@ public class MediaListPlayer extends CommonWidgetLayout {
      * If playback has not completed, the player is stopped before prepare and start. A completed
      * player is prepared again directly.
      */
-    public void replay2() {
+    public void replay() {
         Log.d("lfj0929", "VodmodeAtivity replay()");
         this.loadingProgressBar.setVisibility(View.VISIBLE);
         if (!this.isCompleted) {
@@ -1068,9 +1066,9 @@ public class MediaListPlayer extends CommonWidgetLayout {
         public void onStateChanged(int state) {
             AliyunRenderView view = this.viewRef.get();
             if (view != null) {
-                // State 3 is taken as the playing state. Every other state clears isPlaying, which
+                // The started state is taken as playing. Every other state clears isPlaying, which
                 // onControlClick and the position updates rely on.
-                if (state == 3) {
+                if (state == IPlayer.started) {
                     isPlaying = true;
                     loadingProgressBar.setVisibility(GONE);
                 } else {

@@ -176,8 +176,8 @@ public class MediaPlayer extends CommonWidgetLayout {
         // Replaying prepares the source again, so this works both for the first play and after
         // completion or reset.
         interactive = true;
-        replay3();
-        // Cleared after replay3 so the replay does not run under the completed flag.
+        replay();
+        // Cleared after replay so the replay does not run under the completed flag.
         completed = false;
     }
 
@@ -192,7 +192,7 @@ public class MediaPlayer extends CommonWidgetLayout {
         if (renderView != null) {
             interactive = true;
             if (completed) {
-                replay3();
+                replay();
                 completed = false;
             } else {
                 // The playing flag is also written by the state listener, so this branch follows
@@ -244,7 +244,7 @@ public class MediaPlayer extends CommonWidgetLayout {
             // jump back to the old position before the seek lands.
             if (!seeking) {
                 currentTimeText.setText(TimeUtils.formatTime(curPosition));
-                totalTimeText.setText(TimeUtils.formatTime((int) duration));
+                totalTimeText.setText(TimeUtils.formatTime(duration));
                 // The bar's maximum is reset to the duration on every refresh, so a duration that
                 // is only known after prepare still takes effect.
                 progressBar.setMax(duration);
@@ -439,7 +439,7 @@ public class MediaPlayer extends CommonWidgetLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progressListener != null) {
-                    progressListener.onProgressChanged2(progress);
+                    progressListener.onProgressChanged(progress);
                 }
             }
 
@@ -524,7 +524,7 @@ public class MediaPlayer extends CommonWidgetLayout {
     /**
      * Shows the loading spinner until the state listener sees playback begin and hides it.
      */
-    public void replay3() {
+    public void replay() {
         Log.d("dev0929", "VodmodeAtivity replay()");
         loadingView.setVisibility(VISIBLE);
         renderView.prepare();
@@ -779,7 +779,7 @@ public class MediaPlayer extends CommonWidgetLayout {
     }
 
     public interface ProgressListener {
-        void onProgressChanged2(int position);
+        void onProgressChanged(int position);
     }
 
     /**
@@ -815,9 +815,9 @@ public class MediaPlayer extends CommonWidgetLayout {
         public void onStateChanged(int newState) {
             AliyunRenderView view = viewRef.get();
             if (view != null) {
-                // State 3 is treated as playing and hides the loading spinner; every other state
-                // clears the playing flag.
-                if (newState == 3) {
+                // The started state is treated as playing and hides the loading spinner; every
+                // other state clears the playing flag.
+                if (newState == IPlayer.started) {
                     playing = true;
                     loadingView.setVisibility(GONE);
                 } else {

@@ -129,7 +129,6 @@ public class OneKeyLoginHelper {
     private void loginIm(LoginBean loginBean) {
         SessionManager.getInstance().reset();
         AppContext.getInstance().setCurrentUserName(loginBean.getPhone());
-        System.currentTimeMillis();
         EMClient.getInstance().login(loginBean.getPhone(), "<im-password>", new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -194,8 +193,7 @@ public class OneKeyLoginHelper {
         });
     }
     private void setAuthUi(boolean isDialogMode){
-        JVerifyUIConfig buildLoginUiConfig = buildLoginUiConfig(context, isDialogMode);
-        JVerificationInterface.setCustomUIWithConfig(buildLoginUiConfig, null);
+        JVerificationInterface.setCustomUIWithConfig(buildLoginUiConfig(context, isDialogMode), null);
     }
     /**
      * 一键登录

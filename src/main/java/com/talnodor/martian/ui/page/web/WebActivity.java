@@ -31,7 +31,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
     @Override
     protected void initView(Bundle savedInstanceState) {
     }
-    private void initNavigationBar2() {
+    private void initNavigationBar() {
         // With no config extra, the annotation's default title stays and no right button is added.
         final WebConfigVo webConfig = (WebConfigVo) getIntent().getSerializableExtra(EXTRA_WEB_CONFIG_VO);
         if (webConfig == null) {
@@ -49,11 +49,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                 public void onClick(View view) {
                     // Each click posts a WebEvent carrying the config's tag, so subscribers can
                     // tell which page's button fired.
-                    try {
-                        postWebEvent(webConfig, null);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
+                    postWebEvent(webConfig);
                 }
             });
         } else if (!TextUtils.isEmpty(webConfig.getRightText())) {
@@ -61,11 +57,7 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
                     webConfig.getRightTextColor(), true) {
                 @Override
                 public void onClick(View view) {
-                    try {
-                        postWebEvent(webConfig, null);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
+                    postWebEvent(webConfig);
                 }
             });
         }
@@ -73,15 +65,15 @@ public class WebActivity extends MartianActivity<WebPresenter> implements WebCon
     /**
      * The event carries this activity, the RIGHT_BUTTON_CLICK type and the config tag.
      */
-    private void postWebEvent(WebConfigVo webConfigVo, Object aVoid) throws Exception {
+    private void postWebEvent(WebConfigVo webConfigVo) {
         EventPoster.post(new WebEvent(this, WebEvent.WebEventType.RIGHT_BUTTON_CLICK, webConfigVo.getTag()));
     }
     @Override
     protected void initData() {
-        // The layout must be set before initNavigationBar2 and the findView calls, because both
+        // The layout must be set before initNavigationBar and the findView calls, because both
         // look up views inside it.
         setContentView(R.layout.activity_web);
-        initNavigationBar2();
+        initNavigationBar();
         ProgressBarWebView progressBarWebView = (ProgressBarWebView) viewFinder.findView(R.id.webView);
         progressBarWebView.setWebViewClient(new ErrorPageWebViewClient() {
             @Override
