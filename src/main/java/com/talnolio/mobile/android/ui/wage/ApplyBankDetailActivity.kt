@@ -20,8 +20,6 @@ import com.talnolio.mobile.android.bean.PayBankBean
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityApplyBankDetailBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils

@@ -46,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Form activity with a photo grid, a file grid, a date field, a project picker in the title and
