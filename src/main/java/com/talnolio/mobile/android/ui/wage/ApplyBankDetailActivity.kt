@@ -188,7 +188,7 @@ class ApplyBankDetailActivity : BaseBindingActivity<ActivityApplyBankDetailBindi
     }
 
     //发送消息
-    fun openManagerDetail(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "银行付款"

@@ -185,7 +185,7 @@ class ApplyBaoXiaoDetailActivity : BaseBindingActivity<ActivityApplyBaoXiaoDetai
     }
 
     //发送消息
-    fun openManagerPage(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "报销申请"

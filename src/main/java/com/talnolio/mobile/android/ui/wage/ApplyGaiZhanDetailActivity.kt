@@ -184,7 +184,7 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
     }
 
     //发送消息
-    fun openManagerInfo(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "公章审批"
@@ -385,12 +385,12 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
     class ManagerClickListener(private val activity: ApplyGaiZhanDetailActivity)
         : (BindingAdapter.BindingViewHolder, Int) -> Unit {
         /**
-         * Opens the manager info for the clicked record's managerId; the model must be a
+         * Reminds the approver of the clicked record (its managerId); the model must be a
          * ProjectApproveRecordListBean.
          */
         override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
             val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-            activity.openManagerInfo(item.managerId)
+            activity.remindApprover(item.managerId)
         }
     }
 

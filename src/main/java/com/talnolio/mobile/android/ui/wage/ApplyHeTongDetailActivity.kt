@@ -181,7 +181,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
     }
 
     //发送消息
-    fun openManager(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "合同审批"

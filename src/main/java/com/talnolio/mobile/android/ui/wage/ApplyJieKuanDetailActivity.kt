@@ -184,7 +184,7 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
     }
 
     //发送消息
-    fun openManagerDetail(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "借款申请"

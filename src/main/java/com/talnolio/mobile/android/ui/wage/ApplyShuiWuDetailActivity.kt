@@ -177,7 +177,7 @@ class ApplyShuiWuDetailActivity : BaseBindingActivity<ActivityApplyShuiWuDetailB
     }
 
     //发送消息
-    fun openManagerDetail(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "税务付款"

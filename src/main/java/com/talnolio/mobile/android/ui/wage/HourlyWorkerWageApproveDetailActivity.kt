@@ -376,7 +376,7 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
      * Sends an urge notice for this application to the given approver. Both callbacks are empty,
      * so the outcome is not shown.
      */
-    fun requestManagerInfo(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val params = LinkedHashMap<String, Any>().apply {
             put("applyId", applyId)
             put("type", "工资审批")

@@ -11,6 +11,6 @@ class ManagerClickHandler(
      */
     override fun invoke(onClick: BindingViewHolder, position: Int) {
         val model = onClick.getModel<ProjectApproveRecordListBean>()
-        activity.requestManagerInfo(model.managerId)
+        activity.remindApprover(model.managerId)
     }
 }

@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
 
 /**
- * Opens the manager detail for the clicked approval record using its managerId; the position
+ * Reminds the approver of the clicked approval record using its managerId; the position
  * argument is unused.
  */
 internal class ManagerClickListener(
@@ -12,7 +12,7 @@ internal class ManagerClickListener(
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     fun onManagerClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        activity.startManagerDetail(model.managerId)
+        activity.remindApprover(model.managerId)
     }
 
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {

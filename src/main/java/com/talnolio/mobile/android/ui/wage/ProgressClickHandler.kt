@@ -5,9 +5,9 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
 
 class ProgressClickHandler(private val activity: ApplyBankDetailActivity) : Function2<BindingAdapter.BindingViewHolder, Int, kotlin.Unit> {
     fun handleClick(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        // Opens the manager detail for the clicked record; the position argument is unused.
+        // Reminds the clicked record's approver; the position argument is unused.
         val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        activity.openManagerDetail(item.getManagerId())
+        activity.remindApprover(item.getManagerId())
     }
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {

@@ -13,6 +13,6 @@ class ProgressManagerClickHandler(private val activity: ApplyJieKuanDetailActivi
      */
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, _position: Int) {
         val model = onClick.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        activity.openManagerDetail(model.managerId)
+        activity.remindApprover(model.managerId)
     }
 }

@@ -7,12 +7,12 @@ import com.talnolio.mobile.android.bean.ContractWageDetailBean
  * Sends the clicked record's managerId to the activity. The click position is not used.
  */
 internal class ProgressManagerClickListener(private val activity: ApplyBaoXiaoDetailActivity) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
-    fun openManagerPage(vh: BindingAdapter.BindingViewHolder, pos: Int) {
+    fun remindApprover(vh: BindingAdapter.BindingViewHolder, pos: Int) {
         val model = vh.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        activity.openManagerPage(model.managerId)
+        activity.remindApprover(model.managerId)
     }
 
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        openManagerPage(p1, p2)
+        remindApprover(p1, p2)
     }
 }
