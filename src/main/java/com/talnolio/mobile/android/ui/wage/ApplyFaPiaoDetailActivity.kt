@@ -344,7 +344,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         }
     }
 
-    val reviewCompany: String
+    val applyStatus: String
         get() = id
 
     /**
@@ -360,7 +360,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
                 onBind.itemViewType == R.layout.item_contract_wage_apply_detail_progress -> {
                     val binding: ContractWageApplyProgressBinding = onBind.getBinding()
                     // The rush button is shown only on the record at the given position
-                    val show = activity.reviewCompany == "2" && position >= 0 && position == onBind.modelPosition
+                    val show = activity.applyStatus == "2" && position >= 0 && position == onBind.modelPosition
                     binding.tvRush.visibility = if (show) View.VISIBLE else View.GONE
                 }
                 // Comment rows show the manager's attachments from managerUrl in the nested list.
