@@ -93,7 +93,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             if (applyBean.projectId.isEmpty()) {
                 ToastUtils.show("请选择项目")
             } else {
-                showProjectManagerPicker()
+                showConstructionWorkerPicker()
             }
         }
         mBinding.tvPaymentChannel.setOnClickListener {
@@ -137,10 +137,10 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             showBusinessPicker()
         }
         mBinding.tvProjectManager.setOnClickListener {
-            showAreaManagerPicker()
+            showProjectManagerPicker()
         }
         mBinding.tvAreaManager.setOnClickListener {
-            showWorkerPicker()
+            showAreaManagerPicker()
         }
         mBinding.tvSubmit.setOnClickListener {
             // Checks run in screen order and stop at the first empty field, so only one toast
@@ -238,7 +238,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         }
     }
 
-    private fun showWorkerPicker() {
+    private fun showAreaManagerPicker() {
         this.showLoading()
         ProjectApi.loadSalaryApplyHistory(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
@@ -281,7 +281,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         })
     }
 
-    private fun showAreaManagerPicker() {
+    private fun showProjectManagerPicker() {
         showLoading()
         ProjectApi.loadSalaryApplyPending(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
@@ -301,7 +301,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         })
     }
 
-    private fun showProjectManagerPicker() {
+    private fun showConstructionWorkerPicker() {
         // Uses the project chosen in the title dialog; the click handler makes sure it is not
         // empty.
         ProjectApi.loadSalaryApplyByProject(applyBean.projectId,
