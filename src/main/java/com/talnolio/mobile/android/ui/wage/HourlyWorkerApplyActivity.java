@@ -90,7 +90,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     @BindView(R.id.tv_money)
     TextView tvMoney;
 
-    int[] screenSize;
+    int[] currentDate;
 
     private PhotoGridAdapter photoAdapter;
     private List<String> photoPaths = new ArrayList<>();
@@ -356,7 +356,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
         NavigationBarUtils.initNavigationBar(this, navigationBar);
 
         StatusBarUtils.setLightMode(this, true);
-        screenSize = DateUtils2.getCurrentDate();
+        currentDate = DateUtils2.getCurrentDate();
 
         tvName.setText("发起人：" + PreferenceUtils.getString(R.string.key_username));
 
@@ -413,8 +413,8 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
 
                 ArrayList<ImageItem> selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String fileName_1_image = FileUtils.getPathFromUri(getBaseContext(), selectedImages.get(0).uri, ".jpg");
-                uploadPhoto(fileName_1_image);
+                String imagePath = FileUtils.getPathFromUri(getBaseContext(), selectedImages.get(0).uri, ".jpg");
+                uploadPhoto(imagePath);
             }
         } else if (requestCode == 100 && resultCode == 100) {
             // Result code 100 from the worker chooser carries the selected workers as a serialized
@@ -556,14 +556,14 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 fileNames.add("UPLOAD");
                 fileAdapter.notifyDataSetChanged();
 
-                String file = new File(filePath).getName();
+                String fileName = new File(filePath).getName();
                 // The file type is the text after the last dot, so "plan.pdf" gives "pdf". A name
                 // without a dot gives the whole name.
-                String fileName = file.substring(file.lastIndexOf(".") + 1);
+                String fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
                 Map<String, String> map = new HashMap<>();
                 map.put("fileUrl", upLoadBean.getFileURL());
-                map.put("fileName", file);
-                map.put("fileType", fileName);
+                map.put("fileName", fileName);
+                map.put("fileType", fileType);
                 // Added in the same order as fileNames so positions stay aligned.
                 attachments.add(map);
 
