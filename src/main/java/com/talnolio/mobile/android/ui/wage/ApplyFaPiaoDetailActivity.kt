@@ -355,18 +355,18 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         private val activity: ApplyFaPiaoDetailActivity,
         private val position: Int
     ) : (BindingAdapter.BindingViewHolder) -> Unit {
-        fun bindProgressItem(onBind: BindingAdapter.BindingViewHolder) {
+        fun bindProgressItem(holder: BindingAdapter.BindingViewHolder) {
             when {
-                onBind.itemViewType == R.layout.item_contract_wage_apply_detail_progress -> {
-                    val binding: ContractWageApplyProgressBinding = onBind.getBinding()
+                holder.itemViewType == R.layout.item_contract_wage_apply_detail_progress -> {
+                    val binding: ContractWageApplyProgressBinding = holder.getBinding()
                     // The rush button is shown only on the record at the given position
-                    val show = activity.applyStatus == "2" && position >= 0 && position == onBind.modelPosition
+                    val show = activity.applyStatus == "2" && position >= 0 && position == holder.modelPosition
                     binding.tvRush.visibility = if (show) View.VISIBLE else View.GONE
                 }
                 // Comment rows show the manager's attachments from managerUrl in the nested list.
-                onBind.itemViewType == R.layout.item_contract_wage_apply_progress_comment -> {
-                    val model = onBind.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    val binding: ItemContractWageApplyProgressCommentBinding = onBind.getBinding()
+                holder.itemViewType == R.layout.item_contract_wage_apply_progress_comment -> {
+                    val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                    val binding: ItemContractWageApplyProgressCommentBinding = holder.getBinding()
                     val attachmentList: MyRecyclerView = binding.attachmentList
                     activity.showManagerComment(attachmentList, model.managerUrl)
                 }

@@ -347,22 +347,22 @@ class ApplyJieKuanDetailActivity : BaseBindingActivity<ActivityApplyJieKuanDetai
         private val activity: ApplyJieKuanDetailActivity,
         private val position: Int,
     ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
-        override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
+        override fun invoke(holder: BindingAdapter.BindingViewHolder) {
             // Dispatches on the layout id chosen by ProgressLayoutSelector, so both selectors must
             // return the same layout constants.
-            when (onBind.itemViewType) {
+            when (holder.itemViewType) {
                 R.layout.item_contract_wage_apply_detail_progress -> {
-                    val binding = onBind.getBinding<ContractWageApplyProgressBinding>()
+                    val binding = holder.getBinding<ContractWageApplyProgressBinding>()
                     // 仅在状态为 "2" 且为指定位置的记录上显示催办按钮
-                    val rushShow = (activity.applyStatus == "2") && position >= 0 && position == onBind.modelPosition
+                    val rushShow = (activity.applyStatus == "2") && position >= 0 && position == holder.modelPosition
                     // GONE rather than INVISIBLE, so hidden rows take no space and recycled holders
                     // reset.
                     binding.tvRush.visibility = if (rushShow) View.VISIBLE else View.GONE
                 }
 
                 R.layout.item_contract_wage_apply_progress_comment -> {
-                    val model = onBind.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    val binding = onBind.getBinding<ItemContractWageApplyProgressCommentBinding>()
+                    val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                    val binding = holder.getBinding<ItemContractWageApplyProgressCommentBinding>()
                     // Comment rows fill their own nested list from this record's managerUrl.
                     activity.setManagerAttachments(binding.attachmentList, model.managerUrl)
                 }

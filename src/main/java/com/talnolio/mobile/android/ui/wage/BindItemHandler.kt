@@ -15,14 +15,14 @@ class BindItemHandler(
     private val activity: HourlyWorkerWageApproveDetailActivity,
     private val position: Int,
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
-    override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         if (
-            onBind.itemViewType
+            holder.itemViewType
             == R.layout.item_wage_apply_detail_progress
         ) {
             val binding: ItemWageApplyDetailProgressBinding
             // Create the view binding through its static bind method on first use
-            if (onBind.viewBinding == null) {
+            if (holder.viewBinding == null) {
                 binding =
                     (
                         ItemWageApplyDetailProgressBinding::class.java.getMethod(
@@ -30,15 +30,15 @@ class BindItemHandler(
                             View::class.java,
                         ).invoke(
                             null,
-                            onBind.itemView,
+                            holder.itemView,
                         )
                             as ItemWageApplyDetailProgressBinding
                     )
                 // Caching the binding on the holder means the reflective bind lookup runs only once
                 // per view.
-                onBind.viewBinding = binding
+                holder.viewBinding = binding
             } else {
-                binding = (onBind.viewBinding as ItemWageApplyDetailProgressBinding)
+                binding = (holder.viewBinding as ItemWageApplyDetailProgressBinding)
             }
             // Visibility is set on every bind, so a recycled row never keeps a stale VISIBLE. The
             // view is shown only when id is "2" and this row's model position equals position.
@@ -46,21 +46,21 @@ class BindItemHandler(
                 if (
                     activity.id == "2" &&
                     position >= 0 &&
-                    position == onBind.modelPosition
+                    position == holder.modelPosition
                 ) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
         } else if (
-            onBind.itemViewType
+            holder.itemViewType
             == R.layout.item_wage_apply_progress_comment
         ) {
             // Only the comment layout reads the model. The progress layout binds from position
             // alone.
-            val model = onBind.getModel<ProjectApproveRecordListBean>()
+            val model = holder.getModel<ProjectApproveRecordListBean>()
             val binding: ItemWageApplyProgressCommentBinding
-            if (onBind.viewBinding == null) {
+            if (holder.viewBinding == null) {
                 binding =
                     (
                         ItemWageApplyProgressCommentBinding::class.java.getMethod(
@@ -68,15 +68,15 @@ class BindItemHandler(
                             View::class.java,
                         ).invoke(
                             null,
-                            onBind.itemView,
+                            holder.itemView,
                         )
                             as ItemWageApplyProgressCommentBinding
                     )
-                onBind.viewBinding = binding
+                holder.viewBinding = binding
             } else {
                 binding =
                     (
-                        onBind.viewBinding
+                        holder.viewBinding
                             as ItemWageApplyProgressCommentBinding
                     )
             }

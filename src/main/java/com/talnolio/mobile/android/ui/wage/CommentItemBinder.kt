@@ -8,16 +8,16 @@ import com.talnolio.mobile.android.databinding.SupplierPaymentCommentBinding
 class CommentItemBinder(
     private val activity: SupplierPaymentDetailActivity
 ) {
-    fun bindCommentAttachments(onBind: BindingAdapter.BindingViewHolder) {
+    fun bindCommentAttachments(holder: BindingAdapter.BindingViewHolder) {
         // Other view types share this callback, so the cast and model lookup must stay inside this
         // check.
-        if (onBind.itemViewType == R.layout.item_supplier_payment_apply_detail_comment) {
-            val addType = onBind.getModel<ApproveProgressBean>()
+        if (holder.itemViewType == R.layout.item_supplier_payment_apply_detail_comment) {
+            val record = holder.getModel<ApproveProgressBean>()
             // Bind the item view once and cache the binding on the holder
-            val binding = (onBind.viewBinding as SupplierPaymentCommentBinding?)
-                ?: SupplierPaymentCommentBinding.bind(onBind.itemView).also { onBind.viewBinding = it }
+            val binding = (holder.viewBinding as SupplierPaymentCommentBinding?)
+                ?: SupplierPaymentCommentBinding.bind(holder.itemView).also { holder.viewBinding = it }
             activity.setupCommentAttachments(binding.rcvAttachments,
-                addType.url
+                record.url
             )
         }
     }

@@ -11,8 +11,8 @@ import com.talnodor.martian.utils.ActivityUtils
  * key.
  */
 object ImagePreviewClickHandler : Function2<BindingViewHolder, Int, Unit> {
-    override fun invoke(onClick: BindingViewHolder, position: Int) {
-        val model = onClick.getModel<ProjectApproveRecordListBean>()
+    override fun invoke(holder: BindingViewHolder, position: Int) {
+        val model = holder.getModel<ProjectApproveRecordListBean>()
         ActivityUtils.startActivity(ScanImageActivity::class.java) {
             putPath(model, it)
         }

@@ -9,8 +9,8 @@ class ManagerClickHandler(
     /**
      * The position argument is ignored. The record comes from the holder's bound model.
      */
-    override fun invoke(onClick: BindingViewHolder, position: Int) {
-        val model = onClick.getModel<ProjectApproveRecordListBean>()
+    override fun invoke(holder: BindingViewHolder, position: Int) {
+        val model = holder.getModel<ProjectApproveRecordListBean>()
         activity.remindApprover(model.managerId)
     }
 }

@@ -10,8 +10,8 @@ class ManagerPhoneClickHandler(
     /**
      * The position argument is ignored. The number to dial comes from the holder's bound record.
      */
-    override fun invoke(onClick: BindingViewHolder, position: Int) {
-        val model = onClick.getModel<ProjectApproveRecordListBean>()
+    override fun invoke(holder: BindingViewHolder, position: Int) {
+        val model = holder.getModel<ProjectApproveRecordListBean>()
         val phone = model.managerPhone
         activity.dialPhone(phone)
     }

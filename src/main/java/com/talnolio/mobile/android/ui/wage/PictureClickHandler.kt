@@ -10,8 +10,8 @@ class PictureClickHandler(private val activity: ApplyJieKuanDetailActivity) : Fu
     /**
      * Same path as attachment taps: the holder's model goes to openAttachment.
      */
-    override fun invoke(onClick: BindingAdapter.BindingViewHolder, _position: Int) {
-        val model = onClick.getModel<AttachmentsBean>()
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, _position: Int) {
+        val model = holder.getModel<AttachmentsBean>()
         activity.openAttachment(model)
     }
 }

@@ -11,8 +11,8 @@ class ProgressManagerClickHandler(private val activity: ApplyJieKuanDetailActivi
      * The position argument is ignored; the manager id always comes from the clicked holder's
      * model.
      */
-    override fun invoke(onClick: BindingAdapter.BindingViewHolder, _position: Int) {
-        val model = onClick.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, _position: Int) {
+        val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
         activity.remindApprover(model.managerId)
     }
 }

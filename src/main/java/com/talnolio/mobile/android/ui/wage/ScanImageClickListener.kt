@@ -19,8 +19,8 @@ object ScanImageClickListener {
     /**
      * The index is unused; the model comes from the clicked holder.
      */
-    fun openScanImage(onClick: BindingAdapter.BindingViewHolder, index: Int) {
-        val model = onClick.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+    fun openScanImage(holder: BindingAdapter.BindingViewHolder, index: Int) {
+        val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
         ActivityUtils.startActivity(ScanImageActivity::class.java) { intent ->
             putManagerUrlExtra(model, intent)
         }

@@ -275,8 +275,8 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         /**
          * The index is unused; the clicked holder's model is handed over as is.
          */
-        fun onAttachmentClick(onClick: BindingAdapter.BindingViewHolder, index: Int) {
-            val model = onClick.getModel<AttachmentsBean>()
+        fun onAttachmentClick(holder: BindingAdapter.BindingViewHolder, index: Int) {
+            val model = holder.getModel<AttachmentsBean>()
             activity.openAttachment(model)
         }
     }
