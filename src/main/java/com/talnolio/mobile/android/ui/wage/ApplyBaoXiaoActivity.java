@@ -582,9 +582,9 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
                     if (approvers.containsKey(approverBeans.get(i).getLevel() + "")) {
                         approvers.get(approverBeans.get(i).getLevel() + "").add(approverBeans.get(i));
                     } else {
-                        List<ApproverBean> countries = new ArrayList<>();
-                        countries.add(approverBeans.get(i));
-                        approvers.put(approverBeans.get(i).getLevel() + "", countries);
+                        List<ApproverBean> levelApprovers = new ArrayList<>();
+                        levelApprovers.add(approverBeans.get(i));
+                        approvers.put(approverBeans.get(i).getLevel() + "", levelApprovers);
                     }
                 }
 

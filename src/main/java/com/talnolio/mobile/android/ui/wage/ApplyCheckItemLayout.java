@@ -19,8 +19,8 @@ public class ApplyCheckItemLayout extends CommonWidgetLayout {
      * The listener is stored after super returns, so it is still null while initView runs; it is
      * only read later, on a click.
      */
-    public ApplyCheckItemLayout(Context view, OnPickListener listener) {
-        super(view);
+    public ApplyCheckItemLayout(Context context, OnPickListener listener) {
+        super(context);
         this.listener = listener;
     }
 

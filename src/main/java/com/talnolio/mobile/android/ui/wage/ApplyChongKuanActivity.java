@@ -374,10 +374,10 @@ public class ApplyChongKuanActivity extends BaseActivity{
                 PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this, projectNames, 0, new ApplyChongKuanItemCallback(this, projectIdBeans));
             }
 
-            public Unit onItemPicked(List<TotalProjectIdBean> projectIdBeans, Integer intFElement) {
+            public Unit onItemPicked(List<TotalProjectIdBean> projectIdBeans, Integer position) {
                     // The picker index refers to projectIdBeans, since projectNames was built from
                     // it in the same order.
-                    TotalProjectIdBean bean = projectIdBeans.get(intFElement);
+                    TotalProjectIdBean bean = projectIdBeans.get(position);
                     String name = bean.getProjectName();
                     // Names over 10 characters are cut for the title, e.g. a 14 character name
                     // shows its first 10 plus ".."; projectName keeps the full name.

@@ -538,21 +538,21 @@ public class ApplyFaPiaoActivity extends BaseActivity {
             // Builds one row per map entry and looks up the keys "1" to "n" in order, so row i
             // shows the approvers of level i+1.
             for (int i = 0; i < levelMap.size(); i++) {
-                final String sss = "" + (i + 1);
+                final String level = "" + (i + 1);
                 // childIndex records the row's position in add_check so that the picked
                 // approver is written back to that same row.
                 final int childIndex = i;
-                ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyFaPiaoActivity.this, new GroupItemHandler(sss, childIndex));
+                ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyFaPiaoActivity.this, new GroupItemHandler(level, childIndex));
                 add_check.addView(item);
             }
         }
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
-            final String sss;
+            final String level;
             final int childIndex;
 
-            GroupItemHandler(String sss, int childIndex) {
-                this.sss = sss;
+            GroupItemHandler(String level, int childIndex) {
+                this.level = level;
                 this.childIndex = childIndex;
             }
 
@@ -561,9 +561,9 @@ public class ApplyFaPiaoActivity extends BaseActivity {
                 final List<String> names1 = new ArrayList<>();
                 final List<String> ids1 = new ArrayList<>();
 
-                for (int j = 0; j < levelMap.get(sss).size(); j++) {
-                    names1.add(levelMap.get(sss).get(j).getUserName());
-                    ids1.add(levelMap.get(sss).get(j).getUserId() + "");
+                for (int j = 0; j < levelMap.get(level).size(); j++) {
+                    names1.add(levelMap.get(level).get(j).getUserName());
+                    ids1.add(levelMap.get(level).get(j).getUserId() + "");
                 }
 
                 PickerUtils.showOptionsPicker(ApplyFaPiaoActivity.this, names1, 0,

@@ -377,8 +377,8 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
          * be bound with AttachmentsBean models.
          */
         fun onAttachmentClick(bindingHolder: BindingAdapter.BindingViewHolder, position: Int) {
-            val pariBean = bindingHolder.getModel<AttachmentsBean>()
-            activity.previewAttachment(pariBean)
+            val attachment = bindingHolder.getModel<AttachmentsBean>()
+            activity.previewAttachment(attachment)
         }
     }
 

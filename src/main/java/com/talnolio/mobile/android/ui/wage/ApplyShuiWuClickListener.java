@@ -5,17 +5,17 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class ApplyShuiWuClickListener implements Function1 {
-    public final ApplyShuiWuActivity.OptionSelector activity;
+    public final ApplyShuiWuActivity.OptionSelector owner;
     public final List items;
 
-    public ApplyShuiWuClickListener(ApplyShuiWuActivity.OptionSelector activity, List items) {
-        this.activity = activity;
+    public ApplyShuiWuClickListener(ApplyShuiWuActivity.OptionSelector owner, List items) {
+        this.owner = owner;
         this.items = items;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        this.activity.onSelected(this.items, (Integer) obj);
+        this.owner.onSelected(this.items, (Integer) obj);
         return null;
     }
 }

@@ -5,22 +5,22 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class ApplyShuiWuItemClickListener implements Function1 {
-    public final ApplyShuiWuActivity.ListSection.RowSelector activity;
+    public final ApplyShuiWuActivity.ListSection.RowSelector owner;
     public final List firstList;
-    public final int position;
+    public final int index;
     public final List secondList;
 
-    public ApplyShuiWuItemClickListener(ApplyShuiWuActivity.ListSection.RowSelector activity, int position,
+    public ApplyShuiWuItemClickListener(ApplyShuiWuActivity.ListSection.RowSelector owner, int index,
                                         List firstList, List secondList) {
-        this.activity = activity;
-        this.position = position;
+        this.owner = owner;
+        this.index = index;
         this.firstList = firstList;
         this.secondList = secondList;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        this.activity.onRowSelected(this.position, this.firstList, this.secondList, (Integer) obj);
+        this.owner.onRowSelected(this.index, this.firstList, this.secondList, (Integer) obj);
         return null;
     }
 }

@@ -170,10 +170,10 @@ class ApproveCommentActivity : BaseBindingActivity<ApproveCommentBinding>() {
             } else {
                 // Any position other than the placeholder is below fileParams.size, because the
                 // placeholder is always last.
-                val contentSpace: MutableMap<String, String>? = fileParams?.get(position)
+                val fileParam: MutableMap<String, String>? = fileParams?.get(position)
                 val bean = AttachmentsBean()
-                bean.fileUrl = contentSpace?.get("fileUrl")
-                bean.fileType = contentSpace?.get("fileType")
+                bean.fileUrl = fileParam?.get("fileUrl")
+                bean.fileType = fileParam?.get("fileType")
                 // Only jpg and png open in the image viewer, matched without regard to case.
                 // Everything else, including other image types, goes to the document screen.
                 if (bean.fileType.endsWith("jpg", true) || bean.fileType.endsWith(

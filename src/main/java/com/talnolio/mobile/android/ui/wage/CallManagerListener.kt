@@ -16,7 +16,7 @@ class CallManagerListener(private val activity: ApplyGaiZhanDetailActivity) : Fu
 
     fun callManager(bindingHolder: BindingAdapter.BindingViewHolder, position: Int) {
         // getModel casts the row's bound model, so a row holding another type fails here.
-        val pariBean = bindingHolder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        activity.dialPhone(pariBean.managerPhone)
+        val record = bindingHolder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+        activity.dialPhone(record.managerPhone)
     }
 }
