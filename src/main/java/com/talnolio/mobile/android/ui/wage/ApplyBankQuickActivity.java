@@ -149,8 +149,8 @@ public class ApplyBankQuickActivity extends BaseActivity {
             }
 
             @Override
-            public void onDeleteClick(String str) {
-                photoPaths.remove(str);
+            public void onDeleteClick(String path) {
+                photoPaths.remove(path);
                 // The add tile is restored if it was removed, so the grid can always take a new
                 // photo.
                 if (!photoPaths.contains("fooot")) {
@@ -164,25 +164,25 @@ public class ApplyBankQuickActivity extends BaseActivity {
     }
 
     private void showDatePicker(Object it) throws Exception {
-        String str3;
+        String month;
         // Month and day are zero-padded for the picker. For example, month 3 becomes "03" and day
         // 12 stays "12".
-        String str = "" + currentDate[0];
-        String str2 = "";
+        String year = "" + currentDate[0];
+        String day = "";
         if (currentDate[1] > 9) {
-            str3 = currentDate[1] + "";
+            month = currentDate[1] + "";
         } else {
-            str3 = "0" + currentDate[1];
+            month = "0" + currentDate[1];
         }
         if (currentDate[2] > 9) {
-            str2 = currentDate[2] + "";
+            day = currentDate[2] + "";
         } else {
-            str2 = "0" + currentDate[2];
+            day = "0" + currentDate[2];
         }
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle
-                (this, getWindow().getDecorView(), "", str, str3, str2,
-                        (it1) -> {
-                            setDateText(it1);
+                (this, getWindow().getDecorView(), "", year, month, day,
+                        (date) -> {
+                            setDateText(date);
                         });
     }
 
@@ -352,11 +352,11 @@ public class ApplyBankQuickActivity extends BaseActivity {
             startActivity(intent);}
     }
 
-    private void uploadPhoto(String str) {
+    private void uploadPhoto(String path) {
         showLoading();
         // The image is compressed with a limit of 1024 before upload, and the resulting file is
         // written out first.
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(str, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
 
             @Override
             public void onNext(UpLoadBean upLoadBean) {
@@ -626,10 +626,10 @@ public class ApplyBankQuickActivity extends BaseActivity {
             String photoUps = photoUrl.toString();
             photoUps = photoUps.endsWith(",") ? photoUps.substring(0, photoUps.lastIndexOf(",")) : photoUps;
             List<Map<String, String>> photos = new ArrayList<>();
-            String[] str = photoUps.split(",");
-            for (int j = 0; j < str.length; j++) {
+            String[] urls = photoUps.split(",");
+            for (int j = 0; j < urls.length; j++) {
                 Map<String, String> photoInfo = new HashMap<>();
-                photoInfo.put("fileUrl", str[j]);
+                photoInfo.put("fileUrl", urls[j]);
                 photoInfo.put("fileName", System.currentTimeMillis() + "");
                 photoInfo.put("fileType", "png");
                 photos.add(photoInfo);

@@ -155,8 +155,8 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(),
                 "",
                 dateParts[0] + "", month, day,
-                s3 -> {
-                    setDate(s3);
+                date -> {
+                    setDate(date);
                 });
     }
 

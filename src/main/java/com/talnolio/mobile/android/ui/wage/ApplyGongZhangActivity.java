@@ -196,9 +196,9 @@ public class ApplyGongZhangActivity extends BaseActivity {
         AttachmentsBean attachmentsBean = new AttachmentsBean();
         attachmentsBean.setFileUrl(map.get("fileUrl"));
         attachmentsBean.setFileType(map.get("fileType"));
-        Intent intent2 = new Intent(this, DocumentDetailActivity.class);
-        intent2.putExtra("bean", attachmentsBean);
-        startActivity(intent2);
+        Intent intent = new Intent(this, DocumentDetailActivity.class);
+        intent.putExtra("bean", attachmentsBean);
+        startActivity(intent);
     }
 
     private void submit() {
@@ -381,11 +381,11 @@ public class ApplyGongZhangActivity extends BaseActivity {
 
     private void loadApprovers() {
         this.tvFaqi.setText(PreferenceUtils.getString(R.string.key_username));
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("approvalName", "公章审批");
-        map2.put("type", "1");
+        Map<String, Object> params = new HashMap<>();
+        params.put("approvalName", "公章审批");
+        params.put("type", "1");
         Map<String, List<ApproverBean>> levelGroups = new HashMap<>();
-        ProjectApi.queryApprovalByType(map2, new GroupHandler(levelGroups));
+        ProjectApi.queryApprovalByType(params, new GroupHandler(levelGroups));
     }
 
     class GroupHandler extends HttpCallback<List<ApproverBean>> {
@@ -456,8 +456,8 @@ public class ApplyGongZhangActivity extends BaseActivity {
                 PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, new ApplyGongZhangGroupCallback(this, i3, list, idList));
             }
 
-            public Unit onItemPicked(int i3, List<String> list, List<String> idList, Integer position) {
-                ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(i3))
+            public Unit onItemPicked(int childIndex, List<String> list, List<String> idList, Integer position) {
+                ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(childIndex))
                         .setValue(list.get(position), idList.get(position));
                 return null;
             }
@@ -543,11 +543,11 @@ public class ApplyGongZhangActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode2, int resultCode2, Intent data) {
-        super.onActivityResult(requestCode2, resultCode2, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 is the image picker's result; only the first chosen image is uploaded.
-        if (resultCode2 == 1004) {
-            if (data != null && requestCode2 == ImagePickerUtils.imagePickRequestCode) {
+        if (resultCode == 1004) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
                 return;
@@ -556,7 +556,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         }
         // A result code of -1 is Activity.RESULT_OK; a missing URI or path ends up in the catch
         // block and only logs.
-        if (requestCode2 == 2222 && resultCode2 == -1) {
+        if (requestCode == 2222 && resultCode == -1) {
             try {
                 Uri uri = data.getData();
                 String path = FileUtils.getPathFromUri(this, uri);

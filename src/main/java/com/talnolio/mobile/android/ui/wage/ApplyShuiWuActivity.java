@@ -178,11 +178,11 @@ public class ApplyShuiWuActivity extends BaseActivity {
             return;
         }
         try {
-            String[] strArr = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
+            String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            intent.putExtra("android.intent.extra.MIME_TYPES", strArr);
+            intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
             startActivityForResult(intent, REQUEST_CODE_FILE);
         } catch (Exception e2) {
             ToastUtils.show("文件资源管理器打开异常");
@@ -279,17 +279,17 @@ public class ApplyShuiWuActivity extends BaseActivity {
             }
             String imageUrls = string;
             String[] strSplit = imageUrls.split(",");
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList photoFiles = new ArrayList();
             for (int i = 0; i < strSplit.length; i++) {
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("fileUrl", strSplit[i]);
+                HashMap photoFile = new HashMap();
+                photoFile.put("fileUrl", strSplit[i]);
                 // Each image is named with the current time and typed "png", whatever its real
                 // format.
-                hashMap2.put("fileName", "" + System.currentTimeMillis());
-                hashMap2.put("fileType", "png");
-                arrayList2.add(hashMap2);
+                photoFile.put("fileName", "" + System.currentTimeMillis());
+                photoFile.put("fileType", "png");
+                photoFiles.add(photoFile);
             }
-            hashMap.put("imgUrl", new Gson().toJson(arrayList2));
+            hashMap.put("imgUrl", new Gson().toJson(photoFiles));
         }
         com.talnolio.mobile.android.api.payment.ProjectApi.submitApprovalForm(hashMap, new HttpCallback<HttpResult>() {
             @Override
@@ -367,8 +367,8 @@ public class ApplyShuiWuActivity extends BaseActivity {
         fileAdapter = new AttachmentAdapter(this,fileNames);
         fileAdapter.setOnDeleteListener(new ApplyShuiWuIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
-        gridViewFile.setOnItemClickListener((adapterView,view,int1,long2)->{
-            onFileItemClick(adapterView,view,int1,long2);
+        gridViewFile.setOnItemClickListener((adapterView,view,position,id)->{
+            onFileItemClick(adapterView,view,position,id);
         });
     }
 
@@ -469,9 +469,9 @@ public class ApplyShuiWuActivity extends BaseActivity {
 
     private void pickDate(Object obj) throws Exception {
         // Pads month and day to two digits, e.g. 3 becomes "03".
-        String str = currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1];
-        String str2 = currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2];
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", currentDate[0] + "", str, str2, (str3) -> setDate(str3));
+        String month = currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1];
+        String day = currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2];
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", currentDate[0] + "", month, day, (date) -> setDate(date));
     }
 
     @Override
