@@ -392,8 +392,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
                 photoMap.put("fileType", "png");
                 photoList.add(photoMap);
             }
-            Gson gson2 = new Gson();
-            String jsonPhotos = gson2.toJson(photoList);
+            String jsonPhotos = new Gson().toJson(photoList);
             params.put("imgUrl", jsonPhotos);
         }
         com.talnolio.mobile.android.api.payment.ProjectApi.submitApplicationData(params, new HttpCallback<HttpResult>() {

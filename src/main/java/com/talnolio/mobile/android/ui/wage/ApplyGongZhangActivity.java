@@ -410,10 +410,8 @@ public class ApplyGongZhangActivity extends BaseActivity {
                     }
                 }
                 if (approverBeans.get(i).getType().intValue() == 3) {
-                    ApplyGongZhangActivity applyGongZhangActivity = ApplyGongZhangActivity.this;
-                    applyGongZhangActivity.approverNames = applyGongZhangActivity.approverNames + approverBeans.get(i).getUserName() + ",";
-                    ApplyGongZhangActivity applyGongZhangActivity2 = ApplyGongZhangActivity.this;
-                    applyGongZhangActivity2.approverIds = applyGongZhangActivity2.approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
+                    ApplyGongZhangActivity.this.approverNames += approverBeans.get(i).getUserName() + ",";
+                    ApplyGongZhangActivity.this.approverIds += "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
             // If the response has no type 3 entry, lastIndexOf returns -1 and both values
@@ -452,8 +450,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
                 }
                 // Child index equals level index because the rows are added in order
                 // and add_check holds no other children.
-                int i3 = groupIndex;
-                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, new ApplyGongZhangGroupCallback(this, i3, list, idList));
+                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, new ApplyGongZhangGroupCallback(this, groupIndex, list, idList));
             }
 
             public Unit onItemPicked(int childIndex, List<String> list, List<String> idList, Integer position) {

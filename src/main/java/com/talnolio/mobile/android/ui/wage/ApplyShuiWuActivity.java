@@ -273,11 +273,10 @@ public class ApplyShuiWuActivity extends BaseActivity {
             hashMap.put("fileUrl", new Gson().toJson(attachments));
         }
         if (!TextUtils.equals(sb, "")) {
-            String string = sb.toString();
-            if (string.endsWith(",")) {
-                string = string.substring(0, string.lastIndexOf(","));
+            String imageUrls = sb.toString();
+            if (imageUrls.endsWith(",")) {
+                imageUrls = imageUrls.substring(0, imageUrls.lastIndexOf(","));
             }
-            String imageUrls = string;
             String[] strSplit = imageUrls.split(",");
             ArrayList photoFiles = new ArrayList();
             for (int i = 0; i < strSplit.length; i++) {
