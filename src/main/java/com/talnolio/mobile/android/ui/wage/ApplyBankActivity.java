@@ -165,7 +165,7 @@ public class ApplyBankActivity extends BaseActivity {
     }
 
     private void onFileItemClick(AdapterView parent, View view, int position, long id) {
-        String file = (String) fileAdapter.getItem(position);
+        String file = fileAdapter.getItem(position);
         if (TextUtils.equals(file, "UPLOAD")) {
             try {
                 String[] mimeTypes = {

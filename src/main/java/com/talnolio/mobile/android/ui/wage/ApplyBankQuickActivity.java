@@ -319,7 +319,7 @@ public class ApplyBankQuickActivity extends BaseActivity {
     }
 
     private void onAttachmentClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = (String)attachmentAdapter.getItem(position);
+        String item = attachmentAdapter.getItem(position);
 
         if (TextUtils.equals(item, "UPLOAD")) {
             try {

@@ -244,7 +244,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
     }
 
     private void onAttachmentClick(AdapterView parent, View view, int position, long id) {
-        final String item = (String) fileAdapter.getItem(position);
+        final String item = fileAdapter.getItem(position);
         if (TextUtils.equals(item, "UPLOAD")) {
             try {
                 String types[] = {

@@ -217,7 +217,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
      * 文件项目点击事件
      */
     private void onFileItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = (String) fileAdapter.getItem(position);
+        String item = fileAdapter.getItem(position);
         // Tapping the marker opens the chooser; any other position opens that file's details.
         if (TextUtils.equals(item, "UPLOAD")) {
                 try {

@@ -250,7 +250,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
     }
 
     private void onFileItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String fileName = (String) fileAdapter.getItem(position);
+        String fileName = fileAdapter.getItem(position);
         if (TextUtils.equals(fileName, "UPLOAD")) {
             try {
                 String[] mimeTypes = {

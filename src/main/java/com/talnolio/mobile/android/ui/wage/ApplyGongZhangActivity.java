@@ -175,7 +175,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
     private void onFileItemClick(AdapterView parent, View view, int position, long id) {
         // Tapping the trailing UPLOAD tile opens the document chooser; any other position opens
         // the matching uploaded file.
-        if (TextUtils.equals((String) this.fileAdapter.getItem(position), "UPLOAD")) {
+        if (TextUtils.equals(this.fileAdapter.getItem(position), "UPLOAD")) {
             try {
                 String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -444,9 +444,9 @@ public class ApplyGongZhangActivity extends BaseActivity {
             public void onPick() {
                 List<String> list = new ArrayList<>();
                 List<String> idList = new ArrayList<>();
-                for (int i2 = 0; i2 < ((List) levelGroups.get(groupKey)).size(); i2++) {
-                    list.add(((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserName());
-                    idList.add("" + ((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserId());
+                for (int i2 = 0; i2 < levelGroups.get(groupKey).size(); i2++) {
+                    list.add(levelGroups.get(groupKey).get(i2).getUserName());
+                    idList.add("" + levelGroups.get(groupKey).get(i2).getUserId());
                 }
                 // Child index equals level index because the rows are added in order
                 // and add_check holds no other children.

@@ -192,7 +192,7 @@ public class ApplyHeTongActivity extends BaseActivity {
     private void onFileItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The "UPLOAD" cell opens the system chooser; any other position is treated as an uploaded
         // file.
-        if (TextUtils.equals((String) fileAdapter.getItem(position), "UPLOAD")) {//打开系统文件
+        if (TextUtils.equals(fileAdapter.getItem(position), "UPLOAD")) {//打开系统文件
             try {//文件资源管理器打开
                 String[] mimeTypes = {
                         "application/msword",

@@ -239,7 +239,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         fileAdapter.setOnDeleteListener(new ApplyJieKuanIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener((_parent, _view, position, _id) -> {
-            String item = (String) fileAdapter.getItem(position);
+            String item = fileAdapter.getItem(position);
             // The last tile opens the document picker; any other tile opens the stored attachment
             // at the same position.
             if (TextUtils.equals(item, "UPLOAD")) {
@@ -264,7 +264,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                Map<String, String> att = (Map) attachments.get(position);
+                Map<String, String> att = attachments.get(position);
                 AttachmentsBean bean = new AttachmentsBean();
                 bean.setFileUrl(att.get("fileUrl"));
                 bean.setFileType(att.get("fileType"));
@@ -346,7 +346,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         }
         String totalid = "";
         for (int j = 0; j < newids.size(); j++) {
-            totalid = totalid + ((String) newids.get(j)) + ",";
+            totalid = totalid + newids.get(j) + ",";
         }
         if (totalid.endsWith(",")) {
             totalid = totalid.substring(0, totalid.lastIndexOf(","));
@@ -461,19 +461,19 @@ public class ApplyJieKuanActivity extends BaseActivity {
         public void onNext(List<ApproverBean> approverBeans) {
             int i;
             for (i = 0; i < approverBeans.size(); i++) {
-                if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 2) {
-                    if (levelApprovers.containsKey(((ApproverBean) approverBeans.get(i)).getLevel() + "")) {
-                        ((List) levelApprovers.get(((ApproverBean) approverBeans.get(i)).getLevel() + "")).add(approverBeans.get(i));
+                if (approverBeans.get(i).getType().intValue() == 2) {
+                    if (levelApprovers.containsKey(approverBeans.get(i).getLevel() + "")) {
+                        levelApprovers.get(approverBeans.get(i).getLevel() + "").add(approverBeans.get(i));
                     } else {
                         List<ApproverBean> list = new ArrayList();
                         list.add(approverBeans.get(i));
-                        levelApprovers.put(((ApproverBean) approverBeans.get(i)).getLevel() + "", list);
+                        levelApprovers.put(approverBeans.get(i).getLevel() + "", list);
                     }
                 }
                 // Type-3 entries are copy recipients, shown in tvCs with their ids in its tag.
-                if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 3) {
-                    approverNames = approverNames + ((ApproverBean) approverBeans.get(i)).getUserName() + ",";
-                    approverIds = approverIds + "|" + ((ApproverBean) approverBeans.get(i)).getUserId() + "|,";
+                if (approverBeans.get(i).getType().intValue() == 3) {
+                    approverNames = approverNames + approverBeans.get(i).getUserName() + ",";
+                    approverIds = approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
             int indexName = approverNames.lastIndexOf(",");
@@ -510,9 +510,9 @@ public class ApplyJieKuanActivity extends BaseActivity {
             public void onPick() {
                 final List<String> names = new ArrayList();
                 final List<String> ids = new ArrayList();
-                for (int i = 0; i < ((List) levelApprovers.get(levelKey)).size(); i++) {
-                    names.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserName());
-                    ids.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserId() + "");
+                for (int i = 0; i < levelApprovers.get(levelKey).size(); i++) {
+                    names.add(levelApprovers.get(levelKey).get(i).getUserName());
+                    ids.add(levelApprovers.get(levelKey).get(i).getUserId() + "");
                 }
                 PickerUtils.showOptionsPicker(ApplyJieKuanActivity.this, names, 0,
                     new ApplyJieKuanGroupCallback(this, finalI, names, ids));

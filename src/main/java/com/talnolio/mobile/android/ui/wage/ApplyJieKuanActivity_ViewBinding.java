@@ -62,22 +62,22 @@ public class ApplyJieKuanActivity_ViewBinding implements Unbinder {
         // Each lookup below throws if its id is missing or the view is of another type; the field
         // name in the string is only for that error message.
         this.target = applyJieKuanActivity;
-        applyJieKuanActivity.navigationBar = (NavigationBar) Utils.findRequiredViewAsType(view, R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
-        applyJieKuanActivity.tvName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        applyJieKuanActivity.tvDate = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-        applyJieKuanActivity.editWorker = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_worker, "field 'editWorker'", EditText.class);
-        applyJieKuanActivity.editBumen = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_bumen, "field 'editBumen'", EditText.class);
-        applyJieKuanActivity.editDuijie = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_duijie, "field 'editDuijie'", EditText.class);
-        applyJieKuanActivity.editMoney = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_money, "field 'editMoney'", EditText.class);
-        applyJieKuanActivity.tvMoney = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        applyJieKuanActivity.navigationBar = Utils.findRequiredViewAsType(view, R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
+        applyJieKuanActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        applyJieKuanActivity.tvDate = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
+        applyJieKuanActivity.editWorker = Utils.findRequiredViewAsType(view, R.id.edit_worker, "field 'editWorker'", EditText.class);
+        applyJieKuanActivity.editBumen = Utils.findRequiredViewAsType(view, R.id.edit_bumen, "field 'editBumen'", EditText.class);
+        applyJieKuanActivity.editDuijie = Utils.findRequiredViewAsType(view, R.id.edit_duijie, "field 'editDuijie'", EditText.class);
+        applyJieKuanActivity.editMoney = Utils.findRequiredViewAsType(view, R.id.edit_money, "field 'editMoney'", EditText.class);
+        applyJieKuanActivity.tvMoney = Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'tvMoney'", TextView.class);
         // tvRemark is bound as an EditText despite its tv prefix; the layout view must be an
         // EditText or the type check throws.
-        applyJieKuanActivity.tvRemark = (EditText) Utils.findRequiredViewAsType(view, R.id.tv_remark, "field 'tvRemark'", EditText.class);
-        applyJieKuanActivity.gridViewPhoto = (MyGridView) Utils.findRequiredViewAsType(view, R.id.gridView_photo, "field 'gridViewPhoto'", MyGridView.class);
-        applyJieKuanActivity.gridViewFile = (MyGridView) Utils.findRequiredViewAsType(view, R.id.gridView_file, "field 'gridViewFile'", MyGridView.class);
-        applyJieKuanActivity.tvFaqi = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_faqi, "field 'tvFaqi'", TextView.class);
-        applyJieKuanActivity.tvSubmit = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        applyJieKuanActivity.add_check = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.add_check, "field 'add_check'", LinearLayout.class);
-        applyJieKuanActivity.tvCs = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_cs, "field 'tvCs'", TextView.class);
+        applyJieKuanActivity.tvRemark = Utils.findRequiredViewAsType(view, R.id.tv_remark, "field 'tvRemark'", EditText.class);
+        applyJieKuanActivity.gridViewPhoto = Utils.findRequiredViewAsType(view, R.id.gridView_photo, "field 'gridViewPhoto'", MyGridView.class);
+        applyJieKuanActivity.gridViewFile = Utils.findRequiredViewAsType(view, R.id.gridView_file, "field 'gridViewFile'", MyGridView.class);
+        applyJieKuanActivity.tvFaqi = Utils.findRequiredViewAsType(view, R.id.tv_faqi, "field 'tvFaqi'", TextView.class);
+        applyJieKuanActivity.tvSubmit = Utils.findRequiredViewAsType(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        applyJieKuanActivity.add_check = Utils.findRequiredViewAsType(view, R.id.add_check, "field 'add_check'", LinearLayout.class);
+        applyJieKuanActivity.tvCs = Utils.findRequiredViewAsType(view, R.id.tv_cs, "field 'tvCs'", TextView.class);
     }
 }

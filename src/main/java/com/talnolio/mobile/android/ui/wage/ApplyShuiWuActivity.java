@@ -167,7 +167,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
     private void onFileItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Every tile except "UPLOAD" opens the stored attachment at the same position; "UPLOAD"
         // opens a system file picker.
-        if (!TextUtils.equals((String) fileAdapter.getItem(position), "UPLOAD")) {
+        if (!TextUtils.equals(fileAdapter.getItem(position), "UPLOAD")) {
             Map<String,String> attachments1 = attachments.get(position);
             AttachmentsBean bean = new AttachmentsBean();
             bean.setFileUrl(attachments1.get("fileUrl"));

@@ -609,7 +609,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
         gridViewFile.setAdapter(fileAdapter);
 
         gridViewFile.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            String item = (String) fileAdapter.getItem(position);
+            String item = fileAdapter.getItem(position);
             if (TextUtils.equals(item, "UPLOAD")) {
                 try {
                     String[] mimeTypes =
