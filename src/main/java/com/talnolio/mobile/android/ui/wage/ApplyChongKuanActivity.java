@@ -27,6 +27,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -269,9 +270,9 @@ public class ApplyChongKuanActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code the image picker returns; the file chooser instead returns
         // RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 //这里就是拍照或者是图库返回来的imgPath!
                 String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(path);

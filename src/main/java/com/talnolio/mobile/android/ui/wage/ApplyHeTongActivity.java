@@ -31,6 +31,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -560,10 +561,10 @@ public class ApplyHeTongActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker reports with result code 1004, not RESULT_OK; only the first picked
         // image is used.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null) return;
             if (requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> pickedUris = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> pickedUris = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
                 String photoName = FileUtils.getPathFromUri(getBaseContext(), pickedUris.get(0).uri, ".jpg");
 

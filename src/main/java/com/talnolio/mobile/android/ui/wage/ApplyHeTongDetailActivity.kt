@@ -316,7 +316,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 //添加图片返回
                 @Suppress("UNCHECKED_CAST")

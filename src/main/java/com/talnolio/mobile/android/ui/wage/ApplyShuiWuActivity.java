@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -531,10 +532,10 @@ public class ApplyShuiWuActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         //图库选择回调
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent!=null){
                 if (requestCode == ImagePickerUtils.imagePickRequestCode){
-                    ArrayList<ImageItem> result = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> result = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     String path = FileUtils.getPathFromUri(getBaseContext(), result.get(0).uri, ".jpg");
                     uploadPhoto(path);
                 }

@@ -21,6 +21,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.PickerUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.bitmap.BitmapUtils
@@ -548,9 +549,9 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         if (requestCode == ImagePickerUtils.imagePickRequestCode) {
             // Reacts only to result code 1004 from the picker, and uploads only the first image
             // selected.
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 val images: ArrayList<ImageItem> =
-                    data?.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
+                    data?.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
                 uploadImage(FileUtils.getPathFromUri(mContext, images[0].uri, ".jpg"))
             }
         } else if (requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK) {

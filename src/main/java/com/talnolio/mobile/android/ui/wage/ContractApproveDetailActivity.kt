@@ -408,7 +408,7 @@ class ContractApproveDetailActivity : BaseBindingActivity<ContractApproveDetailB
         super.onActivityResult(requestCode, resultCode, data)
         // The image picker is recognised by result code 1004. Any 1004 result with no data, or
         // with another request code, shows "没有数据".
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 //添加图片返回
                 val images = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)

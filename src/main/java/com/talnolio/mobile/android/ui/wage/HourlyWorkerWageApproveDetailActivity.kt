@@ -24,6 +24,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
 import com.talnolio.mobile.android.utils.widget.MyRecyclerView
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.ActivityUtils
@@ -349,10 +350,10 @@ class HourlyWorkerWageApproveDetailActivity : BaseBindingActivity<HourlyWageAppr
         super.onActivityResult(requestCode, resultCode, data)
         // The result code is checked before the request code, so a 1004 from any request other
         // than the picker shows "没有数据".
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                val images = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>?
+                val images = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>?
                 if (!images.isNullOrEmpty()) {
 
                     // Only the first picked image is used.
