@@ -58,8 +58,7 @@ import kotlin.Unit;
  */
 public class ApplyGongZhangActivity extends BaseActivity {
     /**
-     * Only read here; onFileItemClick and onActivityResult use the literal 2222 instead, so all
-     * three must stay equal.
+     * Request code of the document chooser, which onActivityResult matches.
      */
     private static final int fileRequestCode = 2222;
     private List<String> fileNames;
@@ -179,11 +178,11 @@ public class ApplyGongZhangActivity extends BaseActivity {
         if (TextUtils.equals(this.fileAdapter.getItem(position), "UPLOAD")) {
             try {
                 String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
-                intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
-                startActivityForResult(intent, 2222);
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+                startActivityForResult(intent, fileRequestCode);
                 return;
             } catch (Exception e1) {
                 ToastUtils.show("文件资源管理器打开异常");
@@ -552,9 +551,8 @@ public class ApplyGongZhangActivity extends BaseActivity {
             }
             return;
         }
-        // A result code of -1 is Activity.RESULT_OK; a missing URI or path ends up in the catch
-        // block and only logs.
-        if (requestCode == 2222 && resultCode == -1) {
+        // A missing URI or path ends up in the catch block and only logs.
+        if (requestCode == fileRequestCode && resultCode == RESULT_OK) {
             try {
                 Uri uri = data.getData();
                 String path = FileUtils.getPathFromUri(this, uri);

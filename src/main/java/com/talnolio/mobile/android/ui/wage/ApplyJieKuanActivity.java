@@ -255,10 +255,10 @@ public class ApplyJieKuanActivity extends BaseActivity {
                         "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                     };
-                    Intent i = new Intent("android.intent.action.GET_CONTENT");
-                    i.addCategory("android.intent.category.OPENABLE");
+                    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+                    i.addCategory(Intent.CATEGORY_OPENABLE);
                     i.setType("*/*");
-                    i.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+                    i.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                     startActivityForResult(i, REQUEST_FILE_PICK);
                 } catch (Exception e) {
                     ToastUtils.show("文件资源管理器打开异常");
@@ -544,7 +544,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
-        } else if (requestCode == REQUEST_FILE_PICK && resultCode == -1) {
+        } else if (requestCode == REQUEST_FILE_PICK && resultCode == RESULT_OK) {
             try {
                 uploadFile(FileUtils.getPathFromUri(this, data.getData()));
             } catch (Exception e) {
