@@ -551,7 +551,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
 
     /**
      * These accumulate across calls, so they hold a single load's values only because
-     * loadApprovers runs once from initViews.
+     * loadApprovers runs once from initView.
      */
     String approverNames = "";
     String approverIds = "";

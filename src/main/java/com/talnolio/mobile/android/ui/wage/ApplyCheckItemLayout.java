@@ -16,8 +16,8 @@ public class ApplyCheckItemLayout extends CommonWidgetLayout {
     private TextView valueText;
 
     /**
-     * The listener is stored after super returns, so it is still null while initView runs; it is
-     * only read later, on a click.
+     * The listener is stored after super returns, so it is still null while initAttributes runs;
+     * it is only read later, on a click.
      */
     public ApplyCheckItemLayout(Context context, OnPickListener listener) {
         super(context);

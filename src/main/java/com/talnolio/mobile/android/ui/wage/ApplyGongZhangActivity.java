@@ -337,8 +337,6 @@ public class ApplyGongZhangActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Unlike the other error paths, this one calls dismissLoading rather than
-                // dialogDismiss.
                 ApplyGongZhangActivity.this.dialogDismiss();
             }
         });
@@ -507,7 +505,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         setContentView(R.layout.activity_apply_zhang);
         NavigationBarUtils.initNavigationBar(this, this.navigationBar);
         StatusBarUtils.setLightMode(this, true);
-        // The date must be set before initListeners can fire onDateClick, which reads dateParts.
+        // The date must be set before initListener can fire onDateClick, which reads dateParts.
         this.dateParts = DateUtils2.getCurrentDate();
         NavigationBarUtils.initNavigationBar(this, this.navigationBar);
         StatusBarUtils.setLightMode(this, true);

@@ -9,7 +9,7 @@ import kotlin.reflect.typeOf
 
 /**
  * Registers one fixed layout for ResultListBean rows. Unlike the image setup, it registers no view
- * ids through q1.
+ * ids through onClick.
  */
 object PersonListSetup : Function2<BindingAdapter, RecyclerView, Unit> {
     @OptIn(ExperimentalStdlibApi::class)
