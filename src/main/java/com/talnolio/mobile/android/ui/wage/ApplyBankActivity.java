@@ -286,9 +286,9 @@ public class ApplyBankActivity extends BaseActivity {
 
             // childIndex is the row's position in add_check, which matches the loop
             // index because rows are added in order.
-            public Unit onItemPicked(final int childIndex, List list, List listI, Integer p3) {
+            public Unit onItemPicked(final int childIndex, List list, List listI, Integer position) {
                 ((ApplyCheckItemLayout) add_check.getChildAt(childIndex))
-                        .setValue((String) list.get(p3), (String) listI.get(p3));
+                        .setValue((String) list.get(position), (String) listI.get(position));
                 return null;
             }
         }
@@ -346,10 +346,10 @@ public class ApplyBankActivity extends BaseActivity {
     }
 
     /**
-     * p0 is the position chosen in the picker, which indexes the same list that was shown.
+     * position is the one chosen in the picker, which indexes the same list that was shown.
      */
-    private Unit setChannel(List<String> listT, Integer p0) {
-        tvTongDao.setText(listT.get(p0));
+    private Unit setChannel(List<String> listT, Integer position) {
+        tvTongDao.setText(listT.get(position));
         return null;
     }
 
@@ -364,8 +364,8 @@ public class ApplyBankActivity extends BaseActivity {
         PickerUtils.showOptionsPicker(this, listL, 0, new ApplyBankRemoveCallback(this, listL));
     }
 
-    private Unit setPayType(List<String> listL, Integer p0) {
-        tvFangShi.setText(listL.get(p0));
+    private Unit setPayType(List<String> listL, Integer position) {
+        tvFangShi.setText(listL.get(position));
         return null;
     }
 
@@ -379,8 +379,8 @@ public class ApplyBankActivity extends BaseActivity {
         PickerUtils.showOptionsPicker(this, listP, 0, new ApplyBankSaveCallback(this, listP));
     }
 
-    private Unit setInvoiceType(List<String> listP, Integer p0) {
-        tvType.setText(listP.get(p0));
+    private Unit setInvoiceType(List<String> listP, Integer position) {
+        tvType.setText(listP.get(position));
         return null;
     }
 
@@ -552,12 +552,12 @@ public class ApplyBankActivity extends BaseActivity {
 
         // Stores both the name and the id. submitApproval checks projectId first, so nothing
         // can be submitted until a project is picked here.
-        public Unit onItemPicked(final List data, Integer p1) {
-            TotalProjectIdBean x1 = ((TotalProjectIdBean) data.get(p1));
-            String projectName = x1.getProjectName();
+        public Unit onItemPicked(final List data, Integer position) {
+            TotalProjectIdBean project = ((TotalProjectIdBean) data.get(position));
+            String projectName = project.getProjectName();
             navigationBar.setTitle(projectName);
             ApplyBankActivity.this.projectName = projectName;
-            projectId = String.valueOf(x1.getProjectId());
+            projectId = String.valueOf(project.getProjectId());
 
             return null;
         }
@@ -567,20 +567,20 @@ public class ApplyBankActivity extends BaseActivity {
      * These adapters forward the picker callbacks to the setters, returning Unit for the Kotlin
      * lambda.
      */
-    public Unit onChannelSelected(final List listT, Integer p1) {
-        return setChannel(listT, p1);
+    public Unit onChannelSelected(final List listT, Integer position) {
+        return setChannel(listT, position);
     }
 
-    public Unit onPayTypeSelected(final List listL, Integer p1) {
-        return setPayType(listL, p1);
+    public Unit onPayTypeSelected(final List listL, Integer position) {
+        return setPayType(listL, position);
     }
 
-    public Unit onInvoiceSelected(final List listP, Integer p1) {
-        return setInvoiceType(listP, p1);
+    public Unit onInvoiceSelected(final List listP, Integer position) {
+        return setInvoiceType(listP, position);
     }
 
-    public Unit onFileDeleted(Integer p2) {
-        return removeFile(p2);
+    public Unit onFileDeleted(Integer position) {
+        return removeFile(position);
     }
 
     @Override
