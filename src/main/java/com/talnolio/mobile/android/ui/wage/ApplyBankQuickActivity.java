@@ -259,8 +259,8 @@ public class ApplyBankQuickActivity extends BaseActivity {
 
         }
 
-        public Unit onItemPicked(List list, Integer integer) {
-            selectProject(list, integer);
+        public Unit onItemPicked(List list, Integer position) {
+            selectProject(list, position);
             return null;
         }
     }
@@ -309,12 +309,12 @@ public class ApplyBankQuickActivity extends BaseActivity {
         );
     }
 
-    private Unit removeAttachment(Integer v) {
+    private Unit removeAttachment(Integer position) {
         // intValue() is needed so List.remove(int) removes by position; passing the Integer itself
         // would call remove(Object) and delete nothing. Both lists are cut at the same index
         // because a file's position in attachmentNames matches its entry in attachmentInfos.
-        attachmentNames.remove(v.intValue());
-        attachmentInfos.remove(v.intValue());
+        attachmentNames.remove(position.intValue());
+        attachmentInfos.remove(position.intValue());
         attachmentAdapter.notifyDataSetChanged();
         return null;
     }
@@ -654,23 +654,23 @@ public class ApplyBankQuickActivity extends BaseActivity {
         });
     }
 
-    public Unit onPaymentChannelPicked(List list, Integer integer) {
-        setPaymentChannel(list, integer);
+    public Unit onPaymentChannelPicked(List list, Integer position) {
+        setPaymentChannel(list, position);
         return null;
     }
 
-    public Unit onPaymentMethodPicked(List list, Integer integer) {
-        setPaymentMethod(list, integer);
+    public Unit onPaymentMethodPicked(List list, Integer position) {
+        setPaymentMethod(list, position);
         return null;
     }
 
-    public Unit onInvoiceTypePicked(List list, Integer integer) {
-        setInvoiceType(list, integer);
+    public Unit onInvoiceTypePicked(List list, Integer position) {
+        setInvoiceType(list, position);
         return null;
     }
 
-    public Unit onAttachmentRemoved(Integer integer) {
-        removeAttachment(integer);
+    public Unit onAttachmentRemoved(Integer position) {
+        removeAttachment(position);
         return null;
     }
 }

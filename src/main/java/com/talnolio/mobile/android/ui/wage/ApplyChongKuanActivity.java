@@ -184,7 +184,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this,list,0,new ApplyChongKuanGroupCallback(this, index));
                 }
 
-                        public Unit onItemPicked(int index, Integer integer) {
+                        public Unit onItemPicked(int index, Integer position) {
                             // The picked index is not used yet; returning null satisfies the
                             // Kotlin Unit return.
                             ApplyCheckItemLayout childAt = (ApplyCheckItemLayout) add_check.getChildAt(index);

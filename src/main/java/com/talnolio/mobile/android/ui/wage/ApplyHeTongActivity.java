@@ -179,9 +179,9 @@ public class ApplyHeTongActivity extends BaseActivity {
     /**
      * Removes the same position from both lists so that names and upload info stay aligned.
      */
-    private Unit removeFile(Integer integer) {
-        fileNames.remove((int) integer);
-        fileInfos.remove((int) integer);
+    private Unit removeFile(Integer position) {
+        fileNames.remove((int) position);
+        fileInfos.remove((int) position);
         fileAdapter.notifyDataSetChanged();
         return null;
     }
