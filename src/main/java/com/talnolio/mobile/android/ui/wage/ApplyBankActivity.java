@@ -256,19 +256,19 @@ public class ApplyBankActivity extends BaseActivity {
             // One picker row is added per level group. Row i reads map key i+1, so the levels
             // are expected to run 1..map.size() with no gaps.
             for (int i = 0; i < map.size(); i++) {
-                final int finalI = i + 1;
+                final int level = i + 1;
                 final int index = i;
-                ApplyCheckItemLayout qualityCheckItemLayout = new ApplyCheckItemLayout(ApplyBankActivity.this, new GroupItemHandler(finalI, index));
+                ApplyCheckItemLayout qualityCheckItemLayout = new ApplyCheckItemLayout(ApplyBankActivity.this, new GroupItemHandler(level, index));
                 add_check.addView(qualityCheckItemLayout);
             }
         }
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
-            final int finalI;
+            final int level;
             final int index;
 
-            GroupItemHandler(int finalI, int index) {
-                this.finalI = finalI;
+            GroupItemHandler(int level, int index) {
+                this.level = level;
                 this.index = index;
             }
 
@@ -276,9 +276,9 @@ public class ApplyBankActivity extends BaseActivity {
             public void onPick() {
                 final List<String> list = new ArrayList<>();
                 final List<String> listI = new ArrayList<>();
-                for (int j = 0; j < map.get(finalI + "").size(); j++) {
-                    list.add(map.get(finalI + "").get(j).getUserName());
-                    listI.add(map.get(finalI + "").get(j).getUserId() + "");
+                for (int j = 0; j < map.get(level + "").size(); j++) {
+                    list.add(map.get(level + "").get(j).getUserName());
+                    listI.add(map.get(level + "").get(j).getUserId() + "");
                 }
                 PickerUtils.showOptionsPicker(ApplyBankActivity.this, list, 0,
                         new ApplyBankGroupCallback(this, index, list, listI));

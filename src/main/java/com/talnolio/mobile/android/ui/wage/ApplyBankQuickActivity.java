@@ -497,17 +497,17 @@ public class ApplyBankQuickActivity extends BaseActivity {
             // text is sent as copyUserName.
             tvCs.setTag(ids);
             for (int i = 0; i < approverGroups.size(); i++) {
-                final int finalI = i;
-                ApplyCheckItemLayout layout = new ApplyCheckItemLayout(ApplyBankQuickActivity.this, new GroupItemHandler(finalI));
+                final int rowIndex = i;
+                ApplyCheckItemLayout layout = new ApplyCheckItemLayout(ApplyBankQuickActivity.this, new GroupItemHandler(rowIndex));
                 add_check.addView(layout);
             }
         }
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
-            final int finalI;
+            final int rowIndex;
 
-            GroupItemHandler(int finalI) {
-                this.finalI = finalI;
+            GroupItemHandler(int rowIndex) {
+                this.rowIndex = rowIndex;
             }
 
             @Override
@@ -516,11 +516,11 @@ public class ApplyBankQuickActivity extends BaseActivity {
                 final List ids = new ArrayList<>();
                 // Row i reads group key i+1, so the levels must run 1..n with no gaps.
                 // With levels 1 and 3, the second row would find no group for "2".
-                for (int j = 0; j < approverGroups.get((finalI + 1) + "").size(); j++) {
-                    listValues.add(approverGroups.get((finalI + 1) + "").get(j).getUserName());
-                    ids.add(approverGroups.get((finalI + 1) + "").get(j).getUserId() + "");
+                for (int j = 0; j < approverGroups.get((rowIndex + 1) + "").size(); j++) {
+                    listValues.add(approverGroups.get((rowIndex + 1) + "").get(j).getUserName());
+                    ids.add(approverGroups.get((rowIndex + 1) + "").get(j).getUserId() + "");
                 }
-                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, new ApplyBankQuickGroupCallback(this, finalI, listValues, ids));
+                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, new ApplyBankQuickGroupCallback(this, rowIndex, listValues, ids));
             }
 
             public Unit onItemPicked(final int index, final List items, final List names, Integer position) {

@@ -489,9 +489,9 @@ public class ApplyJieKuanActivity extends BaseActivity {
             // row's key has no list and picking throws.
             while (i < levelApprovers.size()) {
                 final String levelKey = i + 1 + "";
-                final int finalI = i;
+                final int rowIndex = i;
                 ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyJieKuanActivity.this,
-                    new GroupItemHandler(levelKey, finalI));
+                    new GroupItemHandler(levelKey, rowIndex));
                 add_check.addView(item);
                 i++;
             }
@@ -500,11 +500,11 @@ public class ApplyJieKuanActivity extends BaseActivity {
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
             final String levelKey;
-            final int finalI;
+            final int rowIndex;
 
-            GroupItemHandler(String levelKey, int finalI) {
+            GroupItemHandler(String levelKey, int rowIndex) {
                 this.levelKey = levelKey;
-                this.finalI = finalI;
+                this.rowIndex = rowIndex;
             }
 
             @Override
@@ -516,13 +516,13 @@ public class ApplyJieKuanActivity extends BaseActivity {
                     ids.add(levelApprovers.get(levelKey).get(i).getUserId() + "");
                 }
                 PickerUtils.showOptionsPicker(ApplyJieKuanActivity.this, names, 0,
-                    new ApplyJieKuanGroupCallback(this, finalI, names, ids));
+                    new ApplyJieKuanGroupCallback(this, rowIndex, names, ids));
             }
 
-            public Unit onItemPicked(int finalI, List names, List ids, Integer index) {
+            public Unit onItemPicked(int rowIndex, List names, List ids, Integer index) {
                 String selectedName = (String) names.get(index);
                 String selectedId = (String) ids.get(index);
-                ((ApplyCheckItemLayout) add_check.getChildAt(finalI))
+                ((ApplyCheckItemLayout) add_check.getChildAt(rowIndex))
                     .setValue(selectedName, selectedId);
                 return null;
             }
