@@ -367,8 +367,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
                 holder.itemViewType == R.layout.item_contract_wage_apply_progress_comment -> {
                     val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
                     val binding: ItemContractWageApplyProgressCommentBinding = holder.getBinding()
-                    val attachmentList: MyRecyclerView = binding.attachmentList
-                    activity.showManagerComment(attachmentList, model.managerUrl)
+                    activity.showManagerComment(binding.attachmentList, model.managerUrl)
                 }
             }
         }

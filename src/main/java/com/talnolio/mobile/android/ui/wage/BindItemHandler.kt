@@ -80,10 +80,9 @@ class BindItemHandler(
                             as ItemWageApplyProgressCommentBinding
                     )
             }
-            val rcv = binding.rcvAttachments
             // This runs on every bind, not only when the binding is created, so the attachments
             // follow the current model.
-            activity.setAttachmentData(rcv, model.managerUrl)
+            activity.setAttachmentData(binding.rcvAttachments, model.managerUrl)
         }
     }
 }

@@ -12,7 +12,6 @@ class ManagerPhoneClickHandler(
      */
     override fun invoke(holder: BindingViewHolder, position: Int) {
         val model = holder.getModel<ProjectApproveRecordListBean>()
-        val phone = model.managerPhone
-        activity.dialPhone(phone)
+        activity.dialPhone(model.managerPhone)
     }
 }

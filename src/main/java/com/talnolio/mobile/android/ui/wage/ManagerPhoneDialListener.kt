@@ -12,7 +12,6 @@ class ManagerPhoneDialListener(private val activity: ApplyBaoXiaoDetailActivity)
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Dials the manager's phone from the row's approval record.
         val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-        val managerPhone = model.getManagerPhone()
-        activity.dialPhone(managerPhone)
+        activity.dialPhone(model.getManagerPhone())
     }
 }

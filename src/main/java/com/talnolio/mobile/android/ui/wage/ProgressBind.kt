@@ -12,8 +12,7 @@ import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressComm
  */
 class ProgressBind(private val activity: ApplyHeTongDetailActivity, private val position: Int) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
-        val itemType = p1.itemViewType
-        if (itemType == R.layout.item_contract_wage_apply_detail_progress) {
+        if (p1.itemViewType == R.layout.item_contract_wage_apply_detail_progress) {
             val binding = p1.getBinding<ContractWageApplyProgressBinding>()
             // The rush button appears only while applyStatus is "2" and on the one row at
             // position; a negative position hides it on every row.

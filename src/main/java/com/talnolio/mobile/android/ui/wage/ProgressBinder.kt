@@ -51,9 +51,8 @@ class ProgressBinder(private val activity: ApplyShuiWuDetailActivity, private va
                 holder.viewBinding as ItemContractWageApplyProgressCommentBinding
             }
             
-            val managerList = binding.attachmentList
             // The attachment list is set up again on every bind, from this record's managerUrl.
-            activity.setupAttachmentList(managerList, bean.managerUrl)
+            activity.setupAttachmentList(binding.attachmentList, bean.managerUrl)
         }
     }
 

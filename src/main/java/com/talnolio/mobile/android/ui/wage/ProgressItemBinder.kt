@@ -9,27 +9,24 @@ import com.talnolio.mobile.android.databinding.ItemContractWageApplyProgressComm
 
 class ProgressItemBinder(private val activity: ApplyBankDetailActivity, private val position: Int) : Function1<BindingAdapter.BindingViewHolder, kotlin.Unit> {
     fun bindItem(holder: BindingAdapter.BindingViewHolder) {
-        val itemType = holder.itemViewType
-        when (itemType) {
+        when (holder.itemViewType) {
             // Dispatches on the view type, which equals the layout id chosen by
             // ProgressLayoutSelector.
             R.layout.item_contract_wage_apply_detail_progress -> {
                 val binding = holder.getBinding<ContractWageApplyProgressBinding>()
-                val rush = binding.tvRush
                 // Status is read from the activity on every bind, so rebinding picks up status
                 // changes.
                 val state = activity.getApplyStatus()
                 // The rush button is shown only on the item at the given position while the status is "2"
-                rush.visibility = if (state == "2" && position >= 0 && position == holder.modelPosition) View.VISIBLE else View.GONE
+                binding.tvRush.visibility = if (state == "2" && position >= 0 && position == holder.modelPosition) View.VISIBLE else View.GONE
             }
 
             R.layout.item_contract_wage_apply_progress_comment -> {
                 val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
                 val binding = holder.getBinding<ItemContractWageApplyProgressCommentBinding>()
-                val recyclerView = binding.attachmentList
                 // Each comment row rebinds its nested attachment list from that record's manager
                 // URL.
-                activity.bindAttachmentList(recyclerView, item.getManagerUrl())
+                activity.bindAttachmentList(binding.attachmentList, item.getManagerUrl())
             }
 
             else -> Unit
