@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -165,7 +166,7 @@ public class ApplyBankActivity extends BaseActivity {
     }
 
     private void onFileItemClick(AdapterView parent, View view, int position, long id) {
-        String file = (String) fileAdapter.getItem(position);
+        String file = fileAdapter.getItem(position);
         if (TextUtils.equals(file, "UPLOAD")) {
             try {
                 String[] mimeTypes = {
@@ -255,19 +256,19 @@ public class ApplyBankActivity extends BaseActivity {
             // One picker row is added per level group. Row i reads map key i+1, so the levels
             // are expected to run 1..map.size() with no gaps.
             for (int i = 0; i < map.size(); i++) {
-                final int finalI = i + 1;
+                final int level = i + 1;
                 final int index = i;
-                ApplyCheckItemLayout qualityCheckItemLayout = new ApplyCheckItemLayout(ApplyBankActivity.this, new GroupItemHandler(finalI, index));
+                ApplyCheckItemLayout qualityCheckItemLayout = new ApplyCheckItemLayout(ApplyBankActivity.this, new GroupItemHandler(level, index));
                 add_check.addView(qualityCheckItemLayout);
             }
         }
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
-            final int finalI;
+            final int level;
             final int index;
 
-            GroupItemHandler(int finalI, int index) {
-                this.finalI = finalI;
+            GroupItemHandler(int level, int index) {
+                this.level = level;
                 this.index = index;
             }
 
@@ -275,9 +276,9 @@ public class ApplyBankActivity extends BaseActivity {
             public void onPick() {
                 final List<String> list = new ArrayList<>();
                 final List<String> listI = new ArrayList<>();
-                for (int j = 0; j < map.get(finalI + "").size(); j++) {
-                    list.add(map.get(finalI + "").get(j).getUserName());
-                    listI.add(map.get(finalI + "").get(j).getUserId() + "");
+                for (int j = 0; j < map.get(level + "").size(); j++) {
+                    list.add(map.get(level + "").get(j).getUserName());
+                    listI.add(map.get(level + "").get(j).getUserId() + "");
                 }
                 PickerUtils.showOptionsPicker(ApplyBankActivity.this, list, 0,
                         new ApplyBankGroupCallback(this, index, list, listI));
@@ -285,9 +286,9 @@ public class ApplyBankActivity extends BaseActivity {
 
             // childIndex is the row's position in add_check, which matches the loop
             // index because rows are added in order.
-            public Unit onItemPicked(final int childIndex, List list, List listI, Integer p3) {
+            public Unit onItemPicked(final int childIndex, List list, List listI, Integer position) {
                 ((ApplyCheckItemLayout) add_check.getChildAt(childIndex))
-                        .setValue((String) list.get(p3), (String) listI.get(p3));
+                        .setValue((String) list.get(position), (String) listI.get(position));
                 return null;
             }
         }
@@ -345,10 +346,10 @@ public class ApplyBankActivity extends BaseActivity {
     }
 
     /**
-     * p0 is the position chosen in the picker, which indexes the same list that was shown.
+     * position is the one chosen in the picker, which indexes the same list that was shown.
      */
-    private Unit setChannel(List<String> listT, Integer p0) {
-        tvTongDao.setText(listT.get(p0));
+    private Unit setChannel(List<String> listT, Integer position) {
+        tvTongDao.setText(listT.get(position));
         return null;
     }
 
@@ -363,8 +364,8 @@ public class ApplyBankActivity extends BaseActivity {
         PickerUtils.showOptionsPicker(this, listL, 0, new ApplyBankRemoveCallback(this, listL));
     }
 
-    private Unit setPayType(List<String> listL, Integer p0) {
-        tvFangShi.setText(listL.get(p0));
+    private Unit setPayType(List<String> listL, Integer position) {
+        tvFangShi.setText(listL.get(position));
         return null;
     }
 
@@ -378,8 +379,8 @@ public class ApplyBankActivity extends BaseActivity {
         PickerUtils.showOptionsPicker(this, listP, 0, new ApplyBankSaveCallback(this, listP));
     }
 
-    private Unit setInvoiceType(List<String> listP, Integer p0) {
-        tvType.setText(listP.get(p0));
+    private Unit setInvoiceType(List<String> listP, Integer position) {
+        tvType.setText(listP.get(position));
         return null;
     }
 
@@ -551,12 +552,12 @@ public class ApplyBankActivity extends BaseActivity {
 
         // Stores both the name and the id. submitApproval checks projectId first, so nothing
         // can be submitted until a project is picked here.
-        public Unit onItemPicked(final List data, Integer p1) {
-            TotalProjectIdBean x1 = ((TotalProjectIdBean) data.get(p1));
-            String projectName = x1.getProjectName();
+        public Unit onItemPicked(final List data, Integer position) {
+            TotalProjectIdBean project = ((TotalProjectIdBean) data.get(position));
+            String projectName = project.getProjectName();
             navigationBar.setTitle(projectName);
             ApplyBankActivity.this.projectName = projectName;
-            projectId = String.valueOf(x1.getProjectId());
+            projectId = String.valueOf(project.getProjectId());
 
             return null;
         }
@@ -566,20 +567,20 @@ public class ApplyBankActivity extends BaseActivity {
      * These adapters forward the picker callbacks to the setters, returning Unit for the Kotlin
      * lambda.
      */
-    public Unit onChannelSelected(final List listT, Integer p1) {
-        return setChannel(listT, p1);
+    public Unit onChannelSelected(final List listT, Integer position) {
+        return setChannel(listT, position);
     }
 
-    public Unit onPayTypeSelected(final List listL, Integer p1) {
-        return setPayType(listL, p1);
+    public Unit onPayTypeSelected(final List listL, Integer position) {
+        return setPayType(listL, position);
     }
 
-    public Unit onInvoiceSelected(final List listP, Integer p1) {
-        return setInvoiceType(listP, p1);
+    public Unit onInvoiceSelected(final List listP, Integer position) {
+        return setInvoiceType(listP, position);
     }
 
-    public Unit onFileDeleted(Integer p2) {
-        return removeFile(p2);
+    public Unit onFileDeleted(Integer position) {
+        return removeFile(position);
     }
 
     @Override
@@ -591,9 +592,9 @@ public class ApplyBankActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: 图片选择器返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String readPath = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(readPath);
             }

@@ -20,8 +20,6 @@ import com.talnolio.mobile.android.bean.PayBankBean
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ActivityApplyBankDetailBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
@@ -190,7 +188,7 @@ class ApplyBankDetailActivity : BaseBindingActivity<ActivityApplyBankDetailBindi
     }
 
     //发送消息
-    fun openManagerDetail(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "银行付款"
@@ -325,7 +323,7 @@ class ApplyBankDetailActivity : BaseBindingActivity<ActivityApplyBankDetailBindi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 //添加图片返回
                 @Suppress("UNCHECKED_CAST")

@@ -29,6 +29,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -149,8 +150,8 @@ public class ApplyBankQuickActivity extends BaseActivity {
             }
 
             @Override
-            public void onDeleteClick(String str) {
-                photoPaths.remove(str);
+            public void onDeleteClick(String path) {
+                photoPaths.remove(path);
                 // The add tile is restored if it was removed, so the grid can always take a new
                 // photo.
                 if (!photoPaths.contains("fooot")) {
@@ -164,25 +165,25 @@ public class ApplyBankQuickActivity extends BaseActivity {
     }
 
     private void showDatePicker(Object it) throws Exception {
-        String str3;
+        String month;
         // Month and day are zero-padded for the picker. For example, month 3 becomes "03" and day
         // 12 stays "12".
-        String str = "" + currentDate[0];
-        String str2 = "";
+        String year = "" + currentDate[0];
+        String day = "";
         if (currentDate[1] > 9) {
-            str3 = currentDate[1] + "";
+            month = currentDate[1] + "";
         } else {
-            str3 = "0" + currentDate[1];
+            month = "0" + currentDate[1];
         }
         if (currentDate[2] > 9) {
-            str2 = currentDate[2] + "";
+            day = currentDate[2] + "";
         } else {
-            str2 = "0" + currentDate[2];
+            day = "0" + currentDate[2];
         }
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle
-                (this, getWindow().getDecorView(), "", str, str3, str2,
-                        (it1) -> {
-                            setDateText(it1);
+                (this, getWindow().getDecorView(), "", year, month, day,
+                        (date) -> {
+                            setDateText(date);
                         });
     }
 
@@ -258,8 +259,8 @@ public class ApplyBankQuickActivity extends BaseActivity {
 
         }
 
-        public Unit onItemPicked(List list, Integer integer) {
-            selectProject(list, integer);
+        public Unit onItemPicked(List list, Integer position) {
+            selectProject(list, position);
             return null;
         }
     }
@@ -308,18 +309,18 @@ public class ApplyBankQuickActivity extends BaseActivity {
         );
     }
 
-    private Unit removeAttachment(Integer v) {
+    private Unit removeAttachment(Integer position) {
         // intValue() is needed so List.remove(int) removes by position; passing the Integer itself
         // would call remove(Object) and delete nothing. Both lists are cut at the same index
         // because a file's position in attachmentNames matches its entry in attachmentInfos.
-        attachmentNames.remove(v.intValue());
-        attachmentInfos.remove(v.intValue());
+        attachmentNames.remove(position.intValue());
+        attachmentInfos.remove(position.intValue());
         attachmentAdapter.notifyDataSetChanged();
         return null;
     }
 
     private void onAttachmentClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = (String)attachmentAdapter.getItem(position);
+        String item = attachmentAdapter.getItem(position);
 
         if (TextUtils.equals(item, "UPLOAD")) {
             try {
@@ -352,11 +353,11 @@ public class ApplyBankQuickActivity extends BaseActivity {
             startActivity(intent);}
     }
 
-    private void uploadPhoto(String str) {
+    private void uploadPhoto(String path) {
         showLoading();
         // The image is compressed with a limit of 1024 before upload, and the resulting file is
         // written out first.
-        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(str, 1024)), new HttpCallback<UpLoadBean>() {
+        UploadRequests.uploadCoverImage(FileUtils.saveBitmap(this, BitmapUtils.compressImage(path, 1024)), new HttpCallback<UpLoadBean>() {
 
             @Override
             public void onNext(UpLoadBean upLoadBean) {
@@ -419,9 +420,9 @@ public class ApplyBankQuickActivity extends BaseActivity {
 
         // 1004 is the result code from the image picker. Only the first selected image is copied
         // to cache and uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
                 String filePath = FileUtils.getPathFromUri(getBaseContext(),images.get(0).uri, ".jpg");
                 uploadPhoto(filePath);
@@ -496,17 +497,17 @@ public class ApplyBankQuickActivity extends BaseActivity {
             // text is sent as copyUserName.
             tvCs.setTag(ids);
             for (int i = 0; i < approverGroups.size(); i++) {
-                final int finalI = i;
-                ApplyCheckItemLayout layout = new ApplyCheckItemLayout(ApplyBankQuickActivity.this, new GroupItemHandler(finalI));
+                final int rowIndex = i;
+                ApplyCheckItemLayout layout = new ApplyCheckItemLayout(ApplyBankQuickActivity.this, new GroupItemHandler(rowIndex));
                 add_check.addView(layout);
             }
         }
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
-            final int finalI;
+            final int rowIndex;
 
-            GroupItemHandler(int finalI) {
-                this.finalI = finalI;
+            GroupItemHandler(int rowIndex) {
+                this.rowIndex = rowIndex;
             }
 
             @Override
@@ -515,11 +516,11 @@ public class ApplyBankQuickActivity extends BaseActivity {
                 final List ids = new ArrayList<>();
                 // Row i reads group key i+1, so the levels must run 1..n with no gaps.
                 // With levels 1 and 3, the second row would find no group for "2".
-                for (int j = 0; j < approverGroups.get((finalI + 1) + "").size(); j++) {
-                    listValues.add(approverGroups.get((finalI + 1) + "").get(j).getUserName());
-                    ids.add(approverGroups.get((finalI + 1) + "").get(j).getUserId() + "");
+                for (int j = 0; j < approverGroups.get((rowIndex + 1) + "").size(); j++) {
+                    listValues.add(approverGroups.get((rowIndex + 1) + "").get(j).getUserName());
+                    ids.add(approverGroups.get((rowIndex + 1) + "").get(j).getUserId() + "");
                 }
-                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, new ApplyBankQuickGroupCallback(this, finalI, listValues, ids));
+                PickerUtils.showOptionsPicker(ApplyBankQuickActivity.this, listValues, 0, new ApplyBankQuickGroupCallback(this, rowIndex, listValues, ids));
             }
 
             public Unit onItemPicked(final int index, final List items, final List names, Integer position) {
@@ -626,10 +627,10 @@ public class ApplyBankQuickActivity extends BaseActivity {
             String photoUps = photoUrl.toString();
             photoUps = photoUps.endsWith(",") ? photoUps.substring(0, photoUps.lastIndexOf(",")) : photoUps;
             List<Map<String, String>> photos = new ArrayList<>();
-            String[] str = photoUps.split(",");
-            for (int j = 0; j < str.length; j++) {
+            String[] urls = photoUps.split(",");
+            for (int j = 0; j < urls.length; j++) {
                 Map<String, String> photoInfo = new HashMap<>();
-                photoInfo.put("fileUrl", str[j]);
+                photoInfo.put("fileUrl", urls[j]);
                 photoInfo.put("fileName", System.currentTimeMillis() + "");
                 photoInfo.put("fileType", "png");
                 photos.add(photoInfo);
@@ -653,23 +654,23 @@ public class ApplyBankQuickActivity extends BaseActivity {
         });
     }
 
-    public Unit onPaymentChannelPicked(List list, Integer integer) {
-        setPaymentChannel(list, integer);
+    public Unit onPaymentChannelPicked(List list, Integer position) {
+        setPaymentChannel(list, position);
         return null;
     }
 
-    public Unit onPaymentMethodPicked(List list, Integer integer) {
-        setPaymentMethod(list, integer);
+    public Unit onPaymentMethodPicked(List list, Integer position) {
+        setPaymentMethod(list, position);
         return null;
     }
 
-    public Unit onInvoiceTypePicked(List list, Integer integer) {
-        setInvoiceType(list, integer);
+    public Unit onInvoiceTypePicked(List list, Integer position) {
+        setInvoiceType(list, position);
         return null;
     }
 
-    public Unit onAttachmentRemoved(Integer integer) {
-        removeAttachment(integer);
+    public Unit onAttachmentRemoved(Integer position) {
+        removeAttachment(position);
         return null;
     }
 }

@@ -31,6 +31,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -155,8 +156,8 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
         PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(),
                 "",
                 dateParts[0] + "", month, day,
-                s3 -> {
-                    setDate(s3);
+                date -> {
+                    setDate(date);
                 });
     }
 
@@ -244,7 +245,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
     }
 
     private void onAttachmentClick(AdapterView parent, View view, int position, long id) {
-        final String item = (String) fileAdapter.getItem(position);
+        final String item = fileAdapter.getItem(position);
         if (TextUtils.equals(item, "UPLOAD")) {
             try {
                 String types[] = {
@@ -459,10 +460,10 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004：图片选择器返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == ImagePickerUtils.imagePickRequestCode) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
                 }
             }
@@ -550,7 +551,7 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
 
     /**
      * These accumulate across calls, so they hold a single load's values only because
-     * loadApprovers runs once from initViews.
+     * loadApprovers runs once from initView.
      */
     String approverNames = "";
     String approverIds = "";
@@ -582,9 +583,9 @@ public class ApplyBaoXiaoActivity extends BaseActivity {
                     if (approvers.containsKey(approverBeans.get(i).getLevel() + "")) {
                         approvers.get(approverBeans.get(i).getLevel() + "").add(approverBeans.get(i));
                     } else {
-                        List<ApproverBean> countries = new ArrayList<>();
-                        countries.add(approverBeans.get(i));
-                        approvers.put(approverBeans.get(i).getLevel() + "", countries);
+                        List<ApproverBean> levelApprovers = new ArrayList<>();
+                        levelApprovers.add(approverBeans.get(i));
+                        approvers.put(approverBeans.get(i).getLevel() + "", levelApprovers);
                     }
                 }
 

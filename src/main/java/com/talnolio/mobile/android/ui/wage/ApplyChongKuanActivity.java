@@ -27,6 +27,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -46,7 +47,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Form activity with a photo grid, a file grid, a date field, a project picker in the title and
@@ -184,7 +184,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
                     PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this,list,0,new ApplyChongKuanGroupCallback(this, index));
                 }
 
-                        public Unit onItemPicked(int index, Integer integer) {
+                        public Unit onItemPicked(int index, Integer position) {
                             // The picked index is not used yet; returning null satisfies the
                             // Kotlin Unit return.
                             ApplyCheckItemLayout childAt = (ApplyCheckItemLayout) add_check.getChildAt(index);
@@ -218,7 +218,7 @@ public class ApplyChongKuanActivity extends BaseActivity{
      * 文件项目点击事件
      */
     private void onFileItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = (String) fileAdapter.getItem(position);
+        String item = fileAdapter.getItem(position);
         // Tapping the marker opens the chooser; any other position opens that file's details.
         if (TextUtils.equals(item, "UPLOAD")) {
                 try {
@@ -270,9 +270,9 @@ public class ApplyChongKuanActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code the image picker returns; the file chooser instead returns
         // RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 //这里就是拍照或者是图库返回来的imgPath!
                 String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(path);
@@ -375,10 +375,10 @@ public class ApplyChongKuanActivity extends BaseActivity{
                 PickerUtils.showOptionsPicker(ApplyChongKuanActivity.this, projectNames, 0, new ApplyChongKuanItemCallback(this, projectIdBeans));
             }
 
-            public Unit onItemPicked(List<TotalProjectIdBean> projectIdBeans, Integer intFElement) {
+            public Unit onItemPicked(List<TotalProjectIdBean> projectIdBeans, Integer position) {
                     // The picker index refers to projectIdBeans, since projectNames was built from
                     // it in the same order.
-                    TotalProjectIdBean bean = projectIdBeans.get(intFElement);
+                    TotalProjectIdBean bean = projectIdBeans.get(position);
                     String name = bean.getProjectName();
                     // Names over 10 characters are cut for the title, e.g. a 14 character name
                     // shows its first 10 plus ".."; projectName keeps the full name.

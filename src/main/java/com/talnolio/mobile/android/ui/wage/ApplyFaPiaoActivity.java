@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
 import com.talnodor.martian.utils.FileUtils;
@@ -250,7 +251,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
     }
 
     private void onFileItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String fileName = (String) fileAdapter.getItem(position);
+        String fileName = fileAdapter.getItem(position);
         if (TextUtils.equals(fileName, "UPLOAD")) {
             try {
                 String[] mimeTypes = {
@@ -392,8 +393,7 @@ public class ApplyFaPiaoActivity extends BaseActivity {
                 photoMap.put("fileType", "png");
                 photoList.add(photoMap);
             }
-            Gson gson2 = new Gson();
-            String jsonPhotos = gson2.toJson(photoList);
+            String jsonPhotos = new Gson().toJson(photoList);
             params.put("imgUrl", jsonPhotos);
         }
         com.talnolio.mobile.android.api.payment.ProjectApi.submitApplicationData(params, new HttpCallback<HttpResult>() {
@@ -414,11 +414,11 @@ public class ApplyFaPiaoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // The image picker returns resultCode 1004, not RESULT_OK, and only the first selected
             // image is uploaded.
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String path = FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg");
                 uploadPhoto(path);
             }
@@ -538,21 +538,21 @@ public class ApplyFaPiaoActivity extends BaseActivity {
             // Builds one row per map entry and looks up the keys "1" to "n" in order, so row i
             // shows the approvers of level i+1.
             for (int i = 0; i < levelMap.size(); i++) {
-                final String sss = "" + (i + 1);
+                final String level = "" + (i + 1);
                 // childIndex records the row's position in add_check so that the picked
                 // approver is written back to that same row.
                 final int childIndex = i;
-                ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyFaPiaoActivity.this, new GroupItemHandler(sss, childIndex));
+                ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyFaPiaoActivity.this, new GroupItemHandler(level, childIndex));
                 add_check.addView(item);
             }
         }
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
-            final String sss;
+            final String level;
             final int childIndex;
 
-            GroupItemHandler(String sss, int childIndex) {
-                this.sss = sss;
+            GroupItemHandler(String level, int childIndex) {
+                this.level = level;
                 this.childIndex = childIndex;
             }
 
@@ -561,9 +561,9 @@ public class ApplyFaPiaoActivity extends BaseActivity {
                 final List<String> names1 = new ArrayList<>();
                 final List<String> ids1 = new ArrayList<>();
 
-                for (int j = 0; j < levelMap.get(sss).size(); j++) {
-                    names1.add(levelMap.get(sss).get(j).getUserName());
-                    ids1.add(levelMap.get(sss).get(j).getUserId() + "");
+                for (int j = 0; j < levelMap.get(level).size(); j++) {
+                    names1.add(levelMap.get(level).get(j).getUserName());
+                    ids1.add(levelMap.get(level).get(j).getUserId() + "");
                 }
 
                 PickerUtils.showOptionsPicker(ApplyFaPiaoActivity.this, names1, 0,

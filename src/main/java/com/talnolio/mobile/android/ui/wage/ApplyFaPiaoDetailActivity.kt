@@ -185,7 +185,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
     }
 
     //发送消息
-    fun startManagerDetail(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "开票申请"
@@ -326,7 +326,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 //添加图片返回
                 @Suppress("UNCHECKED_CAST")
@@ -344,7 +344,7 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         }
     }
 
-    val reviewCompany: String
+    val applyStatus: String
         get() = id
 
     /**
@@ -355,20 +355,19 @@ class ApplyFaPiaoDetailActivity : BaseBindingActivity<ApplyFaPiaoDetailBinding>(
         private val activity: ApplyFaPiaoDetailActivity,
         private val position: Int
     ) : (BindingAdapter.BindingViewHolder) -> Unit {
-        fun bindProgressItem(onBind: BindingAdapter.BindingViewHolder) {
+        fun bindProgressItem(holder: BindingAdapter.BindingViewHolder) {
             when {
-                onBind.itemViewType == R.layout.item_contract_wage_apply_detail_progress -> {
-                    val binding: ContractWageApplyProgressBinding = onBind.getBinding()
+                holder.itemViewType == R.layout.item_contract_wage_apply_detail_progress -> {
+                    val binding: ContractWageApplyProgressBinding = holder.getBinding()
                     // The rush button is shown only on the record at the given position
-                    val show = activity.reviewCompany == "2" && position >= 0 && position == onBind.modelPosition
+                    val show = activity.applyStatus == "2" && position >= 0 && position == holder.modelPosition
                     binding.tvRush.visibility = if (show) View.VISIBLE else View.GONE
                 }
                 // Comment rows show the manager's attachments from managerUrl in the nested list.
-                onBind.itemViewType == R.layout.item_contract_wage_apply_progress_comment -> {
-                    val model = onBind.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-                    val binding: ItemContractWageApplyProgressCommentBinding = onBind.getBinding()
-                    val attachmentList: MyRecyclerView = binding.attachmentList
-                    activity.showManagerComment(attachmentList, model.managerUrl)
+                holder.itemViewType == R.layout.item_contract_wage_apply_progress_comment -> {
+                    val model = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
+                    val binding: ItemContractWageApplyProgressCommentBinding = holder.getBinding()
+                    activity.showManagerComment(binding.attachmentList, model.managerUrl)
                 }
             }
         }

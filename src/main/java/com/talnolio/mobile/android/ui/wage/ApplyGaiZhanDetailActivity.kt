@@ -184,7 +184,7 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
     }
 
     //发送消息
-    fun openManagerInfo(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "公章审批"
@@ -319,7 +319,7 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 //添加图片返回
                 @Suppress("UNCHECKED_CAST")
@@ -377,20 +377,20 @@ class ApplyGaiZhanDetailActivity : BaseBindingActivity<ApplySealDetailBinding>()
          * be bound with AttachmentsBean models.
          */
         fun onAttachmentClick(bindingHolder: BindingAdapter.BindingViewHolder, position: Int) {
-            val pariBean = bindingHolder.getModel<AttachmentsBean>()
-            activity.previewAttachment(pariBean)
+            val attachment = bindingHolder.getModel<AttachmentsBean>()
+            activity.previewAttachment(attachment)
         }
     }
 
     class ManagerClickListener(private val activity: ApplyGaiZhanDetailActivity)
         : (BindingAdapter.BindingViewHolder, Int) -> Unit {
         /**
-         * Opens the manager info for the clicked record's managerId; the model must be a
+         * Reminds the approver of the clicked record (its managerId); the model must be a
          * ProjectApproveRecordListBean.
          */
         override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
             val item = holder.getModel<ContractWageDetailBean.ProjectApproveRecordListBean>()
-            activity.openManagerInfo(item.managerId)
+            activity.remindApprover(item.managerId)
         }
     }
 

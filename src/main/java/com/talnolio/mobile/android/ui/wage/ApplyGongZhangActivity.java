@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -57,8 +58,7 @@ import kotlin.Unit;
  */
 public class ApplyGongZhangActivity extends BaseActivity {
     /**
-     * Only read here; onFileItemClick and onActivityResult use the literal 2222 instead, so all
-     * three must stay equal.
+     * Request code of the document chooser, which onActivityResult matches.
      */
     private static final int fileRequestCode = 2222;
     private List<String> fileNames;
@@ -175,14 +175,14 @@ public class ApplyGongZhangActivity extends BaseActivity {
     private void onFileItemClick(AdapterView parent, View view, int position, long id) {
         // Tapping the trailing UPLOAD tile opens the document chooser; any other position opens
         // the matching uploaded file.
-        if (TextUtils.equals((String) this.fileAdapter.getItem(position), "UPLOAD")) {
+        if (TextUtils.equals(this.fileAdapter.getItem(position), "UPLOAD")) {
             try {
                 String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
-                intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
-                startActivityForResult(intent, 2222);
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+                startActivityForResult(intent, fileRequestCode);
                 return;
             } catch (Exception e1) {
                 ToastUtils.show("文件资源管理器打开异常");
@@ -196,9 +196,9 @@ public class ApplyGongZhangActivity extends BaseActivity {
         AttachmentsBean attachmentsBean = new AttachmentsBean();
         attachmentsBean.setFileUrl(map.get("fileUrl"));
         attachmentsBean.setFileType(map.get("fileType"));
-        Intent intent2 = new Intent(this, DocumentDetailActivity.class);
-        intent2.putExtra("bean", attachmentsBean);
-        startActivity(intent2);
+        Intent intent = new Intent(this, DocumentDetailActivity.class);
+        intent.putExtra("bean", attachmentsBean);
+        startActivity(intent);
     }
 
     private void submit() {
@@ -337,8 +337,6 @@ public class ApplyGongZhangActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Unlike the other error paths, this one calls dismissLoading rather than
-                // dialogDismiss.
                 ApplyGongZhangActivity.this.dialogDismiss();
             }
         });
@@ -381,11 +379,11 @@ public class ApplyGongZhangActivity extends BaseActivity {
 
     private void loadApprovers() {
         this.tvFaqi.setText(PreferenceUtils.getString(R.string.key_username));
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("approvalName", "公章审批");
-        map2.put("type", "1");
+        Map<String, Object> params = new HashMap<>();
+        params.put("approvalName", "公章审批");
+        params.put("type", "1");
         Map<String, List<ApproverBean>> levelGroups = new HashMap<>();
-        ProjectApi.queryApprovalByType(map2, new GroupHandler(levelGroups));
+        ProjectApi.queryApprovalByType(params, new GroupHandler(levelGroups));
     }
 
     class GroupHandler extends HttpCallback<List<ApproverBean>> {
@@ -410,10 +408,8 @@ public class ApplyGongZhangActivity extends BaseActivity {
                     }
                 }
                 if (approverBeans.get(i).getType().intValue() == 3) {
-                    ApplyGongZhangActivity applyGongZhangActivity = ApplyGongZhangActivity.this;
-                    applyGongZhangActivity.approverNames = applyGongZhangActivity.approverNames + approverBeans.get(i).getUserName() + ",";
-                    ApplyGongZhangActivity applyGongZhangActivity2 = ApplyGongZhangActivity.this;
-                    applyGongZhangActivity2.approverIds = applyGongZhangActivity2.approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
+                    ApplyGongZhangActivity.this.approverNames += approverBeans.get(i).getUserName() + ",";
+                    ApplyGongZhangActivity.this.approverIds += "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
             // If the response has no type 3 entry, lastIndexOf returns -1 and both values
@@ -446,18 +442,17 @@ public class ApplyGongZhangActivity extends BaseActivity {
             public void onPick() {
                 List<String> list = new ArrayList<>();
                 List<String> idList = new ArrayList<>();
-                for (int i2 = 0; i2 < ((List) levelGroups.get(groupKey)).size(); i2++) {
-                    list.add(((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserName());
-                    idList.add("" + ((ApproverBean) ((List) levelGroups.get(groupKey)).get(i2)).getUserId());
+                for (int i2 = 0; i2 < levelGroups.get(groupKey).size(); i2++) {
+                    list.add(levelGroups.get(groupKey).get(i2).getUserName());
+                    idList.add("" + levelGroups.get(groupKey).get(i2).getUserId());
                 }
                 // Child index equals level index because the rows are added in order
                 // and add_check holds no other children.
-                int i3 = groupIndex;
-                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, new ApplyGongZhangGroupCallback(this, i3, list, idList));
+                PickerUtils.showOptionsPicker(ApplyGongZhangActivity.this, list, 0, new ApplyGongZhangGroupCallback(this, groupIndex, list, idList));
             }
 
-            public Unit onItemPicked(int i3, List<String> list, List<String> idList, Integer position) {
-                ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(i3))
+            public Unit onItemPicked(int childIndex, List<String> list, List<String> idList, Integer position) {
+                ((ApplyCheckItemLayout) ApplyGongZhangActivity.this.add_check.getChildAt(childIndex))
                         .setValue(list.get(position), idList.get(position));
                 return null;
             }
@@ -510,7 +505,7 @@ public class ApplyGongZhangActivity extends BaseActivity {
         setContentView(R.layout.activity_apply_zhang);
         NavigationBarUtils.initNavigationBar(this, this.navigationBar);
         StatusBarUtils.setLightMode(this, true);
-        // The date must be set before initListeners can fire onDateClick, which reads dateParts.
+        // The date must be set before initListener can fire onDateClick, which reads dateParts.
         this.dateParts = DateUtils2.getCurrentDate();
         NavigationBarUtils.initNavigationBar(this, this.navigationBar);
         StatusBarUtils.setLightMode(this, true);
@@ -543,20 +538,19 @@ public class ApplyGongZhangActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode2, int resultCode2, Intent data) {
-        super.onActivityResult(requestCode2, resultCode2, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 is the image picker's result; only the first chosen image is uploaded.
-        if (resultCode2 == 1004) {
-            if (data != null && requestCode2 == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
+                ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
                 return;
             }
             return;
         }
-        // A result code of -1 is Activity.RESULT_OK; a missing URI or path ends up in the catch
-        // block and only logs.
-        if (requestCode2 == 2222 && resultCode2 == -1) {
+        // A missing URI or path ends up in the catch block and only logs.
+        if (requestCode == fileRequestCode && resultCode == RESULT_OK) {
             try {
                 Uri uri = data.getData();
                 String path = FileUtils.getPathFromUri(this, uri);

@@ -20,8 +20,6 @@ import com.talnolio.mobile.android.bean.HtDetailBean
 import com.talnolio.mobile.android.bean.ContractWageDetailBean
 import com.talnolio.mobile.android.bean.UpLoadBean
 import com.talnolio.mobile.android.databinding.ApplyContractDetailBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressBinding
-import com.talnolio.mobile.android.databinding.ContractWageApplyProgressCommentBinding
 import com.talnolio.mobile.android.ui.projectmanger.check.DocumentDetailActivity
 import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
@@ -183,7 +181,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
     }
 
     //发送消息
-    fun openManager(managerId: Int) {
+    fun remindApprover(managerId: Int) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["applyId"] = applyId
         map["type"] = "合同审批"
@@ -318,7 +316,7 @@ class ApplyHeTongDetailActivity : BaseBindingActivity<ApplyContractDetailBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
                 //添加图片返回
                 @Suppress("UNCHECKED_CAST")

@@ -29,6 +29,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -239,7 +240,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         fileAdapter.setOnDeleteListener(new ApplyJieKuanIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
         gridViewFile.setOnItemClickListener((_parent, _view, position, _id) -> {
-            String item = (String) fileAdapter.getItem(position);
+            String item = fileAdapter.getItem(position);
             // The last tile opens the document picker; any other tile opens the stored attachment
             // at the same position.
             if (TextUtils.equals(item, "UPLOAD")) {
@@ -254,17 +255,17 @@ public class ApplyJieKuanActivity extends BaseActivity {
                         "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                     };
-                    Intent i = new Intent("android.intent.action.GET_CONTENT");
-                    i.addCategory("android.intent.category.OPENABLE");
+                    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+                    i.addCategory(Intent.CATEGORY_OPENABLE);
                     i.setType("*/*");
-                    i.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+                    i.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                     startActivityForResult(i, REQUEST_FILE_PICK);
                 } catch (Exception e) {
                     ToastUtils.show("文件资源管理器打开异常");
                     e.printStackTrace();
                 }
             } else {
-                Map<String, String> att = (Map) attachments.get(position);
+                Map<String, String> att = attachments.get(position);
                 AttachmentsBean bean = new AttachmentsBean();
                 bean.setFileUrl(att.get("fileUrl"));
                 bean.setFileType(att.get("fileType"));
@@ -346,7 +347,7 @@ public class ApplyJieKuanActivity extends BaseActivity {
         }
         String totalid = "";
         for (int j = 0; j < newids.size(); j++) {
-            totalid = totalid + ((String) newids.get(j)) + ",";
+            totalid = totalid + newids.get(j) + ",";
         }
         if (totalid.endsWith(",")) {
             totalid = totalid.substring(0, totalid.lastIndexOf(","));
@@ -461,19 +462,19 @@ public class ApplyJieKuanActivity extends BaseActivity {
         public void onNext(List<ApproverBean> approverBeans) {
             int i;
             for (i = 0; i < approverBeans.size(); i++) {
-                if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 2) {
-                    if (levelApprovers.containsKey(((ApproverBean) approverBeans.get(i)).getLevel() + "")) {
-                        ((List) levelApprovers.get(((ApproverBean) approverBeans.get(i)).getLevel() + "")).add(approverBeans.get(i));
+                if (approverBeans.get(i).getType().intValue() == 2) {
+                    if (levelApprovers.containsKey(approverBeans.get(i).getLevel() + "")) {
+                        levelApprovers.get(approverBeans.get(i).getLevel() + "").add(approverBeans.get(i));
                     } else {
                         List<ApproverBean> list = new ArrayList();
                         list.add(approverBeans.get(i));
-                        levelApprovers.put(((ApproverBean) approverBeans.get(i)).getLevel() + "", list);
+                        levelApprovers.put(approverBeans.get(i).getLevel() + "", list);
                     }
                 }
                 // Type-3 entries are copy recipients, shown in tvCs with their ids in its tag.
-                if (((ApproverBean) approverBeans.get(i)).getType().intValue() == 3) {
-                    approverNames = approverNames + ((ApproverBean) approverBeans.get(i)).getUserName() + ",";
-                    approverIds = approverIds + "|" + ((ApproverBean) approverBeans.get(i)).getUserId() + "|,";
+                if (approverBeans.get(i).getType().intValue() == 3) {
+                    approverNames = approverNames + approverBeans.get(i).getUserName() + ",";
+                    approverIds = approverIds + "|" + approverBeans.get(i).getUserId() + "|,";
                 }
             }
             int indexName = approverNames.lastIndexOf(",");
@@ -488,9 +489,9 @@ public class ApplyJieKuanActivity extends BaseActivity {
             // row's key has no list and picking throws.
             while (i < levelApprovers.size()) {
                 final String levelKey = i + 1 + "";
-                final int finalI = i;
+                final int rowIndex = i;
                 ApplyCheckItemLayout item = new ApplyCheckItemLayout(ApplyJieKuanActivity.this,
-                    new GroupItemHandler(levelKey, finalI));
+                    new GroupItemHandler(levelKey, rowIndex));
                 add_check.addView(item);
                 i++;
             }
@@ -499,29 +500,29 @@ public class ApplyJieKuanActivity extends BaseActivity {
 
         class GroupItemHandler implements ApplyCheckItemLayout.OnPickListener {
             final String levelKey;
-            final int finalI;
+            final int rowIndex;
 
-            GroupItemHandler(String levelKey, int finalI) {
+            GroupItemHandler(String levelKey, int rowIndex) {
                 this.levelKey = levelKey;
-                this.finalI = finalI;
+                this.rowIndex = rowIndex;
             }
 
             @Override
             public void onPick() {
                 final List<String> names = new ArrayList();
                 final List<String> ids = new ArrayList();
-                for (int i = 0; i < ((List) levelApprovers.get(levelKey)).size(); i++) {
-                    names.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserName());
-                    ids.add(((ApproverBean) ((List) levelApprovers.get(levelKey)).get(i)).getUserId() + "");
+                for (int i = 0; i < levelApprovers.get(levelKey).size(); i++) {
+                    names.add(levelApprovers.get(levelKey).get(i).getUserName());
+                    ids.add(levelApprovers.get(levelKey).get(i).getUserId() + "");
                 }
                 PickerUtils.showOptionsPicker(ApplyJieKuanActivity.this, names, 0,
-                    new ApplyJieKuanGroupCallback(this, finalI, names, ids));
+                    new ApplyJieKuanGroupCallback(this, rowIndex, names, ids));
             }
 
-            public Unit onItemPicked(int finalI, List names, List ids, Integer index) {
+            public Unit onItemPicked(int rowIndex, List names, List ids, Integer index) {
                 String selectedName = (String) names.get(index);
                 String selectedId = (String) ids.get(index);
-                ((ApplyCheckItemLayout) add_check.getChildAt(finalI))
+                ((ApplyCheckItemLayout) add_check.getChildAt(rowIndex))
                     .setValue(selectedName, selectedId);
                 return null;
             }
@@ -538,12 +539,12 @@ public class ApplyJieKuanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code the image picker returns; only the first selected image is
         // uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 uploadPhoto(FileUtils.getPathFromUri(getBaseContext(), images.get(0).uri, ".jpg"));
             }
-        } else if (requestCode == REQUEST_FILE_PICK && resultCode == -1) {
+        } else if (requestCode == REQUEST_FILE_PICK && resultCode == RESULT_OK) {
             try {
                 uploadFile(FileUtils.getPathFromUri(this, data.getData()));
             } catch (Exception e) {

@@ -30,6 +30,7 @@ import com.talnolio.mobile.android.utils.NavigationBarUtils;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.PickerDialogHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -167,7 +168,7 @@ public class ApplyShuiWuActivity extends BaseActivity {
     private void onFileItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Every tile except "UPLOAD" opens the stored attachment at the same position; "UPLOAD"
         // opens a system file picker.
-        if (!TextUtils.equals((String) fileAdapter.getItem(position), "UPLOAD")) {
+        if (!TextUtils.equals(fileAdapter.getItem(position), "UPLOAD")) {
             Map<String,String> attachments1 = attachments.get(position);
             AttachmentsBean bean = new AttachmentsBean();
             bean.setFileUrl(attachments1.get("fileUrl"));
@@ -178,11 +179,11 @@ public class ApplyShuiWuActivity extends BaseActivity {
             return;
         }
         try {
-            String[] strArr = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/pdf", "text/plain", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
-            intent.putExtra("android.intent.extra.MIME_TYPES", strArr);
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
             startActivityForResult(intent, REQUEST_CODE_FILE);
         } catch (Exception e2) {
             ToastUtils.show("文件资源管理器打开异常");
@@ -273,23 +274,22 @@ public class ApplyShuiWuActivity extends BaseActivity {
             hashMap.put("fileUrl", new Gson().toJson(attachments));
         }
         if (!TextUtils.equals(sb, "")) {
-            String string = sb.toString();
-            if (string.endsWith(",")) {
-                string = string.substring(0, string.lastIndexOf(","));
+            String imageUrls = sb.toString();
+            if (imageUrls.endsWith(",")) {
+                imageUrls = imageUrls.substring(0, imageUrls.lastIndexOf(","));
             }
-            String imageUrls = string;
             String[] strSplit = imageUrls.split(",");
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList photoFiles = new ArrayList();
             for (int i = 0; i < strSplit.length; i++) {
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("fileUrl", strSplit[i]);
+                HashMap photoFile = new HashMap();
+                photoFile.put("fileUrl", strSplit[i]);
                 // Each image is named with the current time and typed "png", whatever its real
                 // format.
-                hashMap2.put("fileName", "" + System.currentTimeMillis());
-                hashMap2.put("fileType", "png");
-                arrayList2.add(hashMap2);
+                photoFile.put("fileName", "" + System.currentTimeMillis());
+                photoFile.put("fileType", "png");
+                photoFiles.add(photoFile);
             }
-            hashMap.put("imgUrl", new Gson().toJson(arrayList2));
+            hashMap.put("imgUrl", new Gson().toJson(photoFiles));
         }
         com.talnolio.mobile.android.api.payment.ProjectApi.submitApprovalForm(hashMap, new HttpCallback<HttpResult>() {
             @Override
@@ -367,8 +367,8 @@ public class ApplyShuiWuActivity extends BaseActivity {
         fileAdapter = new AttachmentAdapter(this,fileNames);
         fileAdapter.setOnDeleteListener(new ApplyShuiWuIndexCallback(this));
         gridViewFile.setAdapter(fileAdapter);
-        gridViewFile.setOnItemClickListener((adapterView,view,int1,long2)->{
-            onFileItemClick(adapterView,view,int1,long2);
+        gridViewFile.setOnItemClickListener((adapterView,view,position,id)->{
+            onFileItemClick(adapterView,view,position,id);
         });
     }
 
@@ -469,9 +469,9 @@ public class ApplyShuiWuActivity extends BaseActivity {
 
     private void pickDate(Object obj) throws Exception {
         // Pads month and day to two digits, e.g. 3 becomes "03".
-        String str = currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1];
-        String str2 = currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2];
-        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", currentDate[0] + "", str, str2, (str3) -> setDate(str3));
+        String month = currentDate[1] > 9 ? currentDate[1] + "" : "0" + currentDate[1];
+        String day = currentDate[2] > 9 ? currentDate[2] + "" : "0" + currentDate[2];
+        PickerDialogHelper.getInstance().showYearMonthDayPickerWithTitle(this, getWindow().getDecorView(), "", currentDate[0] + "", month, day, (date) -> setDate(date));
     }
 
     @Override
@@ -532,10 +532,10 @@ public class ApplyShuiWuActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         //图库选择回调
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent!=null){
                 if (requestCode == ImagePickerUtils.imagePickRequestCode){
-                    ArrayList<ImageItem> result = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> result = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     String path = FileUtils.getPathFromUri(getBaseContext(), result.get(0).uri, ".jpg");
                     uploadPhoto(path);
                 }

@@ -21,6 +21,7 @@ import com.talnolio.mobile.android.utils.ImagePickerUtils
 import com.talnolio.mobile.android.utils.NavigationBarUtils
 import com.talnolio.mobile.android.utils.PickerUtils
 import com.talnolio.mobile.android.utils.StatusBarUtils
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBarConfig
 import com.talnodor.martian.utils.bitmap.BitmapUtils
@@ -93,7 +94,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             if (applyBean.projectId.isEmpty()) {
                 ToastUtils.show("请选择项目")
             } else {
-                showProjectManagerPicker()
+                showConstructionWorkerPicker()
             }
         }
         mBinding.tvPaymentChannel.setOnClickListener {
@@ -137,10 +138,10 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
             showBusinessPicker()
         }
         mBinding.tvProjectManager.setOnClickListener {
-            showAreaManagerPicker()
+            showProjectManagerPicker()
         }
         mBinding.tvAreaManager.setOnClickListener {
-            showWorkerPicker()
+            showAreaManagerPicker()
         }
         mBinding.tvSubmit.setOnClickListener {
             // Checks run in screen order and stop at the first empty field, so only one toast
@@ -238,7 +239,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         }
     }
 
-    private fun showWorkerPicker() {
+    private fun showAreaManagerPicker() {
         this.showLoading()
         ProjectApi.loadSalaryApplyHistory(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
@@ -281,7 +282,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         })
     }
 
-    private fun showAreaManagerPicker() {
+    private fun showProjectManagerPicker() {
         showLoading()
         ProjectApi.loadSalaryApplyPending(object : HttpCallback<List<SalaryApplyBean>>() {
             override fun onNext(data: List<SalaryApplyBean>) {
@@ -301,7 +302,7 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         })
     }
 
-    private fun showProjectManagerPicker() {
+    private fun showConstructionWorkerPicker() {
         // Uses the project chosen in the title dialog; the click handler makes sure it is not
         // empty.
         ProjectApi.loadSalaryApplyByProject(applyBean.projectId,
@@ -548,9 +549,9 @@ class ContractApplyActivity : BaseBindingActivity<ContractApplyBinding>() {
         if (requestCode == ImagePickerUtils.imagePickRequestCode) {
             // Reacts only to result code 1004 from the picker, and uploads only the first image
             // selected.
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 val images: ArrayList<ImageItem> =
-                    data?.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
+                    data?.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
                 uploadImage(FileUtils.getPathFromUri(mContext, images[0].uri, ".jpg"))
             }
         } else if (requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK) {

@@ -32,6 +32,7 @@ import com.talnolio.mobile.android.utils.OnResultListener;
 import com.talnolio.mobile.android.utils.PickerUtils;
 import com.talnolio.mobile.android.utils.StatusBarUtils;
 import com.talnolio.mobile.android.utils.widget.MyListView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.talnodor.martian.mvp.BasePresenter;
 import com.talnodor.martian.ui.widget.navigationbar.NavigationBar;
@@ -90,7 +91,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     @BindView(R.id.tv_money)
     TextView tvMoney;
 
-    int[] screenSize;
+    int[] currentDate;
 
     private PhotoGridAdapter photoAdapter;
     private List<String> photoPaths = new ArrayList<>();
@@ -356,7 +357,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
         NavigationBarUtils.initNavigationBar(this, navigationBar);
 
         StatusBarUtils.setLightMode(this, true);
-        screenSize = DateUtils2.getCurrentDate();
+        currentDate = DateUtils2.getCurrentDate();
 
         tvName.setText("发起人：" + PreferenceUtils.getString(R.string.key_username));
 
@@ -409,12 +410,12 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: images returned by the image picker
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ImagePickerUtils.imagePickRequestCode) {
 
-                ArrayList<ImageItem> selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String fileName_1_image = FileUtils.getPathFromUri(getBaseContext(), selectedImages.get(0).uri, ".jpg");
-                uploadPhoto(fileName_1_image);
+                ArrayList<ImageItem> selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                String imagePath = FileUtils.getPathFromUri(getBaseContext(), selectedImages.get(0).uri, ".jpg");
+                uploadPhoto(imagePath);
             }
         } else if (requestCode == 100 && resultCode == 100) {
             // Result code 100 from the worker chooser carries the selected workers as a serialized
@@ -556,14 +557,14 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
                 fileNames.add("UPLOAD");
                 fileAdapter.notifyDataSetChanged();
 
-                String file = new File(filePath).getName();
+                String fileName = new File(filePath).getName();
                 // The file type is the text after the last dot, so "plan.pdf" gives "pdf". A name
                 // without a dot gives the whole name.
-                String fileName = file.substring(file.lastIndexOf(".") + 1);
+                String fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
                 Map<String, String> map = new HashMap<>();
                 map.put("fileUrl", upLoadBean.getFileURL());
-                map.put("fileName", file);
-                map.put("fileType", fileName);
+                map.put("fileName", fileName);
+                map.put("fileType", fileType);
                 // Added in the same order as fileNames so positions stay aligned.
                 attachments.add(map);
 
@@ -609,7 +610,7 @@ public class HourlyWorkerApplyActivity extends BaseActivity {
         gridViewFile.setAdapter(fileAdapter);
 
         gridViewFile.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            String item = (String) fileAdapter.getItem(position);
+            String item = fileAdapter.getItem(position);
             if (TextUtils.equals(item, "UPLOAD")) {
                 try {
                     String[] mimeTypes =
