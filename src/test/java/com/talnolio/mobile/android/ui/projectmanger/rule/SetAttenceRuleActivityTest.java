@@ -29,14 +29,7 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
 
     @Test
     public void ruleWithTimesDeductionsAndAddressIsSaved() throws IOException {
-        login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetAttenceRuleActivity.class)
-                .putExtra("id", 2).putExtra("name", "城南商业中心");
-        SetAttenceRuleActivity rule = Robolectric.buildActivity(SetAttenceRuleActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) rule.findViewById(R.id.tv_time_choice1)).setText("08:00");
-        ((TextView) rule.findViewById(R.id.tv_time_choice2)).setText("18:00");
+        SetAttenceRuleActivity rule = openWithWorkTimes();
         ((TextView) rule.findViewById(R.id.tv_late_rule)).setText("5");
         ((TextView) rule.findViewById(R.id.tv_earl_rule)).setText("10");
         ((TextView) rule.findViewById(R.id.tv_forget_rule)).setText("50");
@@ -67,14 +60,7 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
 
     @Test
     public void ruleWithoutDeductionsAsksForThem() throws IOException {
-        login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetAttenceRuleActivity.class)
-                .putExtra("id", 2).putExtra("name", "城南商业中心");
-        SetAttenceRuleActivity rule = Robolectric.buildActivity(SetAttenceRuleActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) rule.findViewById(R.id.tv_time_choice1)).setText("08:00");
-        ((TextView) rule.findViewById(R.id.tv_time_choice2)).setText("18:00");
+        SetAttenceRuleActivity rule = openWithWorkTimes();
         AddressRuleBean address = new AddressRuleBean();
         address.setAddress("南城路6号");
         address.setDistance(200);
@@ -86,5 +72,18 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
         rule.findViewById(R.id.tv_submit).performClick();
         assertEquals("请填完所有信息", ShadowToast.getTextOfLatestToast());
         assertFalse(rule.isFinishing());
+    }
+
+    /** The manager opens project 2's rule, as the home page does, and sets its work times. */
+    private SetAttenceRuleActivity openWithWorkTimes() throws IOException {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetAttenceRuleActivity.class)
+                .putExtra("id", 2).putExtra("name", "城南商业中心");
+        SetAttenceRuleActivity rule = Robolectric.buildActivity(SetAttenceRuleActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) rule.findViewById(R.id.tv_time_choice1)).setText("08:00");
+        ((TextView) rule.findViewById(R.id.tv_time_choice2)).setText("18:00");
+        return rule;
     }
 }
