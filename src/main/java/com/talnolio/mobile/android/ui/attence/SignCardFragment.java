@@ -508,7 +508,7 @@ public class SignCardFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131298240, 2131297057, 2131298237, 2131297051, 2131298238, 2131297053, 2131297055})
+    @OnClick({R.id.tv_update_start, R.id.layout_content_start2, R.id.tv_update_end, R.id.layout_content_end2, R.id.tv_update_end_add, R.id.layout_content_end_add2, R.id.layout_content_end_add4})
     public void onViewClicked(View view) {
         // Each button first records which punch it is: attenceType is 1 for in and 2 for out, and
         // typeSign is 1 for regular and 2 for overtime. It then opens the camera. The out-of-range
