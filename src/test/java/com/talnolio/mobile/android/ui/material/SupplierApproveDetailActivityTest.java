@@ -15,7 +15,6 @@ import java.io.IOException;
 import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class SupplierApproveDetailActivityTest extends AppTestCase {
 
@@ -27,7 +26,8 @@ public class SupplierApproveDetailActivityTest extends AppTestCase {
         Intent intent = new Intent().putExtra("id", "1").putExtra("applyId", "SQ20261203").putExtra("name", "滨海花园一期");
         SupplierApproveDetailActivity detail = Robolectric.buildActivity(SupplierApproveDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.llApply).isShown());
-        assertTrue(texts(detail.findViewById(R.id.rcvMaterialInfo)).contains("材料名称：水泥"));
+        // the material rows are laid out on a later frame than the one that shows the form
+        waitFor(() -> texts(detail.findViewById(R.id.rcvMaterialInfo)).contains("材料名称：水泥"));
 
         ((EditText) detail.findViewById(R.id.etContent)).setText("同意采购");
         click(detail.findViewById(R.id.tvAgree));
