@@ -26,11 +26,7 @@ public class ThingsBackActivityTest extends AppTestCase {
     @Test
     public void workerReturnsOneDrill() throws Exception {
         String worker = login("13800000003");
-        TingsOrderBean order = new Gson().fromJson("{\"applyId\":\"WL1\",\"leaseId\":1,\"projectId\":1,\"suppliesId\":1,\"suppliesName\":\"电钻\","
-                + "\"count\":\"2\",\"daiGuiHaiCount\":\"2\",\"useUserId\":\"3\",\"useUserName\":\"李小兵\"}", TingsOrderBean.class);
-        ThingsBackActivity screen = Robolectric.buildActivity(ThingsBackActivity.class,
-                new Intent().putExtra("id", "1").putExtra("type", 1).putExtra("bean", order)).setup().get();
-        ((EditText) screen.findViewById(R.id.edi_messge)).setText("用完归还");
+        ThingsBackActivity screen = openReturnOfTwoDrills();
         ((EditText) screen.findViewById(R.id.edit_num)).setText("3");
 
         click(screen.findViewById(R.id.tv_submit));
@@ -63,15 +59,21 @@ public class ThingsBackActivityTest extends AppTestCase {
     @Test
     public void decimalCountIsTurnedBack() throws Exception {
         login("13800000003");
-        TingsOrderBean order = new Gson().fromJson("{\"applyId\":\"WL1\",\"leaseId\":1,\"projectId\":1,\"suppliesId\":1,\"suppliesName\":\"电钻\","
-                + "\"count\":\"2\",\"daiGuiHaiCount\":\"2\",\"useUserId\":\"3\",\"useUserName\":\"李小兵\"}", TingsOrderBean.class);
-        ThingsBackActivity screen = Robolectric.buildActivity(ThingsBackActivity.class,
-                new Intent().putExtra("id", "1").putExtra("type", 1).putExtra("bean", order)).setup().get();
-        ((EditText) screen.findViewById(R.id.edi_messge)).setText("用完归还");
+        ThingsBackActivity screen = openReturnOfTwoDrills();
         ((EditText) screen.findViewById(R.id.edit_num)).setText("1.5");
 
         click(screen.findViewById(R.id.tv_submit));
         assertEquals("数量格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** 李小兵 opens the return of the two drills he has out, as his lending list (ThingsOrderListFragment) does, and gives its remark. */
+    private ThingsBackActivity openReturnOfTwoDrills() {
+        TingsOrderBean order = new Gson().fromJson("{\"applyId\":\"WL1\",\"leaseId\":1,\"projectId\":1,\"suppliesId\":1,\"suppliesName\":\"电钻\","
+                + "\"count\":\"2\",\"daiGuiHaiCount\":\"2\",\"useUserId\":\"3\",\"useUserName\":\"李小兵\"}", TingsOrderBean.class);
+        ThingsBackActivity screen = Robolectric.buildActivity(ThingsBackActivity.class,
+                new Intent().putExtra("id", "1").putExtra("type", 1).putExtra("bean", order)).setup().get();
+        ((EditText) screen.findViewById(R.id.edi_messge)).setText("用完归还");
+        return screen;
     }
 }
