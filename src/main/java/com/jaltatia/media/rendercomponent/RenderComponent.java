@@ -122,9 +122,9 @@ public class RenderComponent extends Thread {
                     renderProgram.execute(tpMessage);
                     program = renderProgram;
                 }
-                // The listener is told only when a video queue exists. With audio only there is no
-                // view to attach.
-                if (videoQueuePointer != 0L) {
+                // The listener is told only when a video queue exists and a program took the
+                // message. With audio only there is no view to attach.
+                if (videoQueuePointer != 0L && program != null) {
                     this.mProgramChangeListener.onProgramAdd(program.getView(), programId, this);
                 }
             }
@@ -368,8 +368,8 @@ public class RenderComponent extends Thread {
                 }
             }
             // The thread sleeps on the data condition only while every active program's queue is
-            // empty and no message is waiting. Both checks run under the lock, so a signal cannot
-            // be lost between the check and the wait.
+            // empty, no message is waiting and release() has not interrupted it. These checks run
+            // under the lock, so a signal cannot be lost between the check and the wait.
             this.mCondMutex4Data.condLock();
             boolean allQueuesIdle = true;
             for (int k = 0; k < this.mRenderPrograms.size(); ++k) {
@@ -380,7 +380,7 @@ public class RenderComponent extends Thread {
                     }
                 }
             }
-            if (allQueuesIdle && this.isMsgIdle()) {
+            if (allQueuesIdle && this.isMsgIdle() && !this.isInterrupted()) {
                 this.mCondMutex4Data.condVarWait();
             }
             this.mCondMutex4Data.condUnlock();
@@ -397,7 +397,7 @@ public class RenderComponent extends Thread {
                         }
                     }
                 }
-                if (allRenderBusy && this.isMsgIdle()) {
+                if (allRenderBusy && this.isMsgIdle() && !this.isInterrupted()) {
                     this.mCondMutex4Display.condVarWait();
                 }
                 this.mCondMutex4Display.condUnlock();
