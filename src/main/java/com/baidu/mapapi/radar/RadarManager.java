@@ -285,12 +285,12 @@ public class RadarManager implements RadarNetworkListener {
         if (instance == null) {
             return;
         }
-        // The timer is cancelled only if an upload task was running; once cancelled it cannot
-        // schedule again, and a new instance creates a fresh one.
+        // The upload task is stopped if it was running, and the timer thread is always ended;
+        // once cancelled it cannot schedule again, and a new instance creates a fresh one.
         if (this.running) {
             stopUploadTimer();
-            timer.cancel();
         }
+        timer.cancel();
         RadarNetworkManager.getInstance().stopAll();
         RadarNetworkManager.getInstance().release();
         SdkEnvironment.release();
