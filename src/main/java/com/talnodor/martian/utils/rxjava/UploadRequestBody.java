@@ -35,8 +35,8 @@ public class UploadRequestBody extends RequestBody {
         this.file = file;
         this.mediaType = mediaType;
         this.listener = listener;
-        // Resumes from the offset saved by an earlier interrupted write. The other constructor
-        // starts at 0.
+        // Resumes from the offset saved by an earlier interrupted write (0 once a write has
+        // completed). The other constructor starts at 0.
         this.uploadedBytes = PreferenceUtils.getInt(R.string.file_length);
     }
 
@@ -72,6 +72,8 @@ public class UploadRequestBody extends RequestBody {
                 // Posted to the main looper so onProgress runs on the main thread.
                 handler.post(new UploadProgressTask(uploadedBytes , fileLength));
             }
+            // The whole file is written, so the saved offset no longer applies to the next upload.
+            PreferenceUtils.putInt(R.string.file_length , 0);
         } catch (Exception e) {
             // Any failure, cancel included, ends here and stores the offset for the first
             // constructor to resume from.
