@@ -643,7 +643,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         legalityInfo.setIdPhoto(Float.parseFloat(jsonObject.optString("ID_Photo", "0")));
         legalityInfo.setPhoneCopy(Float.parseFloat(jsonObject.optString("Photocopy", "0")));
         legalityInfo.setScreen(Float.parseFloat(jsonObject.optString("Screen", "0")));
-        legalityInfo.setScreen(Float.parseFloat(jsonObject.optString("Temporary_ID_Photo", "0")));
+        legalityInfo.setTemporaryIdPhoto(Float.parseFloat(jsonObject.optString("Temporary_ID_Photo", "0")));
         legalityInfo.setIdPhotoThreshold(Float.parseFloat(jsonObject.optString("ID_Photo_Threshold", "0")));
         return legalityInfo;
     }
