@@ -2176,7 +2176,7 @@ public class Routes {
         return AppServer.Reply.ok(days);
     }
 
-    /** A worker's overtime task of a day set by the caller: its rows (overTimeTask, JSON) named like a day task's; a second one of the day saves over the first. */
+    /** A worker's overtime task of a day set by the caller: its rows (overTimeTask, JSON) named like a day task's and its hours (overtimeHours); a second one of the day saves over the first. */
     static AppServer.Reply addOvertimeTask(Call call) {
         String userId = call.required("userId");
         String date = call.required("date").trim();
@@ -2184,6 +2184,7 @@ public class Routes {
         task.addProperty("userId", userId);
         task.addProperty("projectId", call.param("projectId"));
         task.add("taskList", taskRows(call, call.param("overTimeTask")));
+        task.addProperty("overtimeHours", call.param("overtimeHours"));
         task.add("constructOverList", new JsonArray());
         task.addProperty("creator", call.userId());
         task.addProperty("createTime", date + " 08:00:00");

@@ -499,9 +499,9 @@ public class ProjectApi {
     /**
      * No content check here, so an empty note is still sent to addConstructionUserWorkOvertimeTask.
      */
-    public static void submitNote(String date, String projectId, String userId, String content,
+    public static void submitNote(String date, String projectId, String userId, String content, String overtimeHours,
                                   HttpCallback<HttpResult> iHttpCallback) {
-        RequestHelper.requestObject(service.addConstructionUserWorkOvertimeTask(date, projectId, userId, content), iHttpCallback);
+        RequestHelper.requestObject(service.addConstructionUserWorkOvertimeTask(date, projectId, userId, content, overtimeHours), iHttpCallback);
     }
 
     public static void loadHousesByNum(String projectId, String floorId, String floorNumId,

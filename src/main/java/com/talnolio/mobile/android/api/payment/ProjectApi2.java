@@ -828,7 +828,7 @@ public interface ProjectApi2 {
     @POST("/hgzj-app/projectTask/addProjectConstructionUserWorkOvertimeTask")
     Observable<HttpResult> addConstructionUserWorkOvertimeTask(@Field("date") String date,
                                                                @Field("projectId") String projectId, @Field("userId") String userId,
-                                                               @Field("overTimeTask") String overTimeTask
+                                                               @Field("overTimeTask") String overTimeTask, @Field("overtimeHours") String overtimeHours
 
     );
 

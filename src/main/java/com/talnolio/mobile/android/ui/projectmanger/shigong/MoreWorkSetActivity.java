@@ -211,7 +211,7 @@ public class MoreWorkSetActivity extends BaseActivity {
 
         }
         showLoading();
-        ProjectApi.submitNote(personInfo.getDate(), taskId, userId, jsonArray.toString(), new HttpCallback<HttpResult>() {
+        ProjectApi.submitNote(personInfo.getDate(), taskId, userId, jsonArray.toString(), editNum.getText().toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult o) {
                 dialogDismiss();

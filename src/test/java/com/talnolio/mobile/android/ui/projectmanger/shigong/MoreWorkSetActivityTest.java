@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MoreWorkSetActivityTest extends AppTestCase {
 
-    /** The manager gives 李小兵 overtime today: room 1栋-1层-102, 2 of 钢筋绑扎; his day then holds it. */
+    /** The manager gives 李小兵 overtime today: room 1栋-1层-102, 2 of 钢筋绑扎, 3 hours; his day then holds it, and the screen shows the hours again. */
     @Test
     public void overtimeIsSetOnTheWorkersDay() throws IOException {
         String token = login("13800000001");
@@ -42,6 +42,7 @@ public class MoreWorkSetActivityTest extends AppTestCase {
         click(set.findViewById(R.id.tv_content));
         pickFirstProcedure(set, "钢筋绑扎");
         ((EditText) set.findViewById(R.id.edit_num1)).setText("2");
+        ((EditText) set.findViewById(R.id.edit_num)).setText("3");
         click(set.findViewById(R.id.tv_submit));
         waitFor(set::isFinishing);
 
@@ -49,6 +50,8 @@ public class MoreWorkSetActivityTest extends AppTestCase {
         assertEquals("钢筋绑扎", row.get("workContent").getAsString());
         assertEquals("2", row.get("workload").getAsString());
         assertEquals("102", row.get("houseName").getAsString());
+        MoreWorkSetActivity again = Robolectric.buildActivity(MoreWorkSetActivity.class, startFor(MoreWorkSetActivity.class, token)).setup().get();
+        assertEquals("3", ((EditText) again.findViewById(R.id.edit_num)).getText().toString());
     }
 
     /** An overtime set earlier is deleted from the bar's delete icon, once confirmed. */
