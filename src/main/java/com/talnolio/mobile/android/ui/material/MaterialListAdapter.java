@@ -126,10 +126,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<MaterialGetInfoBean
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty input is ignored, so clearing the field keeps the old remark on the bean.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    item.setRemark(s.toString());
-                }
+                item.setRemark(s.toString());
             }
         };
         editMsg.addTextChangedListener(textWatcher);

@@ -38,7 +38,7 @@ public class MaterialSendActivityTest extends AppTestCase {
         assertFalse(screen.isFinishing());
     }
 
-    /** A worker asks for 2 t of cement for room 101 of 1栋; the application is stored with that room. */
+    /** A worker asks for 2 t of cement for room 101 of 1栋, clearing the remark he began; the application is stored with that room and no remark. */
     @Test
     public void workerAsksForCementForARoom() throws Exception {
         login("13800000003");
@@ -70,6 +70,8 @@ public class MaterialSendActivityTest extends AppTestCase {
         waitFor(() -> texts(rows).contains("1栋-1层-101") && texts(rows).contains("可用余量: 200/0"));
 
         ((EditText) rows.findViewById(R.id.edit_num1)).setText("2");
+        ((EditText) rows.findViewById(R.id.edit_msg)).setText("多要两吨");
+        ((EditText) rows.findViewById(R.id.edit_msg)).setText(""); // the remark given, then taken back
         click(rows.findViewById(R.id.tv_time));
         pickFirstRow();
         click(rows.findViewById(R.id.tv_worker));
@@ -83,9 +85,10 @@ public class MaterialSendActivityTest extends AppTestCase {
         String manager = login("13800000001");
         String applyId = post("/hgzj-app/materialApply/selectProjectMaterialCheckList", manager, "projectId", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("applyId").getAsString();
-        JsonObject room = post("/hgzj-app/materialApprove/selectApplyMateDetail", manager, "applyId", applyId).getAsJsonObject("data")
-                .getAsJsonArray("projectMaterialApplyJsonList").get(0).getAsJsonObject()
-                .getAsJsonArray("projectMateApplyDetailList").get(0).getAsJsonObject();
+        JsonObject cementRow = post("/hgzj-app/materialApprove/selectApplyMateDetail", manager, "applyId", applyId).getAsJsonObject("data")
+                .getAsJsonArray("projectMaterialApplyJsonList").get(0).getAsJsonObject();
+        assertEquals("", cementRow.get("remark").getAsString());
+        JsonObject room = cementRow.getAsJsonArray("projectMateApplyDetailList").get(0).getAsJsonObject();
         assertEquals("水泥", room.get("mateName").getAsString());
         assertEquals(1, room.get("houseId").getAsInt());
         assertEquals("1栋", room.get("floorName").getAsString());
