@@ -255,9 +255,8 @@ public class ThingsSendActivity extends BaseActivity {
         }
         LogUtils.debug("zw==l", jsonArray.toString());
         showLoading();
-        // Only projectId and the item array carry data here. The three middle arguments are always
-        // empty, and edit_msg is not sent.
-        com.talnolio.mobile.android.api.payment.ProjectApi.submitApply(projectId, "", "", "", jsonArray.toString(), new HttpCallback<HttpResult>() {
+        // edit_msg is sent as the request's remark; the image and file arguments are always empty.
+        com.talnolio.mobile.android.api.payment.ProjectApi.submitApply(projectId, edit_msg.getText().toString(), "", "", jsonArray.toString(), new HttpCallback<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
                 dialogDismiss();

@@ -50,6 +50,7 @@ public class ThingsSendActivityTest extends AppTestCase {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 100,
                 new Intent().putExtra("position", 0).putExtra("name", "李小兵").putExtra("id", "3"));
         ((EditText) rows.findViewById(R.id.edit_count)).setText("2");
+        screen.edit_msg.setText("周末要用");
         Thread.sleep(600); // the button takes one tap per half second
         click(screen.findViewById(R.id.tv_submit));
         waitFor(screen::isFinishing);
@@ -57,6 +58,7 @@ public class ThingsSendActivityTest extends AppTestCase {
         String manager = login("13800000001");
         JsonObject pending = post("/hgzj-app/materialApprove/selectApprovePageList", manager, "projectId", "1", "approveStatus", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("周末要用", pending.get("remark").getAsString());
         JsonObject drill = pending.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("电钻", drill.get("suppliesName").getAsString());
         assertEquals("2", drill.get("applyCount").getAsString());
