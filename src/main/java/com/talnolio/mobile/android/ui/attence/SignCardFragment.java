@@ -232,8 +232,8 @@ public class SignCardFragment extends BaseFragment {
                 // are fully opaque; outside it, the "out of range" labels show and the buttons are
                 // dimmed to 0.6.
                 if (distanceResult.getDistanceResults().get(0).getDistance() <= distance) {
-                    // canPost only decides which confirmation dialog appears. Tapping a button is
-                    // never blocked by this flag.
+                    // canPost decides which confirmation dialog appears. Outside the range with
+                    // outsideFlag 0, tapping a punch button does nothing.
                     canPost = true;
                     tv_in1.setVisibility(View.VISIBLE);
                     tv_in2.setVisibility(View.VISIBLE);
@@ -512,7 +512,8 @@ public class SignCardFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Each button first records which punch it is: attenceType is 1 for in and 2 for out, and
         // typeSign is 1 for regular and 2 for overtime. It then opens the camera. The out-of-range
-        // confirmation appears only when the user is outside the range and outsideFlag is 1.
+        // confirmation appears only when the user is outside the range and outsideFlag is 1; outside
+        // the range with outsideFlag 0, the tap does nothing.
         switch (view.getId()) {
             case R.id.layout_content_end2:
                 if (!canPost && outsideFlag == 1) {
@@ -524,7 +525,7 @@ public class SignCardFragment extends BaseFragment {
                             showCamera();
                         }
                     });
-                } else {
+                } else if (canPost) {
                     DialogUtils.getInstance().showConfirmDialog(getContext(), "确定下班打卡?", "取消", "确定", new DialogUtils.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -545,7 +546,7 @@ public class SignCardFragment extends BaseFragment {
                             showCamera();
                         }
                     });
-                } else {
+                } else if (canPost) {
                     DialogUtils.getInstance().showConfirmDialog(getContext(), "确定下班打卡?", "取消", "确定", new DialogUtils.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -566,7 +567,7 @@ public class SignCardFragment extends BaseFragment {
                             showCamera();
                         }
                     });
-                } else {
+                } else if (canPost) {
                     attenceType = 1;
                     typeSign = 2;
                     showCamera();
@@ -588,7 +589,7 @@ public class SignCardFragment extends BaseFragment {
                             showCamera();
                         }
                     });
-                } else {
+                } else if (canPost) {
                     attenceType = 1;
                     typeSign = 1;
                     showCamera();

@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,6 +147,25 @@ public class WorkAttenceActivityTest extends AppTestCase {
         WorkAttenceActivity attence = punchTabAtTheSite(3);
 
         assertEquals("加班上班打卡", ((TextView) attence.findViewById(R.id.tv_sign_name)).getText().toString());
+    }
+
+    /** Far from the site of project 1, which does not allow punching out of range, the old punch page's clock-in asks for no selfie. */
+    @Test
+    public void oldPunchPageRefusesAClockInOutOfRange() throws IOException {
+        post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
+                "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
+                "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
+                "projectAttendanceCardRuleForgetChargeback", "[]",
+                "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
+        login("13800000003"); // in Beijing, the stand-in's default place
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
+        SignCardFragment page = new SignCardFragment();
+        attence.getSupportFragmentManager().beginTransaction().add(R.id.content, page).commitNow();
+        waitFor(() -> !page.getView().findViewById(R.id.tv_in1).isShown()); // the distance is in: out of range
+
+        click(page.getView().findViewById(R.id.layout_content_start2));
+        assertEquals(0, ShadowToast.shownToastCount()); // no "请先人脸自拍认证" before a camera
     }
 
     /** 李小兵's punch tab once it holds rows (the sign button last), at the site of project 1's rule, with a camera for the selfie. */
