@@ -377,7 +377,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
                 GlideUtils.loadImage(getApplicationContext(), frontImagePath, 0, imageHead);
                 // The OCR name, number and saved path are written to preferences under the
                 // key_just_* keys. onRestoreInstanceState rebuilds the front side from them, and
-                // onDestroy clears them.
+                // onDestroy clears them once the screen finishes.
                 PreferenceUtils.putString(R.string.key_just_name, idCardResult.getIdCardInfo().getName().getText());
                 PreferenceUtils.putString(R.string.key_just_num, idCardResult.getIdCardInfo().getIdcardNumber().getText());
                 PreferenceUtils.putString(R.string.key_just_path, frontImagePath);
@@ -495,12 +495,15 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
         frontImageData = null;
         backImageData = null;
         thirdImageData = null;
-        // The key_just_* entries only last for one visit to this screen. Clearing them here means
-        // a later visit never restores a stale front image.
-        PreferenceUtils.remove(R.string.key_just_name);
-        PreferenceUtils.remove(R.string.key_just_num);
-        PreferenceUtils.remove(R.string.key_just_path);
-        PreferenceUtils.remove(R.string.key_just_url);
+        // The key_just_* entries only last for one visit to this screen. Clearing them when the
+        // screen finishes means a later visit never restores a stale front image, while a system
+        // recreation keeps them for onRestoreInstanceState.
+        if (isFinishing()) {
+            PreferenceUtils.remove(R.string.key_just_name);
+            PreferenceUtils.remove(R.string.key_just_num);
+            PreferenceUtils.remove(R.string.key_just_path);
+            PreferenceUtils.remove(R.string.key_just_url);
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,7 @@ import idcard.scan.TextRegionInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -58,13 +60,28 @@ public class BindUserCardActivityTest extends AppTestCase {
     @Test
     public void aScannedCardIsBoundOnTheServer() throws Exception {
         ServerCalls.login("13800000004");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         BindUserCardActivity activity = Robolectric.buildActivity(BindUserCardActivity.class).setup().get();
         View page = activity.findViewById(R.id.layout_card).getRootView();
         assertTrue(texts(page).containsAll(Arrays.asList("姓名", "[请输入真实姓名]", "身份证号", "[请输入身份证号码]",
                 "身份证人像面（点击扫描）", "身份证国徽面（点击拍照）", "手持身份证照片（从相册选择）", "提交认证")));
 
+        scanFront(activity);
+        shootBackAndPickPhoto(activity);
+
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> PreferenceUtils.getInt(R.string.key_id_card) == 1);
+        assertEquals("420102199001011234", PreferenceUtils.getString(R.string.key_id_card_num));
+        JsonObject user = ServerCalls.post("/hgzj-app/user/getUserInfo",
+                PreferenceUtils.getString(R.string.key_tonken), "phone", "13800000004").getAsJsonObject("data");
+        assertEquals("赵四", user.get("realName").getAsString());
+        assertTrue(texts(page).contains("已完成实名认证"));
+        assertFalse(texts(page).contains("提交认证"));
+    }
+
+    /** A tap on the front side, then what the scanner delivers for the card. */
+    private static void scanFront(BindUserCardActivity activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         click(activity.findViewById(R.id.image_head));
         waitFor(() -> true);
         // The scanner's licence is refused here, so the test begins behind it, with what the
@@ -78,8 +95,11 @@ public class BindUserCardActivityTest extends AppTestCase {
         result.setIdCardInfo(info);
         activity.onResult(result);
         waitFor(() -> !PreferenceUtils.getString(R.string.key_just_url).isEmpty());
+    }
 
-        File back = new File(app.getCacheDir(), "back-shot.jpg");
+    /** A camera shot of the back, then a gallery photo, each uploaded. */
+    private static void shootBackAndPickPhoto(BindUserCardActivity activity) throws Exception {
+        File back = new File(RuntimeEnvironment.getApplication().getCacheDir(), "back-shot.jpg");
         try (FileOutputStream out = new FileOutputStream(back)) {
             out.write(jpeg());
         }
@@ -93,14 +113,26 @@ public class BindUserCardActivityTest extends AppTestCase {
         items.add(picked);
         activity.onActivityResult(ImagePickerUtils.imagePickRequestCode, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitFor(() -> !activity.galleryImageUrl.isEmpty());
+    }
 
+    /** The system recreates the screen after the front scan: the scanned front is still sent. */
+    @Test
+    public void aFrontScanSurvivesTheScreenBeingRecreated() throws Exception {
+        ServerCalls.login("13800000004");
+        ActivityController<BindUserCardActivity> controller = Robolectric.buildActivity(BindUserCardActivity.class).setup();
+        scanFront(controller.get());
+        String frontUrl = PreferenceUtils.getString(R.string.key_just_url);
+
+        BindUserCardActivity activity = controller.recreate().get();
+        waitFor(() -> true);
+        assertEquals("赵四", ((EditText) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("420102199001011234", ((EditText) activity.findViewById(R.id.tv_card)).getText().toString());
+        shootBackAndPickPhoto(activity);
         click(activity.findViewById(R.id.tv_submit));
         waitFor(() -> PreferenceUtils.getInt(R.string.key_id_card) == 1);
-        assertEquals("420102199001011234", PreferenceUtils.getString(R.string.key_id_card_num));
         JsonObject user = ServerCalls.post("/hgzj-app/user/getUserInfo",
                 PreferenceUtils.getString(R.string.key_tonken), "phone", "13800000004").getAsJsonObject("data");
         assertEquals("赵四", user.get("realName").getAsString());
-        assertTrue(texts(page).contains("已完成实名认证"));
-        assertFalse(texts(page).contains("提交认证"));
+        assertEquals(frontUrl, user.get("idCardPhoto").getAsString());
     }
 }
