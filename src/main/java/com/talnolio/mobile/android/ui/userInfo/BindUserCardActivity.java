@@ -520,6 +520,17 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
             tvName.setText(PreferenceUtils.getString(R.string.key_just_name));
             tvCard.setText(PreferenceUtils.getString(R.string.key_just_num));
         }
+        // The back shot and the gallery photo come back from the bundle onSaveInstanceState filled.
+        backImagePath = savedInstanceState.getString("backImagePath");
+        backImageUrl = savedInstanceState.getString("backImageUrl");
+        galleryImageUrl = savedInstanceState.getString("galleryImageUrl", "");
+        if (!TextUtils.isEmpty(backImageUrl)) {
+            GlideUtils.loadImage(this, backImagePath, 0, imageBack);
+            imageBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        if (!TextUtils.isEmpty(galleryImageUrl)) {
+            GlideUtils.loadImage(this, galleryImageUrl, 0, image_back1);
+        }
         LogUtils.debug("zw==save", PreferenceUtils.getString(R.string.key_just_name) + "&&" +
                 PreferenceUtils.getString(R.string.key_just_num) + "&&" +
                 PreferenceUtils.getString(R.string.key_just_path) + "============");
@@ -528,6 +539,8 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-
+        outState.putString("backImagePath", backImagePath);
+        outState.putString("backImageUrl", backImageUrl);
+        outState.putString("galleryImageUrl", galleryImageUrl);
     }
 }

@@ -66,7 +66,8 @@ public class BindUserCardActivityTest extends AppTestCase {
                 "身份证人像面（点击扫描）", "身份证国徽面（点击拍照）", "手持身份证照片（从相册选择）", "提交认证")));
 
         scanFront(activity);
-        shootBackAndPickPhoto(activity);
+        shootBack(activity);
+        pickPhoto(activity);
 
         click(activity.findViewById(R.id.tv_submit));
         waitFor(() -> PreferenceUtils.getInt(R.string.key_id_card) == 1);
@@ -97,42 +98,50 @@ public class BindUserCardActivityTest extends AppTestCase {
         waitFor(() -> !PreferenceUtils.getString(R.string.key_just_url).isEmpty());
     }
 
-    /** A camera shot of the back, then a gallery photo, each uploaded. */
-    private static void shootBackAndPickPhoto(BindUserCardActivity activity) throws Exception {
-        File back = new File(RuntimeEnvironment.getApplication().getCacheDir(), "back-shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(back)) {
+    private static File backShot() {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "back-shot.jpg");
+    }
+
+    /** A camera shot of the back, uploaded. */
+    private static void shootBack(BindUserCardActivity activity) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(backShot())) {
             out.write(jpeg());
         }
-        WorkAttenceActivity.photoUri = Uri.fromFile(back);
+        WorkAttenceActivity.photoUri = Uri.fromFile(backShot());
         activity.onActivityResult(1001, Activity.RESULT_OK, null);
         waitFor(() -> ((ImageView) activity.findViewById(R.id.image_back)).getScaleType() == ImageView.ScaleType.CENTER_CROP);
+    }
 
+    /** The back shot picked again from the gallery as the hand-held photo, uploaded. */
+    private static void pickPhoto(BindUserCardActivity activity) {
         ImageItem picked = new ImageItem();
-        picked.uri = Uri.fromFile(back);
+        picked.uri = Uri.fromFile(backShot());
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(picked);
         activity.onActivityResult(ImagePickerUtils.imagePickRequestCode, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitFor(() -> !activity.galleryImageUrl.isEmpty());
     }
 
-    /** The system recreates the screen after the front scan: the scanned front is still sent. */
+    /** The system recreates the screen after the front scan and the back shot: both are still sent. */
     @Test
-    public void aFrontScanSurvivesTheScreenBeingRecreated() throws Exception {
+    public void aScanAndBackShotSurviveTheScreenBeingRecreated() throws Exception {
         ServerCalls.login("13800000004");
         ActivityController<BindUserCardActivity> controller = Robolectric.buildActivity(BindUserCardActivity.class).setup();
         scanFront(controller.get());
         String frontUrl = PreferenceUtils.getString(R.string.key_just_url);
+        shootBack(controller.get());
 
         BindUserCardActivity activity = controller.recreate().get();
         waitFor(() -> true);
         assertEquals("赵四", ((EditText) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("420102199001011234", ((EditText) activity.findViewById(R.id.tv_card)).getText().toString());
-        shootBackAndPickPhoto(activity);
+        pickPhoto(activity);
         click(activity.findViewById(R.id.tv_submit));
         waitFor(() -> PreferenceUtils.getInt(R.string.key_id_card) == 1);
         JsonObject user = ServerCalls.post("/hgzj-app/user/getUserInfo",
                 PreferenceUtils.getString(R.string.key_tonken), "phone", "13800000004").getAsJsonObject("data");
         assertEquals("赵四", user.get("realName").getAsString());
         assertEquals(frontUrl, user.get("idCardPhoto").getAsString());
+        assertTrue(user.get("holdPhoto").getAsString().contains("/files/"));
     }
 }
