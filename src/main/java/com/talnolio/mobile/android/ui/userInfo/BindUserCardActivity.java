@@ -377,7 +377,7 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
                 GlideUtils.loadImage(getApplicationContext(), frontImagePath, 0, imageHead);
                 // The OCR name, number and saved path are written to preferences under the
                 // key_just_* keys. onRestoreInstanceState rebuilds the front side from them, and
-                // onDestroy clears them.
+                // onDestroy clears them once the screen finishes.
                 PreferenceUtils.putString(R.string.key_just_name, idCardResult.getIdCardInfo().getName().getText());
                 PreferenceUtils.putString(R.string.key_just_num, idCardResult.getIdCardInfo().getIdcardNumber().getText());
                 PreferenceUtils.putString(R.string.key_just_path, frontImagePath);
@@ -495,12 +495,15 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
         frontImageData = null;
         backImageData = null;
         thirdImageData = null;
-        // The key_just_* entries only last for one visit to this screen. Clearing them here means
-        // a later visit never restores a stale front image.
-        PreferenceUtils.remove(R.string.key_just_name);
-        PreferenceUtils.remove(R.string.key_just_num);
-        PreferenceUtils.remove(R.string.key_just_path);
-        PreferenceUtils.remove(R.string.key_just_url);
+        // The key_just_* entries only last for one visit to this screen. Clearing them when the
+        // screen finishes means a later visit never restores a stale front image, while a system
+        // recreation keeps them for onRestoreInstanceState.
+        if (isFinishing()) {
+            PreferenceUtils.remove(R.string.key_just_name);
+            PreferenceUtils.remove(R.string.key_just_num);
+            PreferenceUtils.remove(R.string.key_just_path);
+            PreferenceUtils.remove(R.string.key_just_url);
+        }
     }
 
     @Override
@@ -517,6 +520,17 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
             tvName.setText(PreferenceUtils.getString(R.string.key_just_name));
             tvCard.setText(PreferenceUtils.getString(R.string.key_just_num));
         }
+        // The back shot and the gallery photo come back from the bundle onSaveInstanceState filled.
+        backImagePath = savedInstanceState.getString("backImagePath");
+        backImageUrl = savedInstanceState.getString("backImageUrl");
+        galleryImageUrl = savedInstanceState.getString("galleryImageUrl", "");
+        if (!TextUtils.isEmpty(backImageUrl)) {
+            GlideUtils.loadImage(this, backImagePath, 0, imageBack);
+            imageBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        if (!TextUtils.isEmpty(galleryImageUrl)) {
+            GlideUtils.loadImage(this, galleryImageUrl, 0, image_back1);
+        }
         LogUtils.debug("zw==save", PreferenceUtils.getString(R.string.key_just_name) + "&&" +
                 PreferenceUtils.getString(R.string.key_just_num) + "&&" +
                 PreferenceUtils.getString(R.string.key_just_path) + "============");
@@ -525,6 +539,8 @@ public class BindUserCardActivity extends BaseActivity implements ResultListener
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-
+        outState.putString("backImagePath", backImagePath);
+        outState.putString("backImageUrl", backImageUrl);
+        outState.putString("galleryImageUrl", galleryImageUrl);
     }
 }
