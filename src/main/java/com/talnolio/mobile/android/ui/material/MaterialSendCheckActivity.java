@@ -155,6 +155,9 @@ public class MaterialSendCheckActivity extends BaseActivity {
 
     //审批通过
     private void submitApproval(Object obj) throws Exception {
+        if (sendRequest == null) {
+            return;
+        }
         //审批通过
         showLoading();
         ProjectApi.approveApply(
@@ -184,6 +187,9 @@ public class MaterialSendCheckActivity extends BaseActivity {
 
 
     private void submitRejection(Object obj) throws Exception {
+        if (sendRequest == null) {
+            return;
+        }
         if (TextUtils.isEmpty(sendRequest.getContent())) {
             ToastUtils.show("审批意见不能为空");
             return;

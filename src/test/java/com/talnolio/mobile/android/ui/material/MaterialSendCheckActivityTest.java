@@ -16,6 +16,7 @@ import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.apply
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.login;
 import static com.talnolio.mobile.android.ui.material.MaterialActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MaterialSendCheckActivityTest extends AppTestCase {
 
@@ -34,5 +35,16 @@ public class MaterialSendCheckActivityTest extends AppTestCase {
         waitFor(screen::isFinishing);
         JsonObject detail = post("/hgzj-app/materialApprove/selectApplyMateDetail", manager, "applyId", applyId).getAsJsonObject("data");
         assertEquals(1, detail.get("status").getAsInt());
+    }
+
+    @Test
+    public void agreeDoesNothingWhenTheDetailFails() throws Exception {
+        login("13800000001");
+        MaterialSendCheckActivity screen = Robolectric.buildActivity(MaterialSendCheckActivity.class,
+                new Intent().putExtra("typeId", "SQ0")).setup().get();
+        waitFor(() -> !latestDialog().isShowing());
+        click(screen.findViewById(R.id.tv_agree));
+        click(screen.findViewById(R.id.tv_refuse));
+        assertFalse(screen.isFinishing());
     }
 }
