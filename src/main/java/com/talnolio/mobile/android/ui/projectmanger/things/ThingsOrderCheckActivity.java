@@ -161,7 +161,7 @@ public class ThingsOrderCheckActivity extends BaseActivity {
                 level = projectCheckUserBean.getLevel();
                 List<ProjectCheckUserBean.ProjectApproveRecordListBean> list = projectCheckUserBean.getProjectApproveRecordList();
                 // One MaterialAddView is shared by agree and refuse. It is created only here,
-                // so clicking either button before this callback succeeds leaves approveView null.
+                // so either button does nothing before this callback succeeds.
                 approveView = new MaterialAddView(ThingsOrderCheckActivity.this, new MaterialAddView.ImageActionListener() {
                     @Override
                     public void onPick() {
@@ -272,6 +272,9 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     }
 
     private void agree(Object o) throws Exception {
+        if (approveView == null) {
+            return;
+        }
         showLoading();
         // "1" is the agree action and "3" is refuse. Either way, imageUrl may still be null if no
         // image was uploaded. That null differs from the "" set when an image is removed.
@@ -297,6 +300,9 @@ public class ThingsOrderCheckActivity extends BaseActivity {
     }
 
     private void refuse(Object o) throws Exception {
+        if (approveView == null) {
+            return;
+        }
         // A comment is optional when agreeing but required when refusing.
         if (TextUtils.isEmpty(approveView.getContent())) {
             ToastUtils.show("审批意见不能为空");

@@ -99,6 +99,19 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         assertEquals(0, used.get("guiHaiZhongCount").getAsInt());
     }
 
+    @Test
+    public void agreeDoesNothingWhenTheApprovalFails() throws Exception {
+        JsonObject lending = lendTheDrill(login("13800000003"));
+        login("13800000001");
+        Intent intent = new Intent().putExtra("typeId", "WL0").putExtra("lid", lending.get("leaseId").getAsString())
+                .putExtra("type", "1").putExtra("tid", "1").putExtra("pid", "1");
+        ThingsOrderCheckActivity screen = Robolectric.buildActivity(ThingsOrderCheckActivity.class, intent).setup().get();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("电钻") && !latestDialog().isShowing());
+        click(screen.findViewById(R.id.tv_agree));
+        click(screen.findViewById(R.id.tv_refuse));
+        assertFalse(screen.isFinishing());
+    }
+
     /** 李小兵 asks to borrow two drills. */
     private static JsonObject lendTheDrill(String worker) throws IOException {
         return post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
