@@ -205,6 +205,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     }
 
     private void submitAgree(Object o) throws Exception {
+        if (opinionView == null) return;
         showLoading();
         // Agree is sent as "1" and needs no opinion text, unlike refusal.
         ProjectApi.approveBack(getIntent().getStringExtra("typeId"), "1", "" + approveLevel,
@@ -228,6 +229,7 @@ public class ThingsOrderBackCheckActivity extends BaseActivity {
     }
 
     private void submitRefuse(Object o) throws Exception {
+        if (opinionView == null) return;
         // A refusal requires opinion text, so an empty opinion stops it here before anything is
         // sent.
         if (TextUtils.isEmpty(opinionView.getContent())){

@@ -112,6 +112,17 @@ public class ThingsOrderCheckActivityTest extends AppTestCase {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void returnCheckAgreeDoesNothingWhenTheApprovalFails() throws Exception {
+        login("13800000001");
+        ThingsOrderBackCheckActivity screen = Robolectric.buildActivity(ThingsOrderBackCheckActivity.class,
+                new Intent().putExtra("applyId", "SQ0").putExtra("typeId", "SQ0")).setup().get();
+        waitFor(() -> !latestDialog().isShowing());
+        click(screen.findViewById(R.id.tv_agree));
+        click(screen.findViewById(R.id.tv_refuse));
+        assertFalse(screen.isFinishing());
+    }
+
     /** 李小兵 asks to borrow two drills. */
     private static JsonObject lendTheDrill(String worker) throws IOException {
         return post("/hgzj-app/supplies/submitApply", worker, "projectId", "1",
