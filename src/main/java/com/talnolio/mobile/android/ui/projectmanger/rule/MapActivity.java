@@ -214,9 +214,7 @@ public class MapActivity extends BaseActivity {
                 // shown as a failure toast.
                 if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null) {
-                        // Only the label shown on screen and on the marker is updated here; the
-                        // address field used by save keeps the last tip or intent value.
-                        String address = result.getRegeocodeAddress().getFormatAddress(); // 完整地址
+                        address = result.getRegeocodeAddress().getFormatAddress(); // 完整地址
                         tvAddressInput.setText(address);
                         if (marker != null) {
                             marker.setSnippet(address);
@@ -430,6 +428,7 @@ public class MapActivity extends BaseActivity {
      * but are replaced by showLocation.
      */
     private void onMapClicked(LatLng latLng) {
+        selectedPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         aMap.clear();
         showLocation(latLng, "目标点");
         reverseGeocode(latLng);

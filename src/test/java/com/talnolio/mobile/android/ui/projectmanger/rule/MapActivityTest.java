@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,6 +41,21 @@ public class MapActivityTest extends AppTestCase {
         assertEquals("工地北门", bean.getAddress());
         assertEquals(300, bean.getDistance());
         assertEquals("39.908823", bean.getPositionLat());
+    }
+
+    @Test
+    public void tappedPointAndItsAddressComeBackAsTheNewAddress() {
+        MapActivity map = startPick();
+        View mapView = map.findViewById(R.id.mapview);
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, mapView.getWidth() / 3f, mapView.getHeight() / 3f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickSave(map);
+
+        assertEquals(100, shadowOf(map).getResultCode());
+        AddressRuleBean bean = (AddressRuleBean) shadowOf(map).getResultIntent().getSerializableExtra("beans");
+        assertEquals(((TextView) map.findViewById(R.id.tv_address_input)).getText().toString(), bean.getAddress());
+        assertEquals(map.marker.getPosition().latitude + "", bean.getPositionLat());
     }
 
     /** As SetAttenceRuleActivity opens it through MapActivity.startPick, after the location fix. */
