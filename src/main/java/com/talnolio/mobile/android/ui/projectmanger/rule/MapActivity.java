@@ -267,9 +267,9 @@ public class MapActivity extends BaseActivity {
                 if (aMapLocation1 != null) {
                     location = aMapLocation1;
                     if (location.getErrorCode() == 0) {
-                        // Only pick mode moves to the first fix; view mode relies on the location
-                        // layer. type is never null here because initView has already read it.
-                        if (handler != null && type.equals("2")) {
+                        // Both modes move to the intent's point, or to the first fix when none
+                        // was given.
+                        if (handler != null) {
                             handler.sendEmptyMessage(0);
                         }
                         Log.e("sss", aMapLocation1.getCity()

@@ -58,6 +58,19 @@ public class MapActivityTest extends AppTestCase {
         assertEquals(map.marker.getPosition().latitude + "", bean.getPositionLat());
     }
 
+    @Test
+    public void viewModeMarksTheGivenPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // as JobInfoActivity opens it through MapActivity.startView with the project's "lat,lng"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("lat", "22.9380").putExtra("lng", "113.3840").putExtra("type_2", "1");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(22.9380, map.marker.getPosition().latitude, 0);
+        assertEquals(113.3840, map.marker.getPosition().longitude, 0);
+    }
+
     /** As SetAttenceRuleActivity opens it through MapActivity.startPick, after the location fix. */
     private static MapActivity startPick() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
