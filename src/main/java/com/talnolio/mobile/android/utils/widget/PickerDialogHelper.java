@@ -342,9 +342,8 @@ public class PickerDialogHelper {
             } else {
                 minuteText = minute + "";
             }
-            // Hours come from 1–24 in showTimePicker. So "9时" with "5分" reports "09:05:00", and
-            // "24时" reports "24:00:00" or later. The id passed to the listener is always empty
-            // here.
+            // Hours come from 0–23 in showTimePicker. So "9时" with "5分" reports "09:05:00". The
+            // id passed to the listener is always empty here.
             int hour = Integer.valueOf(hourLabel.replace("时", ""));
             if (hour < 10) {
                 onClickListener.onItemSelected("", "0" + hour + ":" + minuteText + ":00");
@@ -659,9 +658,8 @@ public class PickerDialogHelper {
         workNatureList = commonMainBean.getWorkNature();
         List<String> timeList = new ArrayList<>();
         List<String> minuteList = new ArrayList<>();
-        // Hour labels run from "1时" to "24时", 24 entries, with no "0时". Minute labels run from
-        // "0分" to "59分".
-        for (int i = 1; i < 25; i++) {
+        // Hour labels run from "0时" to "23时", 24 entries. Minute labels run from "0分" to "59分".
+        for (int i = 0; i < 24; i++) {
             timeList.add(i + "时");
         }
         for (int i = 0; i < 60; i++) {

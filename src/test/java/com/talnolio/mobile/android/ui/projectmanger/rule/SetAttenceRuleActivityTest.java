@@ -3,6 +3,8 @@ package com.talnolio.mobile.android.ui.projectmanger.rule;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -72,6 +74,18 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
         rule.findViewById(R.id.tv_submit).performClick();
         assertEquals("请填完所有信息", ShadowToast.getTextOfLatestToast());
         assertFalse(rule.isFinishing());
+    }
+
+    @Test
+    public void lastHourOfTheTimePickerIsAClockTime() throws IOException {
+        SetAttenceRuleActivity rule = openWithWorkTimes();
+        click(rule.findViewById(R.id.tv_time_choice2));
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker hours = (NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        hours.setValue(hours.getMaxValue());
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+
+        assertEquals("23:12:00", ((TextView) rule.findViewById(R.id.tv_time_choice2)).getText().toString());
     }
 
     /** The manager opens project 2's rule, as the home page does, and sets its work times. */
