@@ -265,9 +265,11 @@ public class SetAttenceRuleActivity extends BaseActivity{
                 }else {
                     isEmpty = false;
                     // With no early-leave chargeback entries, the rule is treated as not fully set
-                    // and stays editable for everyone. Only when entries exist is editing limited
-                    // by user type.
+                    // and stays editable for everyone, with its other values loaded below. Only
+                    // when entries exist is editing limited by user type.
                     if (projectRuleBean.getProjectAttendanceCardRuleEarlyChargeback() == null || projectRuleBean.getProjectAttendanceCardRuleEarlyChargeback().size() <= 0) {
+                        ruleId = projectRuleBean.getProjectAttendanceCardRule().getId() + "";
+                        tvEarlRule.setText("");
                         tv_submit.setVisibility(View.VISIBLE);
                     } else {
 
@@ -299,11 +301,11 @@ public class SetAttenceRuleActivity extends BaseActivity{
                             tvTimeChoice1.setClickable(false);
                             tv_submit.setVisibility(View.GONE);
                         } else {
-                            // ruleId is set only on this path, so submitting from the other paths
-                            // sends a null ruleId.
+                            // ruleId is not set for view-only users, who cannot submit.
                             ruleId = projectRuleBean.getProjectAttendanceCardRule().getId() + "";
                             tv_submit.setVisibility(View.VISIBLE);
                         }
+                    }
                         imageAddAddress.setVisibility(View.GONE);
 
                         // The server times look like "date time". Only the part after the first
@@ -419,7 +421,6 @@ public class SetAttenceRuleActivity extends BaseActivity{
                             }
 
                         }
-                    }
 
                     dialogDismiss();
                 }

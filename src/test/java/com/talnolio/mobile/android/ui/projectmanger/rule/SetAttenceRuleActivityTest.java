@@ -77,6 +77,26 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
     }
 
     @Test
+    public void ruleWithoutEarlyLeaveKeepsItsValuesWhenCompleted() throws IOException {
+        post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "2",
+                "startTime", "2020-05-20 08:00", "endTime", "2020-05-20 18:00", "monthFreeLateDeductionCount", "2",
+                "projectAttendanceCardRuleLateChargeback", "[{\"endTime\":10000,\"money\":5,\"startTime\":0}]",
+                "projectAttendanceCardRuleEarlyChargeback", "[]",
+                "projectAttendanceCardRuleForgetChargeback", "[{\"endTime\":0,\"money\":50,\"startTime\":0}]",
+                "projectAttendanceCardRulePosition", "[{\"position\":\"22.9380,113.3840\",\"positionName\":\"南城路6号\",\"positionRange\":200}]");
+        SetAttenceRuleActivity rule = openWithWorkTimes();
+        ((TextView) rule.findViewById(R.id.tv_earl_rule)).setText("10");
+
+        rule.findViewById(R.id.tv_submit).performClick();
+        waitFor(rule::isFinishing);
+
+        JsonObject saved = post("/hgzj-app/projectAttendanceCardRule/getProjectAttendanceCardRuleList",
+                PreferenceUtils.getString(R.string.key_tonken), "projectId", "2").getAsJsonObject("data");
+        assertEquals(5, saved.getAsJsonArray("projectAttendanceCardRuleLateChargeback").get(0).getAsJsonObject().get("money").getAsInt());
+        assertEquals("南城路6号", saved.getAsJsonArray("projectAttendanceCardRulePosition").get(0).getAsJsonObject().get("positionName").getAsString());
+    }
+
+    @Test
     public void lastHourOfTheTimePickerIsAClockTime() throws IOException {
         SetAttenceRuleActivity rule = openWithWorkTimes();
         click(rule.findViewById(R.id.tv_time_choice2));
