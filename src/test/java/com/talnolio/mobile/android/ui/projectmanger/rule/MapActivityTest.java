@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,6 +41,34 @@ public class MapActivityTest extends AppTestCase {
         assertEquals("工地北门", bean.getAddress());
         assertEquals(300, bean.getDistance());
         assertEquals("39.908823", bean.getPositionLat());
+    }
+
+    @Test
+    public void tappedPointAndItsAddressComeBackAsTheNewAddress() {
+        MapActivity map = startPick();
+        View mapView = map.findViewById(R.id.mapview);
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, mapView.getWidth() / 3f, mapView.getHeight() / 3f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickSave(map);
+
+        assertEquals(100, shadowOf(map).getResultCode());
+        AddressRuleBean bean = (AddressRuleBean) shadowOf(map).getResultIntent().getSerializableExtra("beans");
+        assertEquals(((TextView) map.findViewById(R.id.tv_address_input)).getText().toString(), bean.getAddress());
+        assertEquals(map.marker.getPosition().latitude + "", bean.getPositionLat());
+    }
+
+    @Test
+    public void viewModeMarksTheGivenPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // as JobInfoActivity opens it through MapActivity.startView with the project's "lat,lng"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("lat", "22.9380").putExtra("lng", "113.3840").putExtra("type_2", "1");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(22.9380, map.marker.getPosition().latitude, 0);
+        assertEquals(113.3840, map.marker.getPosition().longitude, 0);
     }
 
     /** As SetAttenceRuleActivity opens it through MapActivity.startPick, after the location fix. */

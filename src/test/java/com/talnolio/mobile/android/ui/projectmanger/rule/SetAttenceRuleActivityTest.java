@@ -3,6 +3,8 @@ package com.talnolio.mobile.android.ui.projectmanger.rule;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -72,6 +74,38 @@ public class SetAttenceRuleActivityTest extends AppTestCase {
         rule.findViewById(R.id.tv_submit).performClick();
         assertEquals("请填完所有信息", ShadowToast.getTextOfLatestToast());
         assertFalse(rule.isFinishing());
+    }
+
+    @Test
+    public void ruleWithoutEarlyLeaveKeepsItsValuesWhenCompleted() throws IOException {
+        post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "2",
+                "startTime", "2020-05-20 08:00", "endTime", "2020-05-20 18:00", "monthFreeLateDeductionCount", "2",
+                "projectAttendanceCardRuleLateChargeback", "[{\"endTime\":10000,\"money\":5,\"startTime\":0}]",
+                "projectAttendanceCardRuleEarlyChargeback", "[]",
+                "projectAttendanceCardRuleForgetChargeback", "[{\"endTime\":0,\"money\":50,\"startTime\":0}]",
+                "projectAttendanceCardRulePosition", "[{\"position\":\"22.9380,113.3840\",\"positionName\":\"南城路6号\",\"positionRange\":200}]");
+        SetAttenceRuleActivity rule = openWithWorkTimes();
+        ((TextView) rule.findViewById(R.id.tv_earl_rule)).setText("10");
+
+        rule.findViewById(R.id.tv_submit).performClick();
+        waitFor(rule::isFinishing);
+
+        JsonObject saved = post("/hgzj-app/projectAttendanceCardRule/getProjectAttendanceCardRuleList",
+                PreferenceUtils.getString(R.string.key_tonken), "projectId", "2").getAsJsonObject("data");
+        assertEquals(5, saved.getAsJsonArray("projectAttendanceCardRuleLateChargeback").get(0).getAsJsonObject().get("money").getAsInt());
+        assertEquals("南城路6号", saved.getAsJsonArray("projectAttendanceCardRulePosition").get(0).getAsJsonObject().get("positionName").getAsString());
+    }
+
+    @Test
+    public void lastHourOfTheTimePickerIsAClockTime() throws IOException {
+        SetAttenceRuleActivity rule = openWithWorkTimes();
+        click(rule.findViewById(R.id.tv_time_choice2));
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker hours = (NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        hours.setValue(hours.getMaxValue());
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+
+        assertEquals("23:12:00", ((TextView) rule.findViewById(R.id.tv_time_choice2)).getText().toString());
     }
 
     /** The manager opens project 2's rule, as the home page does, and sets its work times. */
