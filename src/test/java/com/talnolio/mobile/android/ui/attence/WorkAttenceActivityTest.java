@@ -45,11 +45,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
 
     @Test
     public void monthCalendarMarksTheDayWithOnePunch() throws IOException {
-        post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
-                "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
-                "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
-                "projectAttendanceCardRuleForgetChargeback", "[]",
-                "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
+        northGateRule();
         post("/hgzj-app/projectAttendanceCardRecord/addProjectAttendanceCard", login("13800000003"), "url", "",
                 "position", "22.5550,113.8830", "positionName", "北门", "attendanceType", "1", "overtimeTaskId", "0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -152,11 +148,7 @@ public class WorkAttenceActivityTest extends AppTestCase {
     /** Far from the site of project 1, which does not allow punching out of range, the old punch page's clock-in asks for no selfie. */
     @Test
     public void oldPunchPageRefusesAClockInOutOfRange() throws IOException {
-        post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
-                "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
-                "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
-                "projectAttendanceCardRuleForgetChargeback", "[]",
-                "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
+        northGateRule();
         login("13800000003"); // in Beijing, the stand-in's default place
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WorkAttenceActivity attence = Robolectric.buildActivity(WorkAttenceActivity.class).setup().get();
@@ -168,13 +160,18 @@ public class WorkAttenceActivityTest extends AppTestCase {
         assertEquals(0, ShadowToast.shownToastCount()); // no "请先人脸自拍认证" before a camera
     }
 
-    /** 李小兵's punch tab once it holds rows (the sign button last), at the site of project 1's rule, with a camera for the selfie. */
-    private WorkAttenceActivity punchTabAtTheSite(int rows) throws IOException {
+    /** The manager sets project 1's rule: one place, 北门, punched within 300 m. */
+    private void northGateRule() throws IOException {
         post("/hgzj-app/projectAttendanceCardRule/addProjectAttendanceCardRule", login("13800000001"), "projectId", "1",
                 "startTime", "2020-05-20 23:59", "endTime", "2020-05-20 23:59", "monthFreeLateDeductionCount", "0",
                 "projectAttendanceCardRuleLateChargeback", "[]", "projectAttendanceCardRuleEarlyChargeback", "[]",
                 "projectAttendanceCardRuleForgetChargeback", "[]",
                 "projectAttendanceCardRulePosition", "[{\"position\":\"22.5550,113.8830\",\"positionName\":\"北门\",\"positionRange\":300}]");
+    }
+
+    /** 李小兵's punch tab once it holds rows (the sign button last), at the site of project 1's rule, with a camera for the selfie. */
+    private WorkAttenceActivity punchTabAtTheSite(int rows) throws IOException {
+        northGateRule();
         login("13800000003"); // today's day task is the seed's
         System.setProperty("amap.lat", "22.5551");
         System.setProperty("amap.lng", "113.8831");
