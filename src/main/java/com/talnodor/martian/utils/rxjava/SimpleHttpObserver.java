@@ -2,6 +2,8 @@ package com.talnodor.martian.utils.rxjava;
 
 import com.talnodor.martian.utils.LogUtils;
 
+import java.io.IOException;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -19,9 +21,13 @@ public abstract  class SimpleHttpObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         LogUtils.debug("http_error=="+e);
-        // Only SimpleHttpException reaches onHttpError; any other error is only logged.
+        // Other errors reach onHttpError as HttpSubscriber reports them: -100 for a network failure, -1 else.
         if (e instanceof SimpleHttpException) {
             onHttpError(((SimpleHttpException) e).getCode(),e.getMessage());
+        } else if (e instanceof IOException) {
+            onHttpError(-100, "网络连接失败,请检查网络");
+        } else {
+            onHttpError(-1, e.getMessage());
         }
     }
 

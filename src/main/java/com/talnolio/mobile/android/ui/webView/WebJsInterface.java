@@ -56,6 +56,8 @@ public class WebJsInterface {
         }
         else {
         }
-        activity.startActivity(intent);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
     }
 }
