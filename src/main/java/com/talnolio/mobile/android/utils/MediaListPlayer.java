@@ -480,12 +480,6 @@ public class MediaListPlayer extends CommonWidgetLayout {
     }
 
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        this.releasePlayer();
-    }
-
     public void notifyCompletion() {
         if (this.completionListener != null) {
             this.completionListener.onCompletion();

@@ -407,6 +407,12 @@ public class VideoInfoFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        media_palyer.destroy();
+        super.onDestroyView();
+    }
+
     public void stopPlayer() {
         if (getContext() != null) {
             if (media_palyer != null) {

@@ -3,6 +3,7 @@ package com.talnolio.mobile.android.ui.video;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -88,6 +89,27 @@ public class MoreVideoActivityTest extends AppTestCase {
         JsonObject video = video(token, "2");
         assertEquals("video/mp4", ServerCalls.served(video.get("videoUrl").getAsString()));
         assertEquals("image/jpeg", ServerCalls.served(video.get("videoCoverImageUrl").getAsString()));
+    }
+
+    /** A page scrolled out of the pager and back in plays its video again. */
+    @Test
+    public void aVideoScrolledOutAndBackPlaysAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreVideoActivity.class)
+                .putExtra("videoId", "1").putExtra("jpush", "");
+        MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class, intent).setup().visible().get();
+        ViewPager2 pages = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        View player = activity.findViewById(R.id.media_palyer);
+        // as a list does when the page scrolls out of it and back in: detached, then attached again
+        ViewGroup page = (ViewGroup) player.getParent();
+        page.removeView(player);
+        page.addView(player, 0);
+        // on to the next video and back: the first one is loaded and played again
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        pages.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, player.findViewById(R.id.video_cover).getVisibility());
     }
 
     private static JsonArray credits(String token) {
