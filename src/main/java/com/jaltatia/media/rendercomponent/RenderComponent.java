@@ -335,9 +335,8 @@ public class RenderComponent extends Thread {
                 if (tpMessage.getID() != 37) {
                     RenderProgram renderProgram;
                     if (peProgramId < 0) {
-                        // valueAt(0) expects at least one program to exist when a negative id
-                        // arrives.
-                        renderProgram = this.mRenderPrograms.valueAt(0);
+                        // A negative id goes to the first program, or to none before any exists.
+                        renderProgram = this.mRenderPrograms.size() > 0 ? this.mRenderPrograms.valueAt(0) : null;
                     } else {
                         renderProgram = this.mRenderPrograms.get(peProgramId);
                     }
