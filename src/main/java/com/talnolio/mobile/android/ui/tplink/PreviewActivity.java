@@ -91,7 +91,7 @@ public class PreviewActivity extends PlayerActivity {
 
     /**
      * Holds one of the PAGE_ constants and is reset to PAGE_NONE whenever the second page is
-     * hidden; back handling and talk shutdown both branch on it.
+     * hidden, except while loading; back handling and talk shutdown both branch on it.
      */
     private int secondPageType;
 
@@ -802,7 +802,7 @@ public class PreviewActivity extends PlayerActivity {
             secondPage.setEnabled(true);
             topControllerBar.setVisibility(View.VISIBLE);
             topControllerBar.setEnabled(true);
-            // secondPageType changes only here, and only after the landscape check.
+            // secondPageType is set only after the landscape check.
             secondPageType = nextPage;
         } else {
             secondPage.setVisibility(View.VISIBLE);
@@ -1305,14 +1305,16 @@ public class PreviewActivity extends PlayerActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Status 1 shows loading, 2 reopens the current second page, and 3 leaves only the
-                // play button usable. Any other status is treated as failure, marks playback
-                // stopped and shows the error tips.
+                // Status 1 shows loading and hides the second page but keeps its type, 2 reopens
+                // it, and 3 leaves only the play button usable. Any other status is treated as
+                // failure, marks playback stopped and shows the error tips.
                 switch (playerStatus) {
                     case 1:
                         setControlsEnabled(false);
                         showLoadingView();
+                        int loadingPage = secondPageType;
                         switchSecondPage(secondPageType, false);
+                        secondPageType = loadingPage;
                         break;
                     case 2:
                         switchSecondPage(secondPageType, true);

@@ -3,6 +3,8 @@ package com.talnolio.mobile.android.ui.tplink;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.jaltatia.vmscloudsdk.StandInCameras;
 import com.jaltatia.vmscloudsdk.bean.VMSSDKDevice;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.tplink.common.TouchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,5 +91,44 @@ public class PreviewActivityTest extends AppTestCase {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void aPageOpenBeforeTheStreamStallsComesBackWhenItPlaysAgain() throws IOException {
+        Intent live = CameraListManagerActivityTest.addCameraAndOpenIt();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, live).setup().get();
+        waitFor(() -> preview.findViewById(R.id.player_flip_btn).isEnabled());
+        click(preview.findViewById(R.id.player_flip_btn));
+
+        preview.onPlayStatusChange(1, 0);
+        preview.onPlayStatusChange(2, 0);
+        idleMainThread();
+
+        preview.onBackPressed();
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void aTouchButtonDraggedOffAndLiftedReleasesOnce() {
+        TouchButton button = new TouchButton(RuntimeEnvironment.getApplication());
+        button.layout(0, 0, 100, 100);
+        AtomicInteger releases = new AtomicInteger();
+        button.setCallback(new TouchButton.PressCallback() {
+            @Override
+            public void onRelease(View view) {
+                releases.incrementAndGet();
+            }
+
+            @Override
+            public void onPress(View view) {
+            }
+        });
+
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 150, 50, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 50, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 50, 0));
+        assertEquals(1, releases.get());
     }
 }

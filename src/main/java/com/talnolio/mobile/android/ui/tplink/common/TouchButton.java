@@ -38,6 +38,9 @@ public class TouchButton extends ImageView {
     }
 
     private void updatePressState(boolean press) {
+        if (press == isPressed()) {
+            return;
+        }
         if (press) {
             setPressed(true);
             if (callback != null) {
