@@ -359,7 +359,7 @@ public class MapActivity extends BaseActivity {
 
                         AddressRuleBean bean = new AddressRuleBean();
                         bean.setAddress(address);
-                        // Non-numeric or out-of-int-range text throws here.
+                        // Non-numeric text throws here; the field takes nine digits at most, which an int holds.
                         bean.setDistance(TextUtils.isEmpty(editDistance.getText()) ? 0 : Integer.parseInt(editDistance.getText().toString()));
                         if (selectedPoint != null) {
                             bean.setPositionLng(selectedPoint.getLongitude() + "");

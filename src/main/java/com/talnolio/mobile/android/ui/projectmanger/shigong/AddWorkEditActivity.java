@@ -402,6 +402,10 @@ public class AddWorkEditActivity extends BaseActivity {
 
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            // Leaving the screen stops the recording: nothing is shown or uploaded.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             tv_submit.setVisibility(View.VISIBLE);
                             tv_length.setText("" + length + "\"");
                             uploadVoice(filePath, "" + length);
@@ -835,6 +839,7 @@ public class AddWorkEditActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        AudioRecorder.getInstance().stopRecord();
         voicePlayer.stop();
         super.onDestroy();
     }

@@ -44,6 +44,16 @@ public class MapActivityTest extends AppTestCase {
     }
 
     @Test
+    public void rangeTypedLongerThanAnIntStopsAtNineDigits() {
+        MapActivity map = startPick();
+        EditText distance = map.findViewById(R.id.edit_distance);
+        distance.setText("");
+        distance.getText().append("12345678901");
+
+        assertEquals("123456789", distance.getText().toString());
+    }
+
+    @Test
     public void tappedPointAndItsAddressComeBackAsTheNewAddress() {
         MapActivity map = startPick();
         View mapView = map.findViewById(R.id.mapview);
