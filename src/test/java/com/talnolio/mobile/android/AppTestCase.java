@@ -1,5 +1,6 @@
 package com.talnolio.mobile.android;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -9,10 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnolio.mobile.android.base.BaseApplication;
+import com.talnolio.mobile.android.ui.tplink.ShadowMicAudioRecord;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +126,23 @@ public abstract class AppTestCase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Taps the screen's voice button (image_voice), leaves the screen while the stand-in microphone
+     * (ShadowMicAudioRecord) records, waits until the microphone is let go, then runs what the
+     * recorder posted back to the main thread.
+     */
+    protected static void recordThenLeave(ActivityController<?> screen) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(screen.get().findViewById(R.id.image_voice));
+        waitFor(ShadowMicAudioRecord::capturing);
+
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        waitFor(() -> !ShadowMicAudioRecord.capturing());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Dialog latestDialog() {

@@ -30,6 +30,11 @@ public class ShadowMicAudioRecord {
     private long startNanos;
     private long framesRead;
 
+    /** Whether a stand-in microphone is capturing: its driver thread runs from start until stop. */
+    public static boolean capturing() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("audio-driver"));
+    }
+
     @Implementation
     protected int native_set_pos_update_period(int updatePeriod) {
         periodFrames = updatePeriod;

@@ -536,6 +536,10 @@ public class AddWorkActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Leaving the screen stops the recording: nothing is shown or uploaded.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             tv_submit.setVisibility(View.VISIBLE);
                             tv_length.setText(duration + "\"");
                             // The duration string is stored with the voice URL only after the
@@ -966,6 +970,7 @@ public class AddWorkActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        AudioRecorder.getInstance().stopRecord();
         // Stops playback before the activity goes away.
         voicePlayer.stop();
         super.onDestroy();

@@ -401,6 +401,10 @@ public class ClassWorkSendActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Leaving the screen stops the recording: nothing is shown or uploaded.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             tv_submit.setVisibility(View.VISIBLE);
 
                             tv_length.setText(duration + "\"");
@@ -1055,6 +1059,7 @@ public class ClassWorkSendActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        AudioRecorder.getInstance().stopRecord();
         // Playback is stopped before the activity is torn down.
         voicePlayer.stop();
         super.onDestroy();

@@ -263,6 +263,10 @@ public class ReplyDayWorkActivity extends BaseActivity {
      * on as a string for upload.
      */
     private void onRecordFinished(long duration, String path, AnimationDrawable animationDrawable) {
+        // Leaving the screen stops the recording: nothing is shown or uploaded.
+        if (isDestroyed()) {
+            return;
+        }
         tv_submit.setVisibility(View.VISIBLE);
         tv_length.setText(duration + "\"");
         uploadVoice(path, duration + "");
@@ -751,6 +755,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
     boolean isCompressCancelled;
     @Override
     protected void onDestroy() {
+        AudioRecorder.getInstance().stopRecord();
         voicePlayer.stop();
         super.onDestroy();
     }

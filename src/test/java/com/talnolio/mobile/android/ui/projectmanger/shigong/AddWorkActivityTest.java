@@ -2,6 +2,7 @@ package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -12,10 +13,13 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
+import com.talnolio.mobile.android.ui.tplink.ShadowMicAudioRecord;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -42,10 +46,7 @@ public class AddWorkActivityTest extends AppTestCase {
             @Override public void onError(int code, String message) { }
             @Override public void onProgress(int progress, String status) { }
         });
-        ProjectPersonInfoBean person = new Gson().fromJson("{\"date\":\"" + today + "\",\"user\":{\"id\":\"3\",\"nickname\":\"李小兵\","
-                + "\"phone\":\"13800000003\",\"workCategory\":\"钢筋工\"}}", ProjectPersonInfoBean.class);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddWorkActivity.class).putExtra("id", "1").putExtra("bean", person);
-        AddWorkActivity add = Robolectric.buildActivity(AddWorkActivity.class, start).setup().get();
+        AddWorkActivity add = Robolectric.buildActivity(AddWorkActivity.class, dayOf(today)).setup().get();
         waitFor(() -> texts(add.findViewById(R.id.list_view)).contains("钢筋绑扎"));
         ((EditText) add.findViewById(R.id.edit_mark)).setText("先做1栋");
 
@@ -59,5 +60,22 @@ public class AddWorkActivityTest extends AppTestCase {
         assertEquals(today + " 08:00:00", task.get("createTime").getAsString());
         EMMessage told = EMClient.getInstance().chatManager().getAllConversations().get("13800000003").getLastMessage();
         assertEquals(add.getString(R.string.im_key_work_value), told.getStringAttribute(add.getString(R.string.im_key_work_set)));
+    }
+
+    /** The manager leaves 李小兵's day while recording a voice note: the microphone is let go and the note is neither shown nor sent. */
+    @Test
+    @Config(shadows = ShadowMicAudioRecord.class)
+    public void leavingWhileRecordingLetsTheMicrophoneGo() throws Exception {
+        login("13800000001");
+        ActivityController<AddWorkActivity> screen = Robolectric.buildActivity(AddWorkActivity.class, dayOf("2026-01-05")).setup();
+        recordThenLeave(screen);
+        assertEquals("", ((TextView) screen.get().findViewById(R.id.tv_length)).getText().toString());
+    }
+
+    /** 李小兵's day on date, as the day screen opens it to set his task. */
+    private static Intent dayOf(String date) {
+        ProjectPersonInfoBean person = new Gson().fromJson("{\"date\":\"" + date + "\",\"user\":{\"id\":\"3\",\"nickname\":\"李小兵\","
+                + "\"phone\":\"13800000003\",\"workCategory\":\"钢筋工\"}}", ProjectPersonInfoBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), AddWorkActivity.class).putExtra("id", "1").putExtra("bean", person);
     }
 }

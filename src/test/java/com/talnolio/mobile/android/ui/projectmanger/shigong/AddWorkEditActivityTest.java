@@ -1,8 +1,6 @@
 package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -23,7 +21,6 @@ import static com.talnolio.mobile.android.ServerCalls.login;
 import static com.talnolio.mobile.android.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddWorkEditActivityTest extends AppTestCase {
 
@@ -39,16 +36,8 @@ public class AddWorkEditActivityTest extends AppTestCase {
     @Test
     @Config(shadows = ShadowMicAudioRecord.class)
     public void leavingWhileRecordingLetsTheMicrophoneGo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityController<AddWorkEditActivity> screen = Robolectric.buildActivity(AddWorkEditActivity.class, openDay()).setup();
-        click(screen.get().findViewById(R.id.image_voice));
-        waitFor(AddWorkEditActivityTest::micOn);
-
-        screen.get().finish();
-        screen.pause().stop().destroy();
-        waitFor(() -> !micOn());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        recordThenLeave(screen);
         assertEquals("", ((TextView) screen.get().findViewById(R.id.tv_length)).getText().toString());
     }
 
@@ -60,10 +49,5 @@ public class AddWorkEditActivityTest extends AppTestCase {
         ProjectPersonInfoBean day = new Gson().fromJson(post("/hgzj-app/projectTask/getProjectConstructionDetail", token,
                 "userId", "3", "projectId", "1", "date", "2026-01-05").getAsJsonObject("data"), ProjectPersonInfoBean.class);
         return new Intent(RuntimeEnvironment.getApplication(), AddWorkEditActivity.class).putExtra("id", "1").putExtra("bean", day);
-    }
-
-    /** The stand-in microphone's driver thread runs from the recorder's start until its stop. */
-    private static boolean micOn() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("audio-driver"));
     }
 }

@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
 import com.talnolio.mobile.android.bean.ProjectPersonInfoBean;
 import com.talnolio.mobile.android.ui.projectmanger.progress.HouseNumActivity;
+import com.talnolio.mobile.android.ui.tplink.ShadowMicAudioRecord;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
@@ -25,6 +29,7 @@ import static com.talnolio.mobile.android.ui.projectmanger.check.SalaryApplySend
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
 import static com.talnolio.mobile.android.ui.wage.ApplyBankActivityTest.withText;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ClassWorkAddActivityTest extends AppTestCase {
@@ -32,15 +37,7 @@ public class ClassWorkAddActivityTest extends AppTestCase {
     /** The manager adds a row to 王师傅's group task: he picks room 1栋-1层-101, then its procedure 模板安装. */
     @Test
     public void roomIsPickedThenItsProcedure() throws IOException {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        login("13800000001");
-        ProjectPersonInfoBean leader = null;
-        for (ProjectPersonInfoBean row : new Gson().fromJson(post("/hgzj-app/projectTask/getProjectConstructionListNew", "projectId", "1",
-                "date", today).get("data"), ProjectPersonInfoBean[].class)) {
-            leader = "王师傅".equals(row.getUser().getNickname()) ? row : leader;
-        }
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ClassWorkAddActivity.class).putExtra("id", "1").putExtra("bean", leader);
-        ClassWorkAddActivity add = Robolectric.buildActivity(ClassWorkAddActivity.class, start).setup().get();
+        ClassWorkAddActivity add = Robolectric.buildActivity(ClassWorkAddActivity.class, openLeader()).setup().get();
         ListView rows = add.findViewById(R.id.list_view);
         click(add.findViewById(R.id.layout_add));
         waitFor(() -> texts(rows).contains("请选择房间"));
@@ -52,6 +49,27 @@ public class ClassWorkAddActivityTest extends AppTestCase {
         click(rows.getChildAt(0).findViewById(R.id.tv_content));
         pickFirstProcedure(add, "模板安装");
         waitFor(() -> texts(rows).contains("模板安装"));
+    }
+
+    /** The manager leaves 王师傅's group task while recording a voice note: the microphone is let go and the note is neither shown nor sent. */
+    @Test
+    @Config(shadows = ShadowMicAudioRecord.class)
+    public void leavingWhileRecordingLetsTheMicrophoneGo() throws Exception {
+        ActivityController<ClassWorkAddActivity> screen = Robolectric.buildActivity(ClassWorkAddActivity.class, openLeader()).setup();
+        recordThenLeave(screen);
+        assertEquals("", ((TextView) screen.get().findViewById(R.id.tv_length)).getText().toString());
+    }
+
+    /** 王师傅's row of today's day list, as the manager opens it to set his group's task. */
+    private static Intent openLeader() throws IOException {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        login("13800000001");
+        ProjectPersonInfoBean leader = null;
+        for (ProjectPersonInfoBean row : new Gson().fromJson(post("/hgzj-app/projectTask/getProjectConstructionListNew", "projectId", "1",
+                "date", today).get("data"), ProjectPersonInfoBean[].class)) {
+            leader = "王师傅".equals(row.getUser().getNickname()) ? row : leader;
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), ClassWorkAddActivity.class).putExtra("id", "1").putExtra("bean", leader);
     }
 
     /** In the room picker (HouseNumActivity) that the host has just started: 1栋, 1层 and the house, handed back to the host. */

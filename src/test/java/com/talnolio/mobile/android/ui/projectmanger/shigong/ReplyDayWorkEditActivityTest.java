@@ -2,18 +2,23 @@ package com.talnolio.mobile.android.ui.projectmanger.shigong;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talnolio.mobile.android.AppTestCase;
 import com.talnolio.mobile.android.R;
+import com.talnolio.mobile.android.ui.tplink.ShadowMicAudioRecord;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.login;
 import static com.talnolio.mobile.android.ui.projectmanger.question.QuestionAddActivityTest.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,5 +39,16 @@ public class ReplyDayWorkEditActivityTest extends AppTestCase {
         waitFor(() -> "钢筋已绑扎两吨".equals(text.getText().toString()));
         assertFalse(text.isEnabled());
         assertTrue(texts(edit.getWindow().getDecorView()).contains("回复人: 李小兵"));
+    }
+
+    /** 李小兵 leaves his reply's edit while recording a voice note: the microphone is let go and the note is neither shown nor sent. */
+    @Test
+    @Config(shadows = ShadowMicAudioRecord.class)
+    public void leavingWhileRecordingLetsTheMicrophoneGo() throws Exception {
+        login("13800000003");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReplyDayWorkEditActivity.class).putExtra("id", "1");
+        ActivityController<ReplyDayWorkEditActivity> screen = Robolectric.buildActivity(ReplyDayWorkEditActivity.class, start).setup();
+        recordThenLeave(screen);
+        assertEquals("", ((TextView) screen.get().findViewById(R.id.tv_length)).getText().toString());
     }
 }
