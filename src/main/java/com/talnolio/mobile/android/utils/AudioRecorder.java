@@ -9,13 +9,14 @@ import java.io.IOException;
 
 /**
  * Records the microphone as 16 kHz mono 16-bit PCM into a file, from startRecord until stopRecord,
- * and reports the file and its length in seconds.
+ * and reports the file and its length in seconds; cancelRecord ends it without a report.
  */
 public class AudioRecorder {
 
     private static final int SAMPLE_RATE = 16000;
     private static AudioRecorder instance;
     private volatile boolean recording;
+    private volatile boolean cancelled;
 
     public static synchronized AudioRecorder getInstance() {
         if (instance == null) {
@@ -26,6 +27,7 @@ public class AudioRecorder {
 
     public void startRecord(final String path, final RecordCallback callback) {
         recording = true;
+        cancelled = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -35,6 +37,11 @@ public class AudioRecorder {
     }
 
     public void stopRecord() {
+        recording = false;
+    }
+
+    public void cancelRecord() {
+        cancelled = true;
         recording = false;
     }
 
@@ -62,7 +69,9 @@ public class AudioRecorder {
                 audioRecord.release();
             }
         }
-        callback.onRecordComplete(path, bytes / (SAMPLE_RATE * 2));
+        if (!cancelled) {
+            callback.onRecordComplete(path, bytes / (SAMPLE_RATE * 2));
+        }
     }
 
     public interface RecordCallback {

@@ -536,10 +536,6 @@ public class AddWorkActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Leaving the screen stops the recording: nothing is shown or uploaded.
-                            if (isDestroyed()) {
-                                return;
-                            }
                             tv_submit.setVisibility(View.VISIBLE);
                             tv_length.setText(duration + "\"");
                             // The duration string is stored with the voice URL only after the
@@ -970,7 +966,7 @@ public class AddWorkActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().cancelRecord();
         // Stops playback before the activity goes away.
         voicePlayer.stop();
         super.onDestroy();

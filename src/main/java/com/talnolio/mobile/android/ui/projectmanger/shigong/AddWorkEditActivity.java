@@ -402,10 +402,6 @@ public class AddWorkEditActivity extends BaseActivity {
 
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            // Leaving the screen stops the recording: nothing is shown or uploaded.
-                            if (isDestroyed()) {
-                                return;
-                            }
                             tv_submit.setVisibility(View.VISIBLE);
                             tv_length.setText("" + length + "\"");
                             uploadVoice(filePath, "" + length);
@@ -839,7 +835,7 @@ public class AddWorkEditActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().cancelRecord();
         voicePlayer.stop();
         super.onDestroy();
     }

@@ -432,10 +432,6 @@ public class ClassWorkAddActivity extends BaseActivity{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Leaving the screen stops the recording: nothing is shown or uploaded.
-                            if (isDestroyed()) {
-                                return;
-                            }
                             tv_submit.setVisibility(View.VISIBLE);
                             tv_length.setText(""+length+'"');
                             uploadVoice(url,""+length);
@@ -947,7 +943,7 @@ public class ClassWorkAddActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().cancelRecord();
         // Stops voice playback so it does not keep playing after the screen is gone.
         voicePlayer.stop();
         super.onDestroy();

@@ -401,10 +401,6 @@ public class ClassWorkSendActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Leaving the screen stops the recording: nothing is shown or uploaded.
-                            if (isDestroyed()) {
-                                return;
-                            }
                             tv_submit.setVisibility(View.VISIBLE);
 
                             tv_length.setText(duration + "\"");
@@ -1059,7 +1055,7 @@ public class ClassWorkSendActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().cancelRecord();
         // Playback is stopped before the activity is torn down.
         voicePlayer.stop();
         super.onDestroy();

@@ -263,10 +263,6 @@ public class ReplyDayWorkActivity extends BaseActivity {
      * on as a string for upload.
      */
     private void onRecordFinished(long duration, String path, AnimationDrawable animationDrawable) {
-        // Leaving the screen stops the recording: nothing is shown or uploaded.
-        if (isDestroyed()) {
-            return;
-        }
         tv_submit.setVisibility(View.VISIBLE);
         tv_length.setText(duration + "\"");
         uploadVoice(path, duration + "");
@@ -755,7 +751,7 @@ public class ReplyDayWorkActivity extends BaseActivity {
     boolean isCompressCancelled;
     @Override
     protected void onDestroy() {
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().cancelRecord();
         voicePlayer.stop();
         super.onDestroy();
     }

@@ -332,10 +332,6 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Leaving the screen stops the recording: nothing is shown or uploaded.
-                            if (isDestroyed()) {
-                                return;
-                            }
                             tv_submit.setVisibility(View.VISIBLE);
                             tv_length.setText(second+"\"");
                             uploadVoice(audioFile, second+"");
@@ -897,7 +893,7 @@ public class ReplyDayWorkEditActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().cancelRecord();
         voicePlayer.stop();
         super.onDestroy();
     }
