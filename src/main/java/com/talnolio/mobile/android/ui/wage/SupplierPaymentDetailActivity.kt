@@ -56,8 +56,8 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
     private var imageUrl = ""
 
     /**
-     * Sent as "type" when submitting: the type of the first pending approval node, -1 when it is
-     * the last one.
+     * Sent as "type" when submitting: the level (1 for the first) of the first pending approval
+     * node, -1 when it is the last one.
      */
     private var type = -1
 
@@ -141,6 +141,11 @@ class SupplierPaymentDetailActivity : BaseBindingActivity<ActivitySupplierPaymen
         // 第一个未审批的节点
         val index = recordList.indexOfFirst {
             it.flag != 2 && it.status == 0
+        }
+        if (index >= 0) {
+            // its level among the approval nodes (comments, flag 2, are no nodes)
+            val level = recordList.take(index).count { it.flag != 2 } + 1
+            type = if (level != recordList.count { it.flag != 2 }) level else -1
         }
         mBinding.llApply.visibility =
             if (id == "1" && index >= 0) View.VISIBLE else View.GONE
